@@ -1,0 +1,191 @@
+package app.audio
+
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BindingFragment
+import audio.player.AudioPlayerDialog
+import app.databinding.AudioLabelBinding
+import app.databinding.BaseAudioBinding
+import app.dialog.ThemedAlertBuilder
+import app.dialog.ThemedPopupMenu
+import app.export.FileSaver
+import app.export.ShareHelper
+import app.ext.coloredText
+import app.ext.setGone
+import com.ixnetro.memorize.R
+import com.ixnetro.memorize.data.database.entity.Audio
+import com.ixnetro.memorize.data.model.memory.MemoryItem
+import com.ixnetro.memorize.ui.main.MainActivity
+import java.io.File
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_audio.*
+
+class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), AudioActions, AudioListener {
+
+    companion object {
+        fun newInstance() = AudioFragment().apply { f2(Bundle()) }
+    }
+
+    lateinit var activity: MainActivity
+    @Inject lateinit var mViewModel: AudioViewModel
+
+    private var audios: List<Audio>? = null
+
+    override fun getLayoutId() = R.layout.fragment_audio
+
+    override fun createViewModel() = mViewModel
+
+    // activity is lateinit and is read by setupRecyclerView and the dialogs, so this must run
+    // first. A host other than MainActivity throws ClassCastException here.
+    override fun X0(savedInstanceState: Bundle?) {
+        super.X0(savedInstanceState)
+        mViewModel.payload = this
+        activity = listener as MainActivity
+    }
+
+    override val itemsPerRow: Int
+        get() = 4
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+
+        super.onConfigurationChanged(newConfig)
+        // The grid is rebuilt to apply the new span. If the view does not exist yet, the exception
+        // is ignored and the old span stays.
+        try {
+            audioRecycler.layoutManager = GridLayoutManager(requireContext(), getListSpan())
+        } catch (ignored: Exception) {
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+    }
+
+    override fun openAudio(audio: Audio) {
+        val file = File(audio.path)
+        // A missing file is skipped silently, with no message.
+        if (file.exists())
+            AudioPlayerDialog(activity, file, audio.label).show()
+    }
+
+    override fun onDeleteResult(success: Boolean) {
+        showToast(x0(if (success) R.string.successfully_deleted else R.string.failed_to_delete))
+    }
+
+    override fun openMemoryForAudio(audio: Audio) {
+        val memories: List<MemoryItem> = activity.memories
+        // Memories are matched by memoryId and the first match is used. The index is its position
+        // in the full list, which is passed along with it: ids [7, 3, 9] with memoryId 3 give
+        // index 1.
+        val memory = memories.filter { it.memoryId == audio.memoryId }
+        if (memory.isEmpty()) return
+
+        val index = memories.indexOf(memory[0])
+        mViewModel.startMemoryActivity(requireContext(), index, memory[0], memories)
+    }
+
+    override fun showAudioOptions(view: View, position: Int, audio: Audio) {
+        val themedPopupMenu = ThemedPopupMenu(requireContext(), view)
+        themedPopupMenu.c().inflate(R.menu.menu_audio_options, themedPopupMenu.b())
+        themedPopupMenu.b().findItem(R.id.menu_audio_delete)?.let {
+            it.title = themedPopupMenu.b().findItem(R.id.menu_audio_delete)?.title.toString().coloredText(Color.RED)
+        }
+        themedPopupMenu.f { menuItem ->
+            when (menuItem.itemId) {
+                R.id.menu_audio_delete -> showDeleteConfirmation(audio)
+                R.id.menu_audio_save -> FileSaver.saveFile(
+                        requireContext(),
+                        File(audio.path),
+                        2
+                )
+                R.id.menu_audio_share -> ShareHelper.shareAudio(requireContext(), File(audio.path))
+                R.id.menu_audio_label -> showLabelDialog(audio)
+                else -> {
+                }
+            }
+            // false is returned for every item, including those handled above.
+            return@f false
+        }
+        themedPopupMenu.g()
+    }
+
+    private fun setupRecyclerView() {
+        val audioAdapter = AudioAdapter(activity, mutableListOf(), this)
+        audioRecycler.setAdapter(audioAdapter)
+        audioRecycler.layoutManager = GridLayoutManager(activity, getListSpan())
+
+        // This runs on every emission. The spinner is hidden after the first one, and an empty
+        // list swaps the grid for the empty-state text.
+        mViewModel.audios.h(this, Observer {
+            audios = it
+            audioAdapter.setItems(audios!!)
+            progress.setGone()
+            if (it.isEmpty()) {
+                audioRecycler.visibility = View.GONE
+                noAudioTextView.visibility = View.VISIBLE
+            } else {
+                audioRecycler.visibility = View.VISIBLE
+                noAudioTextView.visibility = View.GONE
+            }
+        })
+    }
+
+    private fun showLabelDialog(audio: Audio) {
+        // A null label is edited and compared as an empty string.
+        val label = audio.label ?: ""
+
+        ThemedAlertBuilder(activity).a().apply {
+            // Clearing these flags lets the label field, added after the dialog is built, take
+            // focus and bring up the keyboard.
+            window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+            window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+
+            val binding = DataBindingUtil.inflate<AudioLabelBinding>(LayoutInflater.from(context), R.layout.layout_edit_audio_label, null, false)
+            binding.audioLabelEdit.setText(label)
+            try {
+                // This puts the cursor after the existing label.
+                binding.audioLabelEdit.setSelection(label.length)
+                binding.audioLabelEdit.requestFocus()
+            } catch (ignored: Exception) {
+            }
+            k(binding.root)
+            setButton(DialogInterface.BUTTON_POSITIVE, x0(R.string.done)) { dialog, _ ->
+                val newStr = binding.audioLabelEdit.text.toString()
+                // Empty or unchanged text is not saved.
+                if (newStr.isNotEmpty() && label != newStr) {
+                    dialog.dismiss()
+                    audio.label = newStr
+                    mViewModel.updateAudio(audio)
+                }
+            }
+            setButton(DialogInterface.BUTTON_NEGATIVE, x0(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+            // The dialog can only be closed with its two buttons.
+            setCancelable(false)
+            show()
+        }
+    }
+
+    private fun showDeleteConfirmation(audio: Audio) {
+        ThemedAlertBuilder(activity).apply {
+            i(R.string.delete_confirmation)
+            q(R.string.yes) { dialog, _ ->
+                dialog.dismiss()
+                mViewModel.deleteAudio(audio)
+            }
+            m(R.string.no) { dialog, _ ->
+                dialog.dismiss()
+            }
+            x()
+        }
+    }
+}

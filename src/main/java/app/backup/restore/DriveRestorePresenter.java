@@ -1,0 +1,934 @@
+package app.backup.restore;
+
+import ae.Unit;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ba.GoogleAccountCredential;
+
+import app.base.BaseViewModel;
+
+import be.o_2;
+
+import cc.Gson;
+
+import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.database.entity.Audio;
+import com.ixnetro.memorize.data.database.entity.Category;
+import com.ixnetro.memorize.data.database.entity.Location;
+import com.ixnetro.memorize.data.database.entity.Memory;
+import com.ixnetro.memorize.data.database.entity.Mood;
+import com.ixnetro.memorize.data.database.entity.Photo;
+import com.ixnetro.memorize.data.database.entity.Tag;
+import com.ixnetro.memorize.data.database.entity.TagMapper;
+import com.ixnetro.memorize.data.database.entity.Weather;
+import com.ixnetro.memorize.data.model.memory.MoodItem;
+import com.ixnetro.memorize.data.model.migration.SyncMemory;
+import com.ixnetro.memorize.ui.settings.backup.BackupActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import app.data.SettingsProvider;
+
+import app.drivesync.DriveSyncSource;
+
+import app.ext.CommonExtensionsKt;
+
+import gd.e_2;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+
+import jc.TypeToken;
+
+import jd.CompositeDisposable;
+
+import ke.j_2;
+
+import ld.Consumer;
+
+import ne.Intrinsics;
+import ne.ObjectRef;
+
+import app.rx.SchedulerProvider;
+
+import app.util.AppFiles;
+import app.util.AppUiHelper;
+import app.util.DateHelper;
+import app.util.MemoryHtml;
+import app.util.NetworkUtils;
+import app.util.ProgressHuds;
+
+import w9.AndroidHttp;
+
+import we.l_2;
+
+/**
+ * Drives a restore from the Drive backup as a chain: restoreFromDrive, fetchDriveFileList,
+ * searchBackupFile, queuePhotoDownloads, downloadMissingPhotos, findMissingAudio,
+ * downloadMissingAudio, restoreMemories. Each step starts the next one from its success callback,
+ * so the order is fixed and a later step relies on fields set by an earlier one (driveService,
+ * driveFiles, syncMemories, progressHud).
+ */
+public final class DriveRestorePresenter extends BaseViewModel<Navigator> implements DriveSyncSource {
+
+    private final SettingsProvider memoryDao;
+    private final SchedulerProvider preferences;
+    private KProgressHUD progressHud;
+    private List<File> driveFiles;
+    private final List<String> photoNames;
+    private final List<String> audioNames;
+    private List<SyncMemory> syncMemories;
+    private Drive driveService;
+
+    public DriveRestorePresenter(SettingsProvider dao, SchedulerProvider schedulers) {
+        super(dao, schedulers);
+        this.memoryDao = dao;
+        this.preferences = schedulers;
+        this.photoNames = new ArrayList<>();
+        this.audioNames = new ArrayList<>();
+        this.syncMemories = new ArrayList<>();
+    }
+
+    private final void queuePhotoDownloads() {
+        final DriveRestorePresenter ref2 = this;
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
+
+        e_2<List<File>> obs = e_2.c(() -> {
+            List<File> photosToRestore = new ArrayList<>();
+
+            for (SyncMemory syncMemory : ref2.syncMemories) {
+                if (!syncMemory.getPhotos().isEmpty()) {
+                    ref2.photoNames.addAll(syncMemory.getPhotos());
+                }
+            }
+
+            // listFiles returns null when the directory does not exist or cannot be read. The name
+            // loop is then skipped.
+            java.io.File[] localFiles = new java.io.File(AppFiles.helper.getImageDir()).listFiles();
+            List<String> localFileNames = localFiles != null ? new ArrayList<>(localFiles.length) : o_2.g();
+            if (localFiles != null) {
+                for (java.io.File f : localFiles) {
+                    localFileNames.add(f.getName());
+                }
+            }
+
+            List<File> driveFiles = ref2.driveFiles;
+            if (driveFiles == null) {
+                Intrinsics.u("driveFilesList");
+                driveFiles = null;
+            }
+            for (File file : driveFiles) {
+                // A Drive file is taken only when its MIME type passes the "image/" check, a
+                // restored memory references its name, and no local file already has that name.
+                if (l_2.B(file.getMimeType(), "image/", false, 2, null) && ref2.photoNames.contains(file.getName()) && !localFileNames.contains(file.getName())) {
+                    photosToRestore.add(file);
+                }
+            }
+            return photosToRestore;
+        });
+        Intrinsics.f(obs, "fromCallable {\n         …oList }\n                }");
+        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(
+                it -> downloadMissingPhotos(it),
+                throwable -> handleError(throwable, "getImagesFromMemories")));
+    }
+
+    public final void openStorageSettings() {
+        getNavigator().openStorageSettings();
+    }
+
+    public final void closeScreen() {
+        getNavigator().close();
+    }
+
+    public final void onEmptyAction() {
+    }
+
+    public final void setBackupEnabled(boolean enable) {
+        memoryDao.setBackupEnabled(enable);
+    }
+
+    public final void setSyncOnWifiOnly(boolean enable) {
+        memoryDao.setSyncOnWifiOnly(enable);
+    }
+
+    public final String getLastBackupName() {
+        String t = memoryDao.getLastBackupName();
+        // A null name is returned as an empty string.
+        return t != null ? t : "";
+    }
+
+    public final boolean isBackupRunning2() {
+        return memoryDao.isBackupRunning();
+    }
+
+    public final boolean hasPendingRestore() {
+        return memoryDao.hasPendingRestore();
+    }
+
+    public final void resetLastBackupTime() {
+        // Setting 0 makes getBackupTimeText show "N/A".
+        memoryDao.setLastBackupTime(0L);
+    }
+
+    public final CharSequence getBackupTimeText() {
+        long j = memoryDao.getLastBackupTime();
+        // A time of 0 or less shows "N/A".
+        return j > 0L ? DateHelper.instance.formatDateTime(j) : "N/A";
+    }
+
+    public final void openRestoreScreen() {
+        getNavigator().showRestoreScreen();
+    }
+
+    private final void restoreMemories() {
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
+        final DriveRestorePresenter ref2 = this;
+
+        e_2<Unit> obs = e_2.c(() -> {
+            // Null uuids are dropped in the next loop, so only memories with a uuid take part in
+            // the delete.
+            List<String> uuidList = new ArrayList<>(o_2.n(ref2.syncMemories, 10));
+            for (SyncMemory syncMemory : ref2.syncMemories) {
+                uuidList.add(syncMemory.getUuid());
+            }
+            List<String> filteredIds = new ArrayList<>();
+            for (String uuid : uuidList) {
+                if (uuid != null) {
+                    filteredIds.add(uuid);
+                }
+            }
+            if (!filteredIds.isEmpty()) {
+                // Memories with the same uuid are deleted before the restore, so restored memories
+                // replace them instead of being added twice. Memories without a uuid delete
+                // nothing.
+                for (List<String> chunk : o_2.t(filteredIds, 300)) {
+                    ref2.memoryDao.deleteMemoriesByUuid(chunk);
+                }
+            }
+
+            // Prepare data for restoration ...
+
+            Map<String, Tag> tags = new LinkedHashMap<>();
+            // Tags with a null title are left out, since the title is the lookup key.
+            ref2.memoryDao.getTags().k(list -> {
+                for (Tag tag : list) {
+                    if (tag.getTitle() != null) tags.put(tag.getTitle(), tag);
+                }
+            });
+
+            Map<String, TagMapper> tagMappers = new LinkedHashMap<>();
+            ref2.memoryDao.getTagMappers().k(list -> {
+                for (TagMapper tm : list) {
+                    // The key is memoryId-tagId. The restore loop builds the same string to skip
+                    // mappings that already exist.
+                    tagMappers.put(tm.getMemoryId() + "-" + tm.getTagId(), tm);
+                }
+            });
+
+            Map<String, Location> locations = new LinkedHashMap<>();
+            ref2.memoryDao.getLocations().k(it2 -> {
+                for (Location loc : it2) {
+                    if (loc.getAddress() != null) locations.put(loc.getAddress(), loc);
+                }
+            });
+
+            Map<String, Category> categories = new LinkedHashMap<>();
+            ref2.memoryDao.getCategories().k(it2 -> {
+                for (Category cat : it2) {
+                    if (cat.getName() != null) categories.put(cat.getName(), cat);
+                }
+            });
+
+            Map<String, MoodItem> moods = new LinkedHashMap<>();
+            ref2.memoryDao.getMoods().l(it2 -> {
+                for (MoodItem el : it2) {
+                    // The key is color$name$icon. It must be built exactly as at the lookup for
+                    // restored moods, or existing moods are never found and get inserted again.
+                    moods.put(el.getColor() + "$" + el.getName() + "$" + el.getIcon(), el);
+                }
+            }, throwable -> throwable.printStackTrace());
+
+            List<Photo> inserts = new ArrayList<Photo>();
+            List<Audio> inserts2 = new ArrayList<Audio>();
+            List<Memory> memoriesToSave = new ArrayList<Memory>();
+            List<TagMapper> tagMappersToInsert = new ArrayList<TagMapper>();
+            List<Long> updatePhotoPathMemories = new ArrayList<Long>();
+
+            ObjectRef<Memory> memory = new ObjectRef<>();
+            ObjectRef<Weather> weather = new ObjectRef<>();
+            ObjectRef<Location> loc = new ObjectRef<>();
+            ObjectRef<Category> category = new ObjectRef<>();
+            ObjectRef<Tag> tag = new ObjectRef<>();
+
+            int index = 0;
+            for (SyncMemory m : ref2.syncMemories) {
+                try {
+                    KProgressHUD progressHud = ref2.progressHud;
+                    if (progressHud == null) {
+                        Intrinsics.u("progress");
+                        progressHud = null;
+                    }
+                    Context navigationContext = ref2.getNavigator().context();
+                    String str = navigationContext.getString(R.string.restoring);
+                    Intrinsics.f(str, "getNavigator().context()…tring(R.string.restoring)");
+                    Context navigationContext2 = ref2.getNavigator().context();
+                    String format = navigationContext2.getString(R.string.memory_index_count);
+                    Intrinsics.f(format, "getNavigator().context()…tring.memory_index_count)");
+                    // index starts at 0, so the values passed run from 0 to size - 1 against the
+                    // total size.
+                    String countText = String.format(format, Arrays.copyOf(new Object[]{index, ref2.syncMemories.size()}, 2));
+                    Intrinsics.f(countText, "format(format, *args)");
+                    ref2.showProgressLabel(progressHud, str, countText);
+
+                    memory.element = Memory.Companion.newMemory();
+
+                    memory.element.setCreatedDate(m.getCreatedDate());
+                    memory.element.setDate(DateHelper.instance.toDate(m.getCreatedDate()));
+                    memory.element.setText(m.getText());
+                    memory.element.setTitle(m.getTitle());
+                    memory.element.setTitleColor(m.getTitleColor());
+                    memory.element.setPreviewText(memory.element.getText() != null ? l_2.F0(memory.element.getText(), 2000) : null);
+                    memory.element.setStarred(m.getStarred());
+                    memory.element.setMood(m.getMood());
+                    memory.element.setPhotoCount(m.getPhotos().size());
+                    memory.element.setAudioCount(m.getAudio() != null ? m.getAudio().size() : 0);
+                    memory.element.setTagString(o_2.H((Iterable) m.getTags(), null, null, null, 0, null, null, 63, null));
+
+                    if (m.getUuid() != null) {
+                        memory.element.setUuid(m.getUuid());
+                    }
+
+                    if (m.getCategoryName() != null) {
+                        String name = m.getCategoryName();
+                        Intrinsics.d(name);
+                        Category existingCategory = categories.get(name);
+                        if (existingCategory == null) {
+                            category.element = new Category(m.getCategoryName(), m.getCategoryColor());
+                            // Once the insert reports its id, the category is cached under its
+                            // name. Later memories with the same name then reuse it instead of
+                            // inserting it again.
+                            ref2.getCompositeDisposable().b(ref2.memoryDao.insertCategory(category.element).k((Consumer<Long>) newId -> {
+                                category.element.setId(newId);
+                                memory.element.setCategory(newId);
+                                String categoryName = m.getCategoryName();
+                                Intrinsics.d(categoryName);
+                                categories.put(categoryName, category.element);
+                            }));
+                        } else {
+                            memory.element.setCategory(existingCategory.getId());
+                        }
+                    }
+
+                    // A location is only restored when both latitude and address are set.
+                    // Longitude is expected to be present whenever they are.
+                    if (m.getLatitude() != null && m.getAddress() != null) {
+                        Location existingLocation = locations.get(m.getAddress());
+                        if (existingLocation == null) {
+                            loc.element = new Location();
+                            loc.element.setLatitude(m.getLatitude());
+                            Double longitude = m.getLongitude();
+                            Intrinsics.d(longitude);
+                            loc.element.setLongitude(longitude);
+                            loc.element.setAddress(m.getAddress());
+                            loc.element.setLabel(m.getUserLabel());
+                            loc.element.setPlaceName(m.getPlaceName());
+                            ref2.getCompositeDisposable().b(ref2.memoryDao.insertLocation(loc.element).k((Consumer<Long>) newId -> {
+                                loc.element.setId(newId);
+                                memory.element.setLocation(newId);
+                                String address = loc.element.getAddress();
+                                Intrinsics.d(address);
+                                locations.put(address, loc.element);
+                            }));
+                        } else {
+                            memory.element.setLocation(existingLocation.getId());
+                        }
+                    }
+
+                    // Weather is not looked up by any key. Each memory with a code and description
+                    // gets its own new weather row.
+                    if (m.getWeatherCode() != null && m.getWeatherDescription() != null) {
+                        weather.element = new Weather();
+                        weather.element.setTemperature(m.getTemperature());
+                        weather.element.setCode(m.getWeatherCode());
+                        weather.element.setDescription(m.getWeatherDescription());
+                        ref2.getCompositeDisposable().b(ref2.memoryDao.insertWeather(weather.element).k((Consumer<Long>) newId -> {
+                            weather.element.setId(newId);
+                            memory.element.setWeather(newId);
+                        }));
+                    }
+
+                    Integer mc = m.getMoodColor();
+                    if (mc != null && m.getMoodIcon() != null && m.getMoodName() != null) {
+                        // Same color$name$icon key as the cache built from getMoods. Keep both in
+                        // step.
+                        MoodItem existingMood = moods.get(m.getMoodColor() + "$" + m.getMoodName() + "$" + m.getMoodIcon());
+                        if (existingMood == null) {
+                            Mood mo = new Mood(m.getMoodName(), m.getMoodIcon(), m.getMoodColor());
+                            ref2.memoryDao.insertMood(mo).l(newId -> {
+                                mo.setId(newId);
+                                memory.element.setMood((int) newId.longValue());
+                                moods.put(m.getMoodColor() + "$" + m.getMoodName() + "$" + m.getMoodIcon(), mo.getMoodItem());
+                            }, error -> error.printStackTrace());
+                        } else {
+                            memory.element.setMood((int) existingMood.getId());
+                        }
+                    } else if (1 <= memory.element.getMood() && memory.element.getMood() < 6) {
+                        memory.element.setMood(m.getMood());
+                    }
+
+                    // Memories that need an insert are written one by one so their new id can be
+                    // collected for updatePhotoPaths. The rest are saved in bulk after the loop.
+                    if (m.needToInsert()) {
+                        ref2.memoryDao.insertMemory(memory.element).k(newId -> {
+                            updatePhotoPathMemories.add(newId);
+                            memory.element.setId(newId);
+                        });
+                    } else {
+                        memoriesToSave.add(memory.element);
+                    }
+
+                    String textMain;
+                    if (!m.getPhotos().isEmpty()) {
+                        String text = m.getText();
+                        if (text == null) {
+                            text = "";
+                        }
+                        Matcher matcher = MemoryHtml.renderer.matchImages(text);
+                        // Captures the first group of the first image match in the text. This is
+                        // null when the memory has no photos or the text has no image reference,
+                        // and then every photo gets the memory's own created date.
+                        textMain = matcher.find() ? matcher.group(1) : null;
+                    } else {
+                        textMain = null;
+                    }
+                    for (String pha : m.getPhotos()) {
+                        java.io.File file = new java.io.File(AppFiles.helper.getImageDir() + '/' + pha);
+                        if (file.exists()) {
+                            Photo p = new Photo();
+                            p.setMd5(j_2.o(file));
+                            p.setType(j_2.n(file));
+                            p.setPath(file.getAbsolutePath());
+                            // The photo matching the first image reference in the text is dated just before the memory
+                            Long date;
+                            if (textMain != null && l_2.B(textMain, j_2.o(file), false, 2, null)) {
+                                Long createdDate = memory.element.getCreatedDate();
+                                Intrinsics.d(createdDate);
+                                // Example: a created date of 5000 gives this photo 4000, so it
+                                // sorts before the other photos of the same memory.
+                                date = createdDate - 1000;
+                            } else {
+                                date = memory.element.getCreatedDate();
+                            }
+                            p.setDate(date);
+                            p.setMemoryId(memory.element.getId());
+                            inserts.add(p);
+                        }
+                    }
+
+                    if (m.getAudio() != null) {
+                        List<Audio> audio = m.getAudio();
+                        Intrinsics.d(audio);
+                        for (Audio audio1 : audio) {
+                            // Uses the same md5.extension naming as findMissingAudio. Audio whose
+                            // file is absent after the download step is left out of the memory.
+                            java.io.File file2 = new java.io.File(AppFiles.helper.getAudioDir() + '/' + audio1.getMd5() + '.' + audio1.getExtension());
+                            if (file2.exists()) {
+                                Audio a2 = new Audio();
+                                a2.setMd5(audio1.getMd5());
+                                String absolutePath = file2.getAbsolutePath();
+                                Intrinsics.f(absolutePath, "file.absolutePath");
+                                a2.setPath(absolutePath);
+                                a2.setDate(audio1.getDate());
+                                a2.setLabel(audio1.getLabel());
+                                a2.setExtension(j_2.n(file2));
+                                a2.setAudioType(audio1.getAudioType());
+                                a2.setMemoryId(memory.element.getId());
+                                inserts2.add(a2);
+                            }
+                        }
+                    }
+
+                    for (String t : m.getTags()) {
+                        ObjectRef<Tag> ta = new ObjectRef<>();
+                        ta.element = tags.get(t);
+                        if (ta.element == null) {
+                            tag.element = new Tag(t);
+                            ref2.getCompositeDisposable().b(ref2.memoryDao.insertTag(tag.element).k((Consumer<Long>) newId -> {
+                                tag.element.setId(newId);
+                                ta.element = tag.element;
+                                Intrinsics.d(ta.element);
+                                tags.put(t, ta.element);
+                            }));
+                        }
+
+                        StringBuilder key = new StringBuilder();
+                        key.append(memory.element.getId()).append('-');
+                        Long keyTagId;
+                        if (ta.element != null) {
+                            keyTagId = ta.element.getId();
+                        } else {
+                            keyTagId = null;
+                        }
+                        // A mapping is skipped when memoryId-tagId is already cached. If the tag
+                        // id is not known yet, the key ends in "null" and never matches.
+                        if (tagMappers.get(key.append(keyTagId).toString()) != null) {
+                            continue;
+                        }
+                        long memoryId = memory.element.getId();
+                        Tag mappedTag = ta.element;
+                        Intrinsics.d(mappedTag);
+                        long tagId = mappedTag.getId();
+                        tagMappersToInsert.add(new TagMapper(memoryId, tagId));
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                index++;
+            }
+
+            // One try covers all bulk writes. A failure stops the later writes, but the callable
+            // still returns Unit, so the success path and onRestoreComplete still run.
+            try {
+                if (!memoriesToSave.isEmpty()) {
+                    for (List<Memory> chunk : o_2.t(memoriesToSave, 300)) {
+                        ref2.memoryDao.saveMemories(chunk);
+                    }
+                }
+
+                if (!inserts.isEmpty()) {
+                    for (List<Photo> chunk : o_2.t(inserts, 300)) {
+                        ref2.memoryDao.insertPhotos(chunk).j();
+                    }
+                }
+
+                if (!inserts2.isEmpty()) {
+                    for (List<Audio> chunk : o_2.t(inserts2, 300)) {
+                        ref2.memoryDao.insertAudios(chunk).j();
+                    }
+                }
+
+                if (!tagMappersToInsert.isEmpty()) {
+                    for (List<TagMapper> chunk : o_2.t(tagMappersToInsert, 300)) {
+                        ref2.memoryDao.insertTagMappers(chunk).j();
+                    }
+                }
+
+                // Runs after the photo inserts, so it sees the photo rows added above for the
+                // newly inserted memories.
+                if (!updatePhotoPathMemories.isEmpty()) {
+                    for (List<Long> chunk : o_2.t(updatePhotoPathMemories, 500)) {
+                        ref2.memoryDao.updatePhotoPaths(o_2.Y((Collection) chunk));
+                    }
+                }
+            } catch (Exception ex) {
+                gb.a_2.a(wb.a_2.a).recordException(new RuntimeException("Crash while executing bulk updates after insertion - " + ex.getMessage()));
+                ex.printStackTrace();
+            }
+
+            return Unit.INSTANCE;
+        });
+
+        // On success the HUD is dismissed before the navigator is told the restore is complete.
+        compositeDisposable.b(obs.o(preferences.getIoScheduler()).f(preferences.getMainThreadScheduler()).l(unit -> {
+            KProgressHUD progressHud = ref2.progressHud;
+            if (progressHud == null) {
+                Intrinsics.u("progress");
+                progressHud = null;
+            }
+            progressHud.i();
+            ref2.getNavigator().onRestoreComplete();
+        }, throwable -> {
+            // On failure the HUD is dismissed and the error is recorded, then handleError reports
+            // it under "insertMemories".
+            KProgressHUD progressHud = ref2.progressHud;
+            if (progressHud == null) {
+                Intrinsics.u("progress");
+                progressHud = null;
+            }
+            progressHud.i();
+            gb.a_2.a(wb.a_2.a).recordException(throwable);
+            handleError(throwable, "insertMemories");
+        }));
+    }
+
+
+    private final void showProgressLabel(final KProgressHUD progress, final String label, final String text) {
+        Activity activity = (Activity) getNavigator().context();
+        // Callers run inside background work, so the HUD update is posted to the UI thread. The
+        // navigator's context must be an Activity, or the cast throws ClassCastException.
+        activity.runOnUiThread(new Runnable() {
+            public final void run() {
+                progress.o(label);
+                // A null text leaves the HUD's detail line as it was. Only the label changes.
+                if (text != null) progress.m(text);
+            }
+        });
+    }
+
+    private final void searchBackupFile() {
+        final DriveRestorePresenter ref2 = this;
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
+
+        e_2<Object> obs = e_2.c(() -> {
+            List<File> driveFiles = ref2.driveFiles;
+            if (driveFiles == null) {
+                Intrinsics.u("driveFilesList");
+                driveFiles = null;
+            }
+            List<File> variable = new ArrayList<>();
+            for (File file : driveFiles) {
+                // A backup file must match both the name and the MIME type given by
+                // DriveSyncSource. If several files match, only the first one in the list is read.
+                if (Intrinsics.b(file.getName(), ref2.getFileName()) && Intrinsics.b(file.getMimeType(), ref2.getMimeType())) {
+                    variable.add(file);
+                }
+            }
+            // Returns the count (0 here) instead of Unit so the subscriber can tell "no backup
+            // found" apart from a read attempt.
+            if (variable.isEmpty())
+                return variable.size();
+            KProgressHUD progress = ref2.progressHud;
+            if (progress == null) {
+                Intrinsics.u("progress");
+                progress = null;
+            }
+            Context navigationContext = ref2.getNavigator().context();
+            String label = navigationContext.getString(R.string.reading_memories);
+            Intrinsics.f(label, "getNavigator().context()….string.reading_memories)");
+            ref2.showProgressLabel(progress, label, null);
+
+            try {
+                Drive drive = ref2.driveService;
+                if (drive == null) {
+                    Intrinsics.u("mDriveService");
+                    drive = null;
+                }
+                InputStream stream = drive.files().get(variable.get(0).getId()).executeMedia().getContent();
+                Intrinsics.f(stream, "mDriveService.files().ge…d).executeMedia().content");
+                String text = CommonExtensionsKt.readText$default(stream, null, 1, null);
+                Object parsed = (new Gson().fromJson(text, TypeToken.getParameterized(java.util.List.class, SyncMemory.class).getType()));
+                Intrinsics.f(parsed, "Gson().fromJson(text, Ty…Memory::class.java).type)");
+                ref2.syncMemories = (List) parsed;
+            } catch (Exception ex) {
+                gb.a_2.a(wb.a_2.a).recordException(new RuntimeException("Crash while parsing JSON file - " + ex.getMessage()));
+                ex.printStackTrace();
+            }
+
+            return Unit.INSTANCE;
+        });
+
+        Intrinsics.f(obs, "fromCallable {\n         …      }\n                }");
+
+        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(it2 -> {
+            // The callable returns an Integer only when no backup file matched, and that Integer
+            // is always 0. Any other result, including a parse failure that still returns Unit,
+            // goes on to the photo step.
+            if (!(it2 instanceof Integer) || ((Number) it2).intValue() != 0) {
+                DriveRestorePresenter.this.queuePhotoDownloads();
+            } else {
+                KProgressHUD progress = DriveRestorePresenter.this.progressHud;
+                if (progress == null) {
+                    Intrinsics.u("progress");
+                    progress = null;
+                }
+                progress.i();
+                Navigator navigator = DriveRestorePresenter.this.getNavigator();
+                Context context = DriveRestorePresenter.this.getNavigator().context();
+                String message = context.getString(R.string.no_backup_found);
+                Intrinsics.f(message, "getNavigator().context()…R.string.no_backup_found)");
+                navigator.showMessage(message);
+            }
+        }, it2 -> DriveRestorePresenter.this.handleError(it2, "continueFromAppFolder")));
+    }
+
+    private final void fetchDriveFileList() {
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
+        Drive drive = driveService;
+        if (drive == null) {
+            Intrinsics.u("mDriveService");
+            drive = null;
+        }
+
+        compositeDisposable.b(listBackupFiles(drive).l(it2 -> {
+            // Every later step reads this list, so it must be set before searchBackupFile runs.
+            driveFiles = it2;
+            searchBackupFile();
+        }, it2 -> handleError(it2, "continueToAppFolder")));
+    }
+
+    /**
+     * Every step's error path ends here. It dismisses the HUD and shows the stack trace, with the
+     * method label naming the step that failed.
+     */
+    private final void handleError(Throwable throwable, String method) {
+        throwable.printStackTrace();
+        KProgressHUD progress = progressHud;
+        if (progress == null) {
+            Intrinsics.u("progress");
+            progress = null;
+        }
+        progress.i();
+        AppUiHelper.companion.showErrorDialog(getNavigator().context(), CommonExtensionsKt.getStackTraceString(throwable), method, getNavigator().context().getString(R.string.restore_failed));
+    }
+
+    private final void downloadMissingAudio(final List<File> list) {
+        // With nothing to download, the next step runs directly and no background work is started.
+        if (list.isEmpty()) {
+            restoreMemories();
+            return;
+        }
+        final DriveRestorePresenter ref2 = this;
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
+
+        e_2<Unit> obs = e_2.c(() -> {
+            Iterator iter = (Iterator) list.iterator();
+            int numToAdd = 0;
+            File p = null;
+            while (iter.hasNext()) {
+                p = (File) iter.next();
+                // The counter goes up before the try, so a failed file still counts. For example,
+                // the third of ten files shows 3 and 10.
+                numToAdd++;
+                try {
+                    KProgressHUD progress = ref2.progressHud;
+                    if (progress == null) {
+                        Intrinsics.u("progress");
+                        progress = null;
+                    }
+                    Context nC = ref2.getNavigator().context();
+                    String format = nC.getString(R.string.downloading_voice_restore);
+                    Intrinsics.f(format, "getNavigator().context()…ownloading_voice_restore)");
+                    String label = String.format(format, Arrays.copyOf(new Object[]{numToAdd, list.size()}, 2));
+                    Intrinsics.f(label, "format(format, *args)");
+                    DriveRestorePresenter.showProgressLabel$default(ref2, progress, label, null, 4, null);
+                    Drive drive = ref2.driveService;
+                    if (drive == null) {
+                        Intrinsics.u("mDriveService");
+                        drive = null;
+                    }
+                    InputStream stream = drive.files().get(p.getId()).executeMedia().getContent();
+                    Intrinsics.f(stream, "stream");
+                    String name = p.getName();
+                    Intrinsics.f(name, "f.name");
+                    String path = ref2.getLocalAudioFile2(name).getPath();
+                    Intrinsics.f(path, "getLocalAudioFile(f.name).path");
+                    CommonExtensionsKt.copyToFile(stream, path);
+                    stream.close();
+                } catch (Exception e2) {
+                    gb.a_2.a(wb.a_2.a).recordException(new RuntimeException("Crash while downloading audio file - " + e2.getMessage()));
+                    e2.printStackTrace();
+                }
+            }
+
+            return Unit.INSTANCE;
+        });
+
+        Intrinsics.f(obs, "fromCallable {\n         …      }\n                }");
+
+        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(
+                unit -> restoreMemories(),
+                it2 -> DriveRestorePresenter.this.handleError(it2, "downloadAudio")));
+    }
+
+    private final void downloadMissingPhotos(final List<File> list) {
+        // With no photos to download, this goes straight to the audio check.
+        if (list.isEmpty()) {
+            findMissingAudio();
+            return;
+        }
+        final DriveRestorePresenter ref2 = this;
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
+
+        e_2<Unit> obs = e_2.c(() -> {
+            Iterator iter = (Iterator) list.iterator();
+            int numToAdd = 0;
+            File p = null;
+            while (iter.hasNext()) {
+                p = (File) iter.next();
+                numToAdd++;
+                try {
+                    KProgressHUD progress = ref2.progressHud;
+                    if (progress == null) {
+                        Intrinsics.u("progress");
+                        progress = null;
+                    }
+                    Context context = ref2.getNavigator().context();
+                    String formatSrc = context.getString(R.string.downloading_photo_restore);
+                    Intrinsics.f(formatSrc, "getNavigator().context()…ownloading_photo_restore)");
+                    String label = String.format(formatSrc, Arrays.copyOf(new Object[]{numToAdd, list.size()}, 2));
+                    Intrinsics.f(label, "format(format, *args)");
+                    DriveRestorePresenter.showProgressLabel$default(ref2, progress, label, null, 4, null);
+                    Drive drive = ref2.driveService;
+                    if (drive == null) {
+                        Intrinsics.u("mDriveService");
+                        drive = null;
+                    }
+                    InputStream stream = drive.files().get(((File) p).getId()).executeMedia().getContent();
+                    Intrinsics.f(stream, "stream");
+                    String name = ((File) p).getName();
+                    Intrinsics.f(name, "f.name");
+                    String path = ref2.getLocalImageFile2(name).getPath();
+                    Intrinsics.f(path, "getLocalImageFile(f.name).path");
+                    CommonExtensionsKt.copyToFile(stream, path);
+                    stream.close();
+                } catch (Exception e2) {
+                    gb.a_2.a(wb.a_2.a).recordException(new RuntimeException("Crash while downloading image file - " + e2.getMessage()));
+                    e2.printStackTrace();
+                }
+            }
+
+            return Unit.INSTANCE;
+        });
+
+        Intrinsics.f(obs, "fromCallable {\n         …      }\n                }");
+
+        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(
+                unit -> findMissingAudio(),
+                it2 -> handleError(it2, "downloadPhotos")));
+    }
+
+    private final void findMissingAudio() {
+        final DriveRestorePresenter ref2 = this;
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
+
+        e_2<List<File>> obs = e_2.c(() -> {
+            List<SyncMemory> withAudio = new ArrayList<>();
+            for (SyncMemory syncMemory : ref2.syncMemories) {
+                List<Audio> audio = syncMemory.getAudio();
+                if (audio != null && !audio.isEmpty()) {
+                    withAudio.add(syncMemory);
+                }
+            }
+            for (SyncMemory sy : withAudio) {
+                List<Audio> audio = sy.getAudio();
+                Intrinsics.d(audio);
+                List<String> audioFileNames = new ArrayList<>(o_2.n(audio, 10));
+                for (Audio audio1 : audio) {
+                    // Audio names are md5 + "." + extension. This must match the path checked in
+                    // restoreMemories and the Drive file names, or audio is downloaded but never
+                    // attached. For example, md5 "ab12" with extension "m4a" gives "ab12.m4a".
+                    audioFileNames.add(audio1.getMd5() + "." + audio1.getExtension());
+                }
+                ref2.audioNames.addAll(audioFileNames);
+            }
+
+            java.io.File[] fileLS = new java.io.File(AppFiles.helper.getAudioDir()).listFiles();
+            List<String> localFileNames = fileLS != null ? new ArrayList<>(fileLS.length) : o_2.g();
+            if (fileLS != null) {
+                for (java.io.File f : fileLS) {
+                    localFileNames.add(f.getName());
+                }
+            }
+
+            List<File> driveFiles = ref2.driveFiles;
+            if (driveFiles == null) {
+                Intrinsics.u("driveFilesList");
+                driveFiles = null;
+            }
+            List<File> audioToRestore = new ArrayList<>();
+            for (File file : driveFiles) {
+                // Same rule as for photos, using the "audio/" check and the md5.extension names
+                // collected above.
+                if (l_2.B(file.getMimeType(), "audio/", false, 2, null) && ref2.audioNames.contains(file.getName()) && !localFileNames.contains(file.getName())) {
+                    audioToRestore.add(file);
+                }
+            }
+            return audioToRestore;
+        });
+        Intrinsics.f(obs, "fromCallable {\n         …oList }\n                }");
+
+        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(
+                a -> downloadMissingAudio(a),
+                a -> handleError(a, "getAudioFromMemories")));
+    }
+
+    /**
+     * These members only forward to the DriveSyncSource defaults, passing this presenter.
+     */
+    public e_2<List<File>> listBackupFiles(Drive drive) {
+        return DriveSyncSource.DefaultImpls.listBackupFiles(this, drive);
+    }
+
+    public java.io.File getLocalAudioFile2(String name) {
+        return DriveSyncSource.DefaultImpls.getLocalAudioFile2(this, name);
+    }
+
+    public java.io.File getLocalImageFile2(String name) {
+        return DriveSyncSource.DefaultImpls.getLocalImageFile2(this, name);
+    }
+
+    @Override
+    public List<File> getDriveFileList(Drive drive) {
+        return DriveSyncSource.DefaultImpls.getDriveFileList(this, drive);
+    }
+
+    @Override
+    public String getMimeType() {
+        return DriveSyncSource.DefaultImpls.getMimeType(this);
+    }
+
+    @Override
+    public String getFileName() {
+        return DriveSyncSource.DefaultImpls.getFileName(this);
+    }
+
+    @Override
+    public String getFolderName() {
+        return DriveSyncSource.DefaultImpls.getFolderName(this);
+    }
+
+    /**
+     * Checks the network before creating the HUD or the credential. Without a connection only a
+     * message is shown.
+     */
+    public final void restoreFromDrive(BackupActivity context) {
+        if (!NetworkUtils.instance.isNetworkAvailable(context)) {
+            Navigator navigator = getNavigator();
+            String message = context.getString(R.string.msg_requires_internet);
+            navigator.showMessage(message);
+            return;
+        }
+        ProgressHuds.Companion companion = ProgressHuds.Companion;
+        Context navigationContext = getNavigator().context();
+        String label = context.getString(R.string.reading_from_drive);
+        progressHud = ProgressHuds.Companion.create$default(companion, navigationContext, label, false, 4, null);
+        // Without a signed-in Google account the restore stops here, after the HUD has been
+        // created.
+        GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(context);
+        if (lastSignedInAccount == null) {
+            return;
+        }
+        // Requests the drive.file and drive.appdata OAuth scopes for the signed-in account.
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context,
+                (Collection) o_2.k(new String[]{"https://www.googleapis.com/auth/drive.file",
+                "https://www.googleapis.com/auth/drive.appdata"}));
+        credential.setSelectedAccount(lastSignedInAccount.getAccount());
+        Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), ja.a_2.m(), credential)
+                .setApplicationName(context.getString(com.karumi.dexter.R.string.app_name)).build();
+        // Stored for the later steps, which read driveService to list and download files.
+        driveService = drive;
+        fetchDriveFileList();
+    }
+
+    // Leaves out the text when bit 4 of the mask marks it as not given
+    static void showProgressLabel$default(DriveRestorePresenter presenter, KProgressHUD progress, String label, String text, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            text = null;
+        }
+
+        presenter.showProgressLabel(progress, label, text);
+    }
+
+}

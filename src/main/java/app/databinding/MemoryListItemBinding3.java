@@ -1,0 +1,234 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.adapters.BindingAdapters;
+import app.binding.adapters.ColorFactory;
+import app.binding.adapters.TextBindingAdapters;
+import app.util.AppUiHelper;
+
+import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
+import com.ixnetro.memorize.data.model.memory.MemoryItemKt;
+import com.ixnetro.memorize.views.theme.BlackGrayColorTextView;
+import com.ixnetro.memorize.views.theme.DefaultColorTextView2;
+import com.ixnetro.memorize.views.theme.ListItemMainTextView2;
+
+/**
+ * Binds one MemoryItem onto a list row and forwards it to the included multiselect layout. Bit 1
+ * means a new item and bit 2 means a full invalidate.
+ */
+public class MemoryListItemBinding3 extends MemoryItemLayoutBinding {
+
+    private final ConstraintLayout mRootLayout;
+    private final LayoutMultiselectBinding mMultiselectBinding;
+    /**
+     * Starts with every bit set. The constructor's invalidateAll narrows it to 2 before the first
+     * pass.
+     */
+    private long mDirtyFlags = -1L;
+
+    public MemoryListItemBinding3(DataBindingComponent bindingComponent, View root) {
+        // Ten slots in all. Slot 0 is the root, slot 9 is the included multiselect binding from
+        // INCLUDES, and the rest are tagged views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private MemoryListItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast must match the view at that slot, or construction throws ClassCastException.
+        super(bindingComponent, root, 0, (View) bindings[5], (AppCompatImageView) bindings[3], (CardView) bindings[2], (ListItemMainTextView2) bindings[6], (DefaultColorTextView2) bindings[7], (DefaultColorTextView2) bindings[8], (BlackGrayColorTextView) bindings[1], (AppCompatTextView) bindings[4]);
+        // The views are now held in fields, so their lookup tags are cleared.
+        this.colorView.setTag(null);
+        this.photoImage.setTag(null);
+        this.cardView.setTag(null);
+        this.mRootLayout = (ConstraintLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mMultiselectBinding = (LayoutMultiselectBinding) bindings[9];
+        // Makes the include a child of this binding so it is managed with this row.
+        setContainedBinding(this.mMultiselectBinding);
+        this.mainText.setTag(null);
+        this.categoryText.setTag(null);
+        this.dateText.setTag(null);
+        this.dayTimeText.setTag(null);
+        this.photoCountText.setTag(null);
+        setRootTag(root);
+        // Queues the first pass with bit 2, which passes both the & 3 and & 2 checks.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        boolean variableSet = true;
+        // Variable id 2 is the item. Any other id returns false and changes nothing.
+        if (2 == variableId) {
+            setItem((MemoryItem) value);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItem(MemoryItem item) {
+        this.item = item;
+        // Uses the same lock executeBindings reads and clears under, so a bit set mid-pass
+        // survives to the next pass.
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    /**
+     * Executes pending bindings and variables
+     */
+    @Override
+    protected void executeBindings() {
+        // Reads and clears in one locked step. Later changes set new bits instead of being
+        // dropped.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        final MemoryItem item = this.item;
+        String imagePath = null;
+        // These defaults apply for a null item. Visibility 0 is View.VISIBLE and color 0 is
+        // transparent, so all views show empty.
+        int categoryColorVisibility = 0;
+        String photoCountText = null;
+        CharSequence previewText = null;
+        String metadata2 = null;
+        String dateTimeLine = null;
+        String metadata = null;
+        int photoCountVisibility = 0;
+        int metadataVisibility = 0;
+        int categoryColorMetadata = 0;
+        int photoVisibility = 0;
+        int dateVisibility = 0;
+        int metadata2Visibility = 0;
+        int dateBackground = 0;
+
+        // Mask 3 is the item bit (1) or the invalidate bit (2). Either rereads every item field.
+        if ((dirtyFlags & 3) != 0) {
+            if (item != null) {
+                // read item.imagePath
+                imagePath = item.getImagePath();
+                // read item.getConvertedPreviewText(getRoot().getContext())
+                previewText = item.getConvertedPreviewText(getRoot().getContext());
+                // read item.categoryColorVisibility
+                categoryColorVisibility = item.getCategoryColorVisibility();
+                // read item.photoVisibility
+                photoVisibility = item.getPhotoVisibility();
+                // read item.dateVisibility
+                dateVisibility = item.getDateVisibility();
+                // read item.metadata2
+                metadata2 = item.getMetadata2();
+                // read item.dateTimeline
+                dateTimeLine = item.getDateTimeline();
+                // read item.metadata2Visibility
+                metadata2Visibility = item.getMetadata2Visibility();
+                // read item.metadata
+                metadata = item.getMetadata();
+                // read item.metadataVisibility
+                metadataVisibility = item.getMetadataVisibility();
+                // read item.categoryColorMetadata
+                categoryColorMetadata = item.getCategoryColorMetadata();
+                // read item.dateBackground
+                dateBackground = item.getDateBackground();
+                // read item.photoCountText
+                photoCountText = item.getPhotoCountText();
+                // read item.photoCountVisibility
+                photoCountVisibility = item.getPhotoCountVisibility();
+            }
+        }
+
+        // Same mask as the read, so every view write uses values from this pass.
+        if ((dirtyFlags & 3) != 0) {
+
+            BindingAdapters.setBackground(this.colorView,
+                    ColorFactory.createColorDrawable(categoryColorMetadata));
+            this.colorView.setVisibility(categoryColorVisibility);
+
+            MemoryItemKt.setImageResource(this.photoImage, imagePath);
+            this.cardView.setVisibility(photoVisibility);
+
+            // layout_multiselect
+
+            mMultiselectBinding.setItem(item);
+
+            TextBindingAdapters.setText(this.mainText, previewText);
+            TextBindingAdapters.setText(this.categoryText, metadata);
+            // One category color tints the color strip, the category text and the date text.
+            this.categoryText.setTextColor(categoryColorMetadata);
+            this.categoryText.setVisibility(metadataVisibility);
+
+            TextBindingAdapters.setText(this.dateText, metadata2);
+            this.dateText.setTextColor(categoryColorMetadata);
+            this.dateText.setVisibility(metadata2Visibility);
+
+            BindingAdapters.setBackground(this.dayTimeText,
+                    ColorFactory.createColorDrawable(dateBackground));
+            TextBindingAdapters.setText(this.dayTimeText, dateTimeLine);
+            this.dayTimeText.setVisibility(dateVisibility);
+
+            TextBindingAdapters.setText(this.photoCountText, photoCountText);
+            this.photoCountText.setVisibility(photoCountVisibility);
+        }
+
+        // Bit 2 only. The pressed background depends on the context, so setItem does not reapply
+        // it.
+        if ((dirtyFlags & 2) != 0) {
+            BindingAdapters.setBackground(this.mRootLayout,
+                    AppUiHelper.getPressedDrawable(getRoot().getContext()));
+        }
+
+        // Runs the include's pending bindings in this pass, after setItem queued them.
+        ViewDataBinding.executeBindingsOn(mMultiselectBinding);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The row stays pending while the include has work left.
+        if (mMultiselectBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigning bit 2 is enough, since it also satisfies the & 3 item check.
+            mDirtyFlags = 0x2L;
+        }
+        // Invalidates the include too, so both parts rebind together.
+        mMultiselectBinding.invalidateAll();
+        requestRebind();
+    }
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    private static final SparseIntArray VIEWS_WITH_IDS;
+
+    static {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+        // The root layout (index 0) has one include, layout_multiselect, bound into slot 9.
+        INCLUDES.setIncludes(0, new String[]{"layout_multiselect"}, new int[]{9}, new int[]{R.layout.layout_multiselect});
+        VIEWS_WITH_IDS = null;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.di.settings;
+
+import com.ixnetro.memorize.ui.settings.SettingsActivity;
+
+public final class SettingsActivityInjector {
+
+    /**
+     * Direct field write, so SettingsActivity must keep presenter assignable.
+     */
+    public static void injectPresenter(SettingsActivity activity, SettingsPresenter presenter) {
+        activity.presenter = presenter;
+    }
+}

@@ -1,0 +1,23 @@
+package app.drivesync;
+
+import com.ixnetro.memorize.data.database.entity.TagMapper;
+
+import me.Function1;
+
+import ne.Lambda;
+
+/**
+ * Maps a tag-memory link to its tag id, used to pick a memory's tags.
+ */
+final class TagIdMapper extends Lambda<Long> implements Function1<TagMapper, Long> {
+   public static final TagIdMapper INSTANCE = new TagIdMapper();
+
+   TagIdMapper() {
+      super(1);
+   }
+
+   @Override
+   public final Long invoke(TagMapper it) {
+      return it.getTagId();
+   }
+}

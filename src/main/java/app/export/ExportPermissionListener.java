@@ -1,0 +1,53 @@
+package app.export;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import java.util.List;
+
+import app.util.AppUiHelper;
+
+import ne.k_2;
+
+/**
+ * Continues a pre-Q export once WRITE_EXTERNAL_STORAGE is granted. context must be an Activity.
+ */
+public final class ExportPermissionListener implements PermissionListener {
+    final Context context;
+    final List<Long> memoryIds;
+    final boolean[] properties;
+
+    ExportPermissionListener(Context context, List<Long> memoryIds, boolean[] properties) {
+        this.context = context;
+        this.memoryIds = memoryIds;
+        this.properties = properties;
+    }
+
+    @Override // com.karumi.dexter.listener.single.PermissionListener
+    public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+        k_2.g(permissionDeniedResponse, "response");
+        // A plain denial does nothing. Only a permanent denial shows the rationale, with request
+        // code 2.
+        if (permissionDeniedResponse.isPermanentlyDenied()) {
+            AppUiHelper.companion.showPermissionRationale((Activity) this.context, 2);
+        }
+    }
+
+    @Override // com.karumi.dexter.listener.single.PermissionListener
+    public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+        MemoryExporter.ExportHelper.startFileExport(MemoryExporter.companion, context, memoryIds, properties);
+    }
+
+    @Override // com.karumi.dexter.listener.single.PermissionListener
+    public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+        k_2.g(permissionToken, "token");
+        // The request continues without any explanation shown first.
+        permissionToken.continuePermissionRequest();
+    }
+}

@@ -1,0 +1,39 @@
+package app.export;
+
+import ae.t_2;
+
+import app.databinding.TwoFieldFormBinding;
+
+final class ExtensionChangeListener extends ne.l_2 implements me.l_2 {
+    final TwoFieldFormBinding $binding;
+
+    /**
+     * Receives the extension field's text after each change; the value must be a String.
+     */
+    @Override
+    public Object h(Object p1) {
+        this.updateHintVisibility((String) p1);
+        return t_2.a;
+    }
+
+    // textView is hidden only while both the extension and the name are filled in
+    public final void updateHintVisibility(String it) {
+        if (!(it.length() == 0)) {
+            CharSequence name = this.$binding.editTextSecond.getText();
+            if (!(name == null || name.length() == 0)) {
+                this.$binding.textView.setVisibility(8);
+                return;
+            }
+        }
+
+        this.$binding.textView.setVisibility(0);
+    }
+
+    /**
+     * Keeps the binding so both fields can be read on every change.
+     */
+    ExtensionChangeListener(TwoFieldFormBinding binding) {
+        super(1);
+        this.$binding = binding;
+    }
+}

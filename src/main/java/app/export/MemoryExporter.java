@@ -1,0 +1,569 @@
+package app.export;
+
+import ae.t_2;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.base.BaseBindingActivity;
+import app.base.StorageAuthActivity;
+import app.csv.CsvWriter;
+import app.data.SettingsProvider;
+import app.dialog.ThemedAlertBuilder;
+import app.ext.CommonExtensionsKt;
+import app.ext.ContextKt;
+import app.util.AppFiles;
+import app.util.AppUiHelper;
+import app.util.DateHelper;
+import app.util.ProgressHuds;
+
+import be.o_2;
+
+import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
+import com.karumi.dexter.Dexter;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ke.j_2;
+
+import ld.c_2;
+
+import ne.g_2;
+import ne.k_2;
+import ne.u_2;
+
+import we.i_2;
+
+/**
+ * Exports memories as CSV. The flow is confirm dialog, optional property dialog, storage
+ * permission or location picker, then a background write with a progress spinner.
+ */
+public final class MemoryExporter {
+
+    public static final ExportHelper companion = new ExportHelper(null);
+
+    public static final class ExportHelper {
+        private ExportHelper() {
+        }
+
+        public ExportHelper(g_2 constructorMarker) {
+            this();
+        }
+
+        /**
+         * Writes the CSV to one temp file, copies its content into a second temp file and deletes
+         * the first. If an exception occurs, it is printed and exportFile is still returned.
+         */
+        private static final File writeExportFile(final Context context, List<Long> memoryIds, boolean[] properties, final SettingsProvider dataManager, final jd.a_2 disposable, final com.kaopiz.kprogresshud.f_2 progress) {
+            k_2.g(context, "$context");
+            k_2.g(memoryIds, "$memoryIds");
+            k_2.g(properties, "$properties");
+            k_2.g(dataManager, "$d");
+            k_2.g(disposable, "$disposable");
+            k_2.g(progress, "$progress");
+            File exportFile = AppFiles.helper.createTempFile();
+            try {
+                File csvFile = companion.writeCsv(context, memoryIds, properties, dataManager, disposable, progress);
+                j_2.e(exportFile, j_2.b(csvFile));
+                csvFile.delete();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return exportFile;
+        }
+
+        /**
+         * Hides the spinner, then shows the saved path, so the dialog does not appear under the
+         * spinner.
+         */
+        private static final void onFileExported(final com.kaopiz.kprogresshud.f_2 progress,
+                                                 final Context context, final File file) {
+            k_2.g(progress, "$progress");
+            k_2.g(context, "$context");
+            progress.i();
+            AppUiHelper.companion.showMessageDialog(context, String.format(
+                    context.getString(R.string.saved_successfully),
+                    file.getPath()));
+        }
+
+        private static final void onFileExportError(Throwable throwable) {
+            gb.a_2.a(wb.a_2.a).d(throwable);
+            throwable.printStackTrace();
+        }
+
+
+        /**
+         * Fills in omitted arguments by bit flag. Bit 2 gives an empty id list, which means export
+         * every memory. Bit 4 turns off the property dialog. For example, mask 6 exports all
+         * memories with the default properties.
+         */
+        public static void confirmCsvExportDefaults(ExportHelper exportHelper, Context context, List list, boolean selectProperties, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                list = new ArrayList();
+            }
+            if ((mask & 4) != 0) {
+                selectProperties = false;
+            }
+            exportHelper.confirmCsvExport(context, list, selectProperties);
+        }
+
+        /**
+         * Without the property dialog, the fixed defaults go straight to the storage step.
+         */
+        private static final void onExportConfirmed(boolean selectProperties, Context context, List<Long> memoryIds, DialogInterface dialogInterface, int i) {
+            k_2.g(context, "$context");
+            k_2.g(memoryIds, "$memoryIds");
+            dialogInterface.dismiss();
+            if (selectProperties) {
+                companion.showPropertyDialog(context, memoryIds);
+            } else {
+                ExportHelper exportHelper = companion;
+                exportHelper.checkStoragePermission(context, memoryIds, exportHelper.defaultExportProperties());
+            }
+        }
+
+        private static final void onExportCancelled(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+
+        /**
+         * One flag per CSV property, indexed 0 to 13 in the order writeCsv reads them. The
+         * defaults are on for date and time, category, mood, location, weather, tags, title and
+         * text.
+         */
+        private final boolean[] defaultExportProperties() {
+            return new boolean[]{true, false, false, false, true, false, true, true, false, false, true, true, true, true};
+        }
+
+        // Writes the chosen properties of the memories to a temporary CSV file, header row first.
+        private final File writeCsv(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, jd.a_2 disposable, com.kaopiz.kprogresshud.f_2 progress) throws IOException {
+            // The holder starts with an empty list. Rows are built from whatever list it holds
+            // when the loop below runs. With no memories, only the header row is written.
+            u_2<List<MemoryItem>> memories = new u_2<>();
+            memories.q = new ArrayList<>();
+            gd.e_2<List<MemoryItem>> source;
+            c_2<List<MemoryItem>> onLoaded;
+            // An empty id list selects every memory, not none.
+            if (memoryIds.isEmpty()) {
+                source = dataManager.getAllMemories();
+                onLoaded = loaded -> setAllMemories(memories, loaded);
+            } else {
+                source = dataManager.getMemoriesByIds(memoryIds);
+                onLoaded = loaded -> setSelectedMemories(memories, loaded);
+            }
+            // The subscription joins the caller's container, so disposing that container also ends
+            // this load.
+            disposable.b(source.k(onLoaded));
+            // properties must have at least 14 entries, otherwise the reads below throw
+            // ArrayIndexOutOfBoundsException.
+            boolean includeDateTime = properties[0];
+            boolean includeTimestamp = properties[1];
+            boolean includeDate = properties[2];
+            boolean includeTime = properties[3];
+            boolean includeCategory = properties[4];
+            boolean includeCategoryColor = properties[5];
+            boolean includeMood = properties[6];
+            boolean includeLocation = properties[7];
+            boolean includeLatitude = properties[8];
+            boolean includeLongitude = properties[9];
+            boolean includeWeather = properties[10];
+            boolean includeTags = properties[11];
+            boolean includeTitle = properties[12];
+            boolean includeText = properties[13];
+            String dateTimeLabel = context.getString(R.string.date_time);
+            k_2.f(dateTimeLabel, "context.getString(R.string.date_time)");
+            String timestampLabel = context.getString(R.string.timestamp);
+            k_2.f(timestampLabel, "context.getString(R.string.timestamp)");
+            String dateLabel = context.getString(R.string.date);
+            k_2.f(dateLabel, "context.getString(R.string.date)");
+            String timeLabel = context.getString(R.string.time);
+            k_2.f(timeLabel, "context.getString(R.string.time)");
+            String categoryLabel = context.getString(R.string.category);
+            k_2.f(categoryLabel, "context.getString(R.string.category)");
+            String categoryColorLabel = context.getString(R.string.category_color);
+            k_2.f(categoryColorLabel, "context.getString(R.string.category_color)");
+            String moodLabel = context.getString(R.string.moods);
+            k_2.f(moodLabel, "context.getString(R.string.moods)");
+            String locationLabel = context.getString(R.string.location);
+            k_2.f(locationLabel, "context.getString(R.string.location)");
+            String latitudeLabel = context.getString(R.string.latitude);
+            k_2.f(latitudeLabel, "context.getString(R.string.latitude)");
+            String longitudeLabel = context.getString(R.string.longitude);
+            k_2.f(longitudeLabel, "context.getString(R.string.longitude)");
+            String weatherLabel = context.getString(R.string.weather);
+            k_2.f(weatherLabel, "context.getString(R.string.weather)");
+            String tagsLabel = context.getString(R.string.tags);
+            k_2.f(tagsLabel, "context.getString(R.string.tags)");
+            String titleLabel = context.getString(R.string.title);
+            k_2.f(titleLabel, "context.getString(R.string.title)");
+            String textLabel = context.getString(R.string.text);
+            k_2.f(textLabel, "context.getString(R.string.text)");
+            CsvWriter csvWriter = new CsvWriter();
+            ArrayList<String[]> rows = new ArrayList<>();
+            ArrayList<String> header = new ArrayList<>();
+            // Each header cell is added under the same flag as its value cell in the loop below.
+            // Changing one order without the other shifts values under the wrong headings.
+            if (includeDateTime) {
+                header.add(dateTimeLabel);
+            }
+            if (includeTimestamp) {
+                header.add(timestampLabel);
+            }
+            if (includeDate) {
+                header.add(dateLabel);
+            }
+            if (includeTime) {
+                header.add(timeLabel);
+            }
+            // The category color column comes before the category column.
+            if (includeCategoryColor) {
+                header.add(categoryColorLabel);
+            }
+            if (includeCategory) {
+                header.add(categoryLabel);
+            }
+            if (includeMood) {
+                header.add(moodLabel);
+            }
+            if (includeLocation) {
+                header.add(locationLabel);
+            }
+            if (includeLatitude) {
+                header.add(latitudeLabel);
+            }
+            if (includeLongitude) {
+                header.add(longitudeLabel);
+            }
+            if (includeWeather) {
+                header.add(weatherLabel);
+            }
+            if (includeTags) {
+                header.add(tagsLabel);
+            }
+            if (includeTitle) {
+                header.add(titleLabel);
+            }
+            if (includeText) {
+                header.add(textLabel);
+            }
+            rows.add(header.toArray(new String[0]));
+            o_2.H(header, null, null, null, 0, null, null, 63, null);
+            int i = 0;
+            for (MemoryItem item : memories.q) {
+                ProgressHuds.Companion progressHuds = ProgressHuds.Companion;
+                String exportingLabel = context.getString(R.string.exporting);
+                k_2.f(exportingLabel, "context.getString(R.string.exporting)");
+                // The counter is shown 1-based. For the third of ten memories, i is 2 and the
+                // arguments are 3 and 10.
+                String format = String.format(context.getString(R.string.index_count), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1), Integer.valueOf(memories.q.size())}, 2));
+                k_2.f(format, "format(format, *args)");
+                progressHuds.showMessageOnUi(context, progress, exportingLabel, format);
+                i++;
+                ArrayList<String> row = new ArrayList<>();
+                DateHelper.DateFormatter dateFormatter = DateHelper.instance;
+                Long createdDate = item.getCreatedDate();
+                k_2.d(createdDate);
+                String formatDateFull = dateFormatter.formatDateFull(createdDate);
+                Long createdDate2 = item.getCreatedDate();
+                k_2.d(createdDate2);
+                String formatTime = dateFormatter.formatTime(createdDate2);
+                // Date and time are joined with two spaces in a single cell.
+                if (includeDateTime) {
+                    row.add(CommonExtensionsKt.removeNullStrings(formatDateFull + "  " + formatTime));
+                }
+                if (includeTimestamp) {
+                    // The raw created date value, unformatted.
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getCreatedDate())));
+                }
+                if (includeDate) {
+                    row.add(CommonExtensionsKt.removeNullStrings(formatDateFull));
+                }
+                if (includeTime) {
+                    row.add(CommonExtensionsKt.removeNullStrings(formatTime));
+                }
+                // Same order as the header, with color before category.
+                if (includeCategoryColor) {
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getCategoryColor())));
+                }
+                if (includeCategory) {
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getCategoryName())));
+                }
+                if (includeMood) {
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getMoodName())));
+                }
+                if (includeLocation) {
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getLocationMetadata())));
+                }
+                if (includeLatitude) {
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getLatitude())));
+                }
+                if (includeLongitude) {
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getLongitude())));
+                }
+                if (includeWeather) {
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getWeatherMetadata())));
+                }
+                if (includeTags) {
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getTagString())));
+                }
+                if (includeTitle) {
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(item.getTitle())));
+                }
+                if (includeText) {
+                    String text = item.getText();
+                    String replaced = text != null ? new i_2("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)").d(text, "") : null;
+                    if (replaced != null) {
+                        replaced = we.l_2.z0(replaced).toString();
+                    }
+                    row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(replaced)));
+                }
+                // Every data row has exactly as many cells as the header, because both follow the
+                // same flags.
+                rows.add(row.toArray(new String[0]));
+            }
+            File createTempFile = AppFiles.helper.createTempFile();
+            // The writer buffers 8192 chars and writes all rows, header first.
+            csvWriter.writeAll(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(createTempFile), we.c_2.b), 8192), rows);
+            return createTempFile;
+        }
+
+        /**
+         * Both loaders simply replace the holder's list with the loaded one. An empty result gives
+         * a header-only file.
+         */
+        private static final void setAllMemories(u_2<List<MemoryItem>> memories, List<MemoryItem> loaded) {
+            k_2.g(memories, "$memories");
+            k_2.f(loaded, "it");
+            memories.q = loaded;
+        }
+
+        private static final void setSelectedMemories(u_2<List<MemoryItem>> memories, List<MemoryItem> loaded) {
+            k_2.g(memories, "$memories");
+            k_2.f(loaded, "it");
+            memories.q = loaded;
+        }
+
+        /**
+         * Static bridge so the picker callback can start the export through the companion.
+         */
+        public static final void startUriExport(final MemoryExporter.ExportHelper exportHelper, final Context context, final List<Long> memoryIds, final boolean[] properties, final Uri uri) {
+            exportHelper.exportToUri(context, memoryIds, properties, uri);
+        }
+
+        /**
+         * Static bridge so the permission listener can start the file export through the
+         * companion.
+         */
+        public static final void startFileExport(final MemoryExporter.ExportHelper exportHelper,
+                                                  final Context context, final List<Long> memoryIds, final boolean[] properties) {
+            exportHelper.exportToFile(context, memoryIds, properties);
+        }
+
+        /**
+         * Users without the feature get a toast but still see the dialog. The export is blocked
+         * only when they press OK.
+         */
+        private final void showPropertyDialog(final Context context, final List<Long> list) {
+            final boolean isFeatureAvailable = ContextKt.getAppComponent(context).isFeatureAvailable(SettingKey.CSV_EXPORT_PROPERTIES);
+            if (!isFeatureAvailable) {
+                ContextKt.showLongToast(context, R.string.premium_feature_only);
+            }
+            // A fresh copy of the defaults. The dialog shows it as the checked state, and each tap
+            // writes into it. The same array goes on to the export.
+            final boolean[] properties = defaultExportProperties();
+            AlertDialog.Builder builder = new ThemedAlertBuilder(context);
+            builder.setTitle(R.string.select_properties);
+            builder.setMultiChoiceItems((int) R.array.text_export_properties, properties, new DialogInterface.OnMultiChoiceClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i, boolean z) {
+                    setPropertySelected(properties, dialogInterface, i, z);
+                }
+            });
+            builder.setPositiveButton((int) R.string.ok, new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    onPropertiesConfirmed(isFeatureAvailable, context, list, properties, dialogInterface, i);
+                }
+            });
+            builder.setNegativeButton((int) R.string.cancel, new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    onPropertiesCancelled(dialogInterface, i);
+                }
+            });
+            builder.show();
+        }
+
+        /**
+         * The dialog index maps straight to a property index. The order of the string array
+         * resource must therefore match the index order used by writeCsv.
+         */
+        private static final void setPropertySelected(boolean[] properties, DialogInterface dialog, int index, boolean selected) {
+            k_2.g(properties, "$properties");
+            properties[index] = selected;
+        }
+
+        /**
+         * canExport was captured when the dialog was built, so a feature change while it is open
+         * is not seen.
+         */
+        private static final void onPropertiesConfirmed(boolean canExport, Context context, List<Long> memoryIds, boolean[] properties, DialogInterface dialog, int which) {
+            k_2.g(context, "$context");
+            k_2.g(memoryIds, "$memoryIds");
+            k_2.g(properties, "$properties");
+            dialog.dismiss();
+            if (canExport) {
+                MemoryExporter.companion.checkStoragePermission(context, memoryIds, properties);
+            } else {
+                // Without the feature, the premium dialog is shown and nothing is exported.
+                PremiumFeatureDialog.showDefaults(new PremiumFeatureDialog(context, SettingKey.CSV_EXPORT_PROPERTIES), null, 1, null);
+            }
+        }
+
+        private static final void onPropertiesCancelled(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+
+        /**
+         * On Android Q and later no storage permission is requested, and the user picks a save
+         * location instead. Before Q, context must be an Activity for the permission request.
+         */
+        private final void checkStoragePermission(Context context, List<Long> memoryIds, boolean[] properties) {
+            if (CommonExtensionsKt.isAndroidQOrLater()) {
+                requestSaveLocation(context, memoryIds, properties);
+            } else {
+                Dexter.withActivity((Activity) context).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new ExportPermissionListener(context, memoryIds, properties)).check();
+            }
+        }
+
+        private final void requestSaveLocation(Context context, List<Long> memoryIds, boolean[] properties) {
+            if (!be.i_2.n(properties, true)) {
+                return;
+            }
+            Activity activity = ContextKt.getActivity(context);
+            if (activity != null && (activity instanceof BaseBindingActivity)) {
+                // The picked location comes back through ExportUriCallback. If context has no
+                // suitable activity, nothing happens.
+                StorageAuthActivity.launchUriPicker((StorageAuthActivity) activity, new ExportUriCallback(context, memoryIds, properties), null, true, null, 10, null);
+            }
+        }
+
+        /**
+         * The write runs inside the deferred callable. Its success and error go to the two
+         * handlers below.
+         */
+        private final void exportToUri(Context context, List<Long> memoryIds, boolean[] properties, Uri destinationUri) {
+            ProgressHuds.Companion progressHuds = ProgressHuds.Companion;
+            String string = context.getString(R.string.exporting_memories);
+            k_2.f(string, "context.getString(R.string.exporting_memories)");
+            com.kaopiz.kprogresshud.f_2 progress = ProgressHuds.Companion.createSpinnerWithMessageDefaults(progressHuds, context, string, false, 4, null);
+            // A new container per export holds both this chain and the inner memory load started
+            // by writeCsv.
+            final jd.a_2 disposable = new jd.a_2();
+            SettingsProvider dataManager = ContextKt.getAppComponent(context);
+            disposable.b(gd.e_2.c(() -> writeExportToUri(context, memoryIds, properties, dataManager, disposable, progress, destinationUri)).o(xd.a_2.a()).f(id.a_2.a()).l(result -> onUriExported(progress, context, result), throwable -> onUriExportError(throwable)));
+        }
+
+        /**
+         * Writes a temp CSV, creates a new document under the picked location and copies the CSV
+         * content into it. The temp file is deleted only after the stream closes. On any exception
+         * it stays, and the unit value is returned instead of the delete result.
+         */
+        private static final Object writeExportToUri(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, jd.a_2 disposable, com.kaopiz.kprogresshud.f_2 progress, Uri uri) {
+            k_2.g(context, "$context");
+            k_2.g(memoryIds, "$memoryIds");
+            k_2.g(properties, "$properties");
+            k_2.g(dataManager, "$d");
+            k_2.g(disposable, "$disposable");
+            k_2.g(progress, "$progress");
+            k_2.g(uri, "$uri");
+            try {
+                File writeCsv = companion.writeCsv(context, memoryIds, properties, dataManager, disposable, progress);
+                j0.a_2 documentFile = j0.a_2.e(context, uri);
+                k_2.d(documentFile);
+                j0.a_2 createFile = documentFile.c("text/*", AppFiles.helper.getFileName());
+                ContentResolver contentResolver = context.getContentResolver();
+                k_2.d(createFile);
+                OutputStream openOutputStream = contentResolver.openOutputStream(createFile.g());
+                k_2.d(openOutputStream);
+                openOutputStream.write(j_2.b(writeCsv));
+                openOutputStream.close();
+                return writeCsv.delete();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return t_2.a;
+            }
+        }
+
+        /**
+         * The result value is not read. The spinner is hidden before the message appears.
+         */
+        private static final void onUriExported(final com.kaopiz.kprogresshud.f_2 progress, final Context context,
+                                                Object result) {
+            k_2.g(progress, "$progress");
+            k_2.g(context, "$context");
+            progress.i();
+            AppUiHelper.companion.showMessageDialog(context, context.getString(R.string.successfully_saved));
+        }
+
+        /**
+         * The throwable is both reported and printed.
+         */
+        private static final void onUriExportError(Throwable throwable) {
+            gb.a_2.a(wb.a_2.a).d(throwable);
+            throwable.printStackTrace();
+        }
+
+        /**
+         * Used on versions before Q after the storage permission is granted. The output goes to
+         * the file from AppFiles, not to a picked location.
+         */
+        private final void exportToFile(final Context context, final List<Long> list, final boolean[] properties) {
+            ProgressHuds.Companion progressHuds = ProgressHuds.Companion;
+            String string = context.getString(R.string.exporting_memories);
+            k_2.f(string, "context.getString(R.string.exporting_memories)");
+            final com.kaopiz.kprogresshud.f_2 progress = ProgressHuds.Companion.createSpinnerWithMessageDefaults(progressHuds, context, string, false, 4, null);
+            final jd.a_2 disposable = new jd.a_2();
+            SettingsProvider dataManager = ContextKt.getAppComponent(context);
+            disposable.b(gd.e_2.c(() -> writeExportFile(context, list, properties, dataManager, disposable, progress)).o(xd.a_2.a()).f(id.a_2.a()).l(file -> onFileExported(progress, context, file), throwable -> onFileExportError(throwable)));
+        }
+
+        /**
+         * Entry point. An empty memoryIds exports everything. selectProperties decides whether the
+         * user picks columns or gets the defaults.
+         */
+        public final void confirmCsvExport(Context context, List<Long> memoryIds, boolean selectProperties) {
+            k_2.g(context, "context");
+            k_2.g(memoryIds, "memoryIds");
+            AlertDialog.Builder builder = new ThemedAlertBuilder(context);
+            builder.setMessage(context.getString(R.string.export_csv_confirmation));
+            builder.setPositiveButton((int) R.string.yes, new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    onExportConfirmed(selectProperties, context, memoryIds, dialogInterface, i);
+                }
+            });
+            builder.setNegativeButton((int) R.string.cancel, new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    onExportCancelled(dialogInterface, i);
+                }
+            });
+            builder.show();
+        }
+    }
+}

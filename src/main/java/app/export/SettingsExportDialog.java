@@ -1,0 +1,129 @@
+package app.export;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.documentfile.provider.DocumentFile;
+
+import com.ixnetro.memorize.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import app.base.BaseBindingActivity;
+import app.base.StorageAuthActivity;
+import app.data.SettingsProvider;
+import app.ext.CommonExtensionsKt;
+import app.ext.ContextKt;
+import app.prefs.AppPreferences;
+import app.util.AppFiles;
+import app.util.AppUiHelper;
+import app.util.ProgressHuds;
+
+import java.io.OutputStream;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+
+public final class SettingsExportDialog {
+
+    public static final SettingsExporter companion = new SettingsExporter();
+
+    public static final class SettingsExporter {
+
+        private SettingsExporter() {
+        }
+
+        public static final void startExport(SettingsExporter exporter, Context context, Uri uri) {
+            exporter.exportSettingsToFile(context, uri);
+        }
+
+        /**
+         * Writes the settings named by the export keys as JSON into a new file inside the picked
+         * folder tree. The spinner is dismissed on both success and error.
+         */
+        private void exportSettingsToFile(final Context context, final Uri uri) {
+            String filename = AppFiles.Companion.getExportFileName();
+            SettingsProvider d = ContextKt.getAppComponent(context);
+            // Default-argument call: mask 2 leaves the third parameter at its default
+            KProgressHUD massage = ProgressHuds.Companion.createSpinner(ProgressHuds.Companion, context, false, 2, null).show();
+
+            jd.a_2 disposables = new jd.a_2();
+            gd.i_2 maybe = gd.i_2.b(() -> {
+                // Exceptions in this block are printed and swallowed. Only errors outside it reach
+                // the error callback.
+                try {
+                    DocumentFile resultTree = DocumentFile.fromTreeUri(context, uri);
+                    List<String> exportKeys = AppPreferences.keys.getExportKeys();
+                    Map allSettings = d.getAllSettings();
+
+                    // Only the keys meant for export are written, in their original order
+                    Map filteredMap;
+                    // When getAllSettings returns null, null is passed to toJson2.
+                    if (allSettings != null) {
+                        // LinkedHashMap keeps the iteration order of allSettings for the keys that
+                        // pass the filter.
+                        filteredMap = new LinkedHashMap<>();
+                        for (Map.Entry entry : (Set<Map.Entry>) allSettings.entrySet()) {
+                            if (exportKeys.contains(entry.getKey())) {
+                                filteredMap.put(entry.getKey(), entry.getValue());
+                            }
+                        }
+                    } else {
+                        filteredMap = null;
+                    }
+
+                    String json = CommonExtensionsKt.toJson2(filteredMap);
+
+                    DocumentFile startDocId = resultTree.createFile("text/*", filename);
+                    OutputStream stream = context.getContentResolver().openOutputStream(startDocId.getUri());
+                    byte[] bytes = json.getBytes(we.c_2.b);
+                    stream.write(bytes);
+                    // The stream is closed only after a successful write.
+                    stream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return Unit.INSTANCE;
+            });
+            disposables.b(CommonExtensionsKt.applySchedulersSingle(maybe)
+                    .d(unit -> {
+                        massage.dismiss();
+                        // The message shows the file name, and the success text on the next line.
+                        AppUiHelper.Companion.showMessage(context, filename +
+                                "\n" +
+                                context.getString(R.string.successfully_saved));
+                    }, error -> {
+                        massage.dismiss();
+                        ((Throwable) error).printStackTrace();
+                    }));
+        }
+
+        /**
+         * Choosing Yes opens a folder picker. The picked URI is used as a tree URI for the export.
+         */
+        public final void showExportConfirmation(final Context context) {
+            AlertDialog.Builder materialAlertBuilder = new d6.a_2(context);
+            materialAlertBuilder.j(context.getString(R.string.export_settings_confirmation));
+            materialAlertBuilder.q(R.string.yes, (dialog, which) -> {
+                dialog.dismiss();
+                Activity activity = ContextKt.getActivity(context);
+                // Nothing happens when the context does not resolve to a BaseBindingActivity.
+                if (activity != null && activity instanceof BaseBindingActivity) {
+                    // Default-argument call: mask 14 leaves the three trailing parameters at their defaults
+                    StorageAuthActivity.pickUri((StorageAuthActivity) activity, uri -> {
+                        SettingsExporter.startExport(companion, context, (Uri) uri);
+                        return Unit.INSTANCE;
+                    }, null, false, null, 14, null);
+                }
+            });
+            materialAlertBuilder.m(R.string.cancel, (dialog, which) -> {
+                dialog.dismiss();
+            });
+            materialAlertBuilder.x();
+        }
+    }
+}

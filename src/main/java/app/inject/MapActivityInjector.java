@@ -1,0 +1,22 @@
+package app.inject;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixnetro.memorize.ui.map.MapActivity;
+
+public final class MapActivityInjector {
+    /**
+     * Assigns straight into the activity's fields, so those fields must stay visible to this
+     * package.
+     */
+    public static void injectFragmentInjector(MapActivity mapActivity, cd.c_2<Fragment> fragmentInjector) {
+        mapActivity.fragmentInjector = fragmentInjector;
+    }
+
+    /**
+     * The presenter is stored as the activity's view model.
+     */
+    public static void injectPresenter(MapActivity mapActivity, Presenter presenter) {
+        mapActivity.mViewModel = presenter;
+    }
+}

@@ -1,0 +1,30 @@
+package app.injection;
+
+import android.app.Activity;
+
+import com.ixnetro.memorize.App;
+
+import app.data.SettingsProvider;
+
+import provider.ActivityProvider;
+
+/**
+ * Writes App fields directly, so those fields must stay visible to this package. Nothing is
+ * checked, and a null argument is stored as null.
+ */
+public final class AppFieldInjector {
+
+    /**
+     * Injects <var>prefs</var> into the {@link App#dataManager} field.
+     */
+    public static void setDataManager(App instance, SettingsProvider prefs) {
+        instance.dataManager = prefs;
+    }
+
+    /**
+     * Injects <var>activityProvider</var> into the {@link App#dispatchingAndroidInjector} field.
+     */
+    public static void setActivityProvider(App instance, ActivityProvider<Activity> activityProvider) {
+        instance.dispatchingAndroidInjector = activityProvider;
+    }
+}

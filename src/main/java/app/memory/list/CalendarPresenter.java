@@ -1,0 +1,153 @@
+package app.memory.list;
+
+import android.content.Context;
+import android.widget.DatePicker;
+
+import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
+import com.kaopiz.kprogresshud.f_2;
+import com.tsongkha.spinnerdatepicker.g_2;
+
+import app.base.BaseViewModel;
+import app.data.SettingsProvider;
+import app.dialog.ThemedDatePickerDialog;
+import app.ext.CommonExtensionsKt;
+import app.rx.SchedulerProvider;
+import app.util.ProgressHuds;
+
+import gd.e_2;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import jd.a_2;
+
+import ne.k_2;
+import ne.s_2;
+import ne.t_2;
+
+import we.l_2;
+
+public final class CalendarPresenter extends BaseViewModel<CalendarView> {
+   private final SettingsProvider dataManager;
+   private final SchedulerProvider schedulerProvider;
+
+   public CalendarPresenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
+      super(dataManager, schedulerProvider);
+      this.dataManager = dataManager;
+      this.schedulerProvider = schedulerProvider;
+   }
+
+   /**
+    * Opens a date picker preset to today; picking a date starts the memory lookup.
+    */
+   public final void showDatePicker(final Context activity, final List<MemoryItem> memoriesList) {
+      k_2.g(activity, "activity");
+      k_2.g(memoriesList, "memoriesList");
+      Calendar cal = Calendar.getInstance();
+      // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
+      int year = cal.get(1);
+      int month = cal.get(2);
+      int day = cal.get(5);
+      ThemedDatePickerDialog dialog = new ThemedDatePickerDialog(activity, (datePicker, pickedYear, pickedMonth, pickedDay) -> {
+         DecimalFormat f = new DecimalFormat("00");
+         // Builds a "dd-MM-yyyy" string matched against memory dates. The month is zero-based,
+         // hence +1: 5 March 2021 gives "05-03-2021".
+         CalendarPresenter.this.loadMemoryPosition(activity, memoriesList, f.format((long)pickedDay) + "-" + f.format((long)(pickedMonth + 1)) + "-" + pickedYear);
+      }, year, month, day);
+      DatePicker datePicker = dialog.getDatePicker();
+      cal = Calendar.getInstance();
+      // A minimum in year 0 lets very old dates be picked.
+      cal.set(1, 0);
+      datePicker.setMinDate(cal.getTimeInMillis());
+      // -3 is the neutral button: it opens the spinner picker, then closes this dialog.
+      dialog.setButton(-3, activity.getString(R.string.spinner), (dialogInterface, i) -> {
+         CalendarPresenter.this.showSpinnerDatePicker(activity, memoriesList);
+         dialogInterface.dismiss();
+      });
+      dialog.show();
+   }
+
+   public final void showSpinnerDatePicker(final Context context, final List<MemoryItem> memoriesList) {
+      k_2.g(context, "context");
+      k_2.g(memoriesList, "memoriesList");
+      Calendar cal = Calendar.getInstance();
+      int year = cal.get(1);
+      int month = cal.get(2);
+      int day = cal.get(5);
+      // The spinner dialog and its number pickers follow the dark theme setting.
+      boolean darkTheme = this.dataManager.isDarkTheme();
+      com.tsongkha.spinnerdatepicker.a_2 dialog = (new g_2())
+         .c(context)
+         .b((datePicker, pickedYear, pickedMonth, pickedDay) -> {
+            DecimalFormat f = new DecimalFormat("00");
+            // Uses the same format as the calendar picker, so both paths match the same memory
+            // dates.
+            CalendarPresenter.this.loadMemoryPosition(context, memoriesList, f.format((long)pickedDay) + "-" + f.format((long)(pickedMonth + 1)) + "-" + pickedYear);
+         })
+         .i(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
+         .e(darkTheme ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
+         .h(true)
+         .g(true)
+         .d(year, month, day)
+         .f(0, month, day)
+         .a();
+      // The neutral button switches back to the calendar dialog.
+      dialog.setButton(-3, context.getString(R.string.calendar), (dialogInterface, i) -> {
+         CalendarPresenter.this.showDatePicker(context, memoriesList);
+         dialogInterface.dismiss();
+      });
+      dialog.show();
+   }
+
+   private final void loadMemoryPosition(final Context context, final List<MemoryItem> memoriesList, final String d) {
+      final f_2 progress = ProgressHuds.Companion.show(context, true);
+      final t_2 pos = new t_2();
+      // Stays -1 when neither the day nor its month has a memory.
+      pos.q = -1;
+      final s_2 isMonthly = new s_2();
+      a_2 disposables = this.getCompositeDisposable();
+      e_2<ae.t_2> observable = e_2.c(() -> {
+         List<MemoryItem> sList = new ArrayList<>();
+         for (MemoryItem it : memoriesList) {
+            if (k_2.b(it.getDate(), d)) {
+               sList.add(it);
+            }
+         }
+
+         if (!sList.isEmpty()) {
+            // Index of the first memory on that day, in list order.
+            pos.q = memoriesList.indexOf(sList.get(0));
+         } else {
+            // no memory on that day: fall back to the first one of the same month and year
+            String s2 = l_2.q0(d, "-", null, 2, null);
+            List<MemoryItem> monthList = new ArrayList<>();
+            for (MemoryItem it : memoriesList) {
+               String date = it.getDate();
+               if (k_2.b(s2, date != null ? l_2.q0(date, "-", null, 2, null) : null)) {
+                  monthList.add(it);
+               }
+            }
+
+            if (!monthList.isEmpty()) {
+               pos.q = memoriesList.indexOf(monthList.get(0));
+               // Marks the position as a month fallback rather than an exact day.
+               isMonthly.q = true;
+            }
+         }
+
+         return ae.t_2.a;
+      });
+      k_2.f(observable, "fromCallable {\n         \u2026      }\n                }");
+      disposables.b(CommonExtensionsKt.applySchedulers(observable).l(unit -> {
+         // The progress view is hidden on success and on error; on error showDate is never called.
+         progress.i();
+         CalendarPresenter.this.getPayload().showDate(pos.q, isMonthly.q);
+      }, throwable -> {
+         progress.i();
+         throwable.printStackTrace();
+      }));
+   }
+}

@@ -1,0 +1,8 @@
+package app.memory.list;
+
+public final class CalendarPresenterInjector {
+   public static final void injectPresenter(MemoryListFragment instance, CalendarPresenter presenter) {
+      // Writes the fragment's viewModel field directly, so that field cannot be private.
+      instance.viewModel = presenter;
+   }
+}

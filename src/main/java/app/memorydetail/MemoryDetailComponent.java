@@ -1,0 +1,13 @@
+package app.memorydetail;
+
+import cd.AndroidInjector;
+
+/**
+ * Injects ReadFragment instances; the Builder adds nothing to the base builder.
+ */
+public interface MemoryDetailComponent extends AndroidInjector<ReadFragment> {
+
+    abstract class Builder extends AndroidInjector.Builder<ReadFragment> {
+    }
+
+}

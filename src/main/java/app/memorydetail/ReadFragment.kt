@@ -1,0 +1,372 @@
+package app.memorydetail
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.SystemClock
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.Toast
+
+import androidx.cardview.widget.CardView
+
+import app.base.BindingFragment
+import app.databinding.NoteEditorBinding
+import app.ext.hideKeyboard
+import app.ext.isGooglePlayAvailable
+import app.ext.isVisible
+import app.ext.setGone
+import app.ext.setVisible
+import app.util.IntentKeys
+import app.viewer.ImageViewerDialog
+
+import com.ixnetro.memorize.R
+import com.ixnetro.memorize.data.model.memory.MemoryItem
+import com.ixnetro.memorize.ui.read.MemoryActivity
+import com.ixnetro.memorize.views.theme.AppView
+import com.ixnetro.memorize.views.theme.DefaultColorImageView
+import com.ixnetro.memorize.views.theme.MemorizeEditText
+import com.ixnetro.memorize.views.theme.MemorizeWebView
+import com.ixnetro.memorize.views.theme.ThemeColorTextView
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+
+import javax.inject.Inject
+
+import org.parceler.Parcels.unwrap
+
+import q8.b_2
+
+class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>(), MemoryDetailMvpView {
+
+    @Inject
+    lateinit var mViewModel: MemoryDetailPresenter
+
+    override val layoutId: Int
+        get() = R.layout.fragment_read
+    override val itemsPerRow: Int
+        get() = 4
+    private var lastSearchTime: Long = 0
+    var searchDelay: Long = 1000
+    private var mapView: MapView? = null
+    private var mapCard : CardView? = null
+    private var stubView : View? = null
+    private var mapLayout : View? = null
+    /**
+     * Evaluated once, on first use in onViewCreated. Later changes to map permission or Play
+     * services are not picked up.
+     */
+    private val mapAvailable: Boolean by lazy {
+        mViewModel.canReadViewMap() && isGooglePlayAvailable(requireContext().applicationContext)
+    }
+
+    override fun createViewModel(): MemoryDetailPresenter = mViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewModel.setPayload(this)
+        memoryItem = unwrap(arguments?.getParcelable(IntentKeys.EXTRA_MEMORY))
+        // Throws ClassCastException if listener is not a MemoryActivity.
+        activity = listener as MemoryActivity
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initMapView(savedInstanceState)
+        setupWebView(view.findViewById(R.id.web_view))
+        mViewModel.loadMemoryText(memoryItem)
+        setupListeners()
+    }
+
+    private fun initMapView(savedInstanceState: Bundle?) {
+        // mapView stays null when this is false, so the lifecycle calls on it below do nothing.
+        if (mapAvailable) {
+            mapLayout = LayoutInflater.from(requireContext()).inflate(R.layout.layout_read_view_map, null)
+            mapView = mapLayout?.findViewById(R.id.mapView)
+            mapCard = mapLayout?.findViewById(R.id.mapCard)
+            stubView = mapLayout?.findViewById(R.id.stubView)
+            mapView?.b(savedInstanceState)
+        }
+    }
+
+    private fun attachMapView(webView: WebView?) {
+        if (memoryItem.isLocationAvailable && mapAvailable) {
+            mapCard?.setVisible()
+            mapView?.a {googleMap ->
+                val latLng = LatLng(memoryItem.latitude!!, memoryItem.longitude!!)
+                val markerOptions = s8.f_2().h0(latLng)
+                googleMap.a(markerOptions.j0(memoryItem.address))
+                googleMap.h(b_2.b(latLng, 16f))
+                googleMap.g().b(false)
+                googleMap.g().a(false)
+            }
+            stubView?.setOnClickListener {
+                // geo URI centred on the point, with a query that labels the pin with
+                // locationMetadata.
+                val uriString = ("geo:${memoryItem.latitude},${memoryItem.longitude}?q=${memoryItem.latitude}," +
+                    "${memoryItem.longitude}(${memoryItem.locationMetadata})")
+                try {
+                    startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(uriString)), "${getString(
+                        R.string.view_on_map)}"))
+                } catch(e: Exception) {
+                    // Reached when no app can handle the geo intent.
+                    Toast.makeText(requireContext(), (getString(R.string.invalid_url)), Toast.LENGTH_LONG).show()
+                }
+            }
+            // Index 0 puts the map layout ahead of the page content. showMemoryItem pads the HTML
+            // with line breaks under the same condition so text is not hidden beneath it.
+            webView?.addView(mapLayout, 0)
+        }
+    }
+
+    private fun setupListeners() {
+        requireView().findViewById<MemorizeEditText>(R.id.search_center_edit_text).addTextChangedListener(
+          object : TextWatcher {
+              override fun afterTextChanged(s: Editable?) {
+                  // setText below fires afterTextChanged again with the stripped text, which then
+                  // takes the else branch. For example, "a.b!" becomes "ab" and only "ab" is
+                  // searched.
+                  if (s?.contains("!") == true || s?.contains("[") == true || s?.contains("]") == true ||
+                          s?.contains("(") == true || s?.contains(")") == true || s?.contains(".") == true) {
+                      // Remove the characters that are not accepted in the search text
+                      (s.toString()
+                              .replace("!".toRegex(), "")
+                              .replace("\\[".toRegex(), "")
+                              .replace("]".toRegex(), "")
+                              .replace("\\(".toRegex(), "")
+                              .replace("\\)".toRegex(), "")
+                              .replace("\\.".toRegex(), "")).run {
+                          requireView().findViewById<MemorizeEditText>(R.id.search_center_edit_text).setText(this)
+                      }
+                  } else {
+                      if (s != null && s.isNotEmpty()) {
+                          setLastSearchTime(System.currentTimeMillis())
+                          handler.postDelayed(searchRunnable, searchDelay)
+                      } else {
+                          // An empty query reloads the memory without a search term.
+                          mViewModel.convertAndShow(memoryItem)
+                      }
+                      view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)
+                              ?.takeIf { it.text?.isEmpty() ?: false }?.run {
+                          view?.findViewById<ThemeColorTextView>(R.id.read_edit_text_count)?.text = ""
+                      }
+                  }
+
+              }
+
+              override fun beforeTextChanged(
+                  s: CharSequence?,
+                  start: Int,
+                  count: Int,
+                  after: Int
+              ) {
+              }
+
+              override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                  // Every edit cancels the pending search, so only the runnable posted after the
+                  // last keystroke survives. That restarts the delay on each key.
+                  handler.removeCallbacks(searchRunnable)
+              }
+
+          })
+        requireView().findViewById<DefaultColorImageView>(R.id.search_center_cancel)
+          .setOnClickListener {
+              clearSearch()
+          }
+    }
+
+    private lateinit var memoryItem: MemoryItem
+    private var lastClickTime: Long = 0
+    private lateinit var activity: MemoryActivity
+
+    var handler = Handler()
+    private val searchRunnable = Runnable {
+        // Debounce check: with searchDelay 1000 this passes once more than 500 ms have gone by
+        // since the last keystroke. A keystroke at t=0 posts for t=1000, and 1000 > 0 + 1000 -
+        // 500.
+        if (System.currentTimeMillis() > lastSearchTime + searchDelay - 500) {
+            mViewModel.convertAndShow(memoryItem, requireView().findViewById<MemorizeEditText>(R.id.search_center_edit_text).text.toString())
+        }
+    }
+
+    private fun setupWebView(webView: WebView?) {
+        webView?.addJavascriptInterface(object {
+            @JavascriptInterface
+            fun performClick(path: String) {
+
+                // Recorded so a double tap that lands on an image within 1000 ms does not also
+                // open the editor.
+                lastClickTime = SystemClock.elapsedRealtime()
+
+                if (!(path.contains("file://") || path.contains("data") || path.contains(activity.packageName)))
+                    // JavascriptInterface methods are called off the UI thread, so dialogs must be
+                    // posted to it.
+                    activity.runOnUiThread { openSingleImage(path) }
+                else
+                    mViewModel.extractUrls(memoryItem.text).run {
+                        val index = indexOf(path.replace("file://", ""))
+                        activity.runOnUiThread {
+                            openImages(this, index)
+                        }
+                    }
+            }
+
+            private fun openImages(items: List<String>, position: Int) {
+                ImageViewerDialog(activity, items, position).also {
+                    it.show()
+                }
+            }
+
+            private fun openSingleImage(path: String) {
+                mutableListOf(path).also { images ->
+                    ImageViewerDialog(activity, images, 0).also { dialog ->
+                        dialog.show()
+                    }
+                }
+            }
+        }, "image")
+
+        webView?.setOnTouchListener(object : View.OnTouchListener {
+            private val gestureDetector: GestureDetector = GestureDetector(activity,
+              object : GestureDetector.SimpleOnGestureListener() {
+
+                  override fun onSingleTapConfirmed(e: MotionEvent) = false
+                  override fun onSingleTapUp(e: MotionEvent) = false
+
+                  override fun onDoubleTap(e: MotionEvent): Boolean {
+                      // The editor opens only if no image was clicked in the last second and the
+                      // activity's actions are showing.
+                      if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
+                          if (activity.isActionsVisible)
+                              activity.openEditor(memoryItem)
+                      }
+                      return super.onDoubleTap(e)
+                  }
+              })
+
+            override fun onTouch(v: View, event: MotionEvent): Boolean {
+                gestureDetector.onTouchEvent(event)
+                // Returning false leaves scrolling, links and image taps to the WebView. The
+                // detector only observes.
+                return false
+            }
+        })
+
+        webView?.settings?.run {
+            this.setDefaultFontSize(mViewModel.memoryCount)
+        }
+
+        attachMapView(webView)
+    }
+
+    fun clearSearch() {
+        view?.findViewById<FrameLayout>(R.id.flSearch)?.setGone()
+        view?.findViewById<AppView>(R.id.card_view)?.setGone()
+        view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)?.setText("")
+        requireView().findViewById<FrameLayout>(R.id.flSearch).post {
+            // Posted so the keyboard is hidden after the visibility changes above are applied.
+            view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)?.run {
+                hideKeyboard(requireContext())
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mapView?.c()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mapView?.e()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.f()
+        // A query kept from before the pause reopens the search bar.
+        requireView().findViewById<MemorizeEditText>(R.id.search_center_edit_text).text?.takeIf {
+            it.isNotEmpty()
+        }?.run {
+            openSearch()
+        }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.d()
+    }
+
+    fun isSearchVisible(): Boolean = requireView().findViewById<FrameLayout>(R.id.flSearch).isVisible()
+
+    fun setLastSearchTime(time: Long) {
+        this.lastSearchTime = time
+    }
+
+    fun openSearch() {
+        view?.findViewById<FrameLayout>(R.id.flSearch)?.setVisible()
+        view?.findViewById<AppView>(R.id.card_view)?.setVisible()
+        // Posted because the field cannot take focus until its container is visible.
+        requireView().findViewById<FrameLayout>(R.id.flSearch).post {
+            view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)?.run {
+                requestFocus()
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * The bundle carries no EXTRA_MEMORY, so an instance made here relies on setMemoryItem for
+         * its item.
+         */
+        fun newInstance(): ReadFragment {
+            return ReadFragment().apply {
+                val bundle = Bundle()
+                arguments = bundle
+            }
+        }
+    }
+
+    fun setMemoryItem(item: MemoryItem) {
+        memoryItem = item
+        mViewModel.loadMemoryText(memoryItem)
+    }
+
+    override fun showMemoryItem(item: MemoryItem) {
+        val deviceType = resources.getInteger(R.integer.deviceType)
+        lateinit var memoryText: String
+        if (!mViewModel.isUploadPending)
+            memoryText = item.readViewConvertedText
+        else
+            memoryText = item.readViewConvertedText.replace("<img class=\"lazy\" data-src=\"/", mViewModel.buildImageTag(
+              deviceType), true)
+
+        var mapAttachmentLines: String = ""
+        // Must match the condition in attachMapView, or the padding and the map go out of step.
+        if (memoryItem.isLocationAvailable && mapAvailable) {
+            mapAttachmentLines = mViewModel.buildLineBreaks(deviceType)
+        }
+
+        // The asset base URL lets relative references in the HTML resolve against bundled assets.
+        view?.findViewById<MemorizeWebView>(R.id.web_view)?.loadDataWithBaseURL(
+                "file:///android_asset/",
+                mapAttachmentLines + memoryText, "text/html", "UTF-8", null)
+        view?.findViewById<ThemeColorTextView>(R.id.read_edit_text_count)?.text = item.searchCount.toString()
+        // A count is shown only while a query is typed. An empty field clears it so no stale
+        // number remains.
+        view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)?.takeIf {
+            it.text?.isEmpty() ?: false
+        }?.run {
+            view?.findViewById<ThemeColorTextView>(R.id.read_edit_text_count)?.text = ""
+        }
+    }
+}

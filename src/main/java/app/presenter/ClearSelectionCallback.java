@@ -1,0 +1,29 @@
+package app.presenter;
+
+import ae.Unit;
+
+import me.Function0;
+
+import ne.Lambda;
+
+/**
+ * Zero-argument callback that ends selection on the given adapter whenever it is invoked.
+ */
+final class ClearSelectionCallback extends Lambda implements Function0 {
+    private final MemoryPhotoAdapter memoryAdapter;
+
+    ClearSelectionCallback(MemoryPhotoAdapter memoryAdapter) {
+        super(0);
+        this.memoryAdapter = memoryAdapter;
+    }
+
+    @Override
+    public Object invoke() {
+        clearSelection();
+        return Unit.INSTANCE;
+    }
+
+    public final void clearSelection() {
+        memoryAdapter.clearSelection();
+    }
+}

@@ -1,0 +1,16 @@
+package app.presenter;
+
+import app.data.SettingsProvider;
+import app.rx.SchedulerProvider;
+
+import ed.Factory;
+import ed.Preconditions;
+
+public final class PresenterModule_ProvidePresenterFactory implements Factory<PhotoPresenter> {
+    public static PhotoPresenter providePresenter(PresenterModule module, SettingsProvider dataManager,
+            SchedulerProvider schedulerProvider) {
+        // A null from the module throws here with this message instead of reaching the fragment.
+        return Preconditions.checkNotNull(module.providePhotoPresenter(dataManager, schedulerProvider),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

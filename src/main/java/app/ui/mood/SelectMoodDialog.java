@@ -1,0 +1,109 @@
+package app.ui.mood;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.data.SettingsProvider;
+import app.databinding.BaseMoodsListBinding;
+import app.dialog.ThemedDialog;
+import app.ext.AdViewKt;
+import app.ext.CommonExtensionsKt;
+import app.ext.ContextKt;
+import app.mood.MoodAdapter;
+import app.mood.MoodClickListener;
+
+import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.model.memory.MoodItem;
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Full-screen mood picker. Picking a mood closes the dialog first, then passes the mood to the
+ * listener.
+ */
+public final class SelectMoodDialog {
+	private final Context context;
+	private final MoodSelectListener listener;
+	private final SettingsProvider dataManager;
+	private Dialog dialog;
+	private BaseMoodsListBinding binding;
+	private List<MoodItem> moods;
+
+	public SelectMoodDialog(Context context, MoodSelectListener listener) {
+		// Starts empty rather than null, so the add button works before the first load and passes
+		// a count of 0.
+		this.moods = Collections.emptyList();
+		this.context = context;
+		this.listener = listener;
+		dataManager = ContextKt.getAppComponent(context);
+	}
+
+	/**
+	 * Passes the current mood count, and reloads the list once the new mood is saved.
+	 */
+	private void showAddMoodDialog() {
+		// mask 2: the second argument takes its default value
+		new AddMoodDialog(context, null, () -> loadMoods(), moods.size(), 2, null).show();
+	}
+
+	private void dismissDialog() {
+		dialog.dismiss();
+	}
+
+	private void loadMoods() {
+		// 8 is View.GONE and 0 is View.VISIBLE. The list stays hidden behind the spinner until the
+		// load finishes.
+		binding.moodsList.setVisibility(8);
+		binding.progress.setVisibility(0);
+		new jd.a_2().b(CommonExtensionsKt.applySchedulers(dataManager.getMoods()).l(list -> showMoods(list), throwable -> {
+			// On failure only the spinner is hidden, so the list stays gone.
+			binding.progress.setVisibility(8);
+			throwable.printStackTrace();
+		}));
+	}
+
+	private void setupViews() {
+		// mask 3: both optional arguments take their default values
+		AdViewKt.loadAd(binding.adView, false, null, 3, (Object) null);
+		FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
+		manager.b3(0);
+		manager.d3(2);
+		binding.moodsList.setLayoutManager(manager);
+		binding.fab.l();
+		binding.fab.setOnClickListener(view -> showAddMoodDialog());
+		binding.closeIcon.setOnClickListener(view -> dismissDialog());
+		loadMoods();
+	}
+
+	private void showMoods(List<MoodItem> moods) {
+		// Kept so later add-mood calls pass the count of the last loaded list.
+		this.moods = moods;
+		binding.fab.t();
+		binding.moodsList.setVisibility(0);
+		binding.progress.setVisibility(8);
+		binding.moodsList.setAdapter(new MoodAdapter(context, moods, new MoodClickListener() {
+			@Override
+			public void onMoodClick(MoodItem mood) {
+				dismissDialog();
+				listener.onMoodSelected(mood);
+			}
+		}));
+	}
+
+	/**
+	 * Builds the dialog and binding before setupViews, which reads both. Every other method relies
+	 * on show() having run first.
+	 */
+	public final void show() {
+		dialog = new ThemedDialog(context, R.style.FullScreenDialog);
+		binding = (BaseMoodsListBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_mood, null, false);
+		dialog.setContentView(binding.q());
+		setupViews();
+		dialog.show();
+	}
+}

@@ -1,0 +1,75 @@
+package app.ui.print;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
+import com.kaopiz.kprogresshud.f_2;
+
+import app.base.BaseViewModel;
+import app.data.SettingsProvider;
+import app.ext.CommonExtensionsKt;
+import app.rx.SchedulerProvider;
+import app.util.MemoryHtml;
+import app.util.ProgressHuds;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class PrintPresenter extends BaseViewModel<PrintView> {
+	private final SettingsProvider dataManager;
+
+	private f_2 progressHud;
+
+	public PrintPresenter(SettingsProvider d, SchedulerProvider sp) {
+		super(d, sp);
+		dataManager = d;
+	}
+
+	/**
+	 * Reads only the first item. An empty list throws IndexOutOfBoundsException, and a null name
+	 * throws NullPointerException.
+	 */
+	public final String resolveCategoryName(List<MemoryItem> memoriesList) {
+		String categoryName = memoriesList.get(0).getCategoryName();
+		Objects.requireNonNull(categoryName);
+		return categoryName;
+	}
+
+	public final void onCloseClicked(View v) {
+		getNavigator().close();
+	}
+
+	/**
+	 * The four flags and the stored print format shape the generated HTML. The result reaches the
+	 * view through showMessage.
+	 */
+	public final void printMemories(boolean showMonthPrint, boolean showUrlPrint, boolean showRemarkPrint, boolean showMoodPrint, List<MemoryItem> memoriesList) {
+		ProgressHuds.Companion companion = ProgressHuds.Companion;
+
+		Context context = getNavigator().context();
+		String loadingMessage = getNavigator().context().getString(R.string.loading_preview);
+
+		// mask 4: the third argument takes its default value
+		progressHud = ProgressHuds.Companion.showProgress(companion, context, loadingMessage, false, 4, null);
+		getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(MemoryHtml.Companion.createPrintHtml(memoriesList, showMonthPrint, showUrlPrint, showRemarkPrint, showMoodPrint, dataManager.getPrintFormat())).l(message -> onMessageReceived(message), throwable -> onError(throwable)));
+	}
+
+	private void onMessageReceived(String message) {
+		getNavigator().showMessage(message);
+	}
+
+	private static void onError(Throwable throwable) {
+	}
+
+	/**
+	 * Does nothing when printMemories has not run yet.
+	 */
+	public final void hideLoading() {
+		f_2 hud = progressHud;
+		if (hud != null) {
+			hud.i();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.ixnetro.memorize.ui.purchases;
+
+import lang.Unit;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+import functions.Callback1;
+
+import ne.Intrinsics;
+import ne.Lambda;
+
+final class NoOpPurchasesCallback extends Lambda implements Callback1 {
+    public static final NoOpPurchasesCallback INSTANCE = new NoOpPurchasesCallback();
+
+    public final void onPurchases(List<? extends Purchase> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    NoOpPurchasesCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onPurchases((List<? extends Purchase>) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,236 @@
+package com.ixnetro.memorize.ui.throwback
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseBindingActivity
+import com.ixnetro.memorize.R
+import com.ixnetro.memorize.data.model.memory.MemoryItem
+import com.ixnetro.memorize.views.theme.AppCheckbox
+import com.ixnetro.memorize.views.theme.AppRecyclerViewNormal
+import com.ixnetro.memorize.views.theme.AppToolbar
+import com.ixnetro.memorize.views.theme.BlackGrayColorTextView
+import com.ixnetro.memorize.views.theme.DefaultColorTextView1
+import com.ixnetro.memorize.views.theme.DefaultColorTextView2
+import com.google.android.gms.ads.AdView
+import app.databinding.TextBaseBinding
+import app.dialog.ThemedAlertBuilder
+import app.export.PremiumFeatureDialog
+import app.export.SettingKey
+import ext.boldPrefixText
+import ext.getItemRangeLabel
+import ext.isLegacyMode
+import ext.isTutorialDone
+import ext.loadAd
+import ext.setGone
+import ext.setVisible
+import app.injection.ResourceIds
+import javax.inject.Inject
+import memorylist.MemoryListAdapter
+import app.memory.list.MemoryPositionListener
+import app.reminders.Reminders
+import app.util.AppUiHelper
+import viewmodel.ThrowbackViewModel
+
+class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewModel>(),
+    MemoryPositionListener, CompoundButton.OnCheckedChangeListener {
+
+    private lateinit var adapter: MemoryListAdapter
+    private lateinit var memoriesList: List<MemoryItem>
+
+    @Inject
+    lateinit var mViewModel: ThrowbackViewModel
+
+    override fun getBindingVariable(): Int {
+        return 4
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_throwback
+    }
+
+    override fun createViewModel(): ThrowbackViewModel {
+        return mViewModel
+    }
+
+    override fun setUp() {
+        setSupportActionBar(findViewById<AppToolbar>(ResourceIds.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        mViewModel.setThrowbackEnabled(isChecked)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewModel.setPayload(this)
+        loadAd(findViewById<AdView>(ResourceIds.adView))
+        setupViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume; without the premium feature, the dialog's callback finishes the
+        // activity.
+        checkPremiumAccess()
+    }
+
+    private fun setupFrequencyPicker() {
+        val options = resources.getStringArray(R.array.throwback_frequency_options)
+        // Used as an index into options, so it must lie within the array's bounds.
+        val selectedIdx = mViewModel.getSortOrder()
+        val freqView = findViewById<DefaultColorTextView2>(ResourceIds.tvFrequency)
+        
+        // Shows the bold label, a line break, then the selected option's name.
+        freqView.text = boldPrefixText(getString(R.string.frequency), "\n" + options[selectedIdx])
+
+        freqView.setOnClickListener {
+            ThemedAlertBuilder(this).apply {
+                setTitle(R.string.frequency)
+                setSingleChoiceItems(options, selectedIdx) { dialog, which ->
+                    dialog.dismiss()
+                    // selectedIdx is captured per call; picking the current option only closes the
+                    // dialog.
+                    if (selectedIdx != which) {
+                        mViewModel.setThrowbackFrequency(which)
+                        // Refresh view
+                        setupFrequencyPicker()
+                        observeMemories()
+                    }
+                }
+                setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            }.show()
+        }
+    }
+
+    private fun setupCheckbox() {
+        findViewById<AppCheckbox>(ResourceIds.cbThrowback).apply {
+            // The listener is removed while the saved state is applied, so this programmatic
+            // change does not call setThrowbackEnabled.
+            setOnCheckedChangeListener(null)
+            isChecked = mViewModel.isThrowbackEnabled()
+            setOnCheckedChangeListener(this@ThrowbackActivity)
+        }
+        // In legacy mode, reminders are scheduled again each time the checkbox is set up.
+        if (isLegacyMode()) {
+            Reminders.schedule(this, null)
+        }
+    }
+
+    private fun showMemories(entry: List<MemoryItem>) {
+        // Kept so updateDateHeader can index the same list the adapter shows by visible position.
+        memoriesList = entry
+        adapter.updateItems(entry)
+        if (entry.isEmpty()) {
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setGone()
+            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).setGone()
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).setGone()
+            findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty).setVisible()
+        } else {
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setVisible()
+            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).setVisible()
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).setVisible()
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).text =
+                entry.size.toString()
+            findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty).setGone()
+        }
+        // Posted so it runs after the list lays out the new items; before layout no item is
+        // visible and the header cannot be read.
+        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).post { updateDateHeader() }
+    }
+
+    // Shows the date of the first visible memory and the visible range in the headers
+    private fun updateDateHeader() {
+        // The list must use a LinearLayoutManager; this cast sits outside the try.
+        val manager =
+            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).layoutManager as LinearLayoutManager
+        // Before layout, or with no visible item, findFirstVisibleItemPosition returns
+        // RecyclerView.NO_POSITION (-1) and the index throws; any exception leaves the headers as
+        // they were.
+        try {
+            if (memoriesList.isNotEmpty()) {
+                findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).text =
+                    memoriesList[manager.findFirstVisibleItemPosition()].dateTimeline
+                findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).text =
+                    getItemRangeLabel(manager, memoriesList.size)
+            } else {
+                findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).visibility =
+                    View.GONE
+                findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).visibility =
+                    View.GONE
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun checkPremiumAccess() {
+        if (!mViewModel.hasPremiumFeature(SettingKey.THROWBACK)) {
+            PremiumFeatureDialog(this, SettingKey.THROWBACK).show {
+                finish()
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun setupViews() {
+        findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty).text =
+            "${getString(R.string.throwback)} - ${getString(R.string.no_memories)}"
+        adapter = MemoryListAdapter(
+            this,
+            ArrayList(),
+            this,
+            isThrowback = true
+        )
+        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).adapter = adapter
+        // The adapter must be set before observeMemories, because showMemories calls
+        // adapter.updateItems.
+        setupRecyclerView()
+        observeMemories()
+        setupFrequencyPicker()
+        setupCheckbox()
+    }
+
+    private fun observeMemories() {
+        // Tied to this activity's lifecycle; every emitted list goes through showMemories.
+        mViewModel.getMemoryList().observe(this) {
+            showMemories(it)
+        }
+    }
+
+    private fun setupRecyclerView() {
+        val savedSize = mViewModel.getLastVersionCode()
+        // 0 means no saved size, so the layout's text size is kept; setTextSize(Float) reads the
+        // value in sp.
+        if (savedSize != 0) {
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setTextSize(savedSize.toFloat())
+        }
+
+        val tutorialActive = this.isTutorialDone()
+        findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setBackgroundColor(
+            AppUiHelper.getDateColor(
+                tutorialActive
+            )
+        )
+        findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).setBackgroundColor(
+            AppUiHelper.getDateColor(
+                tutorialActive
+            )
+        )
+        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Keeps the date and range headers in step with every scroll.
+                updateDateHeader()
+            }
+        })
+    }
+
+    override fun onMemoryPicked(position: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
+        // Passes the whole list and position along with the picked memory.
+        mViewModel.loadMemoryForShowing(this, position, memory, memoriesList)
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixnetro.memorize.views.theme;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.ixnetro.memorize.App;
+import com.ixnetro.memorize.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Simple AppToolbar class used to show different colors based on the theme.
+ */
+public final class AppToolbar extends Toolbar {
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public AppToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyTheme(context);
+    }
+
+    /**
+     * The background is the getDiaryCount colour. The popup style follows isDiaryVersion.
+     * Elevation is in pixels: 30 when isDiaryVersion holds, 20 otherwise.
+     */
+    private void applyTheme(Context context) {
+        int color = App.Companion.getDiaryCount(context);
+        setBackground(new ColorDrawable(color));
+        setElevation(App.Companion.isDiaryVersion(context) ? 30 : 20);
+        J(0, 0);
+        setPopupTheme(App.Companion.isDiaryVersion(context) ? R.style.PopupMenuStyleDark : R.style.PopupMenuStyleLight);
+    }
+}

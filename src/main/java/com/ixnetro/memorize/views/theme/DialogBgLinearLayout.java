@@ -1,0 +1,44 @@
+package com.ixnetro.memorize.views.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.ixnetro.memorize.App;
+import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.utils.extensions.ContextUtils;
+
+/**
+ * [LinearLayoutCompat] for dialogs whose background follows the dark theme setting.
+ */
+public final class DialogBgLinearLayout extends LinearLayoutCompat {
+
+    public DialogBgLinearLayout(Context context) {
+        super(context);
+        applyBackground(context);
+    }
+
+    public DialogBgLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyBackground(context);
+    }
+
+    public DialogBgLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyBackground(context);
+    }
+
+    private void applyBackground(Context context) {
+        // Dark gray when App reports a dark theme, otherwise white. This is checked only once, at
+        // construction, so switching theme afterwards does not repaint an existing layout.
+        Drawable drawable =
+                App.Companion.isDarkTheme(context)
+                        ? new ColorDrawable(ContextUtils.getColor(context, R.color.dark_theme_gray))
+                        : new ColorDrawable(Color.WHITE);
+        setBackground(drawable);
+    }
+}

@@ -1,0 +1,27 @@
+package editor;
+
+import com.ixnetro.memorize.ui.edit.EditActivity;
+import com.ixnetro.memorize.views.theme.AppLinearLayout;
+
+import menu.AppMenuDialog;
+
+/**
+ * Menu dialog for the secondary bottom menu. After a reorder, the layout's children are rearranged
+ * to the stored order.
+ */
+final class AppBottomMenuReorderTask extends AppMenuDialog {
+  public final  EditPresenter presenter;
+  
+  public final  AppLinearLayout layout;
+  
+  AppBottomMenuReorderTask(EditActivity paramEditActivity, EditPresenter paramEditPresenter, AppLinearLayout paramAppLinearLayout) {
+    super(paramEditActivity);
+    this.presenter = paramEditPresenter;
+    this.layout = paramAppLinearLayout;
+  }
+  
+  @Override
+  public void onMenuReordered() {
+    this.presenter.reorderSecondaryBottomMenu(this.layout);
+  }
+}
