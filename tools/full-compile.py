@@ -42,7 +42,7 @@ def errors_by_file(text, pattern):
         match = pattern.match(line)
         if match:
             path = os.path.realpath(match.group(1))
-            if path.startswith(source + os.sep):
+            if path.startswith(root + os.sep):
                 found.setdefault(os.path.relpath(path, source), []).append(line)
     return found
 
@@ -79,12 +79,14 @@ def main():
     cp = classpath()
     files = sorted(os.path.relpath(os.path.join(d, n), source) for d, _, names in os.walk(source)
                    for n in names if n.endswith((".java", ".kt")))
+    stubs = sorted(os.path.relpath(os.path.join(d, n), source) for d, _, names in os.walk(os.path.join(root, "stubs"))
+                   for n in names if n.endswith((".java", ".kt")))
     kept_out = set()
     if "--write-excludes" in sys.argv:
         for line in open(os.path.join(root, "excluded-sources.txt")).read().split("# Still being mended")[0].splitlines():
             kept_out.add(line.split("#", 1)[0].strip())
         files = [f for f in files if f not in kept_out]
-    errors = compile_set(files, cp)
+    errors = compile_set(files + stubs, cp)
     with open(os.path.join(out, "errors.txt"), "w") as f:
         for name, lines in errors.items():
             f.write("== %s (%d)\n%s\n" % (name, len(lines), "\n".join(lines)))
@@ -93,7 +95,7 @@ def main():
     if "--write-excludes" in sys.argv:
         excluded = set(errors)
         while errors:
-            errors = compile_set([f for f in files if f not in excluded], cp)
+            errors = compile_set([f for f in files + stubs if f not in excluded], cp)
             excluded |= set(errors)
             print("  %d left out so far" % len(excluded))
         path = os.path.join(root, "excluded-sources.txt")

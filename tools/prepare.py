@@ -7,7 +7,8 @@
 2. Runs Debian's aapt over src/main/res and the libraries' res: R classes for the app and every
    library package into target/generated-sources/r, and target/resources.apk for Robolectric.
 3. Writes com/android/tools/test_config.properties so that Robolectric finds that apk.
-4. Stages src/main/java into target/staged-src, less the files listed in excluded-sources.txt.
+4. Stages src/main/java into target/staged-src, less the files listed in excluded-sources.txt, with the
+   stand-ins of stubs/ beside them.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -83,6 +84,9 @@ def stage_sources():
             if line:
                 patterns.append(re.compile("^" + re.escape(line).replace(r"\*\*", ".*").replace(r"\*", "[^/]*") + "$"))
     shutil.rmtree(staged, ignore_errors=True)
+    stubs = os.path.join(root, "stubs")
+    if os.path.isdir(stubs):
+        shutil.copytree(stubs, staged, ignore=shutil.ignore_patterns("*.md"))
     for folder, _, files in os.walk(source):
         for name in files:
             relative = os.path.relpath(os.path.join(folder, name), source).replace(os.sep, "/")
