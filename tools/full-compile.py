@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Compiles every file of src/main/java, whatever excluded-sources.txt says, and lists the errors per file.
 
-Run `mvn -q generate-sources` first (it unpacks the libraries and makes R). Usage:
+Run `mvn -q generate-sources` first (it unpacks the libraries, copies the Kotlin compiler and makes R). Usage:
   python3 tools/full-compile.py                 errors per file into target/full/errors.txt, counts on screen
   python3 tools/full-compile.py --write-excludes  also rewrites excluded-sources.txt with the files that do not
                                                 compile yet (repeats until the rest compiles together)
@@ -12,8 +12,6 @@ import collections, glob, os, re, subprocess, sys
 root = os.path.abspath(".")
 source = os.path.join(root, "src", "main", "java")
 out = os.path.join(root, "target", "full")
-m2 = os.path.expanduser("~/.m2/repository/")
-KOTLIN = "1.9.24"
 
 
 def classpath():
@@ -25,15 +23,7 @@ def classpath():
 
 
 def kotlin_compiler():
-    jars = ["org/jetbrains/kotlin/kotlin-compiler/%s/kotlin-compiler-%s.jar" % (KOTLIN, KOTLIN),
-            "org/jetbrains/kotlin/kotlin-stdlib/%s/kotlin-stdlib-%s.jar" % (KOTLIN, KOTLIN),
-            "org/jetbrains/kotlin/kotlin-script-runtime/%s/kotlin-script-runtime-%s.jar" % (KOTLIN, KOTLIN),
-            "org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar",
-            "org/jetbrains/annotations/13.0/annotations-13.0.jar"]
-    missing = [j for j in jars if not os.path.exists(m2 + j)]
-    if missing:
-        subprocess.run(["mvn", "-q", "-B", "dependency:get", "-Dartifact=org.jetbrains.kotlin:kotlin-compiler:" + KOTLIN], check=True)
-    return ":".join(m2 + j for j in jars)
+    return os.path.join(root, "target", "kotlinc", "*")
 
 
 def errors_by_file(text, pattern):
@@ -62,7 +52,11 @@ def compile_set(files, cp):
         with open(arguments, "w") as f:
             f.write("\n".join(os.path.join(source, x) for x in kotlin + java) + "\n" + "\n".join(r_files))
         result = subprocess.run(["java", "-Xmx6g", "-cp", kotlin_compiler(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                                 "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-d", kotlin_out,
+                                 "-no-stdlib", "-no-reflect", "-Xskip-metadata-version-check", "-jvm-target", "17", "-nowarn",
+                                 "-Xplugin=" + os.path.join(root, "target", "kotlinc", "kotlin-android-extensions.jar"),
+                                 "-P", "plugin:org.jetbrains.kotlin.android:package=com.ixnetro.memorize",
+                                 "-P", "plugin:org.jetbrains.kotlin.android:variant=main;" + os.path.join(root, "src", "main", "res"),
+                                 "-d", kotlin_out,
                                  "-cp", cp, "@" + arguments], capture_output=True, text=True)
         errors.update(errors_by_file(result.stdout + result.stderr, re.compile(r"^((?:/)?[^:]+\.kt):\d+:\d+: error: ")))
     if java:
