@@ -16,9 +16,9 @@ out = os.path.join(root, "target", "full")
 
 def classpath():
     cp_file = os.path.join(out, "cp.txt")
-    if not os.path.exists(cp_file):
+    if not os.path.exists(cp_file) or os.path.getmtime(cp_file) < os.path.getmtime(os.path.join(root, "pom.xml")):
         os.makedirs(out, exist_ok=True)
-        subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file, "-Dmdep.includeScope=compile"], check=True)
+        subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file, "-DincludeScope=compile"], check=True)
     return os.path.join(root, "target", "classes") + ":" + open(cp_file).read().strip()
 
 
@@ -48,9 +48,12 @@ def compile_set(files, cp):
     r_files = glob.glob(os.path.join(root, "target", "generated-sources", "r", "**", "*.java"), recursive=True)
     arguments = os.path.join(out, "args.txt")
     errors = collections.OrderedDict()
-    if kotlin:
+    while kotlin:
+        # kotlinc writes nothing when any file fails: leave out the failing Kotlin files and run again,
+        # so that javac sees the classes of the Kotlin files that do compile.
         with open(arguments, "w") as f:
             f.write("\n".join(os.path.join(source, x) for x in kotlin + java) + "\n" + "\n".join(r_files))
+        subprocess.run(["rm", "-rf", kotlin_out])
         result = subprocess.run(["java", "-Xmx6g", "-cp", kotlin_compiler(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                                  "-no-stdlib", "-no-reflect", "-Xskip-metadata-version-check", "-jvm-target", "17", "-nowarn",
                                  "-Xplugin=" + os.path.join(root, "target", "kotlinc", "kotlin-android-extensions.jar"),
@@ -58,7 +61,12 @@ def compile_set(files, cp):
                                  "-P", "plugin:org.jetbrains.kotlin.android:variant=main;" + os.path.join(root, "src", "main", "res"),
                                  "-d", kotlin_out,
                                  "-cp", cp, "@" + arguments], capture_output=True, text=True)
-        errors.update(errors_by_file(result.stdout + result.stderr, re.compile(r"^((?:/)?[^:]+\.kt):\d+:\d+: error: ")))
+        failed = errors_by_file(result.stdout + result.stderr, re.compile(r"^((?:/)?[^:]+\.kt):\d+:\d+: error: "))
+        for name, lines in failed.items():
+            errors.setdefault(name, lines)
+        if not failed or not any(name in kotlin for name in failed):
+            break
+        kotlin = [x for x in kotlin if x not in failed]
     if java:
         with open(arguments, "w") as f:
             f.write("\n".join(os.path.join(source, x) for x in java) + "\n" + "\n".join(r_files))

@@ -58,7 +58,7 @@ class MonthYearPickerDialog(
         val picker = inflater.inflate(R.layout.calendar_month_year_picker, null, false)
         yearPicker = picker.findViewById<View>(R.id.year_picker) as ThemedNumberPicker
         val monthPicker = picker.findViewById<ThemedNumberPicker>(R.id.month_picker)
-        titleView.setBackgroundColor(App.getBackgroundColor(context))
+        titleView.setBackgroundColor(App.getThemeColor(context))
         val monthName = titleView.findViewById<TextView>(R.id.month_name)
         yearLabel = titleView.findViewById(R.id.year_name)
         // -1 means no highlight, and the secondary constructor always passes it. Otherwise

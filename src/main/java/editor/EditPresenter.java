@@ -57,6 +57,26 @@ import com.ixnetro.memorize.ui.edit.EditActivity;
 import com.ixnetro.memorize.views.theme.AppLinearLayout;
 import com.ixnetro.memorize.views.theme.MemorizeEditText;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.kbeanie.multipicker.api.AudioPicker;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.core.PickerManager;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import org.parceler.Parcels;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -116,7 +136,7 @@ import app.weather.WeatherService;
  * images and audio, attaches location and weather, and saves the memory. The a and b overrides
  * receive picked image and audio files.
  */
-public final class EditPresenter extends BaseViewModel<EditView> implements wc.b_2, wc.a_2 {
+public final class EditPresenter extends BaseViewModel<EditView> implements ImagePickerCallback, AudioPickerCallback {
 
     private final String logTag;
     private final SettingsProvider repository;
@@ -127,10 +147,10 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      */
     private KProgressHUD progressDialog;
     /**
-     * Stored by handleIntentResult. When it is a vc.b_2 (the kind newAudioPicker returns),
+     * Stored by handleIntentResult. When it is a CameraImagePicker (the kind newAudioPicker returns),
      * showMetadataDialog does nothing.
      */
-    private zc.a_2 picker;
+    private PickerManager picker;
 
     public EditPresenter(SettingsProvider repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
@@ -149,7 +169,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
             etMemory.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     dp, etMemory.getResources().getDisplayMetrics()), 1f);
         } catch (Exception e) {
-            gb.a_2.a(wb.a_2.a).d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -161,7 +181,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      */
     public void reorderMainBottomMenu(LinearLayout layoutBottomMenu) {
         try {
-            List<String> items = repository.getBottomMenuOrder();
+            List<String> items = repository.getPrimaryMenuOrder();
             if (layoutBottomMenu.getChildCount() == items.size()) {
                 for (String item : items) {
                     View v = layoutBottomMenu.findViewWithTag(item);
@@ -179,7 +199,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      */
     public void reorderSecondaryBottomMenu(AppLinearLayout layoutBottomMenu) {
         try {
-            List<String> items = repository.getAppMenuOrder();
+            List<String> items = repository.getSecondaryMenuOrder();
             if (layoutBottomMenu.getChildCount() == items.size()) {
                 for (String item : items) {
                     View v = layoutBottomMenu.findViewWithTag(item);
@@ -206,39 +226,39 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      */
     public void saveSignature(Bitmap signatureBitmap) {
         showLoadingDialog();
-        getCompositeDisposable().b(gd.e_2.c(() -> saveSignatureFile(EditPresenter.this, signatureBitmap)).o(schedulers.computation()).f(schedulers.ui()).l(s -> onSignatureSaved(EditPresenter.this, s), e1 -> logError(e1)));
+        getCompositeDisposable().add(Observable.fromCallable(() -> saveSignatureFile(EditPresenter.this, signatureBitmap)).subscribeOn(schedulers.computation()).observeOn(schedulers.ui()).subscribe(s -> onSignatureSaved(EditPresenter.this, s), e1 -> logError(e1)));
     }
 
     public void onEditMenuClicked2(View view) {
-        getNavigator().onEditMenuClicked(view);
+        getPayload().onEditMenuClicked(view);
     }
 
     public void onEditorOptionClicked2(View view) {
-        getNavigator().onEditorOptionClicked(view);
+        getPayload().onEditorOptionClicked(view);
     }
 
     /**
      * The returned picker reports back to this presenter.
      */
-    public vc.a_2 getAudioPicker(final Activity context) {
-        vc.a_2 p = new vc.a_2(context);
-        p.n(this);
+    public AudioPicker getAudioPicker(final Activity context) {
+        AudioPicker p = new AudioPicker(context);
+        p.setAudioPickerCallback(this);
         return p;
     }
 
-    public vc.b_2 newAudioPicker(final Activity context) {
-        vc.b_2 p = new vc.b_2(context);
-        p.p(this);
+    public CameraImagePicker newAudioPicker(final Activity context) {
+        CameraImagePicker p = new CameraImagePicker(context);
+        p.setImagePickerCallback(this);
         return p;
     }
 
     /**
-     * Same as newAudioPicker, but s() is also called before the picker is returned.
+     * Same as newAudioPicker, but allowMultiple() is also called before the picker is returned.
      */
-    public vc.c_2 newImagePicker(final Activity context) {
-        vc.c_2 p = new vc.c_2(context);
-        p.p(this);
-        p.s();
+    public ImagePicker newImagePicker(final Activity context) {
+        ImagePicker p = new ImagePicker(context);
+        p.setImagePickerCallback(this);
+        p.allowMultiple();
         return p;
     }
 
@@ -264,23 +284,23 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         binding.seekBar.setMax(30);
         binding.seekBar.setOnSeekBarChangeListener(new LineSpacingSeekListener(binding, this, etMemory));
 
-        dialog.w(binding.getRoot());
+        dialog.setView(binding.getRoot());
 
-        dialog.d(false);
-        dialog.u(R.string.line_spacing);
-        dialog.q(R.string.ok, (dialog1, which) -> {
+        dialog.setCancelable(false);
+        dialog.setTitle(R.string.line_spacing);
+        dialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
             int value = binding.seekBar.getProgress();
             getRepository().saveLineSpacing(value);
             dialog1.dismiss();
         });
         // Undo the live previews by reapplying the starting value; nothing is saved.
-        dialog.m(R.string.cancel, (dialog1, which) -> {
+        dialog.setNegativeButton(R.string.cancel, (dialog1, which) -> {
             setLineSpacing(etMemory, fontSize);
             dialog1.dismiss();
         });
-        dialog.x();
+        dialog.show();
 
-        dialog.a();
+        dialog.create();
     }
 
     /**
@@ -302,11 +322,11 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
     public void showFontPicker(MemorizeEditText etMemory, MemorizeEditText etTitle) {
         String[] list = etMemory.getContext().getResources().getStringArray(R.array.fonts_names_list);
 
-        String font = repository.getWritingFont();
+        String font = repository.getEditorFontName();
         int index = 0;
         int[] selected = new int[1];
         if (font != null) {
-            index = be.i_2.t(list, font);
+            index = ArraysKt.indexOf(list, font);
             if (index == -1) {
                 index = 0;
             }
@@ -319,27 +339,27 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
 
         final AlertDialog.Builder dialog = new ThemedAlertBuilder(etMemory.getContext());
 
-        dialog.u(R.string.writing_font);
+        dialog.setTitle(R.string.writing_font);
         dialog.setSingleChoiceItems((CharSequence[]) list, selected[0], (dialog1, which) -> {
             selected1[0] = which;
         });
 
-        dialog.q(R.string.ok, (dialog1, which) -> {
+        dialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
             int o = selected[0];
             String listFont;
             if (o != selected1[0]) {
                 listFont = selected1[0] != 0 ? list[selected1[0]] : null;
 
-                repository.setWritingFont(listFont);
+                repository.setEditorFontName(listFont);
             }
             dialog1.dismiss();
             // Fonts are reapplied even when the choice did not change.
             applyEditorFonts(etMemory.getContext(), etMemory, etTitle);
         });
-        dialog.m(R.string.cancel, (dialog1, which) -> {
+        dialog.setNegativeButton(R.string.cancel, (dialog1, which) -> {
             dialog1.dismiss();
         });
-        dialog.x();
+        dialog.show();
     }
 
     /**
@@ -367,10 +387,10 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * onAudioAdded.
      */
     private void showWeatherPicker(Context context) {
-        new AudioRecordDialog(context, getNavigator().getMemoryItem(), new RecordingListener() {
+        new AudioRecordDialog(context, getPayload().getMemoryItem(), new RecordingListener() {
             @Override
             public void onRecordingSaved(File file) {
-                getNavigator().onAudioAdded();
+                getPayload().onAudioAdded();
             }
         }).show();
     }
@@ -391,8 +411,8 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      */
     @SuppressLint("MissingPermission")
     public void requestLastLocation(final Context context) {
-        p8.f_2.a(context).e()
-                .c(location -> onLastLocation(EditPresenter.this, location));
+        LocationServices.getFusedLocationProviderClient(context).getLastLocation()
+                .addOnCompleteListener(location -> onLastLocation(EditPresenter.this, location));
     }
 
     /**
@@ -410,14 +430,14 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                         if (response.isPermanentlyDenied()) {
                             getRepository().setLocationPermissionStatus(2);
                             if (mOpenSettingsOnPermanentlyDenied) {
-                                AppUiHelper.Companion.openAppSettings(c, 1);
+                                AppUiHelper.showPermissionRationale(c, 1);
                             }
                         }
                     }
 
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        getNavigator().onLocationPermissionGranted();
+                        getPayload().onLocationPermissionGranted();
                         getRepository().setLocationPermissionStatus(0);
                     }
 
@@ -440,7 +460,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
-                            AppUiHelper.Companion.openAppSettings(b, 3);
+                            AppUiHelper.showPermissionRationale(b, 3);
                         }
                     }
 
@@ -468,13 +488,13 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                         @Override
                         public void onPermissionDenied(PermissionDeniedResponse response) {
                             if (response.isPermanentlyDenied()) {
-                                AppUiHelper.Companion.openAppSettings(b, 2);
+                                AppUiHelper.showPermissionRationale(b, 2);
                             }
                         }
 
                         @Override
                         public void onPermissionGranted(PermissionGrantedResponse response) {
-                            getNavigator().openImagePicker();
+                            getPayload().openImagePicker();
                         }
 
                         @Override
@@ -485,7 +505,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                     .check();
 
         } else {
-            getNavigator().openImagePicker();
+            getPayload().openImagePicker();
         }
     }
 
@@ -524,21 +544,21 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         binding.seekBar.setProgress(fontSize);
         binding.seekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(binding, etMemory));
 
-        dialog.w(binding.getRoot());
-        dialog.d(false);
-        dialog.u(R.string.editor_font_size);
-        dialog.q(R.string.ok, (dialog1, which) -> {
+        dialog.setView(binding.getRoot());
+        dialog.setCancelable(false);
+        dialog.setTitle(R.string.editor_font_size);
+        dialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
             setFontSize(binding.seekBar.getProgress());
             dialog1.dismiss();
         });
-        dialog.m(R.string.cancel, (dialog1, which) -> {
+        dialog.setNegativeButton(R.string.cancel, (dialog1, which) -> {
             // Only the view is reset, because the setting changes only on OK.
             etMemory.setTextSize(fontSize);
             dialog1.dismiss();
         });
-        dialog.x();
+        dialog.show();
 
-        dialog.a();
+        dialog.create();
     }
 
     /**
@@ -563,13 +583,13 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         String[] styles = context.getResources().getStringArray(R.array.text_styles_list);
 
         SpannableString[] items = {
-                CommonExtensionsKt.toNormalText(styles[0]),
-                CommonExtensionsKt.toBoldText(styles[1]),
-                CommonExtensionsKt.toItalicText(styles[2]),
-                CommonExtensionsKt.toBoldItalicText(styles[3])
+                CommonExtensionsKt.getSpanned(styles[0]),
+                CommonExtensionsKt.boldText(styles[1]),
+                CommonExtensionsKt.italicText(styles[2]),
+                CommonExtensionsKt.boldItalicText(styles[3])
         };
 
-        final List<Integer> styleSet = be.o_2.j(new Integer[]{
+        final List<Integer> styleSet = CollectionsKt.listOf(new Integer[]{
                 Typeface.NORMAL,
                 Typeface.BOLD,
                 Typeface.ITALIC,
@@ -581,7 +601,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         selected[0] = currentStyle;
 
         final AlertDialog.Builder builder = new ThemedAlertBuilder(context);
-        builder.u(R.string.editor_text_style);
+        builder.setTitle(R.string.editor_text_style);
         // preview the style while choosing
         builder.setSingleChoiceItems((CharSequence[]) items, currentStyle, (dialog, which) -> {
             selected[0] = which;
@@ -590,18 +610,18 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
 
         // OK saves only a changed index. Both buttons then reapply the stored style, which
         // replaces the preview.
-        builder.q(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             if (currentStyle != selected[0]) {
                 repository.setTextStyleIndex(selected[0]);
             }
-            applyTypefaceStyle(etMemory, etTitle, repository.getTextStyle());
+            applyTypefaceStyle(etMemory, etTitle, repository.getTextStyleIndex());
             dialog.dismiss();
         });
-        builder.m(R.string.cancel, (dialog, which) -> {
-            applyTypefaceStyle(etMemory, etTitle, repository.getTextStyle());
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
+            applyTypefaceStyle(etMemory, etTitle, repository.getTextStyleIndex());
             dialog.dismiss();
         });
-        builder.x();
+        builder.show();
     }
 
     /**
@@ -609,20 +629,20 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * setting is off or the last picker was the audio picker.
      */
     public void showMetadataDialog(long createdDate, boolean isLocationFound, double[] locationCoordinates) {
-        if (repository.isApplyMetadataEnabled() && !(picker instanceof vc.b_2)) {
-            Context context = getNavigator().context();
+        if (repository.isApplyMetadataEnabled() && !(picker instanceof CameraImagePicker)) {
+            Context context = getPayload().context();
             int color = isDarkTheme() ? Color.WHITE : getPrimaryColor();
 
-            List<SpannableStringBuilder> entries = be.o_2.k(new SpannableStringBuilder[]{
-                    CommonExtensionsKt.toSpannableBuilder("\n" + DateHelper.instance.formatFullDate(createdDate)
+            List<SpannableStringBuilder> entries = CollectionsKt.mutableListOf(new SpannableStringBuilder[]{
+                    CommonExtensionsKt.getSpannableBuilder("\n" + DateHelper.instance.formatDateFull(createdDate)
                             + "    " + DateHelper.instance.formatTime(createdDate))
             });
 
             if (isLocationFound && locationCoordinates != null) {
-                SpannableStringBuilder loc = new SpannableStringBuilder("\n").append(CommonExtensionsKt.toColoredText(context.getString(R.string.location),
+                SpannableStringBuilder loc = new SpannableStringBuilder("\n").append(CommonExtensionsKt.coloredText(context.getString(R.string.location),
                         color))
-                        .append(" - " + we.l_2.F0(String.valueOf(locationCoordinates[0]), 11)
-                                + ", " + we.l_2.F0(String.valueOf(locationCoordinates[1]), 11));
+                        .append(" - " + StringsKt.take(String.valueOf(locationCoordinates[0]), 11)
+                                + ", " + StringsKt.take(String.valueOf(locationCoordinates[1]), 11));
 
                 entries.add(loc);
             }
@@ -632,7 +652,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
             boolean[] checked = {true, true};
 
             AlertDialog.Builder builder = new ThemedAlertBuilder(context);
-            builder.v(CommonExtensionsKt.toColoredText(context.getString(R.string.apply_metadata), color));
+            builder.setTitle(CommonExtensionsKt.coloredText(context.getString(R.string.apply_metadata), color));
 
             if (entries.size() == 2) {
                 SpannableStringBuilder[] i = new SpannableStringBuilder[0];
@@ -641,16 +661,16 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                             checked[which] = isChecked;
                         });
             } else {
-                builder.j(entries.get(0));
+                builder.setMessage(entries.get(0));
             }
 
-            builder.q(R.string.ok, (dialog, which) -> {
+            builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                 dialog.dismiss();
-                MemoryItem memory = getNavigator().getMemoryItem();
+                MemoryItem memory = getPayload().getMemoryItem();
                 if (checked[0]) {
                     memory.setCreatedDate(createdDate);
                     memory.setDate(DateHelper.instance.formatDateShort(createdDate));
-                    getNavigator().onDateChanged();
+                    getPayload().onDateChanged();
                 }
                 if (checked[1] && isLocationFound && locationCoordinates != null) {
                     try {
@@ -664,9 +684,9 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                     }
                 }
             });
-            builder.m(R.string.cancel, (dialog, which) -> dialog.dismiss());
+            builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
 
-            builder.x();
+            builder.show();
         }
     }
 
@@ -675,7 +695,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * saveLocation.
      */
     private void resolveLocation(Context context, LatLng latLng, MemoryItem memory) {
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(gd.e_2.c(() -> reverseGeocode(context, latLng))).l(loc -> saveLocation(loc, memory), e1 -> logError(e1)));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> reverseGeocode(context, latLng))).subscribe(loc -> saveLocation(loc, memory), e1 -> logError(e1)));
     }
 
     public void showSettingsDialog(Context context) {
@@ -685,18 +705,18 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
 
         AlertDialog.Builder builder = new ThemedAlertBuilder(context);
 
-        builder.u(R.string.action_settings);
+        builder.setTitle(R.string.action_settings);
         builder.setMultiChoiceItems((CharSequence[]) settings, checked,
                 (dialog, which, isChecked) -> checked[which] = isChecked);
 
-        builder.q(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             repository.setTitleColorOn(checked[0]);
             repository.setSoundOn(checked[1]);
-            getNavigator().onSettingsChanged();
+            getPayload().onSettingsChanged();
             dialog.dismiss();
         });
-        builder.m(R.string.cancel, (dialog, which) -> dialog.dismiss());
-        builder.x();
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     public void clearLocation(MemoryItem memory) {
@@ -711,7 +731,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         memory.setWeatherCode("");
         memory.setWeatherDescription("");
 
-        getNavigator().onLocationCleared(memory);
+        getPayload().onLocationCleared(memory);
     }
 
     @SuppressLint("MissingPermission")
@@ -730,9 +750,9 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * are only printed.
      */
     private void importUris(Context context, List<Uri> uris) {
-        gd.e_2<List<String>> obsv = gd.e_2.c(() -> {
+        Observable<List<String>> obsv = Observable.fromCallable(() -> {
             List<String> paths = new ArrayList<>();
-            String output = AppFiles.helper.getTempPath();
+            String output = AppFiles.helper.picturesPath();
 
             int i = 0;
             for (Uri uri : uris) {
@@ -745,7 +765,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                     File file = new File(output, "Sample" + i + ".jpg");
                     file.createNewFile();
                     path = file.getPath();
-                    AppFiles.helper.copyUri(context, uri, path);
+                    AppFiles.helper.copyUriToFile(context, uri, path);
                 }
                 paths.add(path);
                 i++;
@@ -754,29 +774,29 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
             return paths;
         });
 
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(obsv).l(paths -> importImages(paths, false), e1 -> e1.printStackTrace()));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(obsv).subscribe(paths -> importImages(paths, false), e1 -> e1.printStackTrace()));
     }
 
     @Override
-    public void a(List<xc.c_2> importedFiles) {
-        // Callback for picked images. Entries failing the o() > 0 test are dropped.
+    public void onImagesChosen(List<ChosenImage> importedFiles) {
+        // Callback for picked images. Entries failing the getSize() > 0 test are dropped.
         if (importedFiles == null)
             return;
 
         List<String> files = new ArrayList<>();
-        List<xc.b_2> objFiles = new ArrayList<>();
+        List<ChosenFile> objFiles = new ArrayList<>();
 
-        for (xc.c_2 p : importedFiles) {
-            if (p.o() > 0) {
-                files.add(p.k());
+        for (ChosenImage p : importedFiles) {
+            if (p.getSize() > 0) {
+                files.add(p.getOriginalPath());
                 objFiles.add(p);
             }
         }
 
         if (files.size() > getMaxTitleLength()) {
-            files = be.o_2.Y(be.o_2.t(files, getMaxTitleLength()).get(0));
-            Context ctx = getNavigator().context();
-            String msg = String.format(getNavigator().context().getString(R.string.only_images_can_be_shared),
+            files = CollectionsKt.toMutableList(CollectionsKt.chunked(files, getMaxTitleLength()).get(0));
+            Context ctx = getPayload().context();
+            String msg = String.format(getPayload().context().getString(R.string.only_images_can_be_shared),
                     getMaxTitleLength());
             Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
         }
@@ -785,7 +805,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
             importImages(files, false);
         } else {
             if (progressDialog != null)
-                progressDialog.i();
+                progressDialog.dismiss();
         }
     }
 
@@ -800,7 +820,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         Iterator<String> it = paths.iterator();
         while (it.hasNext()) {
             String path = it.next();
-            if (!we.l_2.m(path, "GIF", false, 2, null) && !we.l_2.m(path, "gif", false, 2, null)) {
+            if (!StringsKt.endsWith(path, "GIF", false) && !StringsKt.endsWith(path, "gif", false)) {
                 files.add(path);
             }
         }
@@ -826,11 +846,11 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
             }
         }
 
-        Context context = getNavigator().context();
+        Context context = getPayload().context();
 
         List<Photo> list = new ArrayList<>();
 
-        getCompositeDisposable().b(gd.e_2.c(() -> buildPhotoText(paths,
+        getCompositeDisposable().add(Observable.fromCallable(() -> buildPhotoText(paths,
                 EditPresenter.this, context,
                 list,
                 unhandled))
@@ -845,7 +865,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * On failure the editor shows empty text, while the memory item keeps its previous text.
      */
     public void loadText(MemoryItem memory) {
-        CommonExtensionsKt.applySchedulers(repository.getMemoryText(memory.getMemoryId())).l(content -> {
+        CommonExtensionsKt.applySchedulers(repository.getMemoryText(memory.getMemoryId())).subscribe(content -> {
             memory.setText(content);
             renderMemoryText(content);
         }, e1 -> {
@@ -863,15 +883,15 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * MemoryItem.
      */
     private void saveNewMemory(Memory memory) {
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(repository.insertMemory(memory)).l(id -> {
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(repository.insertMemory(memory)).subscribe(id -> {
             memory.setId(id);
-            getNavigator().setMemoryItem(MemoryItem.Companion.getFromMemory(memory));
+            getPayload().setMemoryItem(MemoryItem.Companion.getFromMemory(memory));
         }, e1 -> e1.printStackTrace()));
     }
 
     private void showLoadingDialog() {
-        progressDialog = ProgressHelper.Companion.show(getNavigator().context(),
-                getNavigator().context().getString(R.string.please_wait), true);
+        progressDialog = ProgressHelper.Companion.show(getPayload().context(),
+                getPayload().context().getString(R.string.please_wait), true);
     }
 
     /**
@@ -880,78 +900,78 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      */
     public void autoSave(MemoryItem memory, boolean present, boolean present2) {
         memory.setModifiedDate(System.currentTimeMillis());
-        gd.e_2<jd.b_2> observable = gd.e_2.c(() -> saveMemoryRecord(present2,
+        Observable<Disposable> observable = Observable.fromCallable(() -> saveMemoryRecord(present2,
                 EditPresenter.this, memory));
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(observable).l(b -> onAutoSaveResult(present, EditPresenter.this, memory, b), e1 -> logError(e1)));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(observable).subscribe(b -> onAutoSaveResult(present, EditPresenter.this, memory, b), e1 -> logError(e1)));
     }
 
     public void loadTags(final MemoryItem memory) {
-        getCompositeDisposable().b(repository.getTags(memory.getMemoryId()).o(schedulers.io()).f(schedulers.ui()).l(tags -> memory.setTags(tags), e1 -> logError(e1)));
+        getCompositeDisposable().add(repository.getTagsByMemoryId(memory.getMemoryId()).o(schedulers.io()).f(schedulers.ui()).subscribe(tags -> memory.setTags(tags), e1 -> logError(e1)));
     }
 
     public void loadMemoryFromIntent(Intent intent) {
-        MemoryItem memory = (MemoryItem) xg.f_2.a(intent != null ?
+        MemoryItem memory = (MemoryItem) Parcels.unwrap(intent != null ?
                 intent.getParcelableExtra(IntentKeys.Companion.memoryKey()) : null);
-        getNavigator().setMemoryItem(memory);
+        getPayload().setMemoryItem(memory);
     }
 
     @Override
-    public void b(List<xc.a_2> importedFiles) {
+    public void onAudiosChosen(List<ChosenAudio> importedFiles) {
         // null or empty check
         if (importedFiles == null || importedFiles.isEmpty()) return;
 
         // Only the first picked file is handled.
-        xc.a_2 audioFile = importedFiles.get(0);
-        File file = new File(audioFile.k());
+        ChosenAudio audioFile = importedFiles.get(0);
+        File file = new File(audioFile.getOriginalPath());
         if (!file.exists()) return;
 
-        if (audioFile.h() != null && we.l_2.y(audioFile.h(), "audio", false, 2, null)) {
-            // Both the reported size o() and the length on disk must be within 15728640 bytes (15
+        if (audioFile.getMimeType() != null && StringsKt.startsWith(audioFile.getMimeType(), "audio", false)) {
+            // Both the reported size getSize() and the length on disk must be within 15728640 bytes (15
             // × 1024 × 1024). Files that fail the type or size check are deleted and the user is
             // told why.
-            long size = audioFile.o();
+            long size = audioFile.getSize();
             // at most 15 MB
             if (size <= 15728640L && file.length() <= 15728640L) {
                 showLoadingDialog();
-                gd.e_2<Boolean> observable = gd.e_2.c(() -> saveAudioFile(file,
+                Observable<Boolean> observable = Observable.fromCallable(() -> saveAudioFile(file,
                         EditPresenter.this, audioFile));
                 // The HUD is handled on both success and error.
-                getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(observable).l(saved -> {
+                getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(observable).subscribe(saved -> {
                     if (progressDialog != null) {
-                        progressDialog.i();
+                        progressDialog.dismiss();
                     }
-                    getNavigator().onAudioAdded();
+                    getPayload().onAudioAdded();
                 }, e1 -> {
                     e1.printStackTrace();
                     if (progressDialog != null) {
-                        progressDialog.i();
+                        progressDialog.dismiss();
                     }
                 }));
             } else {
                 file.delete();
-                EditView view = getNavigator();
-                String s = getNavigator().context().getString(R.string.file_size_not_supported);
+                EditView view = getPayload();
+                String s = getPayload().context().getString(R.string.file_size_not_supported);
                 view.showMessage(s);
             }
         } else {
             file.delete();
-            EditView view = getNavigator();
-            String s = getNavigator().context().getString(R.string.invalid_file_format);
+            EditView view = getPayload();
+            String s = getPayload().context().getString(R.string.invalid_file_format);
             view.showMessage(s);
         }
     }
 
     /**
-     * Three paths. With the audio picker, the HUD is shown and the data goes to picker.q. On
+     * Three paths. With the audio picker, the HUD is shown and the data goes to picker.submit. On
      * Android Q and later, each URI is copied into app files and imported. On older versions,
      * image URIs are imported directly, and when there are none the data goes to the picker.
      */
-    public void handleIntentResult(Context context, Intent data, zc.a_2 picker) throws IOException {
+    public void handleIntentResult(Context context, Intent data, PickerManager picker) throws IOException {
         this.picker = picker;
-        if (picker instanceof vc.b_2) {
+        if (picker instanceof CameraImagePicker) {
             showLoadingDialog();
         } else {
-            if (CommonExtensionsKt.isAndroidQ() && data != null) {
+            if (CommonExtensionsKt.isAndroidQOrLater() && data != null) {
                 List<Uri> uris = new ArrayList<>();
                 ClipData clipData = data.getClipData();
 
@@ -977,7 +997,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                         // setRequireOriginal asks for the file with location metadata intact,
                         // which needs media-location permission. If it fails, the plain URI is
                         // used.
-                        nm = CommonExtensionsKt.isAndroidQ() && PermissionUtils.hasMediaLocationPermission(context) ?
+                        nm = CommonExtensionsKt.isAndroidQOrLater() && PermissionUtils.hasMediaLocationPermission(context) ?
                                 MediaStore.setRequireOriginal(uri) : uri;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -989,19 +1009,19 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                     // The output is Sample<i>.<ext> in the files directory. importImages(paths,
                     // true) deletes these copies after import.
                     String output = context.getFilesDir().getAbsolutePath() + "/Sample"
-                            + i + "." + ke.j_2.n(o);
+                            + i + "." + FilesKt.getExtension(o);
 
                     try {
                         InputStream in = context.getContentResolver().openInputStream(nm);
                         if (in != null) {
-                            CommonExtensionsKt.writeToFile(in, output);
+                            CommonExtensionsKt.copyToFile(in, output);
                             paths.add(output);
                         }
                     } catch (Exception e) {
                         // Retry with the plain URI. An exception here leaves this method.
                         InputStream in = context.getContentResolver().openInputStream(uri);
                         if (in != null) {
-                            CommonExtensionsKt.writeToFile(in, output);
+                            CommonExtensionsKt.copyToFile(in, output);
                             paths.add(output);
                         }
                     }
@@ -1039,14 +1059,14 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
             }
             if (picker == null) return;
         }
-        picker.q(data);
+        picker.submit(data);
     }
 
     /**
      * The inserted row id decides the next step in onLocationIdFetched.
      */
     private void saveLocation(Location l, MemoryItem memory) {
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(repository.insertLocation(l)).l(id -> onLocationIdFetched(memory, EditPresenter.this, l, id), e1 -> logError(e1)));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(repository.insertLocation(l)).subscribe(id -> onLocationIdFetched(memory, EditPresenter.this, l, id), e1 -> logError(e1)));
     }
 
     /**
@@ -1054,7 +1074,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      */
     private String currentLanguage() {
         String language = Locale.getDefault().getLanguage();
-        if (!be.i_2.m(Languages.Companion.supportedLanguages(), language)) {
+        if (!ArraysKt.contains(Languages.Companion.supportedLanguages(), language)) {
             language = "en";
         }
         return language;
@@ -1067,7 +1087,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
     public void applyEditorFonts(Context context, MemorizeEditText etMemory, MemorizeEditText etTitle) {
         FontUtils.applyFont(context, getDataManager(), etMemory);
         FontUtils.applyFont(context, getDataManager(), etTitle);
-        applyTypefaceStyle(etMemory, etTitle, repository.getTextStyle());
+        applyTypefaceStyle(etMemory, etTitle, repository.getTextStyleIndex());
     }
 
     /**
@@ -1106,7 +1126,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      */
     public void fetchWeather(MemoryItem memory, boolean fetch, final MemoryUpdateListener listener) {
         if (memory.getLatitude() != null && memory.getLongitude() != null) {
-            if (NetworkUtils.Companion.isConnected(getNavigator().context())) {
+            if (NetworkUtils.Companion.isConnected(getPayload().context())) {
                 WeatherService service = repository;
                 Double d = memory.getLatitude();
                 Objects.requireNonNull(d);
@@ -1114,13 +1134,13 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                 Double d2 = memory.getLongitude();
                 Objects.requireNonNull(d2);
 
-                getCompositeDisposable().b(service.getWeather(d, d2, memory.getCreatedDate(),
-                        currentLanguage()).o(schedulers.io()).f(schedulers.ui()).l(model -> onWeatherFetched(EditPresenter.this, memory, listener, model),
+                getCompositeDisposable().add(service.getWeather(d, d2, memory.getCreatedDate(),
+                        currentLanguage()).o(schedulers.io()).f(schedulers.ui()).subscribe(model -> onWeatherFetched(EditPresenter.this, memory, listener, model),
                         e1 -> logError(e1)));
             } else {
                 if (fetch) {
-                    EditView view = getNavigator();
-                    String string = getNavigator().context().getString(R.string.msg_requires_internet);
+                    EditView view = getPayload();
+                    String string = getPayload().context().getString(R.string.msg_requires_internet);
                     view.showMessage(string);
                 }
             }
@@ -1131,7 +1151,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * The returned ids are not used.
      */
     private void savePhotos(List<Photo> photos) {
-        getCompositeDisposable().b(repository.insertPhotos(photos).o(schedulers.computation()).f(schedulers.ui())
+        getCompositeDisposable().add(repository.insertAllPhotos(photos).o(schedulers.computation()).f(schedulers.ui())
                 .l(ids -> {
                 }, e1 -> logError(e1)));
     }
@@ -1140,29 +1160,29 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * onMemorySaved fires only after the orphan photos are removed.
      */
     private void cleanupAttachments(MemoryItem memory) {
-        getCompositeDisposable().b(gd.e_2.c(() -> deleteUnusedAttachments(memory, EditPresenter.this))
+        getCompositeDisposable().add(Observable.fromCallable(() -> deleteUnusedAttachments(memory, EditPresenter.this))
                 .o(schedulers.computation()).f(schedulers.ui())
-                .l(result -> getNavigator().onMemorySaved(), e1 -> logError(e1)));
+                .l(result -> getPayload().onMemorySaved(), e1 -> logError(e1)));
     }
 
     /**
      * Spans are built on the computation scheduler and set on the UI scheduler.
      */
     private void renderMemoryText(String text) {
-        Context context = getNavigator().context();
-        getCompositeDisposable().b(gd.e_2.c(() -> buildMemoryText(text, context)).o(schedulers.computation()).f(schedulers.ui())
-                .l(builder -> getNavigator().setMemoryText(builder), e1 -> logError(e1)));
+        Context context = getPayload().context();
+        getCompositeDisposable().add(Observable.fromCallable(() -> buildMemoryText(text, context)).o(schedulers.computation()).f(schedulers.ui())
+                .l(builder -> getPayload().setMemoryText(builder), e1 -> logError(e1)));
     }
 
     /**
-     * Prints the throwable and also reports it through gb.a_2; null is ignored.
+     * Prints the throwable and also reports it through FirebaseCrashlytics; null is ignored.
      */
     private void logError(Throwable e) {
         if (e != null) {
             e.printStackTrace();
         }
         if (e != null) {
-            gb.a_2.a(wb.a_2.a).d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -1198,8 +1218,8 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * Counting runs in the stream; a null view is ignored.
      */
     public void updateWordCount(AppCompatTextView view, String s) {
-        gd.e_2<String> single = gd.e_2.c(() -> countWords(s));
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(single).l(text -> {
+        Observable<String> single = Observable.fromCallable(() -> countWords(s));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(single).subscribe(text -> {
             if (view != null) {
                 view.setText(text);
             }
@@ -1232,7 +1252,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * The file is returned even when writing fails.
      */
     private static File saveSignatureFile(EditPresenter presenter, Bitmap signature) {
-        File file = new File(presenter.getNavigator().context().getFilesDir(), "signature.jpg");
+        File file = new File(presenter.getPayload().context().getFilesDir(), "signature.jpg");
         try {
             FileOutputStream stream = new FileOutputStream(file);
             signature.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -1246,14 +1266,14 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
 
     private static void onSignatureSaved(EditPresenter presenter, File file) {
         if (file.exists()) {
-            presenter.importImages(be.o_2.k(new String[]{file.getPath()}), false);
+            presenter.importImages(CollectionsKt.mutableListOf(new String[]{file.getPath()}), false);
         }
     }
 
     private static Location reverseGeocode(Context context, LatLng result) {
         // Any geocoder failure is swallowed, so the Location keeps only its coordinates.
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-        List<Address> addresses = be.o_2.g();
+        List<Address> addresses = CollectionsKt.emptyList();
         try {
             addresses = geocoder.getFromLocation(result.latitude, result.longitude, 1);
         } catch (Throwable e) {
@@ -1279,13 +1299,13 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         if (id > 0L) {
             location.setId(id);
             memory.setLocation(location);
-            presenter.getNavigator().onLocationSaved(memory);
+            presenter.getPayload().onLocationSaved(memory);
         } else {
             // the location is already stored, look it up by its address
             MemoryDataSource dataSource = presenter.repository;
             String address = location.getAddress();
             Objects.requireNonNull(address);
-            presenter.getCompositeDisposable().b(dataSource.getLocationByAddress(address).o(presenter.schedulers.io()).f(presenter.schedulers.ui())
+            presenter.getCompositeDisposable().add(dataSource.getLocationByAddress(address).o(presenter.schedulers.io()).f(presenter.schedulers.ui())
                     .l(value -> onExistingLocationLoaded(memory, presenter, value), error -> {
                         throw new IllegalStateException(error.toString());
                     }));
@@ -1294,7 +1314,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
 
     private static void onExistingLocationLoaded(MemoryItem memory, EditPresenter presenter, OptionalValue value) {
         memory.setLocation((Location) value.get());
-        presenter.getNavigator().onLocationSaved(memory);
+        presenter.getPayload().onLocationSaved(memory);
     }
 
     /**
@@ -1306,7 +1326,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         Matcher matcher = TextPatterns.Companion.imageMatcher(text);
         while (matcher.find()) {
-            String path = AppFiles.helper.getPhotosPath() + "/" + matcher.group(1);
+            String path = AppFiles.helper.photosPath() + "/" + matcher.group(1);
             Drawable drawable;
             if (ImageFileUtils.isExcludedFromCompression(new File(path))) {
                 drawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(path));
@@ -1351,11 +1371,11 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
             } catch (Exception e) {
                 compressedFile = new File(path);
             }
-            File file = AppFiles.helper.importPhoto(compressedFile);
-            MemoryItem item = presenter.getNavigator().getMemoryItem();
+            File file = AppFiles.helper.cachePhoto(compressedFile);
+            MemoryItem item = presenter.getPayload().getMemoryItem();
             Photo photo = new Photo();
-            photo.setMd5(ke.j_2.o(file));
-            photo.setType(ke.j_2.n(file));
+            photo.setMd5(FilesKt.getNameWithoutExtension(file));
+            photo.setType(FilesKt.getExtension(file));
             Long createdDate = item.getCreatedDate();
             if (createdDate == null) {
                 createdDate = TimeUtils.currentTime();
@@ -1363,10 +1383,10 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
             photo.setDate(createdDate);
             photo.setPath(file.getAbsolutePath());
             photo.setMemoryId(item.getMemoryId());
-            String memoryText = presenter.getNavigator().getMemoryText();
-            // A row is added only when the memory text fails the we.l_2.A check against the file
+            String memoryText = presenter.getPayload().getMemoryText();
+            // A row is added only when the memory text fails the StringsKt.contains check against the file
             // name.
-            if (!we.l_2.A(memoryText, file.getName(), true)) {
+            if (!StringsKt.contains(memoryText, file.getName(), true)) {
                 photos.add(photo);
             }
             Drawable image;
@@ -1381,14 +1401,14 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
                 image = new ColorDrawable(Color.GRAY);
             }
             image.setBounds(0, 0, 200, 200);
-            SpannableString tag = new SpannableString(CommonExtensionsKt.toImageTag(file.getName()));
+            SpannableString tag = new SpannableString(CommonExtensionsKt.toMarkdownImage(file.getName()));
             // The span leaves the first and last characters of the tag as plain text.
             tag.setSpan(new ImageSpan(image, 1), 1, tag.length() - 1, 33);
             builder.append(tag);
         }
         // The cache is cleared after the loop. Sources are deleted only for copies made by
         // handleIntentResult.
-        AppFiles.helper.clearCache();
+        AppFiles.helper.clearPictures();
         if (deleteOriginals) {
             for (String path : paths) {
                 try {
@@ -1406,17 +1426,17 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
 
     private static void onImportDone(EditPresenter presenter, String[] exifDate, boolean[] hasLocation,
             double[][] coordinates, SpannableStringBuilder builder) {
-        presenter.getNavigator().insertPhotos(builder);
+        presenter.getPayload().insertPhotos(builder);
         KProgressHUD hud = presenter.progressDialog;
         if (hud != null) {
-            hud.i();
+            hud.dismiss();
         }
         String date = exifDate[0];
         // The metadata dialog appears only when the first image had an EXIF date. A parse failure
         // skips it.
         if (date != null) {
             try {
-                presenter.showMetadataDialog(DateHelper.instance.parseExifDate(date), hasLocation[0], coordinates[0]);
+                presenter.showMetadataDialog(DateHelper.instance.parseDateTime(date), hasLocation[0], coordinates[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1430,7 +1450,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         Matcher matcher = TextPatterns.Companion.imageMatcher(text);
         while (matcher.find()) {
             String s = matcher.group(1);
-            names.add(we.l_2.j0(s, new String[]{"."}, false, 0, 6, null).get(0));
+            names.add(StringsKt.split(s, new String[]{"."}, false, 0).get(0));
         }
         // Keeping the referenced names must come before deleting orphans, or referenced photos
         // would go too. Text must be non-null.
@@ -1439,26 +1459,26 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         return 0;
     }
 
-    private static Boolean saveAudioFile(File original, EditPresenter presenter, xc.a_2 audioFile) throws FileNotFoundException {
-        File file = AppFiles.helper.importAudio(original);
-        MemoryItem item = presenter.getNavigator().getMemoryItem();
+    private static Boolean saveAudioFile(File original, EditPresenter presenter, ChosenAudio audioFile) throws FileNotFoundException {
+        File file = AppFiles.helper.cacheAudio(original);
+        MemoryItem item = presenter.getPayload().getMemoryItem();
         Audio audio = new Audio();
-        audio.setMd5(ke.j_2.o(file));
+        audio.setMd5(FilesKt.getNameWithoutExtension(file));
         audio.setPath(file.getAbsolutePath());
         Long createdDate = item.getCreatedDate();
         audio.setDate(createdDate != null ? createdDate : TimeUtils.currentTime());
-        audio.setLabel(audioFile.b());
-        audio.setExtension(ke.j_2.n(file));
+        audio.setLabel(audioFile.getDisplayName());
+        audio.setExtension(FilesKt.getExtension(file));
         audio.setAudioType("music");
         audio.setMemoryId(item.getMemoryId());
         // The insert result is not waited for; only errors are printed.
-        presenter.repository.insertAudio(audio).l(id -> {
+        presenter.repository.insertAudio(audio).subscribe(id -> {
         }, e1 -> e1.printStackTrace());
         // Returns whether the source file was deleted, not whether the insert succeeded.
         return original.delete();
     }
 
-    private static jd.b_2 saveMemoryRecord(boolean datesChanged, EditPresenter presenter, MemoryItem memory) {
+    private static Disposable saveMemoryRecord(boolean datesChanged, EditPresenter presenter, MemoryItem memory) {
         if (datesChanged) {
             MemoryDataSource dataSource = presenter.repository;
             long memoryId = memory.getMemoryId();
@@ -1468,15 +1488,15 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
             dataSource.updatePhotoDates(memoryId, createdDate != null ? createdDate : TimeUtils.currentTime());
             dataSource.updateAudioDates(memoryId, createdDate != null ? createdDate : TimeUtils.currentTime());
         }
-        return presenter.repository.updateMemory(memory.getMemory()).j();
+        return presenter.repository.updateMemory(memory.getMemory()).subscribe();
     }
 
-    private static void onAutoSaveResult(boolean present, EditPresenter presenter, MemoryItem memory, jd.b_2 b) {
+    private static void onAutoSaveResult(boolean present, EditPresenter presenter, MemoryItem memory, Disposable b) {
         if (present) {
             presenter.cleanupAttachments(memory);
         } else {
             Log.e(presenter.logTag, "Auto Saved");
-            presenter.getNavigator().onAutoSaved();
+            presenter.getPayload().onAutoSaved();
         }
     }
 
@@ -1493,7 +1513,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
         weather.setTemperature(currently.getTemperature());
         weather.setCode(model.getCurrently().getIcon());
         weather.setDescription(model.getCurrently().getSummary());
-        presenter.getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(presenter.repository.insertWeather(weather))
+        presenter.getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(presenter.repository.insertWeather(weather))
                 .l(id -> onWeatherSaved(weather, memory, presenter, listener, id), e1 -> e1.printStackTrace()));
     }
 
@@ -1503,15 +1523,15 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
     private static void onWeatherSaved(Weather weather, MemoryItem memory, EditPresenter presenter, MemoryUpdateListener listener, Long id) {
         weather.setId(id);
         memory.setWeather(weather);
-        presenter.getNavigator().onWeatherUpdated(memory);
+        presenter.getPayload().onWeatherUpdated(memory);
         if (listener != null) {
             listener.onMemoryUpdated(memory);
         }
     }
 
-    private static void onLastLocation(EditPresenter presenter, x8.j_2 task) {
-        if (task.p() && task.m() != null) {
-            presenter.getNavigator().onLastLocationFound((android.location.Location) task.m());
+    private static void onLastLocation(EditPresenter presenter, Task task) {
+        if (task.isSuccessful() && task.getResult() != null) {
+            presenter.getPayload().onLastLocationFound((android.location.Location) task.getResult());
         }
     }
 
@@ -1520,12 +1540,12 @@ public final class EditPresenter extends BaseViewModel<EditView> implements wc.b
      * Empty text gives "W: 0   C: 0".
      */
     private static String countWords(String s) {
-        String text = new we.i_2("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)")
-                .d(s, "");
+        String text = new Regex("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)")
+                .replace(s, "");
         int count = 0;
         if (text.length() != 0) {
-            String trimmed = we.l_2.z0(text).toString();
-            count = new we.i_2("(\\s|\\n)+").e(trimmed, 0).size();
+            String trimmed = StringsKt.trim((CharSequence) text).toString();
+            count = new Regex("(\\s|\\n)+").split(trimmed, 0).size();
         }
         return "W: " + count + "   C: " + text.length();
     }

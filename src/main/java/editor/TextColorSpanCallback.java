@@ -26,7 +26,7 @@ final class TextColorSpanCallback implements ColorPickListener {
     try {
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append("\n<FONT COLOR=\"#");
-      stringBuilder.append(CommonExtensionsKt.toHexColor(paramInt));
+      stringBuilder.append(CommonExtensionsKt.formatColorHex(paramInt));
       stringBuilder.append("\">\n");
       String str = stringBuilder.toString();
       int i = this.editText.getSelectionStart();

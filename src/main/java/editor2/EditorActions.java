@@ -42,7 +42,6 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import we.l_2;
 
 public final class EditorActions {
 
@@ -63,7 +62,7 @@ public final class EditorActions {
             PopupMenu popupMenu = new ThemedPopupMenu(applicationContext, item);
             popupMenu.getMenuInflater().inflate(R.menu.menu_popup_editor_attach_options, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener((MenuItem menuItem) -> onAttachMenuItemClick(applicationContext, etMemory, menuItem));
-            popupMenu.g();
+            popupMenu.show();
         }
 
         public final void onToolbarClick(final View view, AppCompatEditText etMemory) {
@@ -162,7 +161,7 @@ public final class EditorActions {
             String previousText = text.substring(0, startIndex);
             CharSequence charSequence = previousText;
             //new line char
-            int newLineIndex = l_2.R((CharSequence) previousText, "\n", 0, false, 6, (Object) null);
+            int newLineIndex = previousText.toString().lastIndexOf("\n");
             if (newLineIndex != -1) {
                 charSequence = previousText.substring(newLineIndex + 1);
             }
@@ -196,7 +195,7 @@ public final class EditorActions {
             String substring = text.substring(startIndex, endIndex);
             String previousText = text.substring(0, startIndex);
             CharSequence charSequence = previousText;
-            int newLineIndex = l_2.R((CharSequence) previousText, "\n", 0, false, 6, (Object) null);
+            int newLineIndex = previousText.toString().lastIndexOf("\n");
             if (newLineIndex != -1) {
                 charSequence = previousText.substring(newLineIndex + 1);
             }
@@ -235,7 +234,7 @@ public final class EditorActions {
             int startIndex = etMemory.getSelectionStart();
             String previousText = text.substring(0, startIndex);
             CharSequence charSequence = previousText;
-            int newLineIndex = l_2.R((CharSequence) previousText, "\n", 0, false, 6, (Object) null);
+            int newLineIndex = previousText.toString().lastIndexOf("\n");
             if (newLineIndex != -1) {
                 charSequence = previousText.substring(newLineIndex + 1);
             }
@@ -297,8 +296,8 @@ public final class EditorActions {
             DialogEditTextBinding dialogBinding = (DialogEditTextBinding) DataBindingUtil
                     .inflate(LayoutInflater.from(context), R.layout.dialog_insert_link, null, false);
             dialog.setContentView(dialogBinding.getRoot());
-            dialogBinding.btnNegative.setOnClickListener((v) -> insertLink(dialogBinding, etMemory, dialog, v));
-            dialogBinding.btnPositive.setOnClickListener((v) -> cancelDialog(dialog, v));
+            dialogBinding.btnPositive.setOnClickListener((v) -> insertLink(dialogBinding, etMemory, dialog, v));
+            dialogBinding.btnNegative.setOnClickListener((v) -> cancelDialog(dialog, v));
             dialog.show();
         }
 
@@ -330,7 +329,7 @@ public final class EditorActions {
             String substring2 = text.substring(0, startIndex);
             charSequence = substring2;
 
-            int newLineIndex = l_2.R(substring2, "\n", 0, false, 6, null);
+            int newLineIndex = substring2.toString().lastIndexOf("\n");
             if (newLineIndex != -1) {
                 charSequence = substring2.substring(newLineIndex + 1);
             }
@@ -571,12 +570,12 @@ public final class EditorActions {
             DatePickerDialog datePickerDialog = new SpinnerDatePickerDialogBuilder()
                     .context(context)
                     .callback((view, year, month, dayOfMonth) -> insertSpinnerDate(etMemory, isChecklist, context, view, year, month, dayOfMonth))
-                    .i(isDarkMode ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
-                    .e(isDarkMode ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
-                    .h(true)
-                    .g(true)
-                    .d(mYear, mMonth, mDay)
-                    .f(0, mMonth, mDay)
+                    .spinnerTheme(isDarkMode ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
+                    .dialogTheme(isDarkMode ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
+                    .showTitle(true)
+                    .showDaySpinner(true)
+                    .defaultDate(mYear, mMonth, mDay)
+                    .minDate(0, mMonth, mDay)
                     .build();
             datePickerDialog.setButton(DialogInterface.BUTTON_NEUTRAL, context.getString(R.string.calendar),
                     (dialog, which) -> switchToDatePicker(context, etMemory, isChecklist, dialog, which));
@@ -612,13 +611,13 @@ public final class EditorActions {
             String substring2 = text.substring(startIndex, endIndex);
             // text of the current line before the selection
             String substring = text.substring(0, startIndex);
-            int previousNewLineIndex = l_2.R((CharSequence) substring, "\n", 0, false, 6, null);
+            int previousNewLineIndex = substring.toString().lastIndexOf("\n");
             // text of the line above, if there is one
             String previousLine = null;
             if (previousNewLineIndex != -1) {
                 substring = substring.substring(previousNewLineIndex + 1);
                 String substring3 = text.substring(0, previousNewLineIndex);
-                int lineBeforeIndex = l_2.R((CharSequence) substring3, "\n", 0, false, 6, null);
+                int lineBeforeIndex = substring3.toString().lastIndexOf("\n");
                 if (lineBeforeIndex != -1) {
                     previousLine = substring3.substring(lineBeforeIndex + 1);
                 }
@@ -673,13 +672,13 @@ public final class EditorActions {
             String substring = text.substring(startIndex, endIndex);
             // text of the current line before the selection
             String charSequence = text.substring(0, startIndex);
-            int newLineIndex2 = l_2.R((CharSequence) charSequence, "\n", 0, false, 6, null);
+            int newLineIndex2 = charSequence.toString().lastIndexOf("\n");
             // text of the line above, if there is one
             String charSequence2 = null;
             if (newLineIndex2 != -1) {
                 charSequence = charSequence.substring(newLineIndex2 + 1);
                 String substring2 = text.substring(0, newLineIndex2);
-                int lineBeforeIndex = l_2.R((CharSequence) substring2, "\n", 0, false, 6, null);
+                int lineBeforeIndex = substring2.toString().lastIndexOf("\n");
                 if (lineBeforeIndex != -1) {
                     charSequence2 = substring2.substring(lineBeforeIndex + 1);
                 }

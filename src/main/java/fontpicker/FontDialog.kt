@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import app.data.SettingsProvider
 import app.databinding.FontSettingsBinding
 import app.dialog.ThemedDialog
-import app.ext.loadAd
+import app.ext.AdViewKt
 import app.util.FontUtils
 import com.ixnetro.memorize.R
 import com.ixnetro.memorize.views.theme.DefaultWhiteRadioButton
@@ -47,7 +47,7 @@ abstract class FontDialog(private val context: Context, private val settings: Se
     }
 
     private fun setUp() {
-        loadAd(binding.adView)
+        AdViewKt.loadAd(binding.adView)
         binding.closeButton.setOnClickListener { v -> onCancelClicked(v) }
         binding.doneButton.setOnClickListener { this.onSaveClicked(it) }
 
@@ -68,7 +68,7 @@ abstract class FontDialog(private val context: Context, private val settings: Se
         binding.rgReaderFont.setOnCheckedChangeListener { group, checkedId ->
             this.onReaderFontChecked(group, checkedId)
         }
-        binding.rgReaderFont.check(FontUtils.getFontResId(settings.readerFontName()))
+        binding.rgReaderFont.check(FontUtils.getFontResId(settings.getReaderFontName()))
 
 
         // Each group gets its own buttons because a view can have only one parent. Both groups
@@ -85,7 +85,7 @@ abstract class FontDialog(private val context: Context, private val settings: Se
         binding.rgEditorFont.setOnCheckedChangeListener { group, checkedId ->
             this.onEditorFontChecked(group, checkedId)
         }
-        binding.rgEditorFont.check(FontUtils.getFontResId(settings.editorFontName()))
+        binding.rgEditorFont.check(FontUtils.getFontResId(settings.getEditorFontName()))
     }
 
     private fun onCancelClicked(v: View) {
@@ -116,8 +116,8 @@ abstract class FontDialog(private val context: Context, private val settings: Se
         val editorFontName = binding.rgEditorFont.findViewById<AppCompatRadioButton>(editorCheckedId).text.toString()
         val editorName = if (editorCheckedId != 0 && editorFontName != "Default") editorFontName else null
 
-        settings.setReaderFont(readerName)
-        settings.setEditorFont(editorName)
+        settings.setReaderFontName(readerName)
+        settings.setEditorFontName(editorName)
 
         // A named font clears any stored font path. When the name is null, the path is left as it
         // was.

@@ -17,9 +17,9 @@ import app.databinding.TextSizeDialogBinding;
 
 import com.ixnetro.memorize.R;
 
-import ne.DefaultConstructorMarker;
-import ne.IntRef;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.MemoryHtml;
 import app.util.AppUiHelper;
@@ -52,8 +52,8 @@ public abstract class TextSizeDialog {
 
 
     public TextSizeDialog(Context context, SettingsProvider d) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(d, "d");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(d, "d");
 
         this.context = context;
 
@@ -66,7 +66,7 @@ public abstract class TextSizeDialog {
     private final void dismissDialog() {
 
         if (dialog == null) {
-            Intrinsics.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog = null;
         }
 
@@ -77,11 +77,11 @@ public abstract class TextSizeDialog {
     private final void initViews() {
 
         // Mask 3: both optional arguments take their default values
-        AdViewKt.loadAd(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
 
 
         // Only warns; the dialog still opens so the sizes can be previewed.
-        if (!(prefs.hasFeatureAccess(SettingKey.LIST_TEXT_SIZE))) {
+        if (!(prefs.hasPremiumFeature(SettingKey.LIST_TEXT_SIZE))) {
             ContextKt.showLongToast(context , R.string.premium_feature_only);
         }
 
@@ -143,10 +143,10 @@ public abstract class TextSizeDialog {
         binding.optionSecond.valueText.setText(String.valueOf(mainLineCount.element));
         binding.tvValue.setMaxLines(mainLineCount.element);
 
-        binding.tvLabel.setBackground(new ColorDrawable(AppUiHelper.Companion.getBackgroundColorFor(ContextKt.isTutorialDone(context))));
+        binding.tvLabel.setBackground(new ColorDrawable(AppUiHelper.getWindowBackgroundColor(context)));
 
         binding.tvLabel.setText(DateUtilsKt.formatFullWeekdayDate(DateUtilsKt.getNowMillis()));
-        binding.tvValue.setText(MemoryHtml.Companion.toPreviewText(context, context.getResources().getString(R.string.welcome_memory_text), null, null));
+        binding.tvValue.setText(MemoryHtml.companion.toPreviewText(context, context.getResources().getString(R.string.welcome_memory_text), null, null));
 
         Typeface font = FontUtils.getTypeface(context , prefs);
         // A null typeface keeps the layout's font.
@@ -154,7 +154,7 @@ public abstract class TextSizeDialog {
             binding.tvValue.setTypeface(font);
         }
 
-        boolean darkEnabled = prefs.isDarkModeEnabled();
+        boolean darkEnabled = prefs.isDarkTheme();
 
         if(darkEnabled){
             binding.tvHint.setTextColor(ContextKt.getColorCompat(context, R.color.default_theme_color));
@@ -260,26 +260,26 @@ public abstract class TextSizeDialog {
     }
 
     private static final void onCloseClick(TextSizeDialog this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissDialog();
     }
 
     private static final boolean onMenuItemClick(TextSizeDialog this$0, IntRef dateSize, IntRef mainSize, IntRef metaSize, IntRef mainLineCount, MenuItem item) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(dateSize, "$dateSize");
-        Intrinsics.g(mainSize, "$mainSize");
-        Intrinsics.g(metaSize, "$metaSize");
-        Intrinsics.g(mainLineCount, "$mainLineCount");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dateSize, "$dateSize");
+        Intrinsics.checkNotNullParameter(mainSize, "$mainSize");
+        Intrinsics.checkNotNullParameter(metaSize, "$metaSize");
+        Intrinsics.checkNotNullParameter(mainLineCount, "$mainLineCount");
 
         // Menu items were added without ids, so they are matched by title; the titles here must
         // use the same strings as the add calls.
-        if (Intrinsics.b(item.getTitle(), this$0.context.getString(R.string.done))) {
+        if (Intrinsics.areEqual(item.getTitle(), this$0.context.getString(R.string.done))) {
             // Without access, Done opens the premium dialog and returns early. Nothing is saved,
             // onSettingsChanged is not called and this dialog stays open. Sliders still work as a
             // preview.
             if (!(this$0.prefs.hasFeatureAccess(SettingKey.LIST_TEXT_SIZE))) {
                 // Mask 1: the optional argument takes its default value
-                PremiumFeatureDialog.show(new PremiumFeatureDialog(this$0.context, SettingKey.LIST_TEXT_SIZE), null, 1, null);
+                new PremiumFeatureDialog(this$0.context, SettingKey.LIST_TEXT_SIZE).show();
                 return false;
             } else {
                 this$0.prefs.setDateTextSize(dateSize.element);
@@ -288,7 +288,7 @@ public abstract class TextSizeDialog {
                 this$0.prefs.setMainLineCount(mainLineCount.element);
             }
         } else {
-            if (!Intrinsics.b(item.getTitle(), this$0.context.getString(R.string.reset))) {
+            if (!Intrinsics.areEqual(item.getTitle(), this$0.context.getString(R.string.reset))) {
                 return false;
             }
             this$0.prefs.setDateTextSize(0);
@@ -323,21 +323,21 @@ public abstract class TextSizeDialog {
         // Binding must be assigned before setContentView and initViews, which both read
         // this.binding.
         TextSizeDialogBinding binding = TextSizeDialogBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.f(binding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         this.binding = binding;
 
 
         if (dialog == null) {
-            Intrinsics.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog = null;
         }
         
-        dialog.setContentView(this.binding.q());
+        dialog.setContentView(this.binding.getRoot());
 
         initViews();
 
         if (dialog == null) {
-            Intrinsics.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog = null;
         }
         

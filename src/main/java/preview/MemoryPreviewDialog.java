@@ -1,6 +1,6 @@
 package preview;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,14 +21,14 @@ import app.dialog.ThemedDialog;
 import app.util.DateHelper;
 import app.util.MemoryHtml;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
 
-import jd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog that renders one memory as HTML in a web view, using the given default font
@@ -47,8 +47,8 @@ public final class MemoryPreviewDialog {
   private final MemoryItem memoryItem;
 
   public MemoryPreviewDialog(Context context, MemoryItem memoryItem, int fontSize) {
-    Intrinsics.g(context, "context");
-    Intrinsics.g(memoryItem, "memoryItem");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(memoryItem, "memoryItem");
     this.context = context;
     this.memoryItem = memoryItem;
     this.fontSize = fontSize;
@@ -60,12 +60,12 @@ public final class MemoryPreviewDialog {
    */
   private void setupToolbar() {
     // Keep the bottom of the page clear of the view's height once it is laid out
-    AdViewKt.loadAd(binding.adView, false,
+    AdViewKt.loadAd(binding.adView, true,
         it -> {
-          Intrinsics.g(it, "it");
+          Intrinsics.checkNotNullParameter(it, "it");
           binding.contentWebView.setPadding(0, 0, 0, it.getHeight());
           return Unit.INSTANCE;
-        }, 1, null);
+        });
 
     binding.toolbar.setTitle(DateHelper.instance.formatTime(memoryItem.getCreatedDate()));
 
@@ -76,7 +76,7 @@ public final class MemoryPreviewDialog {
   }
 
   private static final void dismissDialog(MemoryPreviewDialog this$0, View view) {
-    Intrinsics.g(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Goes through onBackPressed, which the dialog built in show() overrides to dismiss.
     this$0.dialog.onBackPressed();
   }
@@ -97,7 +97,7 @@ public final class MemoryPreviewDialog {
     // Tag titles are joined here, or null when there are no tags. This runs before the render call
     // reads the item.
     memoryItem.setTagString(!memoryItem.getTags().isEmpty()
-        ? CollectionsKt.H(memoryItem.getTags(), null, null, null, 0, null, TagTitleMapper.INSTANCE, 31, null)
+        ? CollectionsKt.joinToString(memoryItem.getTags(), ", ", "", "", -1, "...", TagTitleMapper.INSTANCE)
         : null);
 
     // Rendering runs on the schedulers from applySchedulers. Success loads the resulting HTML, and
@@ -110,7 +110,7 @@ public final class MemoryPreviewDialog {
   }
 
   private static final void showText(MemoryPreviewDialog preview, MemoryItem memory) {
-    Intrinsics.g(preview, "this$0");
+    Intrinsics.checkNotNullParameter(preview, "this$0");
     preview.loadContent(memory.getReadViewConvertedText());
   }
 
@@ -134,9 +134,9 @@ public final class MemoryPreviewDialog {
     };
     LayoutInflater layoutInflater = LayoutInflater.from(this.context);
     ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_editor_preview, null, false);
-    Intrinsics.f(viewDataBinding, "inflate(LayoutInflater.f…tor_preview, null, false)");
+    Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(LayoutInflater.f…tor_preview, null, false)");
     binding = (ToolbarWebBaseBinding) viewDataBinding;
-    this.dialog.setContentView(binding.q());
+    this.dialog.setContentView(binding.getRoot());
     setupToolbar();
     dialog.show();
     String string = this.context.getString(R.string.preview);

@@ -2,10 +2,10 @@ package preview;
 
 import com.ixnetro.memorize.data.database.entity.Tag;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class TagTitleMapper extends Lambda<CharSequence> implements Function1<Tag, CharSequence> {
   /**
@@ -19,7 +19,7 @@ final class TagTitleMapper extends Lambda<CharSequence> implements Function1<Tag
 
   @Override
   public final CharSequence invoke(Tag it) {
-    Intrinsics.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // String.valueOf turns a null title into the text "null" instead of throwing.
     return String.valueOf(it.getTitle());
   }

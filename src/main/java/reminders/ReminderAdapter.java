@@ -90,7 +90,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.
     }
 
     private CharSequence formatTrigger(Reminder r) {
-        return DateHelper.Companion.formatDate(r.getNextTrigger());
+        return DateHelper.instance.formatDate(r.getNextTrigger());
     }
 
     private void onItemClick(ReminderViewHolder h, Reminder r, View view) {
@@ -99,8 +99,8 @@ public final class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.
 
     private void bindStatus(AppCompatTextView statusText, Reminder r) {
         statusText.setTextColor(r.getEnabled() ?
-                AppUiHelper.Companion.getColor(R.color.green_dark)
-                : AppUiHelper.Companion.getColor(R.color.red_dark2));
+                AppUiHelper.getColor(R.color.green_dark)
+                : AppUiHelper.getColor(R.color.red_dark2));
 
         statusText.setText(r.getEnabled() ? context.getString(R.string.active)
                 : context.getString(R.string.triggered));
@@ -119,13 +119,13 @@ public final class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.
                     break;
                 case 1:
                     final ThemedAlertBuilder dialog = new ThemedAlertBuilder(context);
-                    dialog.j(context.getString(R.string.reminder_delete_message));
+                    dialog.setMessage(context.getString(R.string.reminder_delete_message));
                     // Deletion happens only from the yes button. The no button has no action.
-                    dialog.q(R.string.yes, (di, ii) -> {
+                    dialog.setPositiveButton(R.string.yes, (di, ii) -> {
                         listener.onDelete(r);
                     });
-                    dialog.m(R.string.no, null);
-                    dialog.x();
+                    dialog.setNegativeButton(R.string.no, null);
+                    dialog.show();
                     break;
             }
             return false;
@@ -134,7 +134,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             menu.setGravity(Gravity.END);
         }
-        menu.g();
+        menu.show();
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.
         final Reminder r = reminders.get(position);
 
         if (App.Companion.isDarkTheme(context)) {
-            h.getBinding().titleText.setBackgroundColor(AppUiHelper.Companion.getColor(R.color.dark_gray));
+            h.getBinding().titleText.setBackgroundColor(AppUiHelper.getColor(R.color.dark_gray));
         }
         // dateText holds the title, while titleText holds the formatted trigger date used as a
         // group header.

@@ -7,6 +7,6 @@ public final class RemindersActivityInjector {
      * The presenter must be assigned before the activity first uses it.
      */
     public static void injectPresenter(RemindersActivity activity, RemindersPresenter presenter) {
-        activity.presenter = presenter;
+        activity.mViewModel = presenter;
     }
 }

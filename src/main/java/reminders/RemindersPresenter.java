@@ -9,7 +9,8 @@ import app.reminder.AddReminderDialog;
 import app.rx.SchedulerProvider;
 import app.util.DateHelper;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Reminder;
@@ -43,7 +44,7 @@ public final class RemindersPresenter extends BaseViewModel<HasContext> {
         c.add(Calendar.HOUR, 1);
 
         final long newTime = c.getTimeInMillis();
-        r.setTime(DateHelper.Companion.formatTime(newTime) + ":00");
+        r.setTime(DateHelper.instance.formatTime(newTime) + ":00");
 
         final DecimalFormat format = new DecimalFormat("00");
 
@@ -58,15 +59,15 @@ public final class RemindersPresenter extends BaseViewModel<HasContext> {
     }
 
     public int getReminderCount() {
-        return dataManager2.getReminderCount();
+        return dataManager2.getDailyReminderHour();
     }
 
     public List<Integer> getRepeatDays() {
-        final String s = getBackupPath();
+        final String s = dataManager2.getDailyReminderDays();
         // An empty string skips parsing.
         if (s.length() > 0) {
-            final Iterable<String> parts = (Iterable<String>) we.l_2.j0(s, new String[]{","}, false, 0, 6, null);
-            final Collection<Integer> i = new ArrayList<>(o_2.n(parts, 10));
+            final Iterable<String> parts = (Iterable<String>) StringsKt.split(s, new String[]{","}, false, 0);
+            final Collection<Integer> i = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             Iterator<String> it = parts.iterator();
             while (true) {
                 Object element;
@@ -80,14 +81,14 @@ public final class RemindersPresenter extends BaseViewModel<HasContext> {
                 int parsedInt = Integer.parseInt(str);
                 i.add(parsedInt);
             }
-            return o_2.Y(i);
+            return CollectionsKt.toMutableList(i);
         }
 
-        return o_2.g();
+        return CollectionsKt.emptyList();
     }
 
     public LiveData<List<Reminder>> getReminders() {
-        return dataManager2.getReminders();
+        return dataManager2.getAllReminders();
     }
 
     public void addReminder() {
@@ -109,20 +110,20 @@ public final class RemindersPresenter extends BaseViewModel<HasContext> {
             }
         }
 
-        final Iterable indices = o_2.Q(set);
+        final Iterable indices = CollectionsKt.sorted(set);
         final String s =
-                o_2.H(indices, ",", null, null, 0, null,
-                        null, 62, null);
+                CollectionsKt.joinToString(indices, ",", "", "", -1, "...",
+                        null);
 
         saveRepeatDays(s);
     }
 
     public void saveRepeatDays(String days) {
-        dataManager2.setRepeatDays(days);
+        dataManager2.setDailyReminderDays(days);
     }
 
     public void setRepeatInterval(int repeatInterval) {
-        dataManager2.setRepeatInterval(repeatInterval);
+        dataManager2.setDailyReminderHour(repeatInterval);
     }
 
     public void deleteReminder(Reminder r) {
@@ -151,7 +152,7 @@ public final class RemindersPresenter extends BaseViewModel<HasContext> {
             return "N/A";
         }
 
-        return o_2.H(set, null, null, null, 0, null,
-                null, 63, null);
+        return CollectionsKt.joinToString(set, ", ", "", "", -1, "...",
+                null);
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.TabsOrderBaseBinding;
 import app.dialog.ThemedDialog;
 import app.ext.AdViewKt;
-import touch.DragStartListener;
-import touch.ItemTouchCallback;
+import app.touch.DragStartListener;
+import app.touch.ItemTouchCallback;
 
 import com.ixnetro.memorize.R;
 
@@ -42,7 +42,7 @@ public final class SyraNoDialog {
     }
 
     private void setupViews() {
-        AdViewKt.loadAd(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
 
         // itemTouchHelper is still null here. The listener reads the field only when a drag
         // starts, and by then the field has been assigned below.

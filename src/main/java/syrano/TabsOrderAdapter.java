@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.GridItemBinding;
 import app.ext.ContextKt;
-import touch.DragStartListener;
-import touch.DragViewHolder;
-import touch.ItemTouchAdapter;
+import app.touch.DragStartListener;
+import app.touch.DragViewHolder;
+import app.touch.ItemTouchAdapter;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.App;
@@ -48,7 +48,7 @@ public final class TabsOrderAdapter extends RecyclerView.Adapter<TabsOrderAdapte
         // labels is a separate resizable copy, so swapping it leaves the array from getHomeTabs
         // untouched.
         this.labels = new ArrayList<>(Arrays.asList(Arrays.copyOf(tabNames, tabNames.length)));
-        this.icons = AppUiHelper.ICON_HOLDER.getTabIcons();
+        this.icons = AppUiHelper.getIconResources();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class TabsOrderAdapter extends RecyclerView.Adapter<TabsOrderAdapte
         @Override
         public void onItemSelectedHighlight() {
             itemView.setBackgroundColor(
-                App.Companion.isDiaryVersion(itemView.getContext()) ? Color.DKGRAY : Color.LTGRAY);
+                App.Companion.isDarkTheme(itemView.getContext()) ? Color.DKGRAY : Color.LTGRAY);
         }
 
         @Override

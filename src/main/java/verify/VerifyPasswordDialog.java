@@ -120,7 +120,7 @@ public final class VerifyPasswordDialog {
                 @Override
                 public void c(String value) {
                     ImageViewCompat.setImageTintList(binding.ivFingerprint,
-                            ColorStateList.valueOf(AppUiHelper.Companion.getColor(R.color.light_green)));
+                            ColorStateList.valueOf(AppUiHelper.getColor(R.color.light_green)));
                     // The 500 ms delay keeps the green tint visible before the dialog closes.
                     final Handler handler = new Handler();
                     handler.postDelayed(() -> onPasswordVerified(), 500);

@@ -4,10 +4,10 @@ import com.ixnetro.memorize.ui.favorites.FavoritesActivity;
 
 public final class FavoritesActivityInjector {
     /**
-     * Injects <var>viewModel</var> into the {@link FavoritesActivity#viewModel} field.
+     * Injects <var>viewModel</var> into the {@link FavoritesActivity#mViewModel} field.
      */
     public static void injectViewModel(FavoritesActivity instance, FavoritesViewModel viewModel) {
         // Plain field write with no null check, so a null view model is stored as is.
-        instance.viewModel = viewModel;
+        instance.mViewModel = viewModel;
     }
 }

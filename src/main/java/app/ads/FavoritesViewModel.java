@@ -86,10 +86,10 @@ public final class FavoritesViewModel extends BaseViewModel<Object> {
     public final void loadMemoriesByCategory(List<MemoryItem> memoriesList) {
         // A null list fails here, before any grouping is set up.
         Intrinsics.checkNotNullParameter(memoriesList, "memoriesList");
-        jd.a_2 compositeDisposable = this.getCompositeDisposable();
-        gd.i_2 source = gd.i_2.b(() -> groupMemoriesByCategory(memoriesList));
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.getCompositeDisposable();
+        io.reactivex.Single source = io.reactivex.Single.fromCallable(() -> groupMemoriesByCategory(memoriesList));
         Intrinsics.checkNotNullExpressionValue(source, "fromCallable {\n         \u2026    map\n                }");
-        compositeDisposable.b(CommonExtensionsKt.applySchedulersSingle(source).d(map -> onGroupingDone(map), e -> logError(e)));
+        compositeDisposable.add(CommonExtensionsKt.applySchedulersSingle(source).subscribe(map -> onGroupingDone(map), e -> logError(e)));
     }
 
     /**

@@ -4,11 +4,10 @@ import app.data.SettingsProvider;
 
 import app.rx.SchedulerProvider;
 
-import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class FavoritesViewModelFactory implements Factory<FavoritesViewModel> {
+public final class FavoritesViewModelFactory {
 
     /**
      * This method is static, so it can be used without a factory instance. A null from the module

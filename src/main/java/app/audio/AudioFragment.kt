@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.fragment_audio.*
 class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), AudioActions, AudioListener {
 
     companion object {
-        fun newInstance() = AudioFragment().apply { f2(Bundle()) }
+        fun newInstance() = AudioFragment().apply { arguments = Bundle() }
     }
 
     lateinit var activity: MainActivity
@@ -45,14 +45,13 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
 
     // activity is lateinit and is read by setupRecyclerView and the dialogs, so this must run
     // first. A host other than MainActivity throws ClassCastException here.
-    override fun X0(savedInstanceState: Bundle?) {
-        super.X0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         mViewModel.payload = this
         activity = listener as MainActivity
     }
 
-    override val itemsPerRow: Int
-        get() = 4
+    override fun getItemsPerRow(): Int = 4
 
     override fun onConfigurationChanged(newConfig: Configuration) {
 
@@ -78,7 +77,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
     }
 
     override fun onDeleteResult(success: Boolean) {
-        showToast(x0(if (success) R.string.successfully_deleted else R.string.failed_to_delete))
+        showToast(getString(if (success) R.string.successfully_deleted else R.string.failed_to_delete))
     }
 
     override fun openMemoryForAudio(audio: Audio) {
@@ -90,16 +89,16 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
         if (memory.isEmpty()) return
 
         val index = memories.indexOf(memory[0])
-        mViewModel.startMemoryActivity(requireContext(), index, memory[0], memories)
+        mViewModel.openMemory(requireContext(), index, memory[0], memories)
     }
 
     override fun showAudioOptions(view: View, position: Int, audio: Audio) {
         val themedPopupMenu = ThemedPopupMenu(requireContext(), view)
-        themedPopupMenu.c().inflate(R.menu.menu_audio_options, themedPopupMenu.b())
-        themedPopupMenu.b().findItem(R.id.menu_audio_delete)?.let {
-            it.title = themedPopupMenu.b().findItem(R.id.menu_audio_delete)?.title.toString().coloredText(Color.RED)
+        themedPopupMenu.menuInflater.inflate(R.menu.menu_audio_options, themedPopupMenu.menu)
+        themedPopupMenu.menu.findItem(R.id.menu_audio_delete)?.let {
+            it.title = themedPopupMenu.menu.findItem(R.id.menu_audio_delete)?.title.toString().coloredText(Color.RED)
         }
-        themedPopupMenu.f { menuItem ->
+        themedPopupMenu.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.menu_audio_delete -> showDeleteConfirmation(audio)
                 R.id.menu_audio_save -> FileSaver.saveFile(
@@ -113,9 +112,9 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
                 }
             }
             // false is returned for every item, including those handled above.
-            return@f false
+            return@setOnMenuItemClickListener false
         }
-        themedPopupMenu.g()
+        themedPopupMenu.show()
     }
 
     private fun setupRecyclerView() {
@@ -143,7 +142,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
         // A null label is edited and compared as an empty string.
         val label = audio.label ?: ""
 
-        ThemedAlertBuilder(activity).a().apply {
+        ThemedAlertBuilder(activity).create().apply {
             // Clearing these flags lets the label field, added after the dialog is built, take
             // focus and bring up the keyboard.
             window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or
@@ -159,7 +158,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
             } catch (ignored: Exception) {
             }
             k(binding.root)
-            setButton(DialogInterface.BUTTON_POSITIVE, x0(R.string.done)) { dialog, _ ->
+            setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.done)) { dialog, _ ->
                 val newStr = binding.audioLabelEdit.text.toString()
                 // Empty or unchanged text is not saved.
                 if (newStr.isNotEmpty() && label != newStr) {
@@ -168,7 +167,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
                     mViewModel.updateAudio(audio)
                 }
             }
-            setButton(DialogInterface.BUTTON_NEGATIVE, x0(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+            setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
             // The dialog can only be closed with its two buttons.
             setCancelable(false)
             show()

@@ -2,17 +2,17 @@ package app.autolink;
 
 import java.util.EnumSet;
 
-import pg.AbstractVisitor;
-import pg.Link;
-import pg.Node;
-import pg.Text;
+import org.commonmark.node.AbstractVisitor;
+import org.commonmark.node.Link;
+import org.commonmark.node.Node;
+import org.commonmark.node.Text;
 
 import markdown.PostProcessor;
 
-import vg.LinkExtractor;
-import vg.LinkSpan;
-import vg.LinkType;
-import vg.Span;
+import org.nibor.autolink.LinkExtractor;
+import org.nibor.autolink.LinkSpan;
+import org.nibor.autolink.LinkType;
+import org.nibor.autolink.Span;
 
 /**
  * Post-processor that finds URLs and e-mail addresses in text nodes and turns them into {@link Link} nodes.

@@ -16,14 +16,14 @@ import com.ixnetro.memorize.ui.lock.pattern.PatternActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUiHelper;
 
 import app.ext.ColorUtilsKt;
 import app.ext.ContextKt;
 
-import cd.a_2;
+import dagger.android.AndroidInjection;
 
 /**
  * Subclasses supply the layout id, the binding variable id and the view model; onCreate wires them
@@ -39,7 +39,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     public final void setLoadingState(boolean isLoading) {
         BaseViewModel<?> baseViewModel = viewModel;
         if (baseViewModel == null) {
-            k_2.u("mBaseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseViewModel");
             baseViewModel = null;
         }
         baseViewModel.setSyncing(isLoading);
@@ -49,7 +49,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     }
 
     private static final void finishDelayed(BaseBindingActivity baseBindingActivity) {
-        k_2.g(baseBindingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
         baseBindingActivity.relaunchMainActivity();
     }
 
@@ -59,30 +59,30 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     private void applyWindowStyle() {
         BaseViewModel<?> primaryViewModel = viewModel;
         if (primaryViewModel == null) {
-            k_2.u("mBaseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseViewModel");
             primaryViewModel = null;
         }
         int primaryColor = primaryViewModel.getPrimaryColor();
         BaseViewModel<?> themeViewModel = viewModel;
         if (themeViewModel == null) {
-            k_2.u("mBaseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseViewModel");
             themeViewModel = null;
         }
-        if (themeViewModel.isDarkTheme()) {
+        if (themeViewModel.getDataManager().isApplyThemeToNavigation()) {
             getWindow().setNavigationBarColor(primaryColor);
         }
         BaseViewModel<?> flagViewModel = viewModel;
         if (flagViewModel == null) {
-            k_2.u("mBaseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseViewModel");
             flagViewModel = null;
         }
-        if (flagViewModel.isPremiumUser()) {
+        if (flagViewModel.getDataManager().isFullScreenEnabled()) {
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
             getWindow().setFlags(1024, 1024);
         }
         // Lock screens get black bars and return early, so they skip the background drawable and
         // the contrast-adjusted status bar color. Their black navigation bar also replaces the
-        // primary color set above for dark themes.
+        // primary color set above for a themed navigation bar.
         if (this instanceof PasscodeActivity) {
             Activity activity = (PasscodeActivity) this;
             Window window = activity.getWindow();
@@ -98,7 +98,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
         }
         Window window3 = getWindow();
         if (window3 != null) {
-            window3.setBackgroundDrawable(AppUiHelper.companion.getBackgroundDrawable(this));
+            window3.setBackgroundDrawable(AppUiHelper.getBackgroundDrawable(this));
         }
         Window window4 = getWindow();
         if (window4 != null) {
@@ -112,18 +112,18 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
      */
     private void initBinding() {
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, getLayoutId());
-        k_2.f(contentBinding, "setContentView(this, getLayoutId())");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, getLayoutId())");
         binding = (T) contentBinding;
         viewModel = createViewModel();
         ViewDataBinding dataBinding = null;
         if (binding == null) {
-            k_2.u("mViewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewDataBinding");
             binding = null;
         }
         int bindingVariable = getBindingVariable();
         BaseViewModel<?> baseViewModel = this.viewModel;
         if (baseViewModel == null) {
-            k_2.u("mBaseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mBaseViewModel");
             baseViewModel = null;
         }
         // The id from getBindingVariable must match a variable declared in the layout, or layout
@@ -131,11 +131,11 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
         binding.setVariable(bindingVariable, baseViewModel);
         ViewDataBinding dataBinding2 = this.binding;
         if (dataBinding2 == null) {
-            k_2.u("mViewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewDataBinding");
         } else {
             dataBinding = dataBinding2;
         }
-        dataBinding.l();
+        dataBinding.executePendingBindings();
     }
 
     public abstract int getBindingVariable();
@@ -152,7 +152,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
         if (t2 != null) {
             return t2;
         }
-        k_2.u("mViewDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewDataBinding");
         return null;
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and before any layout is inflated.
-        initLocale();
+        injectDependencies();
         super.onCreate(savedInstanceState);
         initBinding();
         // Depends on viewModel, so it must come after initBinding.
@@ -174,8 +174,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     public void onViewModelReady() {
     }
 
-    private void initLocale() {
-        a_2.a(this);
+    private void injectDependencies() {
+        AndroidInjection.inject(this);
     }
 
     /**
@@ -186,10 +186,10 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
             try {
                 BaseViewModel<?> baseViewModel = this.viewModel;
                 if (baseViewModel == null) {
-                    k_2.u("mBaseViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBaseViewModel");
                     baseViewModel = null;
                 }
-                if (baseViewModel.isNotificationEnabled()) {
+                if (baseViewModel.getDataManager().isScreenSecurityEnabled()) {
                     // 8192 is FLAG_SECURE. Any exception in this block is swallowed, and the
                     // window is then left without the flag.
                     getWindow().setFlags(8192, 8192);

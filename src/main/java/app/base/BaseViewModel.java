@@ -1,6 +1,6 @@
 package app.base;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -23,7 +24,8 @@ import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.ui.read.MemoryActivity;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import gd.e_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -33,11 +35,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 
-import me.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ne.g_2;
-import ne.k_2;
-import ne.x_2;
+import org.parceler.Parcels;
 
 import app.util.AppFiles;
 import app.util.AppUiHelper;
@@ -56,7 +60,7 @@ import memorize.categoryselect.AddCategoryDialog;
 
 import app.ext.CommonExtensionsKt;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base ViewModel class with every [BaseBindingActivity] having a ViewModel must extend this class.
@@ -72,7 +76,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     private N payload;
     public SettingsProvider dataManager;
-    public jd.a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     private SchedulerProvider schedulerProvider;
 
     /**
@@ -84,11 +88,11 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     public BaseViewModel(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
         this();
-        k_2.g(dataManager, "dataManager");
-        k_2.g(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         setDataManager(dataManager);
         this.schedulerProvider = schedulerProvider;
-        setCompositeDisposable(new jd.a_2());
+        setCompositeDisposable(new CompositeDisposable());
     }
 
     public final String getUserEmail() {
@@ -96,24 +100,24 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     private static final void logAcknowledgeResult(BillingResult billingResult) {
-        k_2.g(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.e("acknowledgePurchases", CommonExtensionsKt.toJson(billingResult));
     }
 
     public final void loadPurchasedItems(Context context) {
-        k_2.g(context, "context");
-        KProgressHUD createSpinner = ProgressHuds.Companion.createSpinner$default(ProgressHuds.companion, context, false, 2, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+        KProgressHUD createSpinner = ProgressHuds.Companion.createSpinner(context, false);
         BaseViewModel<N> viewModel = this;
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulersSingle(getDataManager().getPurchasedItems()).d(list -> handleSyncedMemories(createSpinner, context, viewModel, list), BaseViewModel::logLoadError));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getPurchasedItems()).subscribe(list -> handleSyncedMemories(createSpinner, context, viewModel, list), BaseViewModel::logLoadError));
     }
 
     private static final void handleSyncedMemories(KProgressHUD progress, Context context, BaseViewModel baseViewModel, List list) {
-        k_2.g(progress, "$progress");
-        k_2.g(context, "$context");
-        k_2.g(baseViewModel, "this$0");
-        progress.i();
+        Intrinsics.checkNotNullParameter(progress, "$progress");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
+        progress.dismiss();
         SettingsProvider dataManager = baseViewModel.getDataManager();
-        k_2.f(list, "list");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         new AddCategoryDialog(context, dataManager, list, null, baseViewModel.getDataManager().isSkipLastEnabled()).show();
     }
 
@@ -130,21 +134,21 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final boolean hasPremiumFeature(SettingKey settingKey) {
-        k_2.g(settingKey, "premiumFeature");
+        Intrinsics.checkNotNullParameter(settingKey, "premiumFeature");
         return getDataManager().hasPremiumFeature(settingKey);
     }
 
     public final void loadMemoryCount(Context context) {
-        k_2.g(context, "context");
-        KProgressHUD createSpinner = ProgressHuds.Companion.createSpinner$default(ProgressHuds.companion, context, false, 2, null);
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulersSingle(getDataManager().getMemoryCount()).d(num -> onMemoryCountLoaded(createSpinner, context, num), BaseViewModel::logCountError));
+        Intrinsics.checkNotNullParameter(context, "context");
+        KProgressHUD createSpinner = ProgressHuds.Companion.createSpinner(context, false);
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getMemoryCount()).subscribe(num -> onMemoryCountLoaded(createSpinner, context, num), BaseViewModel::logCountError));
     }
 
     private static final void onMemoryCountLoaded(KProgressHUD progress, Context context, Integer num) {
-        k_2.g(progress, "$progress");
-        k_2.g(context, "$context");
-        progress.i();
-        k_2.f(num, "size");
+        Intrinsics.checkNotNullParameter(progress, "$progress");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        progress.dismiss();
+        Intrinsics.checkNotNullExpressionValue(num, "size");
         new AddMoodDialog(context, null, null, num.intValue(), 6, null).show();
     }
 
@@ -157,48 +161,48 @@ public abstract class BaseViewModel<N> extends ViewModel {
         return CommonExtensionsKt.isTestMode() ? 8 : 0;
     }
 
-    public final void queryPurchasedSkus(BillingClient billingClient, l_2<? super Set<String>, t_2> purchasedList) {
-        k_2.g(billingClient, "client");
-        k_2.g(purchasedList, "purchasedList");
+    public final void queryPurchasedSkus(BillingClient billingClient, Function1<? super Set<String>, Unit> purchasedList) {
+        Intrinsics.checkNotNullParameter(billingClient, "client");
+        Intrinsics.checkNotNullParameter(purchasedList, "purchasedList");
         queryPurchases(billingClient, new SkuListCallback(purchasedList));
     }
 
-    public final void queryPurchases(BillingClient billingClient, l_2<? super List<? extends Purchase>, t_2> onPurchasesFetched) {
-        k_2.g(billingClient, "client");
-        k_2.g(onPurchasesFetched, "onPurchasesFetched");
+    public final void queryPurchases(BillingClient billingClient, Function1<? super List<? extends Purchase>, Unit> onPurchasesFetched) {
+        Intrinsics.checkNotNullParameter(billingClient, "client");
+        Intrinsics.checkNotNullParameter(onPurchasesFetched, "onPurchasesFetched");
         // The two queries run one after the other: subscriptions are queried only once the in-app
         // query has answered. The BillingResult of either query is never inspected.
-        billingClient.queryPurchasesAsync(q1.l_2.a().b("inapp").a(), (billingResult, list) -> querySubscriptions(billingClient, onPurchasesFetched, billingResult, list));
+        billingClient.queryPurchasesAsync("inapp", (billingResult, list) -> querySubscriptions(billingClient, onPurchasesFetched, billingResult, list));
     }
 
-    private static final void querySubscriptions(BillingClient billingClient, l_2 onPurchasesFetched, BillingResult billingResult, List list) {
-        k_2.g(billingClient, "$client");
-        k_2.g(onPurchasesFetched, "$onPurchasesFetched");
-        k_2.g(billingResult, "<anonymous parameter 0>");
-        k_2.g(list, "purchases");
-        billingClient.queryPurchasesAsync(q1.l_2.a().b("subs").a(), (billingResult2, list2) -> mergeSubscriptions(list, onPurchasesFetched, billingResult2, list2));
+    private static final void querySubscriptions(BillingClient billingClient, Function1 onPurchasesFetched, BillingResult billingResult, List list) {
+        Intrinsics.checkNotNullParameter(billingClient, "$client");
+        Intrinsics.checkNotNullParameter(onPurchasesFetched, "$onPurchasesFetched");
+        Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(list, "purchases");
+        billingClient.queryPurchasesAsync("subs", (billingResult2, list2) -> mergeSubscriptions(list, onPurchasesFetched, billingResult2, list2));
     }
 
-    private static final void mergeSubscriptions(List list, l_2 onPurchasesFetched, BillingResult billingResult, List list2) {
-        k_2.g(list, "$purchases");
-        k_2.g(onPurchasesFetched, "$onPurchasesFetched");
-        k_2.g(billingResult, "<anonymous parameter 0>");
-        k_2.g(list2, "subscriptions");
+    private static final void mergeSubscriptions(List list, Function1 onPurchasesFetched, BillingResult billingResult, List list2) {
+        Intrinsics.checkNotNullParameter(list, "$purchases");
+        Intrinsics.checkNotNullParameter(onPurchasesFetched, "$onPurchasesFetched");
+        Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(list2, "subscriptions");
         // The callback fires once, with the in-app purchases and the subscriptions combined.
-        onPurchasesFetched.h(o_2.M((Collection) list, (Iterable) list2));
+        onPurchasesFetched.invoke(CollectionsKt.plus((Collection) list, (Iterable) list2));
     }
 
-    public final void runAfterLoadingIds(List<Long> list, int i2, me.a_2<t_2> callback) {
-        k_2.g(list, "ids");
-        k_2.g(callback, "function");
+    public final void runAfterLoadingIds(List<Long> list, int i2, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(list, "ids");
+        Intrinsics.checkNotNullParameter(callback, "function");
         // The count value is ignored, so the callback runs on any successful query, including a
         // count of 0. On error only the stack trace is printed and the callback never runs.
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(getDataManager().countByType(i2, list)).l(num -> runOnSuccess(callback, num), BaseViewModel::logSubscriptionError));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(getDataManager().countByType(i2, list)).subscribe(num -> runOnSuccess(callback, num), BaseViewModel::logSubscriptionError));
     }
 
-    private static final void runOnSuccess(me.a_2 callback, Integer num) {
-        k_2.g(callback, "$function");
-        callback.a();
+    private static final void runOnSuccess(Function0 callback, Integer num) {
+        Intrinsics.checkNotNullParameter(callback, "$function");
+        callback.invoke();
     }
 
     private static final void logSubscriptionError(Throwable th) {
@@ -210,17 +214,17 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void addPurchasedSku(String str) {
-        k_2.g(str, "sku");
+        Intrinsics.checkNotNullParameter(str, "sku");
         getDataManager().addPurchasedSku(str);
     }
 
     public final boolean isRegistered() {
-        return getDataManager().isRegistered();
+        return getDataManager().isReaderMoreButtons();
     }
 
     public final void savePurchasedSkus(Set<String> set) {
-        k_2.g(set, "skuList");
-        getDataManager().savePurchasedSkus(set);
+        Intrinsics.checkNotNullParameter(set, "skuList");
+        getDataManager().setPurchasedFeatures(set);
     }
 
     public final int getStoredMemoryCount() {
@@ -228,38 +232,38 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     private static final Integer resolveMemoryIndex(BaseViewModel baseViewModel, MemoryItem memoryItem) {
-        k_2.g(baseViewModel, "this$0");
-        k_2.g(memoryItem, "$selectedItem");
+        Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(memoryItem, "$selectedItem");
         return baseViewModel.getDataManager().getMemoryIndex(memoryItem.getMemoryId());
     }
 
     public final void selectMemory(MemoryItem memoryItem, Runnable runnable) {
-        k_2.g(memoryItem, "selectedItem");
-        k_2.g(runnable, "r");
-        jd.a_2 compositeDisposable = getCompositeDisposable();
+        Intrinsics.checkNotNullParameter(memoryItem, "selectedItem");
+        Intrinsics.checkNotNullParameter(runnable, "r");
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         BaseViewModel<N> viewModel = this;
 
         // The index lookup runs on the io scheduler, and the result is observed on the main thread
         // scheduler.
-        e_2 single = e_2.c(() -> resolveMemoryIndex(viewModel, memoryItem));
+        Single<Integer> single = Single.fromCallable(() -> resolveMemoryIndex(viewModel, memoryItem));
         SchedulerProvider schedulerProvider = this.schedulerProvider;
         SchedulerProvider schedulerProvider2 = null;
         if (schedulerProvider == null) {
-            k_2.u("mSchedulerProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("mSchedulerProvider");
             schedulerProvider = null;
         }
-        e_2 o2 = single.o(schedulerProvider.getIoScheduler());
+        Single<Integer> o2 = single.subscribeOn(schedulerProvider.getIoScheduler());
         SchedulerProvider schedulerProvider3 = this.schedulerProvider;
         if (schedulerProvider3 == null) {
-            k_2.u("mSchedulerProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("mSchedulerProvider");
         } else {
             schedulerProvider2 = schedulerProvider3;
         }
-        compositeDisposable.b(o2.f(schedulerProvider2.getMainThreadScheduler()).l(num -> postRunnable(runnable, num), BaseViewModel::logSelectError));
+        compositeDisposable.add(o2.observeOn(schedulerProvider2.getMainThreadScheduler()).subscribe(num -> postRunnable(runnable, num), BaseViewModel::logSelectError));
     }
 
     private static final void postRunnable(Runnable runnable, Integer num) {
-        k_2.g(runnable, "$r");
+        Intrinsics.checkNotNullParameter(runnable, "$r");
         // The looked-up index is discarded. The Handler is created on the main thread, so the
         // runnable is queued there and runs on a later loop pass rather than inline. If the lookup
         // fails, the runnable is never run.
@@ -280,12 +284,12 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     public final CharSequence[] getShortWeekdayNames() {
         String[] shortWeekdays = DateFormatSymbols.getInstance().getShortWeekdays();
-        k_2.f(shortWeekdays, "getInstance().shortWeekdays");
+        Intrinsics.checkNotNullExpressionValue(shortWeekdays, "getInstance().shortWeekdays");
         Collection arrayList = new ArrayList();
         int length = shortWeekdays.length;
         for (int i2 = 0; i2 < length; i2++) {
             CharSequence charSequence = shortWeekdays[i2];
-            k_2.f(charSequence, "it");
+            Intrinsics.checkNotNullExpressionValue(charSequence, "it");
             // DateFormatSymbols weekday arrays are indexed by the Calendar constants, which start
             // at 1, so index 0 holds an empty string. Dropping it turns the 8-entry array into 7
             // names, Sunday first.
@@ -305,7 +309,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final SpannableString toStyledText(String str) {
-        k_2.g(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         return CommonExtensionsKt.coloredText(str, getPrimaryColor());
     }
 
@@ -338,20 +342,20 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final int getPrimaryColor() {
-        return getDataManager().getPrimaryColor();
+        return getDataManager().getThemeColor();
     }
 
     public final int getDefaultTextColor() {
-        return AppUiHelper.companion.getColor(R.color.default_text_color2);
+        return AppUiHelper.getColor(R.color.default_text_color2);
     }
 
     public final boolean isReminderEnabled() {
-        return getDataManager().isReminderEnabled();
+        return getDataManager().isDailyReminderEnabled();
     }
 
     public final int getColorOrDefault(int i2) {
         // With no category at all, the primary color is returned and the argument is ignored.
-        return !getDataManager().hasCategory() ? getDataManager().getPrimaryColor() : i2;
+        return !getDataManager().hasCategory() ? getDataManager().getThemeColor() : i2;
     }
 
     public final boolean isLocked() {
@@ -359,17 +363,16 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final String getVersionText(Context context) {
-        k_2.g(context, "context");
-        x_2 constants = x_2.a;
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.app_version);
-        k_2.f(string, "context.getString(R.string.app_version)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_version)");
         String format = String.format(string, Arrays.copyOf(new Object[]{"1.2.99"}, 1));
-        k_2.f(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
     public final boolean isNightModeOn() {
-        return getDataManager().isNightModeOn();
+        return getDataManager().isDarkTheme();
     }
 
     public final boolean isPinSet() {
@@ -382,12 +385,12 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     public final CharSequence[] getWeekdayNames() {
         String[] weekdays = DateFormatSymbols.getInstance().getWeekdays();
-        k_2.f(weekdays, "getInstance().weekdays");
+        Intrinsics.checkNotNullExpressionValue(weekdays, "getInstance().weekdays");
         Collection arrayList = new ArrayList();
         int length = weekdays.length;
         for (int i2 = 0; i2 < length; i2++) {
             CharSequence charSequence = weekdays[i2];
-            k_2.f(charSequence, "it");
+            Intrinsics.checkNotNullExpressionValue(charSequence, "it");
             // Same filtering as getShortWeekdayNames: 8 entries minus the empty one at index 0
             // gives 7 full names.
             if (charSequence.length() > 0) {
@@ -398,11 +401,11 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final String getBackupPath() {
-        return getDataManager().getBackupPath();
+        return getDataManager().getDailyReminderDays();
     }
 
     public final boolean hasStorageAndAudioPermissions(Context context) {
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 0 is PackageManager.PERMISSION_GRANTED, and both permissions must be granted.
         return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0;
     }
@@ -420,7 +423,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final boolean isSoundEnabled() {
-        return getDataManager().isSoundEnabled();
+        return getDataManager().isSoundOn();
     }
 
     public final long getDefaultCategoryId() {
@@ -428,47 +431,51 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final boolean hasStoragePermission(Context context) {
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     public final int getThemeIndex() {
-        return getDataManager().getThemeIndex();
+        return getDataManager().getThemeColor();
     }
 
-    public static void prepareMemoryForShowing$default(BaseViewModel baseViewModel, Context context, int i2, MemoryItem memoryItem, List list, int i3, int i4, Object obj) {
+    public static void openMemory$default(BaseViewModel baseViewModel, Context context, int i2, MemoryItem memoryItem, List list, int i3, int i4, Object obj) {
         // A non-null last argument is rejected. When bit 16 of the mask is set, the action type i3
         // defaults to 2.
         if (obj != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: prepareMemoryForShowing");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openMemory");
         }
-        baseViewModel.prepareMemoryForShowing(context, i2, memoryItem, list, (i4 & 16) != 0 ? 2 : i3);
+        baseViewModel.openMemory(context, i2, memoryItem, list, (i4 & 16) != 0 ? 2 : i3);
     }
 
-    public final void prepareMemoryForShowing(Context context, int i2, MemoryItem memoryItem, List<MemoryItem> list, int i3) {
-        k_2.g(context, "context");
-        k_2.g(memoryItem, "memory");
-        k_2.g(list, "list");
+    public final void openMemory(Context context, int i2, MemoryItem memoryItem, List<MemoryItem> list) {
+        openMemory(context, i2, memoryItem, list, 2);
+    }
+
+    public final void openMemory(Context context, int i2, MemoryItem memoryItem, List<MemoryItem> list, int i3) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(memoryItem, "memory");
+        Intrinsics.checkNotNullParameter(list, "list");
         BaseViewModel<N> viewModel = this;
         // Opens the memory whether or not its text loads. On failure the text is set to "" instead
         // of aborting.
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(getDataManager().getMemoryText(memoryItem.getMemoryId())).l(str -> showMemoryWithText(memoryItem, viewModel, context, i2, list, i3, str), th -> showMemoryWithoutText(memoryItem, viewModel, context, i2, list, i3, th)));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(getDataManager().getMemoryText(memoryItem.getMemoryId())).subscribe(str -> showMemoryWithText(memoryItem, viewModel, context, i2, list, i3, str), th -> showMemoryWithoutText(memoryItem, viewModel, context, i2, list, i3, th)));
     }
 
     private static final void showMemoryWithText(MemoryItem memoryItem, BaseViewModel baseViewModel, Context context, int i2, List list, int i3, String str) {
-        k_2.g(memoryItem, "$memory");
-        k_2.g(baseViewModel, "this$0");
-        k_2.g(context, "$context");
-        k_2.g(list, "$list");
+        Intrinsics.checkNotNullParameter(memoryItem, "$memory");
+        Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(list, "$list");
         memoryItem.setText(str);
         baseViewModel.startMemoryActivity(context, i2, memoryItem, list, i3);
     }
 
     private static final void showMemoryWithoutText(MemoryItem memoryItem, BaseViewModel baseViewModel, Context context, int i2, List list, int i3, Throwable th) {
-        k_2.g(memoryItem, "$memory");
-        k_2.g(baseViewModel, "this$0");
-        k_2.g(context, "$context");
-        k_2.g(list, "$list");
+        Intrinsics.checkNotNullParameter(memoryItem, "$memory");
+        Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(list, "$list");
         memoryItem.setText("");
         baseViewModel.startMemoryActivity(context, i2, memoryItem, list, i3);
     }
@@ -480,7 +487,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         Intent intent = new Intent(context, MemoryActivity.class);
         IntentKeys.Companion companion2 = IntentKeys.Companion;
         intent.putExtra(companion2.getSelectedPositionKey(), i2);
-        intent.putExtra(companion2.getMemoryKey(), xg.f_2.c(memoryItem));
+        intent.putExtra(companion2.getMemoryKey(), Parcels.wrap(memoryItem));
         intent.putExtra(companion2.getActionTypeKey(), i3);
         context.startActivity(intent);
     }
@@ -494,7 +501,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final int getFontSize() {
-        return getDataManager().getFontSize();
+        return getDataManager().getTextSize();
     }
 
     public final boolean isTrialActive() {
@@ -502,7 +509,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void markFeatureSeen(String str) {
-        k_2.g(str, "feature");
+        Intrinsics.checkNotNullParameter(str, "feature");
         getDataManager().markFeatureSeen(str);
     }
 
@@ -523,7 +530,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final Set<String> getPurchasedSkus() {
-        return getDataManager().getPurchasedSkus();
+        return getDataManager().getPurchasedFeatures();
     }
 
     public final void setNotificationsEnabled(boolean z2) {
@@ -543,18 +550,18 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void setFontSizeLevel(int i2) {
-        getDataManager().setFontSizeLevel(i2);
+        getDataManager().setTextSize(i2);
     }
 
     public final List<String> extractUrls(String str) {
         List<String> arrayList = new ArrayList<>();
-        MemoryHtml.Companion htmlHelper = MemoryHtml.companion;
-        k_2.d(str);
+        MemoryHtml.HtmlRenderer htmlHelper = MemoryHtml.companion;
+        Intrinsics.checkNotNull(str);
         Matcher matcher = htmlHelper.matchImages(str);
         while (matcher.find()) {
             // Each capture group 1 is joined to the storage root. For example, a match "img/a.jpg"
             // with root "/r" gives "/r/img/a.jpg". Text with no matches yields an empty list.
-            arrayList.add(AppFiles.helper.getRootPath() + "/" + matcher.group(1));
+            arrayList.add(AppFiles.helper.photosPath() + "/" + matcher.group(1));
         }
         return arrayList;
     }
@@ -567,8 +574,8 @@ public abstract class BaseViewModel<N> extends ViewModel {
         return 25;
     }
 
-    public final void setCompositeDisposable(jd.a_2 compositeDisposable) {
-        k_2.g(compositeDisposable, "<set-?>");
+    public final void setCompositeDisposable(CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
         this.compositeDisposable = compositeDisposable;
     }
 
@@ -577,12 +584,12 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void setDataManager(SettingsProvider settingsProvider) {
-        k_2.g(settingsProvider, "<set-?>");
+        Intrinsics.checkNotNullParameter(settingsProvider, "<set-?>");
         this.dataManager = settingsProvider;
     }
 
     public final ListMetadataStatus getListStatus() {
-        return getDataManager().getListStatus();
+        return getDataManager().getListMetadataStatus();
     }
 
     public final void setPayload(N payload) {
@@ -594,7 +601,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void setPremiumFlag(boolean z2) {
-        getDataManager().setPremiumFlag(z2);
+        getDataManager().setPremiumUser(z2);
     }
 
     public final String getDeviceId() {
@@ -602,7 +609,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void setReminderEnabled(boolean z2) {
-        getDataManager().setReminderEnabled(z2);
+        getDataManager().setDailyReminderEnabled(z2);
     }
 
     public final int getSyncCount() {
@@ -613,17 +620,17 @@ public abstract class BaseViewModel<N> extends ViewModel {
         getDataManager().setUserName(str);
     }
 
-    public final jd.a_2 getCompositeDisposable() {
-        jd.a_2 compositeDisposable = this.compositeDisposable;
+    public final CompositeDisposable getCompositeDisposable() {
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
-        k_2.u("mCompositeDisposable");
+        Intrinsics.throwUninitializedPropertyAccessException("mCompositeDisposable");
         return null;
     }
 
     public final void setSyncCountValue(int i2) {
-        getDataManager().setSyncCountValue(i2);
+        getDataManager().setSyncCount(i2);
     }
 
     /**
@@ -636,7 +643,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         if (settingsProvider != null) {
             return settingsProvider;
         }
-        k_2.u("mDataManager");
+        Intrinsics.throwUninitializedPropertyAccessException("mDataManager");
         return null;
     }
 
@@ -653,7 +660,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
      */
     public final N getPayload() {
         N payload = this.payload;
-        k_2.d(payload);
+        Intrinsics.checkNotNull(payload);
         return payload;
     }
 
@@ -672,22 +679,22 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void handlePurchase(BillingClient billingClient, Purchase purchase) {
-        k_2.g(billingClient, "client");
-        k_2.g(purchase, "p");
-        if (purchase.d() == 1) {
+        Intrinsics.checkNotNullParameter(billingClient, "client");
+        Intrinsics.checkNotNullParameter(purchase, "p");
+        if (purchase.getPurchaseState() == 1) {
             // The lifetime product sets the premium flag and stores the whole purchase. Any other
             // product is recorded only by its first product id.
-            if (k_2.b(CommonExtensionsKt.getFirstProduct(purchase), "com.ixnetro.memorize.premium.lifetime")) {
-                getDataManager().setPremiumFlag(true);
+            if (Intrinsics.areEqual(CommonExtensionsKt.getFirstProduct(purchase), "com.ixnetro.memorize.premium.lifetime")) {
+                getDataManager().setPremiumUser(true);
                 getDataManager().savePurchase(purchase);
             } else {
                 getDataManager().addPurchasedSku(CommonExtensionsKt.getFirstProduct(purchase));
             }
-            // An acknowledgement is sent only when g() is false. The result goes to
+            // An acknowledgement is sent only when isAcknowledged() is false. The result goes to
             // logAcknowledgeResult and is only logged.
-            if (!purchase.g() && purchase.d() == 1) {
-                q1.a_2 acknowledgeParams = q1.a_2.b().b(purchase.getPurchaseToken()).a();
-                k_2.f(acknowledgeParams, "newBuilder().setPurchase\u2026(p.purchaseToken).build()");
+            if (!purchase.isAcknowledged() && purchase.getPurchaseState() == 1) {
+                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                Intrinsics.checkNotNullExpressionValue(acknowledgeParams, "newBuilder().setPurchase\u2026(p.purchaseToken).build()");
                 billingClient.acknowledgePurchase(acknowledgeParams, BaseViewModel::logAcknowledgeResult);
             }
         }
@@ -697,7 +704,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -707,30 +714,30 @@ public abstract class BaseViewModel<N> extends ViewModel {
      * Adapts a purchase-list callback into a product-id callback by taking each purchase's first
      * product.
      */
-    static final class SkuListCallback extends ne.l_2 implements l_2 {
-        final l_2<Set<String>, t_2> callback;
+    static final class SkuListCallback extends Lambda implements Function1 {
+        final Function1<Set<String>, Unit> callback;
 
-        SkuListCallback(l_2<? super Set<String>, t_2> function) {
+        SkuListCallback(Function1<? super Set<String>, Unit> function) {
             super(1);
-            this.callback = (l_2<Set<String>, t_2>) (l_2) function;
+            this.callback = (Function1<Set<String>, Unit>) (Function1) function;
         }
 
         public final void onPurchasesReceived(List<? extends Purchase> purchases) {
-            k_2.g(purchases, "purchases");
-            l_2<Set<String>, t_2> function1 = this.callback;
-            Collection arrayList = new ArrayList(o_2.n((Iterable) purchases, 10));
+            Intrinsics.checkNotNullParameter(purchases, "purchases");
+            Function1<Set<String>, Unit> function1 = this.callback;
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) purchases, 10));
             for (Purchase purchase : purchases) {
                 arrayList.add(CommonExtensionsKt.getFirstProduct(purchase));
             }
             // The callback receives a Set, so a product that appears in several purchases is
             // passed only once.
-            function1.h(o_2.a0(arrayList));
+            function1.invoke(CollectionsKt.toSet(arrayList));
         }
 
         @Override
-        public Object h(Object obj) {
+        public Object invoke(Object obj) {
             onPurchasesReceived((List) obj);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,7 @@ import app.dialog.ThemedAlertBuilder;
 
 import com.ixnetro.memorize.R;
 
-import di.Injector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,14 +30,14 @@ abstract public class BindingFragment<T extends ViewDataBinding, V extends BaseV
     private View rootView;
 
     private void injectDependencies() {
-        Injector.inject(this);
+        AndroidSupportInjection.inject(this);
     }
 
-    public abstract int getLayoutId3();
+    public abstract int getLayoutId();
 
     public abstract int getItemsPerRow();
 
-    public abstract V createViewModel2();
+    public abstract V createViewModel();
 
 
 
@@ -45,22 +45,22 @@ abstract public class BindingFragment<T extends ViewDataBinding, V extends BaseV
      * Portrait gets 3 columns; any other orientation, including an undefined one, gets 6.
      */
     public final int getGridSpan() {
-        return q0().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 6;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 6;
     }
 
     /**
      * Same orientation rule as getGridSpan, with 2 columns in portrait and 4 otherwise.
      */
     public final int getListSpan() {
-        return q0().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 2 : 4;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 2 : 4;
     }
 
     public final void showAlertDialog(String s) {
-        Context context = X1();
+        Context context = requireContext();
         ThemedAlertBuilder builder = new ThemedAlertBuilder(context);
-        builder.j(s);
-        builder.q(R.string.ok,(dialog, which) -> dismissDialog3(dialog, which));
-        builder.x();
+        builder.setMessage(s);
+        builder.setPositiveButton(R.string.ok,(dialog, which) -> dismissDialog3(dialog, which));
+        builder.show();
     }
 
     private static void dismissDialog3(DialogInterface dialog, final int which) {
@@ -70,13 +70,13 @@ abstract public class BindingFragment<T extends ViewDataBinding, V extends BaseV
 
     public final void showToast(String s) {
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(W1(), s, 1).show();
+        Toast.makeText(requireActivity(), s, 1).show();
     }
 
 
     @Override
-    public void T0(Context context) {
-        super.T0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // listener is set only when the host is a BaseBindingActivity; otherwise it stays null and
         // getListener returns null.
         if (context instanceof BaseBindingActivity) {
@@ -87,46 +87,46 @@ abstract public class BindingFragment<T extends ViewDataBinding, V extends BaseV
 
 
     @Override
-    public void X0(Bundle savedInstanceState) {
-        // Injection runs before the superclass call and before createViewModel2, so the view model
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before the superclass call and before createViewModel, so the view model
         // can be built from injected fields.
         injectDependencies();
-        super.X0(savedInstanceState);
-        viewModel7 = createViewModel2();
-        h2(false);
+        super.onCreate(savedInstanceState);
+        viewModel7 = createViewModel();
+        setHasOptionsMenu(false);
     }
 
     @Override
-    public View b1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to container here; the returned root is what gets attached.
-        T binding1 = (T) DataBindingUtil.inflate(inflater, getLayoutId3(), container, false);
+        T binding1 = (T) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         this.binding2 = binding1;
-        this.rootView = binding1.q();
+        this.rootView = binding1.getRoot();
         return this.rootView;
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void f1() {
+    public void onDetach() {
         this.listener = null;
-        super.f1();
+        super.onDetach();
     }
 
     @Override
-    public void w1(View view, Bundle savedInstanceState) {
-        super.w1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         T dataBinding = this.binding2;
 
-        // Relies on b1 having stored binding2 and X0 having created viewModel7; a missing binding2
+        // Relies on onCreateView having stored binding2 and onCreate having created viewModel7; a missing binding2
         // fails with a null dereference.
-        dataBinding.D(getItemsPerRow(), this.viewModel7);
-        dataBinding.l();
+        dataBinding.setVariable(getItemsPerRow(), this.viewModel7);
+        dataBinding.executePendingBindings();
     }
 
     public void clearViewCache() {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.view.MenuItem
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.ixnetro.memorize.R
@@ -61,13 +62,13 @@ open class StorageAuthActivity : AppCompatActivity() {
         try {
             if (!activity.isFinishing)
                 ThemedAlertBuilder(activity).run {
-                    j(activity.getString(R.string.changes_applied_after_app_is_restarted))
-                    q(R.string.restart_app) { dialog, _ ->
+                    setMessage(activity.getString(R.string.changes_applied_after_app_is_restarted))
+                    setPositiveButton(R.string.restart_app) { dialog, _ ->
                         dialog.dismiss()
                         relaunchMainActivity()
                     }
-                    m(R.string.ok) { dialog, _ -> dismissDialog(dialog, 0)}
-                    x()
+                    setNegativeButton(R.string.ok) { dialog, _ -> dismissDialog(dialog, 0)}
+                    show()
                 }
         } catch (ignored: Exception) {
         }
@@ -110,10 +111,10 @@ open class StorageAuthActivity : AppCompatActivity() {
                 // has run.
                 window.decorView.post {
                     ThemedAlertBuilder(this).run {
-                        title?.let { v(it) }
-                        j(message)
-                        q(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                        x()
+                        title?.let { setTitle(it) }
+                        setMessage(message)
+                        setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                        show()
                     }
                 }
         } catch (e: Exception) {
@@ -126,18 +127,18 @@ open class StorageAuthActivity : AppCompatActivity() {
         try {
             if (!isFinishing)
                 ThemedAlertBuilder(this).run {
-                    title?.let { v(it) }
-                    j(message)
-                    d(cancelable)
-                    q(R.string.ok) { dialog, _ ->
+                    title?.let { setTitle(it) }
+                    setMessage(message)
+                    setCancelable(cancelable)
+                    setPositiveButton(R.string.ok) { dialog, _ ->
                         dialog.dismiss()
                         listener?.invoke()
                     }
-                    m(R.string.cancel) { dialog, _ ->
+                    setNegativeButton(R.string.cancel) { dialog, _ ->
                         dialog.dismiss()
                         cancelListener?.invoke()
                     }
-                    x()
+                    show()
                 }
         } catch (ignored: Exception) {
         }
@@ -149,14 +150,14 @@ open class StorageAuthActivity : AppCompatActivity() {
             if (!isFinishing)
                 ThemedAlertBuilder(this).run {
                     if (title != null)
-                        v(title)
-                    j(message)
-                    d(setCancelable)
-                    q(R.string.ok) { dialog, _ ->
+                        setTitle(title)
+                    setMessage(message)
+                    setCancelable(setCancelable)
+                    setPositiveButton(R.string.ok) { dialog, _ ->
                         dialog.dismiss()
                         listener?.invoke()
                     }
-                    x()
+                    show()
                 }
         } catch (ignored: Exception) {
         }
@@ -165,21 +166,19 @@ open class StorageAuthActivity : AppCompatActivity() {
     fun showSnackbar(message: String?) {
         // A null message shows nothing.
         message?.let {
-            Snackbar.make(findViewById(android.R.id.content), it, Snackbar.LENGTH_SHORT)
+            Snackbar.make(findViewById<View>(android.R.id.content)!!, it, Snackbar.LENGTH_SHORT)
                     .setAction(getString(R.string.ok)) {
                     }
-                    .f0(AppUiHelper.getColor(R.color.white)).P()
+                    .setActionTextColor(AppUiHelper.getColor(R.color.white)).show()
         }
     }
 
     fun showToast(messageId: Int, showOnce: Boolean = true) {
-        if (showOnce)
-            showToast(getString(messageId), showOnce)
+        showToast(getString(messageId), showOnce)
     }
 
     fun showToast(message: String?, showOnce: Boolean = true) {
-        if (showOnce)
-            Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -236,7 +235,7 @@ open class StorageAuthActivity : AppCompatActivity() {
         try {
             startActivityForResult(i, 444)
         } catch (e: Exception) {
-            showToast(if (isDeviceSecured()) R.string.phone_lock_not_present else R.string.phone_lock_error, false)
+            showToast(if (isDeviceSecured()) R.string.phone_lock_error else R.string.phone_lock_not_present, false)
             // The failure callback is only called from here; success and cancel come back through
             // request code 444.
             failureCallback?.invoke()

@@ -12,8 +12,8 @@ import app.dialog.ThemedDialog
 import app.export.MemoryExporter2
 import app.ext.getAppComponent
 import app.ext.getItemRangeLabel
-import app.ext.isTutorialDone
-import app.ext.loadAd
+import app.ext.isDarkTheme
+import app.ext.AdViewKt
 import app.ext.setGone
 import app.ext.setVisible
 import app.memory.list.MemoryListAdapter
@@ -39,7 +39,7 @@ class CalendarFilterDialog(
 
 
     private fun setupViews() {
-        binding.adView.loadAd()
+        AdViewKt.loadAd(binding.adView)
         binding.tvTitle.text = title
 
         binding.ivIcon.setOnClickListener { dialog.onBackPressed() }
@@ -86,7 +86,7 @@ class CalendarFilterDialog(
             binding.tvDate.visibility = View.VISIBLE
             binding.tvMemoryCount.visibility = View.VISIBLE
         }
-        val isDark = c.isTutorialDone()
+        val isDark = c.isDarkTheme()
         binding.tvDate.setBackgroundColor(AppUiHelper.getDateColor(isDark))
         binding.tvMemoryCount.setBackgroundColor(AppUiHelper.getDateColor(isDark))
         binding.rvMemories.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -73,7 +73,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
 
     override fun getItemsPerRow() = 4
 
-    override fun getLayoutId3(): Int = R.layout.fragment_calendar
+    override fun getLayoutId(): Int = R.layout.fragment_calendar
 
     /**
      * Returns null before the view exists or when the id is absent. Only found views are cached,
@@ -114,7 +114,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
     }
 
     override fun onMemoryPicked(position: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
-        mViewModel.startMemoryActivity(requireContext(), position, memory, memoriesList)
+        mViewModel.openMemory(requireContext(), position, memory, memoriesList)
     }
     override fun onDateRangeSelected(from: Calendar, to: Calendar) {
         // Query bounds run from one millisecond after from up to to. When from is not before to
@@ -229,7 +229,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
                 this.dateCounts = dateCounts
                 val selectedDate = getSelectedDate()
                 (findCachedViewById(ResourceIds.calendarView) as CalendarView).setMarkedDates(
-                    dateCounts.map { it.date })
+                    dateCounts.map { Date(it.dateLong) })
                 (findCachedViewById(ResourceIds.calendarView) as CalendarView).setDate(selectedDate)
             })
 
@@ -265,7 +265,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         // Drop the previous day's observer first, so an older query cannot later overwrite the
         // list for the newly chosen day.
         memoriesLiveData?.removeObservers(this)
-        memoriesLiveData = mViewModel.getMemoriesByDate(DateHelper.toDay(date.time))
+        memoriesLiveData = mViewModel.getMemoriesByDate(DateHelper.instance.formatDate(date.time))
 
         memoriesLiveData?.observe(this, Observer {
             memories = it
@@ -453,7 +453,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
 
         val view = CalendarFilterDialog(activity, title, object : MemoryView {
             override fun showMemoryItems(listMemories: List<MemoryItem>) {
-                PrintDialog.print(requireContext(), listMemories)
+                PrintDialog.Companion.print(requireContext(), listMemories, false, false)
             }
             override fun onMemoryPicked(position: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
                 this@CalendarFragment.onMemoryPicked(position, memory, memoriesList)
@@ -478,7 +478,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
 
     private fun showDayMemories(calendar: Calendar) {
         showMemoriesDialog(formatWeekdayDate(calendar), mViewModel.getMemoriesByDate(
-            DateHelper.toDay(calendar.timeInMillis)
+            DateHelper.instance.formatDate(calendar.timeInMillis)
         ))
     }
 

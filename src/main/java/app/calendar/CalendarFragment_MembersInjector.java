@@ -5,6 +5,6 @@ public final class CalendarFragment_MembersInjector {
    * Writes the presenter straight into the fragment field, with no null check.
    */
   public static void injectPresenter(CalendarFragment instance, MemoryPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mViewModel = presenter;
   }
 }

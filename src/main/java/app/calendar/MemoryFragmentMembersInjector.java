@@ -1,11 +1,11 @@
 package app.calendar;
 
-import cd.b_2;
+import dagger.android.AndroidInjector;
 
 /**
- * Injector for CalendarFragment, declared through b_2 with a nested builder.
+ * Injector for CalendarFragment, declared through AndroidInjector with a nested builder.
  */
-public interface MemoryFragmentMembersInjector extends b_2<CalendarFragment> {
-  abstract class Builder extends b_2.a_2<CalendarFragment> {
+public interface MemoryFragmentMembersInjector extends AndroidInjector<CalendarFragment> {
+  abstract class Builder extends AndroidInjector.Builder<CalendarFragment> {
   }
 }

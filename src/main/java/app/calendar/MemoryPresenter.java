@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model that drives the two-step date range picker and forwards memory queries to the
@@ -34,8 +34,8 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
     private final SchedulerProvider schedulerProvider;
 
     public MemoryPresenter(final SettingsProvider d, final SchedulerProvider sp) {
-        k_2.g(d, "d");
-        k_2.g(sp, "sp");
+        Intrinsics.checkNotNullParameter(d, "d");
+        Intrinsics.checkNotNullParameter(sp, "sp");
         super(d, sp);
         this.dataManager = d;
         this.schedulerProvider = sp;
@@ -51,7 +51,7 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
         final int year = c.get(1);
         final int month = c.get(2);
         final int day = c.get(5);
-        final boolean isDarkMode = App.Companion.isDarkMode(context);
+        final boolean isDarkMode = App.Companion.isDarkTheme(context);
         final Dialog dialog = new g_2().c(context)
                 .b(((picker, year1, month1, day1) -> {
                     // Start of the chosen day, then ask for the end of the range
@@ -87,7 +87,7 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
         final int year = c.get(1);
         final int month = c.get(2);
         final int day = c.get(5);
-        final boolean isDarkMode = App.Companion.isDarkMode(context);
+        final boolean isDarkMode = App.Companion.isDarkTheme(context);
         final Dialog dialog = new g_2().c(context)
                 .b(((picker, year1, month1, day1) -> {
                     // End of the chosen day
@@ -123,37 +123,37 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
     }
 
     public final LiveData<List<MemoryItem>> getMemoriesByDate(final String date) {
-        k_2.g(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return this.dataManager.getMemoriesByDate(date);
     }
 
     public final LiveData<List<MemoryItem>> getMemoriesForMonth(final String whereArgs, final String currentMonthAndYear) {
-        k_2.g(whereArgs, "whereArgs");
-        k_2.g(currentMonthAndYear, "currentMonthAndYear");
+        Intrinsics.checkNotNullParameter(whereArgs, "whereArgs");
+        Intrinsics.checkNotNullParameter(currentMonthAndYear, "currentMonthAndYear");
         return this.dataManager.getMemoriesForMonth(whereArgs, currentMonthAndYear);
     }
 
     public final LiveData<List<MemoryItem>> getMemoriesByFilter(final String whereArgs, final int filter) {
-        k_2.g(whereArgs, "whereArgs");
+        Intrinsics.checkNotNullParameter(whereArgs, "whereArgs");
         // The numeric filter is passed on as its decimal string; for example, 3 becomes "3".
         return this.dataManager.getMemoriesByFilter(whereArgs, String.valueOf(filter));
     }
 
     public final void openFromDatePicker(final Context context) {
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         showFromDatePicker(context);
     }
 
     public final void toggleCalendarStyle() {
-        // Negates the stored night-mode flag, saves it, then tells the view the new value.
-        final boolean newStyle = !this.isNightModeOn();
-        this.dataManager.setNightModeOn(newStyle);
+        // Negates the stored calendar style, saves it, then tells the view the new value.
+        final boolean newStyle = !this.dataManager.isCalendarStyleEnabled();
+        this.dataManager.setCalendarStyleEnabled(newStyle);
         this.getPayload().onCalendarStyleChanged(newStyle);
     }
 
     public final int getThemeColor(final Context context) {
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Callers get the themed gray only when the dark theme is on; otherwise they get -1.
-        return this.dataManager.isDarkThemeEnabled() ? ContextKt.getColorCompat(context, R.color.dark_theme_gray) : -1;
+        return this.dataManager.isDarkTheme() ? ContextKt.getColorCompat(context, R.color.dark_theme_gray) : -1;
     }
 }

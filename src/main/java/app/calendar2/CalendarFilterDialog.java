@@ -24,7 +24,7 @@ import app.ext.AdViewKt;
 import java.util.Calendar;
 import java.util.Date;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog for choosing between two calendar styles. Subclasses react only when a
@@ -42,8 +42,8 @@ public abstract class CalendarFilterDialog {
     private Dialog dialog;
 
     public CalendarFilterDialog(Context context, final SettingsProvider d) {
-        k_2.g(context, "context");
-        k_2.g(d, "d");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(d, "d");
         this.context = context;
         this.dataManager = d;
         this.initialCalendarStyle = d.isCalendarStyleEnabled();
@@ -55,7 +55,7 @@ public abstract class CalendarFilterDialog {
     private final void dismiss() {
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            k_2.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog = null;
         }
         dialog.dismiss();
@@ -91,7 +91,7 @@ public abstract class CalendarFilterDialog {
 
         // This is only a notice. The locked style can still be picked and is blocked in
         // applyChanges.
-        if (!this.dataManager.isFeatureUnlocked(SettingKey.CALENDAR_STYLE)) {
+        if (!this.dataManager.hasPremiumFeature(SettingKey.CALENDAR_STYLE)) {
             Toast.makeText(this.context, R.string.premium_feature_only, Toast.LENGTH_LONG).show();
         }
 
@@ -109,16 +109,16 @@ public abstract class CalendarFilterDialog {
 
         AdView adView = this.b.adView;
         if (adView != null) {
-            AdViewKt.loadAd(adView, false, null, 3, null);
+            AdViewKt.loadAd(adView);
         }
     }
 
     private final void applyChanges() {
         // Nothing is written or reported when the choice equals the style read at construction.
         if (initialCalendarStyle != this.b.secondRadio.isChecked()) {
-            if (this.b.secondRadio.isChecked() && !this.dataManager.isFeatureUnlocked(SettingKey.CALENDAR_STYLE)) {
+            if (this.b.secondRadio.isChecked() && !this.dataManager.hasPremiumFeature(SettingKey.CALENDAR_STYLE)) {
                 final PremiumFeatureDialog featureDialog = new PremiumFeatureDialog(this.context, SettingKey.CALENDAR_STYLE);
-                PremiumFeatureDialog.show$default(featureDialog, null, 1, null);
+                featureDialog.show();
                 // Returns with the dialog still open so the user can pick again.
                 return;
             }
@@ -140,7 +140,7 @@ public abstract class CalendarFilterDialog {
         // The field and the binding must both be set before setupViews, whose handlers use them.
         this.dialog = dialog;
         this.b = CalendarPreviewDialogBinding.inflate(LayoutInflater.from(this.context));
-        dialog.setContentView(this.b.q());
+        dialog.setContentView(this.b.getRoot());
         setupViews();
         dialog.show();
     }

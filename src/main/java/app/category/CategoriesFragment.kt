@@ -52,10 +52,10 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
     }
 
     private fun loadCategories() {
-        mViewModel.compositeDisposable.b(
-                gd.e_2.c { sortCategories() }
+        mViewModel.compositeDisposable.add(
+                io.reactivex.Observable.fromCallable { sortCategories() }
                         .applySchedulers()
-                        .l(this::onCategoriesLoaded, this::onLoadError)
+                        .subscribe(this::onCategoriesLoaded, this::onLoadError)
         )
     }
 
@@ -134,7 +134,7 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
     }
 
     override fun showMemories(memoriesList: List<MemoryItem>, isMultipleChoice: Boolean) {
-        PrintDialog.print(requireContext(), memoriesList, isMultipleChoice)
+        PrintDialog.Companion.print(requireContext(), memoriesList, isMultipleChoice, false)
     }
 
     override fun onCategoryClick(position: Int, category: CategoryItem, action: Int) {
@@ -215,7 +215,7 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
     }
 
     override fun onMemoryPicked(index: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
-        mViewModel.startMemoryActivity(requireContext(), index, memory, memoriesList)
+        mViewModel.openMemory(requireContext(), index, memory, memoriesList)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

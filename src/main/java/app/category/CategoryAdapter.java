@@ -42,7 +42,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         this.listener = listener;
         this.context = c;
         preferences = ContextKt.getAppComponent(c);
-        selectedCategoryId = this.preferences.getSelectedCategoryId();
+        selectedCategoryId = this.preferences.getDefaultCategoryId();
         this.typeface = FontUtils.getBoldTypeface(c, this.preferences);
     }
 

@@ -1,6 +1,6 @@
 package app.category;
 
-import cd.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for CategoriesFragment. The builder lets the injection framework create it.

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ext.applySchedulers
 import app.ext.coloredText
 import app.ext.getItemRangeLabel
-import app.ext.isTutorialDone
-import app.ext.loadAd
+import app.ext.isDarkTheme
+import app.ext.AdViewKt
 import app.ext.setGone
 import app.ext.setVisible
 import app.data.SettingsProvider
@@ -28,13 +28,12 @@ import app.dialog.ThemedDialog
 import app.export.MemoryExporter2
 import app.memory.list.MemoryListAdapter
 import app.util.AppUiHelper
-import be.o_2
 import com.ixnetro.memorize.R
 import com.ixnetro.memorize.data.database.entity.Category
 import com.ixnetro.memorize.data.model.memory.CategoryItem
 import com.ixnetro.memorize.data.model.memory.MemoryItem
-import gd.e_2
-import jd.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import memorize.categoryselect.CategoryListener
 import memorize.categoryselect.CategorySelectDialog
 import java.util.regex.Pattern
@@ -115,8 +114,8 @@ class CategoryFilterDialog(
                 context.getString(R.string.msg_delete_both_category))
 
         ThemedAlertBuilder(context)
-                .j(options[i])
-                .q(R.string.ok) { dialog, _ ->
+                .setMessage(options[i])
+                .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                     when (i) {
                         0 -> deleteCategoryOnly()
@@ -126,7 +125,7 @@ class CategoryFilterDialog(
                 }.m(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .x()
+                .show()
     }
 
     /**
@@ -136,13 +135,13 @@ class CategoryFilterDialog(
     private fun deleteCategoryAndMemories() {
         a_2().apply {
             b(
-                    e_2.c {
+                    Observable.fromCallable {
                         repository.deleteMemoriesOfCategory(category.id)
                         repository.deleteCategory(category.id)
                         if (defaultCategoryId == category.id)
                             repository.setDefaultCategoryId(-1L)
                     }.applySchedulers()
-                            .l({
+                            .subscribe({
                                 Toast.makeText(context, context.getString(R.string.successfully_deleted),
                                         Toast.LENGTH_LONG).show()
                                 dismiss()
@@ -160,13 +159,13 @@ class CategoryFilterDialog(
     private fun deleteCategoryOnly() {
         a_2().apply {
             b(
-                    e_2.c {
+                    Observable.fromCallable {
                         repository.removeCategoryFromMemories(category.id)
                         repository.deleteCategory(category.id)
                         if (defaultCategoryId == category.id)
                             repository.setDefaultCategoryId(-1L)
                     }.applySchedulers()
-                            .l({
+                            .subscribe({
                                 Toast.makeText(context, context.getString(R.string.successfully_deleted),
                                         Toast.LENGTH_LONG).show()
                                 dismiss()
@@ -184,10 +183,10 @@ class CategoryFilterDialog(
     private fun deleteMemoriesOnly() {
         a_2().apply {
             b(
-                    e_2.c {
+                    Observable.fromCallable {
                         repository.deleteMemoriesOfCategory(category.id)
                     }.applySchedulers()
-                            .l({
+                            .subscribe({
                                 Toast.makeText(context, context.getString(R.string.successfully_deleted),
                                         Toast.LENGTH_LONG).show()
                                 dismiss()
@@ -210,7 +209,7 @@ class CategoryFilterDialog(
      */
     private fun setupViews() {
         binding.apply {
-            adView.loadAd()
+            AdViewKt.loadAd(adView)
             tvName.text = category.name
             ivBack.setOnClickListener {
                 dialog.onBackPressed()
@@ -279,8 +278,8 @@ class CategoryFilterDialog(
 
     private fun showRemoveDefaultDialog() {
         ThemedAlertBuilder(context)
-                .j(context.getString(R.string.msg_remove_default_category))
-                .q(R.string.ok) { dialog, _ ->
+                .setMessage(context.getString(R.string.msg_remove_default_category))
+                .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                     // The cached id is updated along with the stored setting so both agree.
                     defaultCategoryId = -1
@@ -288,26 +287,26 @@ class CategoryFilterDialog(
                     listener.refreshView()
                     dismiss()
                 }
-                .m(R.string.cancel) { dialog, _ ->
+                .setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .x()
+                .show()
     }
 
     private fun showSetDefaultDialog() {
         ThemedAlertBuilder(context)
-                .j(context.getString(R.string.msg_set_default_category))
-                .q(R.string.ok) { dialog, _ ->
+                .setMessage(context.getString(R.string.msg_set_default_category))
+                .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                     defaultCategoryId = category.id
                     repository.setDefaultCategoryId(category.id)
                     listener.refreshView()
                     dismiss()
                 }
-                .m(R.string.cancel) { dialog, _ ->
+                .setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .x()
+                .show()
     }
 
     private fun applyDateStyling() {
@@ -315,18 +314,18 @@ class CategoryFilterDialog(
         // enabled.
         if (!isMonthEnabled()) return
 
-        val i = repository.getTimelineTextSize()
+        val i = repository.getMainTextSize()
         // A stored size of 0 keeps the layout's own text size.
         if (i != 0) {
             binding.tvDate.textSize = i.toFloat()
         }
-        val dark = context.isTutorialDone()
+        val dark = context.isDarkTheme()
         binding.tvDate.setBackgroundColor(AppUiHelper.getDateColor(dark))
         binding.tvMemoryCount.setBackgroundColor(AppUiHelper.getDateColor(dark))
         // Refreshes the header on every scroll so it tracks the first visible memory.
-        binding.rvMemories.l(object : RecyclerView.t_2() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.b(recyclerView, dx, dy)
+        binding.rvMemories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
                 updateTimelineHeader()
             }
         })
@@ -396,15 +395,15 @@ class CategoryFilterDialog(
 
         }
         ThemedAlertBuilder(context)
-                .j(sb)
-                .q(R.string.yes) { dialog, _ ->
+                .setMessage(sb)
+                .setPositiveButton(R.string.yes) { dialog, _ ->
                     dialog.dismiss()
                     moveMemoriesTo(categoryId)
                 }
-                .m(R.string.no) { dialog, _ ->
+                .setNegativeButton(R.string.no) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .x()
+                .show()
 
     }
 
@@ -413,12 +412,12 @@ class CategoryFilterDialog(
         if (category.id == categoryId) return
         a_2().apply {
             b(
-                    e_2.c {
+                    Observable.fromCallable {
                         // Moves every memory currently loaded in this dialog, not only the visible
                         // ones.
-                        repository.moveMemoriesToCategory(o_2.Y(memories.map { it.memoryId }), categoryId)
+                        repository.moveMemoriesToCategory(memories.map { it.memoryId }.toMutableList(), categoryId)
                     }.applySchedulers()
-                            .l({
+                            .subscribe({
                                 dismiss()
                             }, {
                                 it.printStackTrace()
@@ -434,22 +433,22 @@ class CategoryFilterDialog(
             return
         }
         ThemedAlertBuilder(context)
-                .i(R.string.msg_move_categories)
-                .q(R.string.ok) { dialog, _ ->
+                .setMessage(R.string.msg_move_categories)
+                .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                     showCategoryPicker()
                 }
-                .m(R.string.cancel) { dialog, _ ->
+                .setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .x()
+                .show()
 
     }
 
     private fun showDeleteDialog() {
         ThemedAlertBuilder(context)
-                .v(context.getString(R.string.delete))
-                .h(context.resources.getStringArray(R.array.delete_category_options)) { dialog, which ->
+                .setTitle(context.getString(R.string.delete))
+                .setItems(context.resources.getStringArray(R.array.delete_category_options)) { dialog, which ->
                     dialog.dismiss()
                     // which must follow the order of delete_category_options, matching the indexes
                     // used by showDeleteOptions.
@@ -459,7 +458,7 @@ class CategoryFilterDialog(
                         2 -> showDeleteOptions(2)
                     }
                 }
-                .x()
+                .show()
 
     }
 

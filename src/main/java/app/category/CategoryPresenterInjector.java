@@ -2,7 +2,7 @@ package app.category;
 
 public final class CategoryPresenterInjector {
    public static void injectPresenter(CategoriesFragment instance, CategoryPresenter presenter) {
-      // Writes straight into the fragment's viewModel field.
-      instance.viewModel = presenter;
+      // Writes straight into the fragment's mViewModel field.
+      instance.mViewModel = presenter;
    }
 }

@@ -2,7 +2,7 @@ package app.colorslider;
 
 import androidx.core.graphics.ColorUtils;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetricsKt {
 
@@ -10,7 +10,7 @@ public final class MetricsKt {
      * Converts the metrics' current HSL values to an ARGB color int.
      */
     public static final int toColorInt(SliderMetrics $this$toColorInt) {
-        Intrinsics.g($this$toColorInt, "<this>");
+        Intrinsics.checkNotNullParameter($this$toColorInt, "<this>");
         return ColorUtils.HSLToColor($this$toColorInt.getHsl());
     }
 }

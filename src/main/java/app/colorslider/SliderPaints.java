@@ -2,8 +2,8 @@ package app.colorslider;
 
 import android.graphics.Paint;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SliderPaints {
 
@@ -16,8 +16,8 @@ public final class SliderPaints {
     }
 
     public SliderPaints(Paint shaderPaint, Paint indicatorPaint) {
-        Intrinsics.g(shaderPaint, "shaderPaint");
-        Intrinsics.g(indicatorPaint, "indicatorPaint");
+        Intrinsics.checkNotNullParameter(shaderPaint, "shaderPaint");
+        Intrinsics.checkNotNullParameter(indicatorPaint, "indicatorPaint");
         this.indicatorPaint = shaderPaint;
         this.shaderPaint = indicatorPaint;
     }
@@ -48,10 +48,10 @@ public final class SliderPaints {
             return false;
         } else {
             SliderPaints paints = (SliderPaints) other;
-            if (!Intrinsics.b(indicatorPaint, paints.indicatorPaint)) {
+            if (!Intrinsics.areEqual(indicatorPaint, paints.indicatorPaint)) {
                 return false;
             } else {
-                return Intrinsics.b(shaderPaint, paints.shaderPaint);
+                return Intrinsics.areEqual(shaderPaint, paints.shaderPaint);
             }
         }
     }

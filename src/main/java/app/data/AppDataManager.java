@@ -2,18 +2,15 @@ package app.data;
 
 import android.content.Context;
 import android.net.Uri;
-
 import androidx.lifecycle.LiveData;
-
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.export.SettingKey;
 import app.memory.dao.MemoryDao;
 import app.prefs.AppPreferences;
 import app.rx.Optional;
 import app.weather.WeatherService;
-
-import cc.e_2;
-
 import com.android.billingclient.api.Purchase;
+import com.google.gson.Gson;
 import com.ixnetro.memorize.data.database.entity.Audio;
 import com.ixnetro.memorize.data.database.entity.Category;
 import com.ixnetro.memorize.data.database.entity.Location;
@@ -38,40 +35,37 @@ import com.ixnetro.memorize.data.model.memory.PhotoItem;
 import com.ixnetro.memorize.data.model.memory.StatisticsCount;
 import com.ixnetro.memorize.data.model.memory.TagItem;
 import com.ixnetro.memorize.data.model.memory.WeatherModel;
-
-import gd.i_2;
-
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import ne.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements SettingsProvider by forwarding each call to one of three collaborators: database
  * reads and writes go to dbHelper, stored settings to preferenceHelper, and weather requests to
- * apiHelper. Most methods are single pass-throughs. The ones that add steps are reset() and the
- * seven methods that call it, setLockEnabled, getAnimationIndex, isSwipeEnabled, and unlockFeature
- * and resetSettings, which always return true.
+ * apiHelper.
  */
 public final class AppDataManager implements SettingsProvider {
     private Context context;
     private MemoryDao dbHelper;
     private AppPreferences preferenceHelper;
-    private e_2 gson;
+    private Gson gson;
     private WeatherService apiHelper;
 
     /**
-     * Each argument goes to Intrinsics.g with its own parameter name as the label, and all five
+     * Each argument goes to Intrinsics.checkNotNullParameter with its own parameter name as the label, and all five
      * calls happen before the first field is assigned. The fields are private and assigned nowhere
      * else in this class, so they hold these five references for the life of the object.
      */
-    public AppDataManager(Context context, MemoryDao dbHelper, AppPreferences preferenceHelper, e_2 gson, WeatherService apiHelper) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(dbHelper, "dbHelper");
-        Intrinsics.g(preferenceHelper, "preferenceHelper");
-        Intrinsics.g(gson, "gson");
-        Intrinsics.g(apiHelper, "apiHelper");
+    public AppDataManager(Context context, MemoryDao dbHelper, AppPreferences preferenceHelper, Gson gson, WeatherService apiHelper) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dbHelper, "dbHelper");
+        Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(apiHelper, "apiHelper");
         this.context = context;
         this.dbHelper = dbHelper;
         this.preferenceHelper = preferenceHelper;
@@ -80,166 +74,53 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public gd.e_2<Integer> updateLocation(Location location) {
-        Intrinsics.g(location, "location");
+    public Observable<Integer> updateLocation(Location location) {
         return dbHelper.updateLocation(location);
     }
 
     @Override
-    public gd.e_2<Long> insertCategory(Category category) {
-        Intrinsics.g(category, "category");
+    public Observable<Long> insertCategory(Category category) {
         return dbHelper.insertCategory(category);
     }
 
     @Override
-    public void setHomeTab(int tab) {
-        preferenceHelper.setHomeTab(tab);
+    public Observable<Integer> updateAllCategories(List<Category> categories) {
+        return dbHelper.updateAllCategories(categories);
     }
 
     @Override
-    public boolean isAutoBackupEnabled() {
-        return preferenceHelper.isAutoBackupEnabled();
+    public int deleteMemories(List<Long> ids) {
+        return dbHelper.deleteMemories(ids);
     }
 
     @Override
-    public void setThemeMode(int mode) {
-        preferenceHelper.setThemeMode(mode);
+    public Observable<Integer> updateMood(Mood mood) {
+        return dbHelper.updateMood(mood);
     }
 
     @Override
-    public void setSyncEnabled(boolean value) {
-        preferenceHelper.setSyncEnabled(value);
+    public LiveData<List<MemoryItem>> getAllMemories() {
+        return dbHelper.getAllMemories();
     }
 
     @Override
-    public gd.e_2<Integer> updateCategories(List<Category> categories) {
-        Intrinsics.g(categories, "categories");
-        return dbHelper.updateCategories(categories);
+    public Observable<List<Location>> getAllLocations() {
+        return dbHelper.getAllLocations();
     }
 
     @Override
-    public int deleteCategoriesByIds(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.deleteCategoriesByIds(ids);
+    public int setMemoriesLocked(List<Long> ids, int locked) {
+        return dbHelper.setMemoriesLocked(ids, locked);
     }
 
     @Override
-    public void setBackupEnabled(boolean value) {
-        preferenceHelper.setBackupEnabled(value);
+    public int setMemoriesCategory(List<Long> ids, long categoryId) {
+        return dbHelper.setMemoriesCategory(ids, categoryId);
     }
 
     @Override
-    public void setLastVersionCode(int value) {
-        preferenceHelper.setLastVersionCode(value);
-    }
-
-    @Override
-    public boolean isPremiumUser() {
-        return preferenceHelper.isPremiumUser();
-    }
-
-    @Override
-    public Uri getBackupFolderUri() {
-        return preferenceHelper.getBackupFolderUri();
-    }
-
-    @Override
-    public gd.e_2<Integer> updateMood2(Mood mood) {
-        Intrinsics.g(mood, "mood");
-        return dbHelper.updateMood2(mood);
-    }
-
-    @Override
-    public LiveData<List<MemoryItem>> getAllMemoryItems() {
-        return dbHelper.getAllMemoryItems();
-    }
-
-    /**
-     * Only key is passed to Intrinsics.g. value is typed Object and reaches preferenceHelper
-     * exactly as given, whatever its type and including null.
-     */
-    @Override
-    public void putPreference(String key, Object value) {
-        Intrinsics.g(key, "key");
-        preferenceHelper.putPreference(key, value);
-    }
-
-    @Override
-    public String getUserId() {
-        return preferenceHelper.getUserId();
-    }
-
-    @Override
-    public List<String> getTabOrder() {
-        return preferenceHelper.getTabOrder();
-    }
-
-    @Override
-    public int getCurrentRevision() {
-        return preferenceHelper.getCurrentRevision();
-    }
-
-    @Override
-    public gd.e_2<List<Location>> getLocations() {
-        return dbHelper.getLocations();
-    }
-
-    @Override
-    public int deleteMemoriesByIdsAndType(List<Long> ids, int type) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.deleteMemoriesByIdsAndType(ids, type);
-    }
-
-    @Override
-    public boolean isDarkModeEnabled() {
-        return preferenceHelper.isDarkModeEnabled();
-    }
-
-    @Override
-    public void setPrimaryColor(int value) {
-        preferenceHelper.setPrimaryColor(value);
-    }
-
-    @Override
-    public Map<String, ?> getAllPreferences() {
-        return preferenceHelper.getAllPreferences();
-    }
-
-    @Override
-    public void setSoundEnabled(boolean value) {
-        preferenceHelper.setSoundEnabled(value);
-    }
-
-    @Override
-    public int deletePhotosByIdsForMemory(List<Long> ids, long memoryId) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.deletePhotosByIdsForMemory(ids, memoryId);
-    }
-
-    @Override
-    public gd.e_2<Long> insertAudio2(Audio audio) {
-        Intrinsics.g(audio, "audio");
-        return dbHelper.insertAudio2(audio);
-    }
-
-    @Override
-    public boolean isWeatherEnabled() {
-        return preferenceHelper.isWeatherEnabled();
-    }
-
-    @Override
-    public boolean isLocked() {
-        return preferenceHelper.isLocked();
-    }
-
-    @Override
-    public int getSomeCount() {
-        return preferenceHelper.getSomeCount();
-    }
-
-    @Override
-    public void setNotifyEnabled(boolean value) {
-        preferenceHelper.setNotifyEnabled(value);
+    public Observable<Long> insertAudio(Audio audio) {
+        return dbHelper.insertAudio(audio);
     }
 
     @Override
@@ -248,60 +129,18 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public List<Audio> getAudiosForMemory(long memoryId) {
-        return dbHelper.getAudiosForMemory(memoryId);
+    public List<Audio> getAudiosByMemoryId(long memoryId) {
+        return dbHelper.getAudiosByMemoryId(memoryId);
     }
 
     @Override
-    public long getLastSyncTime() {
-        return preferenceHelper.getLastSyncTime();
+    public Integer deletePhotos(long memoryId, List<String> paths) {
+        return dbHelper.deletePhotos(memoryId, paths);
     }
 
     @Override
-    public void setCurrentPage(int page) {
-        preferenceHelper.setCurrentPage(page);
-    }
-
-    @Override
-    public void resetPreferences() {
-        preferenceHelper.resetPreferences();
-    }
-
-    @Override
-    public void setLanguage(String language) {
-        Intrinsics.g(language, "language");
-        preferenceHelper.setLanguage(language);
-    }
-
-    @Override
-    public Integer countTagsForMemory(long memoryId, List<String> paths) {
-        Intrinsics.g(paths, "paths");
-        return dbHelper.countTagsForMemory(memoryId, paths);
-    }
-
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsForMemory(long memoryId) {
-        return dbHelper.getMemoryItemsForMemory(memoryId);
-    }
-
-    @Override
-    public String getTimeZone() {
-        return preferenceHelper.getTimeZone();
-    }
-
-    @Override
-    public void setMetric(boolean value) {
-        preferenceHelper.setMetric(value);
-    }
-
-    @Override
-    public void setLastBackupTime(long time) {
-        preferenceHelper.setLastBackupTime(time);
-    }
-
-    @Override
-    public int getLaunchCount() {
-        return preferenceHelper.getLaunchCount();
+    public LiveData<List<MemoryItem>> getMemoriesByCategory(long categoryId) {
+        return dbHelper.getMemoriesByCategory(categoryId);
     }
 
     @Override
@@ -310,103 +149,33 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public gd.e_2<List<Audio>> getAudios() {
-        return dbHelper.getAudios();
+    public Observable<List<Audio>> getAllAudio() {
+        return dbHelper.getAllAudio();
     }
 
     @Override
-    public boolean isRated() {
-        return preferenceHelper.isRated();
+    public int deleteMood(long id) {
+        return dbHelper.deleteMood(id);
     }
 
     @Override
-    public int getSortType() {
-        return preferenceHelper.getSortType();
-    }
-
-    @Override
-    public boolean isTutorialShown() {
-        return preferenceHelper.isTutorialShown();
-    }
-
-    @Override
-    public void setDefaultView(String view) {
-        preferenceHelper.setDefaultView(view);
-    }
-
-    @Override
-    public int deleteAudiosForMemory(long memoryId) {
-        return dbHelper.deleteAudiosForMemory(memoryId);
-    }
-
-    @Override
-    public gd.e_2<Long> insertLocation(Location location) {
-        Intrinsics.g(location, "location");
+    public Observable<Long> insertLocation(Location location) {
         return dbHelper.insertLocation(location);
     }
 
-    /**
-     * Always returns true once preferenceHelper.unlockFeature returns. The boolean carries no
-     * outcome from that call. A failure can reach the caller only as a thrown exception, never as
-     * false.
-     */
     @Override
-    public boolean unlockFeature(SettingKey feature) {
-        Intrinsics.g(feature, "feature");
-        preferenceHelper.unlockFeature(feature);
-        return true;
+    public Observable<List<Reminder>> getAllReminders() {
+        return dbHelper.getAllReminders();
     }
 
     @Override
-    public boolean isOnboardingDone() {
-        return preferenceHelper.isOnboardingDone();
+    public Observable<Integer> deleteUnusedWeathers() {
+        return dbHelper.deleteUnusedWeathers();
     }
 
     @Override
-    public void setRatingShown(boolean value) {
-        preferenceHelper.setRatingShown(value);
-    }
-
-    @Override
-    public boolean isNotificationOn() {
-        return preferenceHelper.isNotificationOn();
-    }
-
-    @Override
-    public gd.e_2<List<Reminder>> getReminders() {
-        return dbHelper.getReminders();
-    }
-
-    @Override
-    public gd.e_2<Integer> countReminders() {
-        return dbHelper.countReminders();
-    }
-
-    @Override
-    public int getVersionCode() {
-        return preferenceHelper.getVersionCode();
-    }
-
-    @Override
-    public void setTabOrder(List<String> order) {
-        Intrinsics.g(order, "order");
-        preferenceHelper.setTabOrder(order);
-    }
-
-    @Override
-    public boolean isSyncRunning() {
-        return preferenceHelper.isSyncRunning();
-    }
-
-    @Override
-    public String getLocaleTag() {
-        return preferenceHelper.getLocaleTag();
-    }
-
-    @Override
-    public int deleteTagsForMemory(long memoryId, String label) {
-        Intrinsics.g(label, "label");
-        return dbHelper.deleteTagsForMemory(memoryId, label);
+    public int updateAudioLabel(long id, String label) {
+        return dbHelper.updateAudioLabel(id, label);
     }
 
     @Override
@@ -415,28 +184,8 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public void setDailyReminder(boolean value) {
-        preferenceHelper.setDailyReminder(value);
-    }
-
-    @Override
-    public void setWeeklyReport(boolean value) {
-        preferenceHelper.setWeeklyReport(value);
-    }
-
-    @Override
-    public boolean isAnimationEnabled() {
-        return preferenceHelper.isAnimationEnabled();
-    }
-
-    @Override
-    public Set<String> getSelectedTabs() {
-        return preferenceHelper.getSelectedTabs();
-    }
-
-    @Override
-    public i_2<Integer> countMemories() {
-        return dbHelper.countMemories();
+    public Single<Integer> getMoodsCount() {
+        return dbHelper.getMoodsCount();
     }
 
     @Override
@@ -445,98 +194,33 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public LiveData<List<MemoryItem>> getAllMemoryItemsLive() {
-        return dbHelper.getAllMemoryItemsLive();
-    }
-
-    /**
-     * The per-memory count is read into result before reset() runs, so the number returned comes
-     * from countPhotosForMemory. None of the three counts inside reset() can replace it. If the
-     * DAO call throws, reset() is skipped.
-     */
-    @Override
-    public int countPhotosForMemory(long memoryId) {
-        int result = dbHelper.countPhotosForMemory(memoryId);
-        // This has to stay after the read: the returned value is taken from the earlier call, and
-        // reset() produces nothing that is returned.
-        reset();
-        return result;
+    public LiveData<List<MemoryItem>> getArchivedMemories() {
+        return dbHelper.getArchivedMemories();
     }
 
     @Override
-    public AppVersion getAppVersion() {
-        return preferenceHelper.getAppVersion();
+    public int deleteMemory(long id) {
+        return dbHelper.deleteMemory(id);
     }
 
     @Override
-    public void setPremium(boolean value) {
-        preferenceHelper.setPremium(value);
+    public Single<Integer> countMemoriesOfYear(String date, String currentYear) {
+        return dbHelper.countMemoriesOfYear(date, currentYear);
     }
 
     @Override
-    public i_2<Integer> countMemoriesByDateRange(String date, String currentYear) {
-        Intrinsics.g(date, "date");
-        Intrinsics.g(currentYear, "currentYear");
-        return dbHelper.countMemoriesByDateRange(date, currentYear);
+    public Observable<List<Category>> getAllCategories() {
+        return dbHelper.getAllCategories();
     }
 
     @Override
-    public gd.e_2<List<Category>> getCategories() {
-        return dbHelper.getCategories();
+    public Observable<List<Long>> insertAllAudio(List<Audio> audio) {
+        return dbHelper.insertAllAudio(audio);
     }
 
     @Override
-    public void setBackupFolderUri(Uri uri) {
-        preferenceHelper.setBackupFolderUri(uri);
-    }
-
-    @Override
-    public void clearSession() {
-        preferenceHelper.clearSession();
-    }
-
-    @Override
-    public boolean isAnalyticsEnabled() {
-        return preferenceHelper.isAnalyticsEnabled();
-    }
-
-    @Override
-    public boolean isSubscriptionActive() {
-        return preferenceHelper.isSubscriptionActive();
-    }
-
-    @Override
-    public gd.e_2<List<Long>> insertAudios(List<Audio> audio) {
-        Intrinsics.g(audio, "audio");
-        return dbHelper.insertAudios(audio);
-    }
-
-    @Override
-    public int deleteAudiosByIds(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.deleteAudiosByIds(ids);
-    }
-
-    @Override
-    public void setMoodOrder(List<Integer> order) {
-        Intrinsics.g(order, "order");
-        preferenceHelper.setMoodOrder(order);
-    }
-
-    @Override
-    public void setListMetadataStatus(ListMetadataStatus status) {
-        Intrinsics.g(status, "status");
-        preferenceHelper.setListMetadataStatus(status);
-    }
-
-    @Override
-    public boolean isDarkThemeOn() {
-        return preferenceHelper.isDarkThemeOn();
-    }
-
-    @Override
-    public void setAutoLock(boolean value) {
-        preferenceHelper.setAutoLock(value);
+    public int restoreMemories(List<Long> ids) {
+        return dbHelper.restoreMemories(ids);
     }
 
     @Override
@@ -545,397 +229,128 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public gd.e_2<Integer> countCategoriesByIds(List<Long> memoryIds) {
-        Intrinsics.g(memoryIds, "memoryIds");
-        return dbHelper.countCategoriesByIds(memoryIds);
+    public Observable<Integer> deleteTagMappersByMemoryIds(List<Long> memoryIds) {
+        return dbHelper.deleteTagMappersByMemoryIds(memoryIds);
     }
 
     @Override
-    public long getLastViewedMemoryId() {
-        return preferenceHelper.getLastViewedMemoryId();
-    }
-
-    @Override
-    public gd.e_2<Integer> updateMemory(Memory memory) {
-        Intrinsics.g(memory, "memory");
+    public Observable<Integer> updateMemory(Memory memory) {
         return dbHelper.updateMemory(memory);
     }
 
     @Override
-    public long getLastBackupMillis() {
-        return preferenceHelper.getLastBackupMillis();
+    public Observable<Integer> updateMemoryStarred(int starred, List<Long> ids) {
+        return dbHelper.updateMemoryStarred(starred, ids);
     }
 
     @Override
-    public boolean isBiometricEnabled() {
-        return preferenceHelper.isBiometricEnabled();
+    public int restoreMemory(long id) {
+        return dbHelper.restoreMemory(id);
     }
 
     @Override
-    public gd.e_2<Integer> countMoodsByType(int type, List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.countMoodsByType(type, ids);
+    public int updateMemoryText(long id, String text, String previewText) {
+        return dbHelper.updateMemoryText(id, text, previewText);
     }
 
     @Override
-    public int deleteRemindersForMemory(long memoryId) {
-        return dbHelper.deleteRemindersForMemory(memoryId);
+    public LiveData<List<MemoryItem>> getMemoriesByMood(long moodId) {
+        return dbHelper.getMemoriesByMood(moodId);
     }
 
     @Override
-    public void setSortOrder(int order) {
-        preferenceHelper.setSortOrder(order);
+    public Single<Integer> countMemoriesByDate(long startDate, long endDate, String date) {
+        return dbHelper.countMemoriesByDate(startDate, endDate, date);
     }
 
     @Override
-    public int getTagCount() {
-        return preferenceHelper.getTagCount();
-    }
-
-    @Override
-    public int getPhotoQuality() {
-        return preferenceHelper.getPhotoQuality();
-    }
-
-    @Override
-    public boolean isCompressionEnabled() {
-        return preferenceHelper.isCompressionEnabled();
-    }
-
-    @Override
-    public int deleteMemoriesByRange(long id, String text, String previewText) {
-        Intrinsics.g(text, "text");
-        Intrinsics.g(previewText, "previewText");
-        return dbHelper.deleteMemoriesByRange(id, text, previewText);
-    }
-
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsByLocation(long locationId) {
-        return dbHelper.getMemoryItemsByLocation(locationId);
-    }
-
-    /**
-     * Unlike setLanguage or setUnit, there is no Intrinsics.g call here, so a null value reaches
-     * preferenceHelper as given.
-     */
-    @Override
-    public void setPinCode(String value) {
-        preferenceHelper.setPinCode(value);
-    }
-
-    @Override
-    public boolean isNotificationsPaused() {
-        return preferenceHelper.isNotificationsPaused();
-    }
-
-    @Override
-    public void setAnimation(String animation) {
-        Intrinsics.g(animation, "animation");
-        preferenceHelper.setAnimation(animation);
-    }
-
-    @Override
-    public String getAnimation() {
-        return preferenceHelper.getAnimation();
-    }
-
-    /**
-     * Only date goes through Intrinsics.g. The two range bounds are primitives and are forwarded
-     * with no ordering check.
-     */
-    @Override
-    public i_2<Integer> countMemoriesInRangeOnDate(long startOfRange, long endOfRange, String date) {
-        Intrinsics.g(date, "date");
-        return dbHelper.countMemoriesInRangeOnDate(startOfRange, endOfRange, date);
-    }
-
-    @Override
-    public gd.e_2<Long> insertReminder(Reminder reminder) {
-        Intrinsics.g(reminder, "reminder");
+    public Observable<Long> insertReminder(Reminder reminder) {
         return dbHelper.insertReminder(reminder);
     }
 
     @Override
-    public boolean isFirstRun() {
-        return preferenceHelper.isFirstRun();
+    public Observable<List<Tag>> getAllTags() {
+        return dbHelper.getAllTags();
     }
 
     @Override
-    public void setSyncInterval(int interval) {
-        preferenceHelper.setSyncInterval(interval);
+    public int archiveMemories(List<Long> ids) {
+        return dbHelper.archiveMemories(ids);
     }
 
     @Override
-    public void setCrashReporting(boolean value) {
-        preferenceHelper.setCrashReporting(value);
+    public Observable<Integer> deleteUnusedTagMappersAsync() {
+        return dbHelper.deleteUnusedTagMappersAsync();
     }
 
     @Override
-    public long getLastRemindTime() {
-        return preferenceHelper.getLastRemindTime();
+    public int archiveMemory(long id) {
+        return dbHelper.archiveMemory(id);
     }
 
     @Override
-    public gd.e_2<List<Tag>> getTags() {
-        return dbHelper.getTags();
-    }
-
-    @Override
-    public int deleteTagsByIds(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.deleteTagsByIds(ids);
-    }
-
-    @Override
-    public void setDataSaver(boolean value) {
-        preferenceHelper.setDataSaver(value);
-    }
-
-    @Override
-    public boolean isAutoSyncEnabled() {
-        return preferenceHelper.isAutoSyncEnabled();
-    }
-
-    /**
-     * Like unlockFeature, this always returns true after preferenceHelper.resetSettings() returns.
-     * The caller learns nothing more from the boolean.
-     */
-    @Override
-    public boolean resetSettings() {
-        preferenceHelper.resetSettings();
-        return true;
-    }
-
-    @Override
-    public gd.e_2<Integer> countMemoriesTotal() {
-        return dbHelper.countMemoriesTotal();
-    }
-
-    @Override
-    public int deleteMoodsForMemory(long memoryId) {
-        return dbHelper.deleteMoodsForMemory(memoryId);
-    }
-
-    @Override
-    public i_2<Integer> countTagsByRange(String date, String currentMonthAndYear) {
-        Intrinsics.g(date, "date");
-        Intrinsics.g(currentMonthAndYear, "currentMonthAndYear");
-        return dbHelper.countTagsByRange(date, currentMonthAndYear);
-    }
-
-    /**
-     * Only two results are possible: 0 when isSwipeEnabled() is true, and 8 otherwise. For
-     * example, with both an auth token and a device id stored, this returns 0. If either one is
-     * null, it returns 8. No preference is read directly here, only through isSwipeEnabled().
-     */
-    @Override
-    public int getAnimationIndex() {
-        return isSwipeEnabled() ? 0 : 8;
-    }
-
-    @Override
-    public boolean isDebugMode() {
-        return preferenceHelper.isDebugMode();
+    public Single<Integer> countMemoriesOfMonth(String date, String currentMonthAndYear) {
+        return dbHelper.countMemoriesOfMonth(date, currentMonthAndYear);
     }
 
     @Override
     public void updateMemories(List<Memory> memories) {
-        Intrinsics.g(memories, "memories");
         dbHelper.updateMemories(memories);
     }
 
     @Override
-    public void setRemindersEnabled(boolean value) {
-        preferenceHelper.setRemindersEnabled(value);
+    public Observable<List<TagMapper>> getAllTagMappers() {
+        return dbHelper.getAllTagMappers();
     }
 
     @Override
-    public gd.e_2<List<TagMapper>> getTagMappers() {
-        return dbHelper.getTagMappers();
+    public Observable<List<Long>> insertAllPhotos(List<Photo> photos) {
+        return dbHelper.insertAllPhotos(photos);
     }
 
     @Override
-    public gd.e_2<List<Long>> insertPhotos(List<Photo> photos) {
-        Intrinsics.g(photos, "photos");
-        return dbHelper.insertPhotos(photos);
+    public int deleteUnusedTagMappers() {
+        return dbHelper.deleteUnusedTagMappers();
     }
 
     @Override
-    public String getEmailAddress() {
-        return preferenceHelper.getEmailAddress();
+    public int deleteUnusedPhotos() {
+        return dbHelper.deleteUnusedPhotos();
     }
 
     @Override
-    public void setPhotoColumnCount(int count) {
-        preferenceHelper.setPhotoColumnCount(count);
+    public int unarchiveMemories(List<Long> ids) {
+        return dbHelper.unarchiveMemories(ids);
     }
 
     @Override
-    public String getProfileImageUrl() {
-        return preferenceHelper.getProfileImageUrl();
+    public Observable<List<Long>> insertAllMoods(List<Mood> moods) {
+        return dbHelper.insertAllMoods(moods);
     }
 
     @Override
-    public void setWeekStartDay(int value) {
-        preferenceHelper.setWeekStartDay(value);
+    public LiveData<List<MemoryItem>> getMemoriesByLocation(long locationId) {
+        return dbHelper.getMemoriesByLocation(locationId);
     }
 
     @Override
-    public int countLocations() {
-        return dbHelper.countLocations();
+    public Observable<Optional<Location>> getLocationByAddress(String address) {
+        return dbHelper.getLocationByAddress(address);
     }
 
     @Override
-    public int countAllPhotos() {
-        return dbHelper.countAllPhotos();
+    public int refreshMemory(long id) {
+        return dbHelper.refreshMemory(id);
     }
 
     @Override
-    public void setPrimaryColorIndex(int index) {
-        preferenceHelper.setPrimaryColorIndex(index);
-    }
-
-    /**
-     * One value is written to two flags, first the lock flag and then the photos flag. After a
-     * normal return both hold the same value. If the first write throws, the photos flag keeps its
-     * old value.
-     */
-    @Override
-    public void setLockEnabled(boolean value) {
-        preferenceHelper.setLockEnabled(value);
-        // This goes through this class's own setPhotosEnabled, which passes the value on to
-        // preferenceHelper.setPhotosEnabled unchanged.
-        setPhotosEnabled(value);
+    public Observable<List<Long>> insertAllTagMappers(List<TagMapper> tagMappers) {
+        return dbHelper.insertAllTagMappers(tagMappers);
     }
 
     @Override
-    public void setAppVersion(AppVersion data) {
-        Intrinsics.g(data, "data");
-        preferenceHelper.setAppVersion(data);
-    }
-
-    @Override
-    public void setAnalyticsConsent(boolean consented) {
-        preferenceHelper.setAnalyticsConsent(consented);
-    }
-
-    /**
-     * The delete runs first, and reset() runs only after that call has returned. Its three counts
-     * therefore always come after the delete. The value returned is the delete's own result, not
-     * any of those counts. If the delete throws, reset() does not run.
-     */
-    @Override
-    public int deleteLocationsByIds(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        int result = dbHelper.deleteLocationsByIds(ids);
-        reset();
-        return result;
-    }
-
-    @Override
-    public gd.e_2<List<Long>> insertMoods(List<Mood> moods) {
-        Intrinsics.g(moods, "moods");
-        return dbHelper.insertMoods(moods);
-    }
-
-    @Override
-    public void setAdsEnabled(boolean value) {
-        preferenceHelper.setAdsEnabled(value);
-    }
-
-    @Override
-    public boolean isCloudSyncEnabled() {
-        return preferenceHelper.isCloudSyncEnabled();
-    }
-
-    @Override
-    public void setPhotoSyncEnabled(boolean value) {
-        preferenceHelper.setPhotoSyncEnabled(value);
-    }
-
-    @Override
-    public int getNotificationFrequency() {
-        return preferenceHelper.getNotificationFrequency();
-    }
-
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsByMood(long moodId) {
-        return dbHelper.getMemoryItemsByMood(moodId);
-    }
-
-    @Override
-    public gd.e_2<Optional<Location>> getLocationsByName(String address) {
-        Intrinsics.g(address, "address");
-        return dbHelper.getLocationsByName(address);
-    }
-
-    @Override
-    public long getLastUpdateTime() {
-        return preferenceHelper.getLastUpdateTime();
-    }
-
-    @Override
-    public void setFontSize(int size) {
-        preferenceHelper.setFontSize(size);
-    }
-
-    @Override
-    public List<String> getFeatureList() {
-        return preferenceHelper.getFeatureList();
-    }
-
-    @Override
-    public int countTagsByMemory(long memoryId) {
-        return dbHelper.countTagsByMemory(memoryId);
-    }
-
-    @Override
-    public gd.e_2<List<Long>> insertTagMappers(List<TagMapper> tagMappers) {
-        Intrinsics.g(tagMappers, "tagMappers");
-        return dbHelper.insertTagMappers(tagMappers);
-    }
-
-    @Override
-    public int getTagColumnCount() {
-        return preferenceHelper.getTagColumnCount();
-    }
-
-    @Override
-    public String getAuthToken() {
-        return preferenceHelper.getAuthToken();
-    }
-
-    @Override
-    public boolean isSignedIn() {
-        return preferenceHelper.isSignedIn();
-    }
-
-    @Override
-    public List<Photo> getPhotosForMemory(long memoryId) {
-        return dbHelper.getPhotosForMemory(memoryId);
-    }
-
-    @Override
-    public boolean isRecoveryEnabled() {
-        return preferenceHelper.isRecoveryEnabled();
-    }
-
-    @Override
-    public void setAppLock(boolean value) {
-        preferenceHelper.setAppLock(value);
-    }
-
-    /**
-     * No Intrinsics.g call here either, so a null user name is forwarded unchanged.
-     */
-    @Override
-    public void setUserName(String userName) {
-        preferenceHelper.setUserName(userName);
-    }
-
-    @Override
-    public void setEmail(String email) {
-        preferenceHelper.setEmail(email);
+    public List<Photo> getPhotosByMemoryId(long memoryId) {
+        return dbHelper.getPhotosByMemoryId(memoryId);
     }
 
     @Override
@@ -943,108 +358,34 @@ public final class AppDataManager implements SettingsProvider {
         return dbHelper.getMoodItems();
     }
 
-    /**
-     * Same order as countPhotosForMemory: the count is captured, then reset() runs, then the
-     * captured count is returned.
-     */
     @Override
-    public int countMoodsForMemory(long memoryId) {
-        int result = dbHelper.countMoodsForMemory(memoryId);
-        reset();
-        return result;
+    public int unarchiveMemory(long id) {
+        return dbHelper.unarchiveMemory(id);
     }
 
     @Override
-    public void setFirebaseToken(String token) {
-        preferenceHelper.setFirebaseToken(token);
+    public int deleteMemoriesByUuids(List<String> uuids) {
+        return dbHelper.deleteMemoriesByUuids(uuids);
     }
 
     @Override
-    public void setBackgroundColor(int value) {
-        preferenceHelper.setBackgroundColor(value);
+    public int lockMemory(long id) {
+        return dbHelper.lockMemory(id);
     }
 
     @Override
-    public void setIconSize(int size) {
-        preferenceHelper.setIconSize(size);
+    public LiveData<List<MemoryItem>> getDeletedMemories() {
+        return dbHelper.getDeletedMemories();
     }
 
     @Override
-    public void setNightMode(boolean value) {
-        preferenceHelper.setNightMode(value);
-    }
-
-    /**
-     * Same delete-then-reset order as deleteLocationsByIds. The list is named uuids but goes to
-     * deleteTagsByNames unchanged. Only the delete's result is returned.
-     */
-    @Override
-    public int deleteTagsByNames(List<String> uuids) {
-        Intrinsics.g(uuids, "uuids");
-        int result = dbHelper.deleteTagsByNames(uuids);
-        reset();
-        return result;
-    }
-
-    /**
-     * Same capture-then-reset order as countPhotosForMemory. The audio count returned is the one
-     * read before reset() runs.
-     */
-    @Override
-    public int countAudiosForMemory(long memoryId) {
-        int result = dbHelper.countAudiosForMemory(memoryId);
-        reset();
-        return result;
+    public Observable<List<LocationItem>> getLocationsWithMemoryCount() {
+        return dbHelper.getLocationsWithMemoryCount();
     }
 
     @Override
-    public int getSortMode() {
-        return preferenceHelper.getSortMode();
-    }
-
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsAll() {
-        return dbHelper.getMemoryItemsAll();
-    }
-
-    @Override
-    public void setFavoritesOnly(boolean value) {
-        preferenceHelper.setFavoritesOnly(value);
-    }
-
-    @Override
-    public int getDisplayMode() {
-        return preferenceHelper.getDisplayMode();
-    }
-
-    @Override
-    public gd.e_2<List<LocationItem>> getLocationItems() {
-        return dbHelper.getLocationItems();
-    }
-
-    @Override
-    public gd.e_2<List<MoodItem>> getMoods() {
-        return dbHelper.getMoods();
-    }
-
-    @Override
-    public void setGridView(boolean value) {
-        preferenceHelper.setGridView(value);
-    }
-
-    @Override
-    public boolean isVideoAllowed() {
-        return preferenceHelper.isVideoAllowed();
-    }
-
-    @Override
-    public Integer getPreferredCategoryId() {
-        return preferenceHelper.getPreferredCategoryId();
-    }
-
-    @Override
-    public int getStreakCount() {
-        return preferenceHelper.getStreakCount();
+    public Observable<List<MoodItem>> getAllMoods() {
+        return dbHelper.getAllMoods();
     }
 
     @Override
@@ -1052,110 +393,34 @@ public final class AppDataManager implements SettingsProvider {
         return dbHelper.getAudiosLive();
     }
 
-    /**
-     * Both strings go to dbHelper unchanged. Whatever format the query expects has to be applied
-     * by the caller before this point.
-     */
     @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsByDateRange(String whereArgs, String currentYear) {
-        Intrinsics.g(whereArgs, "whereArgs");
-        Intrinsics.g(currentYear, "currentYear");
-        return dbHelper.getMemoryItemsByDateRange(whereArgs, currentYear);
+    public LiveData<List<MemoryItem>> getMemoriesOfYear(String whereArgs, String currentYear) {
+        return dbHelper.getMemoriesOfYear(whereArgs, currentYear);
     }
 
     @Override
-    public boolean isCloudBackupEnabled() {
-        return preferenceHelper.isCloudBackupEnabled();
-    }
-
-    @Override
-    public String getStorageLocation() {
-        return preferenceHelper.getStorageLocation();
-    }
-
-    @Override
-    public void setCoverStyle(int style) {
-        preferenceHelper.setCoverStyle(style);
-    }
-
-    @Override
-    public void setMapZoom(int zoom) {
-        preferenceHelper.setMapZoom(zoom);
-    }
-
-    @Override
-    public gd.e_2<Long> insertWeather(Weather weather) {
-        Intrinsics.g(weather, "weather");
+    public Observable<Long> insertWeather(Weather weather) {
         return dbHelper.insertWeather(weather);
     }
 
     @Override
-    public gd.e_2<Integer> updateTag2(Tag tag) {
-        Intrinsics.g(tag, "tag");
-        return dbHelper.updateTag2(tag);
+    public Observable<Integer> updateTag(Tag tag) {
+        return dbHelper.updateTag(tag);
     }
 
     @Override
-    public String getSubscriptionSku() {
-        return preferenceHelper.getSubscriptionSku();
+    public Observable<Long> insertTag(Tag tag) {
+        return dbHelper.insertTag(tag);
     }
 
     @Override
-    public void setMemoryCardStyle(int style) {
-        preferenceHelper.setMemoryCardStyle(style);
+    public int unlockMemory(long id) {
+        return dbHelper.unlockMemory(id);
     }
 
     @Override
-    public void setFirstOpenTime(long time) {
-        preferenceHelper.setFirstOpenTime(time);
-    }
-
-    @Override
-    public Set<String> getFeatureFlags() {
-        return preferenceHelper.getFeatureFlags();
-    }
-
-    @Override
-    public gd.e_2<Long> insertTag2(Tag tag) {
-        Intrinsics.g(tag, "tag");
-        return dbHelper.insertTag2(tag);
-    }
-
-    /**
-     * Same capture-then-reset order as countPhotosForMemory. Only the value from
-     * countPhotosByMemory is returned.
-     */
-    @Override
-    public int countPhotosByMemory(long memoryId) {
-        int result = dbHelper.countPhotosByMemory(memoryId);
-        reset();
-        return result;
-    }
-
-    @Override
-    public String getSelectedCountry() {
-        return preferenceHelper.getSelectedCountry();
-    }
-
-    @Override
-    public ListMetadataStatus getListMetadataStatus() {
-        return preferenceHelper.getListMetadataStatus();
-    }
-
-    @Override
-    public void setLastSelectedMemory(long memoryId) {
-        preferenceHelper.setLastSelectedMemory(memoryId);
-    }
-
-    @Override
-    public void setTabIndex(int index) {
-        preferenceHelper.setTabIndex(index);
-    }
-
-    @Override
-    public gd.e_2<List<Audio>> getAudiosByIds(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.getAudiosByIds(ids);
+    public Observable<List<Audio>> getAudioByMemoryIds(List<Long> ids) {
+        return dbHelper.getAudioByMemoryIds(ids);
     }
 
     @Override
@@ -1164,29 +429,8 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public void setSelectedMemoryId(long memoryId) {
-        preferenceHelper.setSelectedMemoryId(memoryId);
-    }
-
-    @Override
-    public void setSelectedTabs(Set<String> tabs) {
-        Intrinsics.g(tabs, "tabs");
-        preferenceHelper.setSelectedTabs(tabs);
-    }
-
-    @Override
-    public void setAlarmHour(int hour) {
-        preferenceHelper.setAlarmHour(hour);
-    }
-
-    @Override
-    public void setAlarmMinute(int minute) {
-        preferenceHelper.setAlarmMinute(minute);
-    }
-
-    @Override
-    public int countLocationsForMemory(long memoryId) {
-        return dbHelper.countLocationsForMemory(memoryId);
+    public int deleteTagMappersByTagId(long tagId) {
+        return dbHelper.deleteTagMappersByTagId(tagId);
     }
 
     @Override
@@ -1195,381 +439,118 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public boolean isMapVisible() {
-        return preferenceHelper.isMapVisible();
-    }
-
-    /**
-     * The four reference parameters each go through Intrinsics.g in parameter order before the DAO
-     * call. The two millisecond bounds are primitives and are forwarded unchanged, with no check
-     * here that start comes before end. How operator combines the three id lists is left to
-     * dbHelper.
-     */
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsFiltered(long startMillis, long endMillis, List<Long> categoryIds, List<Long> moodIds, List<Long> tagIds, String operator) {
-        Intrinsics.g(categoryIds, "categoryIds");
-        Intrinsics.g(moodIds, "moodIds");
-        Intrinsics.g(tagIds, "tagIds");
-        Intrinsics.g(operator, "operator");
-        return dbHelper.getMemoryItemsFiltered(startMillis, endMillis, categoryIds, moodIds, tagIds, operator);
+    public LiveData<List<MemoryItem>> filterMemories(long startDate, long endDate, List<Long> categoryIds, List<Long> moodIds, List<Long> tagIds, String operator) {
+        return dbHelper.filterMemories(startDate, endDate, categoryIds, moodIds, tagIds, operator);
     }
 
     @Override
-    public int getFilterMode() {
-        return preferenceHelper.getFilterMode();
+    public Observable<List<Photo>> getPhotosByMemoryIds(List<Long> ids) {
+        return dbHelper.getPhotosByMemoryIds(ids);
     }
 
     @Override
-    public void setFontFamily(String value) {
-        preferenceHelper.setFontFamily(value);
+    public int setMemoriesMood(List<Long> ids, long moodId) {
+        return dbHelper.setMemoriesMood(ids, moodId);
     }
 
     @Override
-    public gd.e_2<List<Photo>> getPhotosByIds(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.getPhotosByIds(ids);
+    public LiveData<List<MemoryItem>> getMemoriesOfMonth(String whereArgs, String currentMonthAndYear) {
+        return dbHelper.getMemoriesOfMonth(whereArgs, currentMonthAndYear);
     }
 
     @Override
-    public int deleteTagMappersForMemory(List<Long> ids, long memoryId) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.deleteTagMappersForMemory(ids, memoryId);
+    public Observable<List<TagMapper>> getTagMappersByMemories(List<Long> ids) {
+        return dbHelper.getTagMappersByMemories(ids);
     }
 
     @Override
-    public void setDefaultCategory(int id) {
-        preferenceHelper.setDefaultCategory(id);
+    public LiveData<List<MemoryItem>> getMemoriesByDate(String date) {
+        return dbHelper.getMemoriesByDate(date);
     }
 
     @Override
-    public int getMemoryColumns() {
-        return preferenceHelper.getMemoryColumns();
+    public int deleteLocation(long id) {
+        return dbHelper.deleteLocation(id);
     }
 
     @Override
-    public int getColumnCount() {
-        return preferenceHelper.getColumnCount();
+    public LiveData<List<MemoryItem>> getMemoriesByQuery(SimpleSQLiteQuery query) {
+        return dbHelper.getMemoriesByQuery(query);
     }
 
     @Override
-    public boolean isShowFavorites() {
-        return preferenceHelper.isShowFavorites();
-    }
-
-    /**
-     * As with getMemoryItemsByDateRange, both strings are passed through as given, with no
-     * trimming or formatting here.
-     */
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsByText(String whereArgs, String currentMonthAndYear) {
-        Intrinsics.g(whereArgs, "whereArgs");
-        Intrinsics.g(currentMonthAndYear, "currentMonthAndYear");
-        return dbHelper.getMemoryItemsByText(whereArgs, currentMonthAndYear);
-    }
-
-    @Override
-    public gd.e_2<List<TagMapper>> getTagMappersByIds(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.getTagMappersByIds(ids);
-    }
-
-    @Override
-    public void setFeatureList(List<String> order) {
-        Intrinsics.g(order, "order");
-        preferenceHelper.setFeatureList(order);
-    }
-
-    @Override
-    public void setDefaultTab(int tab) {
-        preferenceHelper.setDefaultTab(tab);
-    }
-
-    @Override
-    public boolean isReminderEnabled() {
-        return preferenceHelper.isReminderEnabled();
-    }
-
-    @Override
-    public void setSelectedFeature(String feature) {
-        Intrinsics.g(feature, "feature");
-        preferenceHelper.setSelectedFeature(feature);
-    }
-
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsByTitle(String date) {
-        Intrinsics.g(date, "date");
-        return dbHelper.getMemoryItemsByTitle(date);
-    }
-
-    @Override
-    public int countRemindersForMemory(long memoryId) {
-        return dbHelper.countRemindersForMemory(memoryId);
-    }
-
-    @Override
-    public void setStartPage(int page) {
-        preferenceHelper.setStartPage(page);
-    }
-
-    /**
-     * Runs three whole-table counts in a fixed order (photos, then memories, then locations) and
-     * keeps none of their results. The class is final, so these calls always reach this class's
-     * own methods, each of which ends in a single dbHelper call. Seven methods call this after
-     * their own DAO call: countPhotosForMemory, countMoodsForMemory, countAudiosForMemory,
-     * countPhotosByMemory, countCategoriesForMemory, deleteLocationsByIds and deleteTagsByNames.
-     */
-    @Override
-    public void reset() {
-        countAllPhotos();
-        countAllMemories();
-        countLocations();
-    }
-
-    @Override
-    public void setAutoRefresh(boolean value) {
-        preferenceHelper.setAutoRefresh(value);
-    }
-
-    @Override
-    public void setColumnWidth(int width) {
-        preferenceHelper.setColumnWidth(width);
-    }
-
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsByQuery(z0.a_2 query) {
-        Intrinsics.g(query, "query");
-        return dbHelper.getMemoryItemsByQuery(query);
-    }
-
-    @Override
-    public gd.e_2<Integer> updateCategory(Category category) {
-        Intrinsics.g(category, "category");
+    public Observable<Integer> updateCategory(Category category) {
         return dbHelper.updateCategory(category);
     }
 
     @Override
-    public int getTimeoutSeconds() {
-        return preferenceHelper.getTimeoutSeconds();
+    public int deleteUnusedAudio() {
+        return dbHelper.deleteUnusedAudio();
     }
 
     @Override
-    public void setFingerprintEnabled(boolean value) {
-        preferenceHelper.setFingerprintEnabled(value);
+    public Observable<MemoryItem> getMemoryById(long memoryId) {
+        return dbHelper.getMemoryById(memoryId);
     }
 
     @Override
-    public void setShowPhotos(boolean value) {
-        preferenceHelper.setShowPhotos(value);
+    public int deleteTag(long id) {
+        return dbHelper.deleteTag(id);
     }
 
     @Override
-    public void setShowNotes(boolean value) {
-        preferenceHelper.setShowNotes(value);
+    public List<TagMapper> getTagMappersByMemoryId(long memoryId) {
+        return dbHelper.getTagMappersByMemoryId(memoryId);
     }
 
     @Override
-    public int countAllMemories() {
-        return dbHelper.countAllMemories();
+    public LiveData<List<MemoryItem>> getMemoriesByTag(long tagId) {
+        return dbHelper.getMemoriesByTag(tagId);
     }
 
     @Override
-    public gd.e_2<MemoryItem> getMemoryItem(long memoryId) {
-        return dbHelper.getMemoryItem(memoryId);
+    public Observable<String> getMemoryTextById(long memoryId) {
+        return dbHelper.getMemoryTextById(memoryId);
     }
 
     @Override
-    public void setCurrentMemoryId(long memoryId) {
-        preferenceHelper.setCurrentMemoryId(memoryId);
+    public int removeCategoryFromMemories(long categoryId) {
+        return dbHelper.removeCategoryFromMemories(categoryId);
     }
 
     @Override
-    public void setLastFeature(String feature) {
-        Intrinsics.g(feature, "feature");
-        preferenceHelper.setLastFeature(feature);
-    }
-
-    @Override
-    public void setAnimationsEnabled(boolean value) {
-        preferenceHelper.setAnimationsEnabled(value);
-    }
-
-    @Override
-    public boolean isMonetizationEnabled() {
-        return preferenceHelper.isMonetizationEnabled();
-    }
-
-    @Override
-    public int deleteMemory(long memoryId) {
-        return dbHelper.deleteMemory(memoryId);
-    }
-
-    @Override
-    public List<TagMapper> getTagMappersForMemory(long memoryId) {
-        return dbHelper.getTagMappersForMemory(memoryId);
-    }
-
-    @Override
-    public void setCompactMode(boolean value) {
-        preferenceHelper.setCompactMode(value);
-    }
-
-    @Override
-    public String getBackupFileName() {
-        return preferenceHelper.getBackupFileName();
-    }
-
-    @Override
-    public boolean isHighContrast() {
-        return preferenceHelper.isHighContrast();
-    }
-
-    @Override
-    public boolean isReduceMotion() {
-        return preferenceHelper.isReduceMotion();
-    }
-
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsLive(long memoryId) {
-        return dbHelper.getMemoryItemsLive(memoryId);
-    }
-
-    @Override
-    public gd.e_2<String> getMemoryTitle(long memoryId) {
-        return dbHelper.getMemoryTitle(memoryId);
-    }
-
-    @Override
-    public void setFeatureSet(Set<String> features) {
-        Intrinsics.g(features, "features");
-        preferenceHelper.setFeatureSet(features);
-    }
-
-    @Override
-    public boolean isFreshInstall() {
-        return preferenceHelper.isFreshInstall();
-    }
-
-    @Override
-    public String getDeviceId() {
-        return preferenceHelper.getDeviceId();
-    }
-
-    @Override
-    public void setLocationEnabled(boolean value) {
-        preferenceHelper.setLocationEnabled(value);
-    }
-
-    /**
-     * Same capture-then-reset order as countPhotosForMemory. The category count is read first, and
-     * reset() runs afterwards.
-     */
-    @Override
-    public int countCategoriesForMemory(long memoryId) {
-        int result = dbHelper.countCategoriesForMemory(memoryId);
-        reset();
-        return result;
-    }
-
-    @Override
-    public gd.e_2<Integer> updateReminder(Reminder reminder) {
-        Intrinsics.g(reminder, "reminder");
+    public Observable<Integer> updateReminder(Reminder reminder) {
         return dbHelper.updateReminder(reminder);
     }
 
     @Override
-    public String getCurrentTheme() {
-        return preferenceHelper.getCurrentTheme();
-    }
-
-    /**
-     * Only lang is passed to Intrinsics.g. lat and lon are primitives, and date is a boxed Long
-     * that goes to apiHelper as given, null included. This is the only method in the class that
-     * uses apiHelper.
-     */
-    @Override
-    public gd.e_2<WeatherModel> fetchWeather(double lat, double lon, Long date, String lang) {
-        Intrinsics.g(lang, "lang");
-        return apiHelper.fetchWeather(lat, lon, date, lang);
+    public Observable<List<Photo>> getAllPhotos() {
+        return dbHelper.getAllPhotos();
     }
 
     @Override
-    public long getLastWeatherFetchTime() {
-        return preferenceHelper.getLastWeatherFetchTime();
+    public Observable<Integer> setReminderEnabled(long id, boolean enabled) {
+        return dbHelper.setReminderEnabled(id, enabled);
     }
 
     @Override
-    public void setWeatherAutoUpdate(boolean value) {
-        preferenceHelper.setWeatherAutoUpdate(value);
+    public int updatePhotoMemoryId(long oldMemoryId, long newMemoryId) {
+        return dbHelper.updatePhotoMemoryId(oldMemoryId, newMemoryId);
     }
 
     @Override
-    public gd.e_2<List<Photo>> getPhotos() {
-        return dbHelper.getPhotos();
+    public int deleteCategory(long id) {
+        return dbHelper.deleteCategory(id);
     }
 
     @Override
-    public gd.e_2<Integer> updateMemoryFavorite(long id, boolean favorite) {
-        return dbHelper.updateMemoryFavorite(id, favorite);
-    }
-
-    @Override
-    public void setSecureMode(boolean value) {
-        preferenceHelper.setSecureMode(value);
-    }
-
-    @Override
-    public int getStartupCount() {
-        return preferenceHelper.getStartupCount();
-    }
-
-    @Override
-    public void setLastOpenedMemory(long memoryId) {
-        preferenceHelper.setLastOpenedMemory(memoryId);
-    }
-
-    @Override
-    public void setLastSyncedAt(long time) {
-        preferenceHelper.setLastSyncedAt(time);
-    }
-
-    /**
-     * The bounds are forwarded as given. Nothing here ensures start is not after end, or turns one
-     * into the other.
-     */
-    @Override
-    public int countMemoriesInRange(long startOfRangeDate, long endOfRangeDate) {
-        return dbHelper.countMemoriesInRange(startOfRangeDate, endOfRangeDate);
-    }
-
-    @Override
-    public int deleteLocationsForMemory(long memoryId) {
-        return dbHelper.deleteLocationsForMemory(memoryId);
-    }
-
-    @Override
-    public boolean isReminderShown() {
-        return preferenceHelper.isReminderShown();
-    }
-
-    @Override
-    public void setSortField(String value) {
-        preferenceHelper.setSortField(value);
-    }
-
-    @Override
-    public gd.e_2<Long> insertMemory(Memory memory) {
-        Intrinsics.g(memory, "memory");
+    public Observable<Long> insertMemory(Memory memory) {
         return dbHelper.insertMemory(memory);
     }
 
     @Override
-    public void setLastDeletedId(long id) {
-        preferenceHelper.setLastDeletedId(id);
-    }
-
-    @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsInRange(long startOfRange, long endOfRange) {
-        return dbHelper.getMemoryItemsInRange(startOfRange, endOfRange);
+    public LiveData<List<MemoryItem>> getMemoriesBetween(long startDate, long endDate) {
+        return dbHelper.getMemoriesBetween(startDate, endDate);
     }
 
     @Override
@@ -1578,163 +559,273 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public int getTimelineScrollPos() {
-        return preferenceHelper.getTimelineScrollPos();
-    }
-
-    /**
-     * True only when getAuthToken() and getDeviceId() both return non-null. Only null is tested,
-     * so any non-null string counts as present. Because && stops at the first false, getDeviceId()
-     * is not called when the token is null.
-     */
-    @Override
-    public boolean isSwipeEnabled() {
-        return getAuthToken() != null && getDeviceId() != null;
+    public Single<List<TagItem>> getTagsWithMemoryCount() {
+        return dbHelper.getTagsWithMemoryCount();
     }
 
     @Override
-    public int getPhotoSizeLimit() {
-        return preferenceHelper.getPhotoSizeLimit();
+    public int deletePhoto(long id) {
+        return dbHelper.deletePhoto(id);
     }
 
     @Override
-    public int getAudioSizeLimit() {
-        return preferenceHelper.getAudioSizeLimit();
+    public Single<List<String>> getCategoryNames() {
+        return dbHelper.getCategoryNames();
     }
 
     @Override
-    public i_2<List<TagItem>> getTagItemsList() {
-        return dbHelper.getTagItemsList();
+    public int removeLocationFromMemories(long locationId) {
+        return dbHelper.removeLocationFromMemories(locationId);
     }
 
     @Override
-    public int countLocationsByMemory(long memoryId) {
-        return dbHelper.countLocationsByMemory(memoryId);
+    public Observable<Integer> deleteReminder(long id) {
+        return dbHelper.deleteReminder(id);
     }
 
     @Override
-    public int getNotificationCount() {
-        return preferenceHelper.getNotificationCount();
+    public Single<StatisticsCount> getStatistics() {
+        return dbHelper.getStatistics();
     }
 
     @Override
-    public String getLastBackupPath() {
-        return preferenceHelper.getLastBackupPath();
+    public Observable<List<MemoryItem>> getMemoriesByIds(List<Long> ids) {
+        return dbHelper.getMemoriesByIds(ids);
     }
 
     @Override
-    public void setBackupWifiOnly(boolean value) {
-        preferenceHelper.setBackupWifiOnly(value);
+    public LiveData<List<MemoryItem>> observeMemoriesByIds(List<Long> ids) {
+        return dbHelper.observeMemoriesByIds(ids);
     }
 
     @Override
-    public int getPendingSyncCount() {
-        return preferenceHelper.getPendingSyncCount();
+    public int deleteAudio(long id) {
+        return dbHelper.deleteAudio(id);
     }
 
     @Override
-    public i_2<List<String>> getStringList() {
-        return dbHelper.getStringList();
+    public List<MemoryTextItem> getMemoryTexts(List<Long> ids) {
+        return dbHelper.getMemoryTexts(ids);
     }
 
     @Override
-    public int countMoodsByMemory(long memoryId) {
-        return dbHelper.countMoodsByMemory(memoryId);
+    public int updateAudioMemoryId(long oldMemoryId, long newMemoryId) {
+        return dbHelper.updateAudioMemoryId(oldMemoryId, newMemoryId);
     }
 
     @Override
-    public long getInstallTime() {
-        return preferenceHelper.getInstallTime();
+    public Observable<Reminder> getReminderById(long id) {
+        return dbHelper.getReminderById(id);
     }
 
     @Override
-    public void setPhotosEnabled(boolean value) {
-        preferenceHelper.setPhotosEnabled(value);
+    public Observable<List<MemoryItem>> loadAllMemories() {
+        return dbHelper.loadAllMemories();
     }
 
     @Override
-    public int getMaxPhotosPerMemory() {
-        return preferenceHelper.getMaxPhotosPerMemory();
+    public Observable<Long> insertMood(Mood mood) {
+        return dbHelper.insertMood(mood);
     }
 
     @Override
-    public void setMaxPhotos(int value) {
-        preferenceHelper.setMaxPhotos(value);
+    public Observable<List<Tag>> getTagsByMemoryId(long memoryId) {
+        return dbHelper.getTagsByMemoryId(memoryId);
     }
 
     @Override
-    public gd.e_2<Integer> deleteMemoryById(long id) {
-        return dbHelper.deleteMemoryById(id);
+    public Observable<Integer> addTagMappers(List<TagMapper> tagMappers) {
+        return dbHelper.addTagMappers(tagMappers);
     }
 
     @Override
-    public i_2<StatisticsCount> getStatistics2() {
-        return dbHelper.getStatistics2();
+    public int getThemeColor() {
+        return preferenceHelper.getThemeColor();
     }
 
     @Override
-    public List<Integer> getMoodOrder() {
-        return preferenceHelper.getMoodOrder();
+    public void setThemeColor(int value) {
+        preferenceHelper.setThemeColor(value);
     }
 
     @Override
-    public void setStatisticsMode(int mode) {
-        preferenceHelper.setStatisticsMode(mode);
+    public boolean isApplyThemeToNavigation() {
+        return preferenceHelper.isApplyThemeToNavigation();
     }
 
     @Override
-    public void setUnit(String unit) {
-        Intrinsics.g(unit, "unit");
-        preferenceHelper.setUnit(unit);
+    public void setApplyThemeToNavigation(boolean value) {
+        preferenceHelper.setApplyThemeToNavigation(value);
     }
 
     @Override
-    public void setStatsEnabled(boolean value) {
-        preferenceHelper.setStatsEnabled(value);
+    public boolean isDarkTheme() {
+        return preferenceHelper.isDarkTheme();
     }
 
     @Override
-    public gd.e_2<List<MemoryItem>> getMemoryItemsByIds(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.getMemoryItemsByIds(ids);
+    public void setDarkTheme(boolean value) {
+        preferenceHelper.setDarkTheme(value);
     }
 
     @Override
-    public LiveData<List<MemoryItem>> getMemoryItemsByIdsLive(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.getMemoryItemsByIdsLive(ids);
+    public boolean isAutoDarkTheme() {
+        return preferenceHelper.isAutoDarkTheme();
     }
 
     @Override
-    public String getUnitLabel() {
-        return preferenceHelper.getUnitLabel();
+    public void setAutoDarkTheme(boolean value) {
+        preferenceHelper.setAutoDarkTheme(value);
     }
 
     @Override
-    public void setDays(String days) {
-        Intrinsics.g(days, "days");
-        preferenceHelper.setDays(days);
+    public int getThemeMode() {
+        return preferenceHelper.getThemeMode();
     }
 
     @Override
-    public boolean isWeekendOnly() {
-        return preferenceHelper.isWeekendOnly();
+    public void setThemeMode(int value) {
+        preferenceHelper.setThemeMode(value);
     }
 
     @Override
-    public void setLocationFree(boolean value) {
-        preferenceHelper.setLocationFree(value);
+    public long getDarkStartTime() {
+        return preferenceHelper.getDarkStartTime();
     }
 
     @Override
-    public int countTagsForMemoryId(long memoryId) {
-        return dbHelper.countTagsForMemoryId(memoryId);
+    public void setDarkStartTime(long value) {
+        preferenceHelper.setDarkStartTime(value);
     }
 
     @Override
-    public List<MemoryTextItem> getMemoryTextItems(List<Long> ids) {
-        Intrinsics.g(ids, "ids");
-        return dbHelper.getMemoryTextItems(ids);
+    public long getDarkEndTime() {
+        return preferenceHelper.getDarkEndTime();
+    }
+
+    @Override
+    public void setDarkEndTime(long value) {
+        preferenceHelper.setDarkEndTime(value);
+    }
+
+    @Override
+    public boolean isPremiumUser() {
+        return preferenceHelper.isPremiumUser();
+    }
+
+    @Override
+    public void setPremiumUser(boolean value) {
+        preferenceHelper.setPremiumUser(value);
+    }
+
+    @Override
+    public boolean isAdFreeSubscription() {
+        return preferenceHelper.isAdFreeSubscription();
+    }
+
+    @Override
+    public Set<String> getPurchasedFeatures() {
+        return preferenceHelper.getPurchasedFeatures();
+    }
+
+    @Override
+    public void setPurchasedFeatures(Set<String> value) {
+        preferenceHelper.setPurchasedFeatures(value);
+    }
+
+    @Override
+    public String getPurchaseJson() {
+        return preferenceHelper.getPurchaseJson();
+    }
+
+    @Override
+    public boolean isPrivacyAccepted() {
+        return preferenceHelper.isPrivacyAccepted();
+    }
+
+    @Override
+    public void setPrivacyAccepted(boolean value) {
+        preferenceHelper.setPrivacyAccepted(value);
+    }
+
+    @Override
+    public boolean isRated() {
+        return preferenceHelper.isRated();
+    }
+
+    @Override
+    public void setRated(boolean value) {
+        preferenceHelper.setRated(value);
+    }
+
+    @Override
+    public String getAnimation() {
+        return preferenceHelper.getAnimation();
+    }
+
+    @Override
+    public void setAnimation(String value) {
+        preferenceHelper.setAnimation(value);
+    }
+
+    @Override
+    public boolean isScreenSecurityEnabled() {
+        return preferenceHelper.isScreenSecurityEnabled();
+    }
+
+    @Override
+    public void setScreenSecurityEnabled(boolean value) {
+        preferenceHelper.setScreenSecurityEnabled(value);
+    }
+
+    @Override
+    public boolean isFullScreenEnabled() {
+        return preferenceHelper.isFullScreenEnabled();
+    }
+
+    @Override
+    public void setFullScreenEnabled(boolean value) {
+        preferenceHelper.setFullScreenEnabled(value);
+    }
+
+    @Override
+    public String getReaderFontName() {
+        return preferenceHelper.getReaderFontName();
+    }
+
+    @Override
+    public void setReaderFontName(String value) {
+        preferenceHelper.setReaderFontName(value);
+    }
+
+    @Override
+    public String getEditorFontName() {
+        return preferenceHelper.getEditorFontName();
+    }
+
+    @Override
+    public void setEditorFontName(String value) {
+        preferenceHelper.setEditorFontName(value);
+    }
+
+    @Override
+    public String getReaderFontPath() {
+        return preferenceHelper.getReaderFontPath();
+    }
+
+    @Override
+    public void setReaderFontPath(String value) {
+        preferenceHelper.setReaderFontPath(value);
+    }
+
+    @Override
+    public String getEditorFontPath() {
+        return preferenceHelper.getEditorFontPath();
+    }
+
+    @Override
+    public void setEditorFontPath(String value) {
+        preferenceHelper.setEditorFontPath(value);
     }
 
     @Override
@@ -1743,88 +834,648 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public void setTheme(String value) {
-        preferenceHelper.setTheme(value);
+    public void setTextSize(int value) {
+        preferenceHelper.setTextSize(value);
     }
 
     @Override
-    public boolean isTextSearchEnabled() {
-        return preferenceHelper.isTextSearchEnabled();
+    public int getLineSpacing() {
+        return preferenceHelper.getLineSpacing();
     }
 
     @Override
-    public void setDraftText(String text) {
-        Intrinsics.g(text, "text");
-        preferenceHelper.setDraftText(text);
+    public void setLineSpacing(int value) {
+        preferenceHelper.setLineSpacing(value);
+    }
+
+    @Override
+    public int getTextStyleIndex() {
+        return preferenceHelper.getTextStyleIndex();
+    }
+
+    @Override
+    public void setTextStyleIndex(int value) {
+        preferenceHelper.setTextStyleIndex(value);
+    }
+
+    @Override
+    public Integer getMemoryTextColor() {
+        return preferenceHelper.getMemoryTextColor();
+    }
+
+    @Override
+    public void setMemoryTextColor(Integer value) {
+        preferenceHelper.setMemoryTextColor(value);
+    }
+
+    @Override
+    public boolean isTitleColorOn() {
+        return preferenceHelper.isTitleColorOn();
+    }
+
+    @Override
+    public void setTitleColorOn(boolean value) {
+        preferenceHelper.setTitleColorOn(value);
+    }
+
+    @Override
+    public boolean isSoundOn() {
+        return preferenceHelper.isSoundOn();
+    }
+
+    @Override
+    public void setSoundOn(boolean value) {
+        preferenceHelper.setSoundOn(value);
+    }
+
+    @Override
+    public List<String> getPrimaryMenuOrder() {
+        return preferenceHelper.getPrimaryMenuOrder();
+    }
+
+    @Override
+    public void setPrimaryMenuOrder(List<String> value) {
+        preferenceHelper.setPrimaryMenuOrder(value);
+    }
+
+    @Override
+    public List<String> getSecondaryMenuOrder() {
+        return preferenceHelper.getSecondaryMenuOrder();
+    }
+
+    @Override
+    public void setSecondaryMenuOrder(List<String> value) {
+        preferenceHelper.setSecondaryMenuOrder(value);
+    }
+
+    @Override
+    public boolean isApplyMetadataEnabled() {
+        return preferenceHelper.isApplyMetadataEnabled();
+    }
+
+    @Override
+    public void setApplyMetadataEnabled(boolean value) {
+        preferenceHelper.setApplyMetadataEnabled(value);
+    }
+
+    @Override
+    public int getDateTextSize() {
+        return preferenceHelper.getDateTextSize();
+    }
+
+    @Override
+    public void setDateTextSize(int value) {
+        preferenceHelper.setDateTextSize(value);
+    }
+
+    @Override
+    public int getMainTextSize() {
+        return preferenceHelper.getMainTextSize();
+    }
+
+    @Override
+    public void setMainTextSize(int value) {
+        preferenceHelper.setMainTextSize(value);
+    }
+
+    @Override
+    public int getMetaTextSize() {
+        return preferenceHelper.getMetaTextSize();
+    }
+
+    @Override
+    public void setMetaTextSize(int value) {
+        preferenceHelper.setMetaTextSize(value);
+    }
+
+    @Override
+    public int getMainLineCount() {
+        return preferenceHelper.getMainLineCount();
+    }
+
+    @Override
+    public void setMainLineCount(int value) {
+        preferenceHelper.setMainLineCount(value);
+    }
+
+    @Override
+    public ListMetadataStatus getListMetadataStatus() {
+        return preferenceHelper.getListMetadataStatus();
+    }
+
+    @Override
+    public void setListMetadataStatus(ListMetadataStatus value) {
+        preferenceHelper.setListMetadataStatus(value);
+    }
+
+    @Override
+    public int getTempUnits() {
+        return preferenceHelper.getTempUnits();
+    }
+
+    @Override
+    public void setTempUnits(int value) {
+        preferenceHelper.setTempUnits(value);
+    }
+
+    @Override
+    public boolean isHighlightSearch() {
+        return preferenceHelper.isHighlightSearch();
+    }
+
+    @Override
+    public void setHighlightSearch(boolean value) {
+        preferenceHelper.setHighlightSearch(value);
+    }
+
+    @Override
+    public boolean isNightModeEnabled() {
+        return preferenceHelper.isNightModeEnabled();
+    }
+
+    @Override
+    public void setNightModeEnabled(boolean value) {
+        preferenceHelper.setNightModeEnabled(value);
+    }
+
+    @Override
+    public boolean isReaderMoreButtons() {
+        return preferenceHelper.isReaderMoreButtons();
+    }
+
+    @Override
+    public void setReaderMoreButtons(boolean value) {
+        preferenceHelper.setReaderMoreButtons(value);
+    }
+
+    @Override
+    public boolean isKeepScreenOn() {
+        return preferenceHelper.isKeepScreenOn();
+    }
+
+    @Override
+    public void setKeepScreenOn(boolean value) {
+        preferenceHelper.setKeepScreenOn(value);
+    }
+
+    @Override
+    public boolean isViewMapEnabled() {
+        return preferenceHelper.isViewMapEnabled();
+    }
+
+    @Override
+    public void setViewMapEnabled(boolean value) {
+        preferenceHelper.setViewMapEnabled(value);
+    }
+
+    @Override
+    public boolean isMapEnabled() {
+        return preferenceHelper.isMapEnabled();
+    }
+
+    @Override
+    public void setMapEnabled(boolean value) {
+        preferenceHelper.setMapEnabled(value);
+    }
+
+    @Override
+    public int getMapZoom() {
+        return preferenceHelper.getMapZoom();
+    }
+
+    @Override
+    public void setMapZoom(int value) {
+        preferenceHelper.setMapZoom(value);
+    }
+
+    @Override
+    public String getPreferredLocaleCode() {
+        return preferenceHelper.getPreferredLocaleCode();
+    }
+
+    @Override
+    public void setPreferredLocaleCode(String value) {
+        preferenceHelper.setPreferredLocaleCode(value);
+    }
+
+    @Override
+    public int getPhotoGroupType() {
+        return preferenceHelper.getPhotoGroupType();
+    }
+
+    @Override
+    public void setPhotoGroupType(int value) {
+        preferenceHelper.setPhotoGroupType(value);
+    }
+
+    @Override
+    public int getTagSortOrder() {
+        return preferenceHelper.getTagSortOrder();
+    }
+
+    @Override
+    public void setTagSortOrder(int value) {
+        preferenceHelper.setTagSortOrder(value);
+    }
+
+    @Override
+    public int getLocationSortOrder() {
+        return preferenceHelper.getLocationSortOrder();
+    }
+
+    @Override
+    public void setLocationSortOrder(int value) {
+        preferenceHelper.setLocationSortOrder(value);
+    }
+
+    @Override
+    public int getMoodIndex() {
+        return preferenceHelper.getMoodIndex();
+    }
+
+    @Override
+    public void setMoodIndex(int value) {
+        preferenceHelper.setMoodIndex(value);
+    }
+
+    @Override
+    public boolean isCalendarStyleEnabled() {
+        return preferenceHelper.isCalendarStyleEnabled();
+    }
+
+    @Override
+    public void setCalendarStyleEnabled(boolean value) {
+        preferenceHelper.setCalendarStyleEnabled(value);
+    }
+
+    @Override
+    public boolean isAdvancedHomeStyle() {
+        return preferenceHelper.isAdvancedHomeStyle();
+    }
+
+    @Override
+    public void setAdvancedHomeStyle(boolean value) {
+        preferenceHelper.setAdvancedHomeStyle(value);
+    }
+
+    @Override
+    public boolean isDailyReminderEnabled() {
+        return preferenceHelper.isDailyReminderEnabled();
+    }
+
+    @Override
+    public void setDailyReminderEnabled(boolean value) {
+        preferenceHelper.setDailyReminderEnabled(value);
+    }
+
+    @Override
+    public int getDailyReminderHour() {
+        return preferenceHelper.getDailyReminderHour();
+    }
+
+    @Override
+    public void setDailyReminderHour(int value) {
+        preferenceHelper.setDailyReminderHour(value);
+    }
+
+    @Override
+    public String getDailyReminderDays() {
+        return preferenceHelper.getDailyReminderDays();
+    }
+
+    @Override
+    public void setDailyReminderDays(String value) {
+        preferenceHelper.setDailyReminderDays(value);
+    }
+
+    @Override
+    public boolean isThrowbackEnabled() {
+        return preferenceHelper.isThrowbackEnabled();
+    }
+
+    @Override
+    public void setThrowbackEnabled(boolean value) {
+        preferenceHelper.setThrowbackEnabled(value);
+    }
+
+    @Override
+    public int getThrowbackIndex() {
+        return preferenceHelper.getThrowbackIndex();
+    }
+
+    @Override
+    public void setThrowbackIndex(int value) {
+        preferenceHelper.setThrowbackIndex(value);
+    }
+
+    @Override
+    public long getLastDailyReminderDate() {
+        return preferenceHelper.getLastDailyReminderDate();
+    }
+
+    @Override
+    public void setLastDailyReminderDate(long value) {
+        preferenceHelper.setLastDailyReminderDate(value);
+    }
+
+    @Override
+    public long getLastThrowbackDate() {
+        return preferenceHelper.getLastThrowbackDate();
+    }
+
+    @Override
+    public void setLastThrowbackDate(long value) {
+        preferenceHelper.setLastThrowbackDate(value);
+    }
+
+    @Override
+    public int getLockType() {
+        return preferenceHelper.getLockType();
+    }
+
+    @Override
+    public void setLockType(int value) {
+        preferenceHelper.setLockType(value);
+    }
+
+    @Override
+    public String getPassword() {
+        return preferenceHelper.getPassword();
+    }
+
+    @Override
+    public void setPasscode(String value) {
+        preferenceHelper.setPasscode(value);
+    }
+
+    @Override
+    public String getPattern() {
+        return preferenceHelper.getPattern();
+    }
+
+    @Override
+    public void setPattern(String value) {
+        preferenceHelper.setPattern(value);
+    }
+
+    @Override
+    public String getPatternKey() {
+        return preferenceHelper.getPatternKey();
+    }
+
+    @Override
+    public void setPatternKey(String value) {
+        preferenceHelper.setPatternKey(value);
+    }
+
+    @Override
+    public String getPatternSecret() {
+        return preferenceHelper.getPatternSecret();
+    }
+
+    @Override
+    public void setPatternSecret(String value) {
+        preferenceHelper.setPatternSecret(value);
+    }
+
+    @Override
+    public String getSecurityQuestion() {
+        return preferenceHelper.getSecurityQuestion();
+    }
+
+    @Override
+    public void setSecurityQuestion(String value) {
+        preferenceHelper.setSecurityQuestion(value);
+    }
+
+    @Override
+    public String getSecurityAnswer() {
+        return preferenceHelper.getSecurityAnswer();
+    }
+
+    @Override
+    public void setSecurityAnswer(String value) {
+        preferenceHelper.setSecurityAnswer(value);
+    }
+
+    @Override
+    public boolean isFingerprintEnabled() {
+        return preferenceHelper.isFingerprintEnabled();
+    }
+
+    @Override
+    public void setFingerprintEnabled(boolean value) {
+        preferenceHelper.setFingerprintEnabled(value);
+    }
+
+    @Override
+    public long getLastBackupTime() {
+        return preferenceHelper.getLastBackupTime();
+    }
+
+    @Override
+    public void setLastBackupTime(long value) {
+        preferenceHelper.setLastBackupTime(value);
+    }
+
+    @Override
+    public String getLastBackupName() {
+        return preferenceHelper.getLastBackupName();
+    }
+
+    @Override
+    public void setLastBackupName(String value) {
+        preferenceHelper.setLastBackupName(value);
+    }
+
+    @Override
+    public boolean isAutoBackupOn() {
+        return preferenceHelper.isAutoBackupOn();
+    }
+
+    @Override
+    public void setBackupEnabled(boolean value) {
+        preferenceHelper.setBackupEnabled(value);
+    }
+
+    @Override
+    public boolean isSyncOnWifiOnly() {
+        return preferenceHelper.isSyncOnWifiOnly();
+    }
+
+    @Override
+    public void setSyncOnWifiOnly(boolean value) {
+        preferenceHelper.setSyncOnWifiOnly(value);
+    }
+
+    @Override
+    public String getBackupState() {
+        return preferenceHelper.getBackupState();
+    }
+
+    @Override
+    public void setBackupState(String value) {
+        preferenceHelper.setBackupState(value);
+    }
+
+    @Override
+    public Uri getBackupUri() {
+        return preferenceHelper.getBackupUri();
+    }
+
+    @Override
+    public void setBackupUri(Uri value) {
+        preferenceHelper.setBackupUri(value);
+    }
+
+    @Override
+    public int getSyncCount() {
+        return preferenceHelper.getSyncCount();
+    }
+
+    @Override
+    public void setSyncCount(int value) {
+        preferenceHelper.setSyncCount(value);
+    }
+
+    @Override
+    public boolean isSyncEnabled() {
+        return preferenceHelper.isSyncEnabled();
+    }
+
+    @Override
+    public void setSyncEnabled(boolean value) {
+        preferenceHelper.setSyncEnabled(value);
+    }
+
+    @Override
+    public long getDefaultCategoryId() {
+        return preferenceHelper.getDefaultCategoryId();
+    }
+
+    @Override
+    public void setDefaultCategoryId(long value) {
+        preferenceHelper.setDefaultCategoryId(value);
+    }
+
+    @Override
+    public AppVersion getLatestAppVersion() {
+        return preferenceHelper.getLatestAppVersion();
+    }
+
+    @Override
+    public void setLatestAppVersion(AppVersion value) {
+        preferenceHelper.setLatestAppVersion(value);
+    }
+
+    @Override
+    public int getLastVersionCode() {
+        return preferenceHelper.getLastVersionCode();
+    }
+
+    @Override
+    public void setLastVersionCode(int value) {
+        preferenceHelper.setLastVersionCode(value);
+    }
+
+    @Override
+    public String getUserEmail() {
+        return preferenceHelper.getUserEmail();
+    }
+
+    @Override
+    public void setEmail(String value) {
+        preferenceHelper.setEmail(value);
+    }
+
+    @Override
+    public String getUserName() {
+        return preferenceHelper.getUserName();
+    }
+
+    @Override
+    public void setUserName(String value) {
+        preferenceHelper.setUserName(value);
+    }
+
+    @Override
+    public boolean isNotificationEnabled() {
+        return preferenceHelper.isNotificationEnabled();
+    }
+
+    @Override
+    public void setNotificationsEnabled(boolean value) {
+        preferenceHelper.setNotificationsEnabled(value);
+    }
+
+    @Override
+    public void putPreference(String key, Object value) {
+        preferenceHelper.putPreference(key, value);
+    }
+
+    @Override
+    public Map<String, ?> getAllPreferences() {
+        return preferenceHelper.getAllPreferences();
+    }
+
+    @Override
+    public boolean hasPremiumFeature(SettingKey feature) {
+        return preferenceHelper.hasPremiumFeature(feature);
+    }
+
+    @Override
+    public void savePurchase(Purchase purchase) {
+        preferenceHelper.savePurchase(purchase);
+    }
+
+    @Override
+    public void addPurchasedSku(String sku) {
+        preferenceHelper.addPurchasedSku(sku);
+    }
+
+    @Override
+    public void removeProduct(String sku) {
+        preferenceHelper.removeProduct(sku);
+    }
+
+    @Override
+    public boolean usesDefaultThemeColor() {
+        return preferenceHelper.usesDefaultThemeColor();
+    }
+
+    @Override
+    public String getWeatherBaseUrl() {
+        return preferenceHelper.getWeatherBaseUrl();
+    }
+
+    @Override
+    public void setWeatherBaseUrl(String url) {
+        preferenceHelper.setWeatherBaseUrl(url);
+    }
+
+    @Override
+    public e_2<WeatherModel> fetchWeather(double latitude, double longitude, Long date, String lang) {
+        return apiHelper.fetchWeather(latitude, longitude, date, lang);
     }
 
     /**
-     * Same as countMemoriesInRange: the two bounds are passed through unchanged, with no ordering
-     * check in this method.
+     * Nothing is cleared here; CleaningService calls it after its counts.
      */
     @Override
-    public int countPhotosInRange(long startOfRangeDate, long endOfRangeDate) {
-        return dbHelper.countPhotosInRange(startOfRangeDate, endOfRangeDate);
-    }
-
-    @Override
-    public gd.e_2<Reminder> getReminder(long memoryId) {
-        return dbHelper.getReminder(memoryId);
-    }
-
-    @Override
-    public long getLastNotifyTime() {
-        return preferenceHelper.getLastNotifyTime();
-    }
-
-    @Override
-    public boolean isPaidUser() {
-        return preferenceHelper.isPaidUser();
-    }
-
-    @Override
-    public gd.e_2<List<MemoryItem>> getMemoryItemsList() {
-        return dbHelper.getMemoryItemsList();
-    }
-
-    @Override
-    public void setAvatarUrl(String url) {
-        preferenceHelper.setAvatarUrl(url);
-    }
-
-    @Override
-    public gd.e_2<Long> insertMood2(Mood mood) {
-        Intrinsics.g(mood, "mood");
-        return dbHelper.insertMood2(mood);
-    }
-
-    @Override
-    public gd.e_2<List<Tag>> getTagsForMemory(long memoryId) {
-        return dbHelper.getTagsForMemory(memoryId);
+    public void reset() {
     }
 
     /**
-     * The Purchase is forwarded unchanged, null included, because nothing in this method looks at
-     * it.
+     * True once a security question and its answer are stored, so that the password dialog can
+     * offer them.
      */
     @Override
-    public void setPurchase(Purchase purchase) {
-        preferenceHelper.setPurchase(purchase);
+    public boolean isSwipeEnabled() {
+        return getSecurityQuestion() != null && getSecurityAnswer() != null;
     }
 
     @Override
-    public void setPurchased(boolean value) {
-        preferenceHelper.setPurchased(value);
-    }
-
-    @Override
-    public void setAdFree(boolean value) {
-        preferenceHelper.setAdFree(value);
-    }
-
-    @Override
-    public gd.e_2<Integer> insertTagMappers2(List<TagMapper> tagMappers) {
-        Intrinsics.g(tagMappers, "tagMappers");
-        return dbHelper.insertTagMappers2(tagMappers);
+    public int getAnimationIndex() {
+        return isSwipeEnabled() ? 0 : 8;
     }
 }

@@ -24,7 +24,7 @@ public abstract class AdContainerBinding extends ViewDataBinding {
   /**
    * This presenter field is separate from the nested settingsBinding's own mViewModel.
    */
-  protected SettingsPresenter mViewModel;
+  protected SettingsPresenter viewModel;
 
   protected AdContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AdView adView, ConstraintLayout container, FilterOptionsBinding settingsBinding,

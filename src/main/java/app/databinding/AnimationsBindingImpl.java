@@ -37,7 +37,7 @@ public class AnimationsBindingImpl extends SwipeAnimationDialogBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -46,14 +46,14 @@ public class AnimationsBindingImpl extends SwipeAnimationDialogBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a pass is still pending.
             if (mDirtyFlags != 0) {
@@ -64,13 +64,18 @@ public class AnimationsBindingImpl extends SwipeAnimationDialogBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Called after the lock is released, so the lock is not held during this call.
-        z();
+        requestRebind();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

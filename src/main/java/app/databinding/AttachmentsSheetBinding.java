@@ -80,17 +80,17 @@ public class AttachmentsSheetBinding extends ThemeListBaseBinding {
         // Bit 0x1 is set only by invalidateAll, so backgrounds are applied on the first pass and
         // on any later full invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.caption1,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.caption1,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.caption2,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.caption2,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.caption3,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.caption3,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.label,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.label,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.subtitle,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subtitle,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.title,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.title,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
         }
     }
@@ -111,4 +111,8 @@ public class AttachmentsSheetBinding extends ThemeListBaseBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

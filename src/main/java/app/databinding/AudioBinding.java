@@ -100,4 +100,9 @@ public class AudioBinding extends BaseAudioBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

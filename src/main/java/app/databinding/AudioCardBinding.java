@@ -36,7 +36,7 @@ public class AudioCardBinding extends CardItemBinding {
 
     public AudioCardBinding(@androidx.annotation.NonNull final DataBindingComponent bindingComponent, @androidx.annotation.NonNull final View view) {
         // 4 is the slot count, 0 through 3.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 4, AudioCardBinding.sIncludes, AudioCardBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, AudioCardBinding.sIncludes, AudioCardBinding.sViewsWithIds));
     }
 
     private AudioCardBinding(final DataBindingComponent bindingComponent, final View view, final Object[] objects) {
@@ -44,17 +44,17 @@ public class AudioCardBinding extends CardItemBinding {
         this.card.setTag((Object) null);
         this.imageView1.setTag((Object) null);
         this.imageView2.setTag((Object) null);
-        this.C(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -62,23 +62,28 @@ public class AudioCardBinding extends CardItemBinding {
         }
         if ((dirtyFlags & 0x1L) != 0x0L) {
             // pressed-state background for both icons
-            c0.c_2.a(this.imageView1, AppUiHelper.getPressedDarkDrawable(this.q().getContext()));
-            c0.c_2.a(this.imageView2, AppUiHelper.getPressedDarkDrawable(this.q().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.imageView1, AppUiHelper.getPressedDarkDrawable(this.getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.imageView2, AppUiHelper.getPressedDarkDrawable(this.getRoot().getContext()));
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -87,8 +87,8 @@ public class AudioItemBindingImpl extends AudioItemBinding {
     // createColorDrawable unchanged.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        app.binding.adapters.BindingAdapters.setBackground(this.mboundView0, app.binding.adapters.ColorFactory.createColorDrawable(position));
-        app.binding.adapters.BindingAdapters.setBackground(this.audioTitleText, app.binding.adapters.ColorFactory.createColorDrawable(position));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(position));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.audioTitleText, androidx.databinding.adapters.Converters.convertColorToDrawable(position));
     }
   }
 
@@ -111,5 +111,10 @@ public class AudioItemBindingImpl extends AudioItemBinding {
         mDirtyFlags = 0x2L;
     }
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

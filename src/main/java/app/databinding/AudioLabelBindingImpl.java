@@ -68,4 +68,9 @@ public class AudioLabelBindingImpl extends AudioLabelBinding {
     }
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.backup.restore.DriveRestorePresenter;
-import handlers.ClickHandler;
+import app.callback.ClickHandler;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.R;
@@ -212,18 +212,23 @@ public class BackupBinding extends SettingsBinding implements ClickHandler.Click
         // pressed background but no listener.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setBackground(this.llSettingsMiddle, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.llSettingsMiddle, AppUiHelper.getPressedDrawable(getRoot().getContext()));
             this.llSettingsMiddle.setOnClickListener(clickListener1);
-            BindingAdapters.setBackground(this.backupTitle, AppUiHelper.getPressedDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxSettings, AppUiHelper.getPressedDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.tvSettingTwo, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.backupTitle, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxSettings, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.tvSettingTwo, AppUiHelper.getPressedDrawable(getRoot().getContext()));
             this.tvSettingTwo.setOnClickListener(clickListener2);
-            BindingAdapters.setBackground(this.tvSettingThree, AppUiHelper.getPressedDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.tvSettingFour, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.tvSettingThree, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.tvSettingFour, AppUiHelper.getPressedDrawable(getRoot().getContext()));
             this.tvSettingFour.setOnClickListener(clickListener3);
-            BindingAdapters.setBackground(this.tvSettingFive, AppUiHelper.getPressedDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.tvSettingSix, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.tvSettingFive, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.tvSettingSix, AppUiHelper.getPressedDrawable(getRoot().getContext()));
             this.tvSettingSix.setOnClickListener(clickListener4);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

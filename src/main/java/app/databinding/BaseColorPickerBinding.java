@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Holds the colour picker screen's views. They are passed in by the concrete subclass after
- * mapping. selectedColorView is a plain View, so callers can only use View methods on it without
+ * mapping. colorPreview is a plain View, so callers can only use View methods on it without
  * casting.
  */
 public abstract class BaseColorPickerBinding extends ViewDataBinding {
@@ -23,33 +23,33 @@ public abstract class BaseColorPickerBinding extends ViewDataBinding {
     @NonNull
     public final HSLColorPicker colorPicker;
     @NonNull
-    public final MemorizeEditText colorInput;
+    public final MemorizeEditText etSelectedColor;
     @NonNull
     public final AppRecyclerViewNormal colorList;
     @NonNull
     public final AppToolbar toolbar;
     @NonNull
-    public final DefaultColorTextView1 customColorInfo;
+    public final DefaultColorTextView1 extraOptions;
     @NonNull
-    public final View selectedColorView;
+    public final View colorPreview;
 
     protected BaseColorPickerBinding(Object bindingComponent, View root, int localFieldCount,
                                      AdView adView,
                                      HSLColorPicker colorPicker,
-                                     MemorizeEditText colorInput,
+                                     MemorizeEditText etSelectedColor,
                                      AppRecyclerViewNormal colorList,
                                      AppToolbar toolbar,
-                                     DefaultColorTextView1 customColorInfo,
-                                     View selectedColorView) {
+                                     DefaultColorTextView1 extraOptions,
+                                     View colorPreview) {
         // All fields are final and assigned once here. The base class declares no variables;
         // binding behaviour lives entirely in the subclass.
         super(bindingComponent, root, localFieldCount);
         this.adView = adView;
         this.colorPicker = colorPicker;
-        this.colorInput = colorInput;
+        this.etSelectedColor = etSelectedColor;
         this.colorList = colorList;
         this.toolbar = toolbar;
-        this.customColorInfo = customColorInfo;
-        this.selectedColorView = selectedColorView;
+        this.extraOptions = extraOptions;
+        this.colorPreview = colorPreview;
     }
 }

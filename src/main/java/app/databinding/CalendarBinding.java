@@ -93,4 +93,9 @@ public class CalendarBinding extends ScreenBaseBinding {
     }
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.calendar.MemoryPresenter;
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.ColorFactory;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.R;
@@ -115,13 +115,13 @@ public class CalendarContentBindingImpl extends CalendarBinding2 {
         }
         if ((localDirtyFlags & 0x3L) != 0) {
             this.cardView.setCardBackgroundColor(themeColor);
-            BindingAdapters.setBackground(this.headerLayout, ColorFactory.createColorDrawable(themeColor));
+            ViewBindingAdapter.setBackground(this.headerLayout, Converters.convertColorToDrawable(themeColor));
         }
         // These backgrounds do not depend on the model, so only a full rebind (0x2) sets them.
         if ((localDirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setBackground(this.nextButton, AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
-            BindingAdapters.setBackground(this.prevButton, AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
-            BindingAdapters.setBackground(this.monthText, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.nextButton, AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.prevButton, AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.monthText, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
         }
     }
 
@@ -142,4 +142,8 @@ public class CalendarContentBindingImpl extends CalendarBinding2 {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

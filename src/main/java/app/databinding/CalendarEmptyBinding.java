@@ -102,4 +102,9 @@ public class CalendarEmptyBinding extends CalendarPickerBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

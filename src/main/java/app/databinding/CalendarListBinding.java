@@ -95,4 +95,9 @@ public class CalendarListBinding extends CalendarPickerBinding  {
             mDirtyFlags = 0x0L;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,8 @@ public class CalendarPickerBinding2 extends CalendarPickerBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

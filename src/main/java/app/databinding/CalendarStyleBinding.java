@@ -60,7 +60,7 @@ public class CalendarStyleBinding extends CalendarPreviewDialogBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -89,4 +89,8 @@ public class CalendarStyleBinding2 extends CalendarPreviewDialogBinding {
         VIEWS_WITH_IDS = sIncludes;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -48,7 +48,7 @@ public class CalendarStyleBinding3 extends CalendarPreviewDialogBinding {
 
     public CalendarStyleBinding3(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // 9 is the slot count, 0 through 8.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 9, CalendarStyleBinding3.sIncludes, CalendarStyleBinding3.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, CalendarStyleBinding3.sIncludes, CalendarStyleBinding3.sViewsWithIds));
     }
 
     private CalendarStyleBinding3(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -56,17 +56,17 @@ public class CalendarStyleBinding3 extends CalendarPreviewDialogBinding {
         super(bindingComponent, view, 0, null, (CalendarView) objects[8], (CalendarPickerView) objects[7], (AppCompatImageView) objects[1], (AppCompatImageView) objects[2], (LinearLayout) objects[6], (DefaultWhiteRadioButton) objects[4], (DefaultWhiteRadioButton) objects[5], (RadioGroup) objects[3]);
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag((Object) null);
-        this.C(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = 0L;
             this.mDirtyFlags = dirtyFlags;
@@ -74,18 +74,23 @@ public class CalendarStyleBinding3 extends CalendarPreviewDialogBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         // 1 is the only bit used. It requests a full pass.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -87,4 +87,9 @@ public class CalendarStyleBinding4 extends HomepageMenuBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -82,4 +82,9 @@ public class CardEditBinding extends EditorBinding  {
             mDirtyFlags = 0x0L;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class CategoriesBindingImpl extends ProgressListBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CategoriesBindingImpl extends ProgressListBaseBinding {
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // This pass reads no state; it only clears the pending bits.
             mDirtyFlags = 0;
@@ -74,7 +74,7 @@ public class CategoriesBindingImpl extends ProgressListBaseBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,13 +84,18 @@ public class CategoriesBindingImpl extends ProgressListBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets bit 0x2 alone; any nonzero value makes r() report pending work.
+            // Sets bit 0x2 alone; any nonzero value makes hasPendingBindings() report pending work.
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

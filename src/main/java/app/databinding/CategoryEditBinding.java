@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnetro.memorize.R;
 import app.util.AppUiHelper;
 
@@ -105,11 +105,16 @@ public class CategoryEditBinding extends CategoryEditBaseBinding {
             // Only colorContainer gets a background here; rootLayout gets none, unlike
             // SkuItemBinding. The background is read from the root's context on each invalidateAll
             // pass.
-            BindingAdapters.setBackground(this.colorContainer, AppUiHelper.getBackgroundColor(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.colorContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(AppUiHelper.getBackgroundColor(getRoot().getContext())));
         }
     }
     // dirty flag
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -90,4 +90,9 @@ public class CategoryFilterBindingImpl extends ListScreenBaseBinding {
     }
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.AppUiHelper;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.theme.DefaultColorTextView1;
@@ -67,8 +67,8 @@ public class CategoryItemBindingImpl extends BaseIconsBinding {
         // Bit 0x1 is set only by invalidateAll (or the initial -1), so both backgrounds are
         // reapplied only on a full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setBackground(firstImage, AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
-            BindingAdapters.setBackground(rootLayout, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(firstImage, AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(rootLayout, AppUiHelper.getPressedDrawable(getRoot().getContext()));
         }
     }
 
@@ -88,5 +88,10 @@ public class CategoryItemBindingImpl extends BaseIconsBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -79,4 +79,9 @@ public class CategoryItemBindingImpl2 extends CardItemBinding2 {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

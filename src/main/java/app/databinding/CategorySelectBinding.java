@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.R;
@@ -42,15 +42,15 @@ public class CategorySelectBinding extends ListScreenBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.ivCategoriesClose, 3);
-        sViewsWithIds.put(R.ViewIds.ivCategory, 4);
-        sViewsWithIds.put(R.ViewIds.tvNoCategory, 5);
-        sViewsWithIds.put(R.ViewIds.ivSelect, 6);
-        sViewsWithIds.put(R.ViewIds.stubView, 7);
-        sViewsWithIds.put(R.ViewIds.rvSelectCategory, 8);
-        sViewsWithIds.put(R.ViewIds.fab, 9);
-        sViewsWithIds.put(R.ViewIds.adView, 10);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.ivCategoriesClose, 3);
+        sViewsWithIds.put(R.id.ivCategory, 4);
+        sViewsWithIds.put(R.id.tvNoCategory, 5);
+        sViewsWithIds.put(R.id.ivSelect, 6);
+        sViewsWithIds.put(R.id.stubView, 7);
+        sViewsWithIds.put(R.id.rvSelectCategory, 8);
+        sViewsWithIds.put(R.id.fab, 9);
+        sViewsWithIds.put(R.id.adView, 10);
     }
 
     public CategorySelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -112,7 +112,7 @@ public class CategorySelectBinding extends ListScreenBinding2 {
         }
 
         if ((dirtyFlags & 1) != 0) {
-            BindingAdapters.setBackground(toolbarBase, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(toolbarBase, AppUiHelper.getPressedDrawable(getRoot().getContext()));
         }
     }
 
@@ -120,5 +120,10 @@ public class CategorySelectBinding extends ListScreenBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every id but stores nothing, so no variable can change these views.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -54,7 +54,7 @@ public class ColorIconBinding extends ImageBaseBinding {
     }
     if ((dirtyFlags & 0x1L) != 0) {
 
-        app.binding.adapters.BindingAdapters.setBackground(this.ivIcon, app.util.AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ivIcon, app.util.AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
     }
   }
 
@@ -75,5 +75,10 @@ public class ColorIconBinding extends ImageBaseBinding {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

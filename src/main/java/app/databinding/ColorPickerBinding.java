@@ -97,4 +97,9 @@ public class ColorPickerBinding extends BaseColorPickerBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,4 +72,9 @@ public class ColorPickerItemBinding extends ImageFrameBinding  {
             mDirtyFlags = 0x0L;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -108,4 +108,8 @@ public class DrawingBinding extends ColorPickerBaseBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,11 +13,11 @@ public abstract class EditMemoryBinding extends ViewDataBinding {
      * The five edit fields share one type, so their constructor arguments are told apart only by
      * position.
      */
-    public final com.ixnetro.memorize.views.theme.MemorizeEditText editName;
-    public final com.ixnetro.memorize.views.theme.MemorizeEditText editDescription;
-    public final com.ixnetro.memorize.views.theme.MemorizeEditText editTag;
-    public final com.ixnetro.memorize.views.theme.MemorizeEditText editExtra;
-    public final com.ixnetro.memorize.views.theme.MemorizeEditText editNote;
+    public final com.ixnetro.memorize.views.theme.MemorizeEditText etAddress;
+    public final com.ixnetro.memorize.views.theme.MemorizeEditText etLabel;
+    public final com.ixnetro.memorize.views.theme.MemorizeEditText etLatitude;
+    public final com.ixnetro.memorize.views.theme.MemorizeEditText etLongitude;
+    public final com.ixnetro.memorize.views.theme.MemorizeEditText etPlaceName;
     public final com.ixnetro.memorize.views.theme.AppToolbar toolbar;
 
     /**
@@ -26,20 +26,20 @@ public abstract class EditMemoryBinding extends ViewDataBinding {
      */
     protected EditMemoryBinding(Object bindingComponent, View root, int localFieldCount
         , com.google.android.gms.ads.AdView adView
-        , com.ixnetro.memorize.views.theme.MemorizeEditText editName
-        , com.ixnetro.memorize.views.theme.MemorizeEditText editDescription
-        , com.ixnetro.memorize.views.theme.MemorizeEditText editTag
-        , com.ixnetro.memorize.views.theme.MemorizeEditText editExtra
-        , com.ixnetro.memorize.views.theme.MemorizeEditText editNote
+        , com.ixnetro.memorize.views.theme.MemorizeEditText etAddress
+        , com.ixnetro.memorize.views.theme.MemorizeEditText etLabel
+        , com.ixnetro.memorize.views.theme.MemorizeEditText etLatitude
+        , com.ixnetro.memorize.views.theme.MemorizeEditText etLongitude
+        , com.ixnetro.memorize.views.theme.MemorizeEditText etPlaceName
         , com.ixnetro.memorize.views.theme.AppToolbar toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
         this.adView = adView;
-        this.editName = editName;
-        this.editDescription = editDescription;
-        this.editTag = editTag;
-        this.editExtra = editExtra;
-        this.editNote = editNote;
+        this.etAddress = etAddress;
+        this.etLabel = etLabel;
+        this.etLatitude = etLatitude;
+        this.etLongitude = etLongitude;
+        this.etPlaceName = etPlaceName;
         this.toolbar = toolbar;
     }
 }

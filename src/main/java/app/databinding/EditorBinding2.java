@@ -8,16 +8,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixnetro.memorize.R;
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.AppUiHelper;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import editor.EditPresenter;
 
 /**
  * Binds the editor's bottom bar. Slot 0 is the container, slots 1 to 12 are icons, and slot 13 is
  * the character/word count text. Each icon click is routed through ClickHandler to the presenter.
  */
-public class EditorBinding2 extends BottomOptionsBinding implements ClickHandler.ClickCallback {
+public class EditorBinding2 extends MenuItemsBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -248,54 +248,59 @@ public class EditorBinding2 extends BottomOptionsBinding implements ClickHandler
         // the root's context and its listener, so a later setViewModel alone never repeats this.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon1,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon1.setOnClickListener(mAttachListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon2,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon2.setOnClickListener(mCategoryListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon3,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon3.setOnClickListener(mFullScreenListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon4,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon4.setOnClickListener(mLocationListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon5,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon5.setOnClickListener(mMarkdownListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon6,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon6.setOnClickListener(mMicListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon7,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon7.setOnClickListener(mMoodListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon8,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon8.setOnClickListener(mPhotoListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon9,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon9.setOnClickListener(mRedoListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon10,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon10.setOnClickListener(mTagListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon11,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon11.setOnClickListener(mTextColorListener);
-                BindingAdapters.setBackground(
+                ViewBindingAdapter.setBackground(
                     this.icon12,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
                 this.icon12.setOnClickListener(mUndoListener);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public class EditorFontSizeBinding extends SeekBarPreferenceBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

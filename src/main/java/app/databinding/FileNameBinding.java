@@ -73,4 +73,8 @@ public class FileNameBinding extends TwoFieldFormBinding {
         viewsWithIds.put(com.ixnetro.memorize.R.id.tvError, 3);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

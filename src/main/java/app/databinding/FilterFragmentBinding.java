@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.util.AppUiHelper;
 import app.viewmodels.memory.MemoryFilterPresenter;
@@ -284,15 +284,15 @@ public class FilterFragmentBinding extends FragmentMemoryBinding implements Clic
         // them. Example: after invalidateAll the flags are 2, so 3 & 2 = 2 and both labels and
         // listeners are bound. After setViewModel alone the flags are 1, so only the labels are.
         if ((j & 2) != 0) {
-            BindingAdapters.setBackground(this.textTitle, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.textTitle, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.textTitle.setOnClickListener(this.mCallback3);
-            BindingAdapters.setBackground(this.textSubtitle, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.textSubtitle, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.textSubtitle.setOnClickListener(this.mCallback5);
-            BindingAdapters.setBackground(this.textDescription, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.textDescription, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.textDescription.setOnClickListener(this.mCallback4);
-            BindingAdapters.setBackground(this.textLabelOne, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.textLabelOne, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.textLabelOne.setOnClickListener(this.mCallback2);
-            BindingAdapters.setBackground(this.textLabelTwo, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.textLabelTwo, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.textLabelTwo.setOnClickListener(this.mCallback1);
             this.fabAdd.setOnClickListener(this.mCallback7);
             this.fabEdit.setOnClickListener(this.mCallback6);
@@ -300,8 +300,8 @@ public class FilterFragmentBinding extends FragmentMemoryBinding implements Clic
         }
         // radioRight shows the AND label and radioLeft shows the OR label.
         if (j2 != 0) {
-            TextBindingAdapters.setText(this.radioRight, textAndOperator);
-            TextBindingAdapters.setText(this.radioLeft, textOrOperator);
+            TextViewBindingAdapter.setText(this.radioRight, textAndOperator);
+            TextViewBindingAdapter.setText(this.radioLeft, textOrOperator);
         }
     }
 
@@ -323,5 +323,10 @@ public class FilterFragmentBinding extends FragmentMemoryBinding implements Clic
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -125,7 +125,7 @@ public abstract class FilterOptionsBinding extends ViewDataBinding {
    * This class never reads the field. It is only declared here for the abstract setViewModel to
    * fill.
    */
-  protected SettingsPresenter mViewModel;
+  protected SettingsPresenter viewModel;
 
   /**
    * Arguments are matched by position, not by name. Most parameters share a type with their

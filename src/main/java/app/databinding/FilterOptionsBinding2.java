@@ -17,29 +17,29 @@ import com.ixnetro.memorize.views.theme.DefaultColorTextView2;
  */
 public abstract class FilterOptionsBinding2 extends ViewDataBinding {
 
-    public final AppCheckbox rightCheckbox;
+    public final AppCheckbox secondCheckbox;
 
-    public final AppCheckbox autoUpdateCheckbox;
+    public final AppCheckbox firstCheckbox;
 
-    public final AppCheckbox frontCameraCheckbox;
+    public final AppCheckbox thirdCheckbox;
 
     public final DefaultColorTextView2 headerText;
 
-    public final DefaultColorTextView2 autoDateText;
+    public final DefaultColorTextView2 editorFontSizeText;
 
-    public final DefaultColorTextView2 backgroundImage;
+    public final DefaultColorTextView2 supportText;
 
-    public final DefaultColorTextView2 colorHeader;
+    public final DefaultColorTextView2 listStyleText;
 
-    public final DefaultColorTextView2 countText;
+    public final DefaultColorTextView2 tabsText;
 
-    public final DefaultColorTextView2 dateOptionsText;
+    public final DefaultColorTextView2 logoutText;
 
-    public final DefaultColorTextView2 favoritesText;
+    public final DefaultColorTextView2 aboutText;
 
-    public final DefaultColorTextView2 orderText;
+    public final DefaultColorTextView2 launchPageText;
 
-    public final DefaultColorTextView2 sortText;
+    public final DefaultColorTextView2 listDateTypeText;
 
     public final AppView rootView;
 
@@ -51,15 +51,15 @@ public abstract class FilterOptionsBinding2 extends ViewDataBinding {
 
     public final LinearLayoutCompat fourthSection;
 
-    public final DefaultColorTextView2 starImage;
+    public final DefaultColorTextView2 resetSettingsText;
 
-    public final DefaultColorTextView2 underline;
+    public final DefaultColorTextView2 fontSizeText;
 
-    public final DefaultColorTextView2 underline2;
+    public final DefaultColorTextView2 helpText;
 
-    public final DefaultColorTextView2 underline3;
+    public final DefaultColorTextView2 metadataText;
 
-    public final DefaultColorTextView2 underline4;
+    public final DefaultColorTextView2 tabOrderText;
 
     /**
      * Stays null until a subclass stores a presenter through setSettings.
@@ -72,7 +72,7 @@ public abstract class FilterOptionsBinding2 extends ViewDataBinding {
      * DefaultColorTextView2 type and a swap would still compile.
      */
     protected FilterOptionsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-          AppView rootView,  DefaultColorTextView2 headerText,  LinearLayoutCompat firstSection,  LinearLayoutCompat secondSection,  LinearLayoutCompat thirdSection,  LinearLayoutCompat fourthSection,  AppCheckbox rightCheckbox,  AppCheckbox autoUpdateCheckbox,  AppCheckbox frontCameraCheckbox,  DefaultColorTextView2 autoDateText,  DefaultColorTextView2 backgroundImage,  DefaultColorTextView2 colorHeader,  DefaultColorTextView2 countText,  DefaultColorTextView2 dateOptionsText,  DefaultColorTextView2 favoritesText,  DefaultColorTextView2 orderText,  DefaultColorTextView2 sortText,  DefaultColorTextView2 starImage,  DefaultColorTextView2 underline,  DefaultColorTextView2 underline2,  DefaultColorTextView2 underline3,  DefaultColorTextView2 underline4) {
+          AppView rootView,  DefaultColorTextView2 headerText,  LinearLayoutCompat firstSection,  LinearLayoutCompat secondSection,  LinearLayoutCompat thirdSection,  LinearLayoutCompat fourthSection,  AppCheckbox secondCheckbox,  AppCheckbox firstCheckbox,  AppCheckbox thirdCheckbox,  DefaultColorTextView2 editorFontSizeText,  DefaultColorTextView2 supportText,  DefaultColorTextView2 listStyleText,  DefaultColorTextView2 tabsText,  DefaultColorTextView2 logoutText,  DefaultColorTextView2 aboutText,  DefaultColorTextView2 launchPageText,  DefaultColorTextView2 listDateTypeText,  DefaultColorTextView2 resetSettingsText,  DefaultColorTextView2 fontSizeText,  DefaultColorTextView2 helpText,  DefaultColorTextView2 metadataText,  DefaultColorTextView2 tabOrderText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootView = rootView;
         this.headerText = headerText;
@@ -80,22 +80,22 @@ public abstract class FilterOptionsBinding2 extends ViewDataBinding {
         this.secondSection = secondSection;
         this.thirdSection = thirdSection;
         this.fourthSection = fourthSection;
-        this.rightCheckbox = rightCheckbox;
-        this.autoUpdateCheckbox = autoUpdateCheckbox;
-        this.frontCameraCheckbox = frontCameraCheckbox;
-        this.autoDateText = autoDateText;
-        this.backgroundImage = backgroundImage;
-        this.colorHeader = colorHeader;
-        this.countText = countText;
-        this.dateOptionsText = dateOptionsText;
-        this.favoritesText = favoritesText;
-        this.orderText = orderText;
-        this.sortText = sortText;
-        this.starImage = starImage;
-        this.underline = underline;
-        this.underline2 = underline2;
-        this.underline3 = underline3;
-        this.underline4 = underline4;
+        this.secondCheckbox = secondCheckbox;
+        this.firstCheckbox = firstCheckbox;
+        this.thirdCheckbox = thirdCheckbox;
+        this.editorFontSizeText = editorFontSizeText;
+        this.supportText = supportText;
+        this.listStyleText = listStyleText;
+        this.tabsText = tabsText;
+        this.logoutText = logoutText;
+        this.aboutText = aboutText;
+        this.launchPageText = launchPageText;
+        this.listDateTypeText = listDateTypeText;
+        this.resetSettingsText = resetSettingsText;
+        this.fontSizeText = fontSizeText;
+        this.helpText = helpText;
+        this.metadataText = metadataText;
+        this.tabOrderText = tabOrderText;
     }
 
     /**

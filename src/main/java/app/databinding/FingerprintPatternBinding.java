@@ -120,4 +120,8 @@ public class FingerprintPatternBinding extends PatternLockBinding implements Cli
         VIEWS_WITH_IDS = sIncludes;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.AppUiHelper;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.theme.DefaultColorImageView;
@@ -61,7 +61,7 @@ public class FontItemBinding extends ItemCardBinding {
         // Only invalidateAll sets bit 1, so the background is applied on the first pass and after
         // each full invalidation.
         if ((j & 1) != 0) {
-            BindingAdapters.setBackground(this.layoutRoot, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.layoutRoot, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
         }
     }
 
@@ -81,5 +81,10 @@ public class FontItemBinding extends ItemCardBinding {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -147,4 +147,8 @@ public class FontSettingsBinding extends MemoryGridBinding implements ClickHandl
         VIEWS_WITH_IDS = sIncludes;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

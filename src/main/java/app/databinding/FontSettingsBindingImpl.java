@@ -80,8 +80,8 @@ public class FontSettingsBindingImpl extends FontSettingsBinding2 {
     // applied at creation and on every full rebind.
     if ((dirtyFlags & 0x1L) != 0) {
 
-      app.binding.adapters.BindingAdapters.setBackground(this.readerFontTitle, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-      app.binding.adapters.BindingAdapters.setBackground(this.editorFontTitle, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.readerFontTitle, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.editorFontTitle, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
     }
   }
 
@@ -102,5 +102,10 @@ public class FontSettingsBindingImpl extends FontSettingsBinding2 {
       mDirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -98,7 +98,7 @@ public class FontSizeDialogBinding extends TextSizeDialogBinding {
     // Only invalidateAll sets 0x10, so the background is reapplied only on a full invalidation.
     if ((dirtyFlags & 0x10L) != 0) {
 
-      app.binding.adapters.BindingAdapters.setBackground(this.rootLayout, app.util.AppUiHelper.getPressedDrawable(getRoot().getContext()));
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, app.util.AppUiHelper.getPressedDrawable(getRoot().getContext()));
     }
     // The includes are bound on every pass, whether or not this binding's own flag was set.
     ViewDataBinding.executeBindingsOn(optionFirst);
@@ -141,5 +141,10 @@ public class FontSizeDialogBinding extends TextSizeDialogBinding {
     optionSecond.invalidateAll();
     optionFourth.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -86,4 +86,8 @@ public class GridSizeDialogBinding extends GridSizeDialogBaseBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,15 +15,15 @@ import com.ixnetro.memorize.views.theme.AppToolbar;
 public abstract class HeaderBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
-    public final AppToolbar toolbar;
-    public final AppCompatTextView titleView;
+    public final AppToolbar toolbarMultiSelect;
+    public final AppCompatTextView tvSelectCount;
 
     protected HeaderBinding(Object bindingComponent, View
-            root, int localFieldCount, AppCompatImageView imageView, AppToolbar toolbar, AppCompatTextView titleView) {
+            root, int localFieldCount, AppCompatImageView imageView, AppToolbar toolbarMultiSelect, AppCompatTextView tvSelectCount) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
-        this.toolbar = toolbar;
-        this.titleView = titleView;
+        this.toolbarMultiSelect = toolbarMultiSelect;
+        this.tvSelectCount = tvSelectCount;
     }
 
 }

@@ -19,47 +19,47 @@ public abstract class IconToolbarBinding extends ViewDataBinding {
     public final AppCompatImageView shareIcon;
     public final AppCompatImageView deleteIcon;
     public final AppCompatImageView editIcon;
-    public final AppCompatImageView icon5;
-    public final AppCompatImageView icon6;
-    public final AppCompatImageView icon7;
-    public final AppCompatImageView icon8;
-    public final AppCompatImageView icon9;
-    public final AppCompatImageView icon10;
-    public final AppCompatImageView icon11;
-    public final AppCompatImageView icon12;
-    public final AppCompatImageView icon13;
-    public final AppCompatImageView icon14;
-    public final AppCompatImageView icon15;
-    public final AppCompatImageView icon16;
+    public final AppCompatImageView header2Icon;
+    public final AppCompatImageView header3Icon;
+    public final AppCompatImageView header4Icon;
+    public final AppCompatImageView header5Icon;
+    public final AppCompatImageView header6Icon;
+    public final AppCompatImageView horizontalRulesIcon;
+    public final AppCompatImageView inlineCodeIcon;
+    public final AppCompatImageView italicIcon;
+    public final AppCompatImageView orderListIcon;
+    public final AppCompatImageView paragraphIcon;
+    public final AppCompatImageView strikeThroughIcon;
+    public final AppCompatImageView unorderListIcon;
     public final AppLinearLayout toolbarLayout;
     /**
      * Holds the presenter for subclasses. This class never reads or writes it.
      */
-    protected EditPresenter mViewModel;
+    protected EditPresenter viewModel;
 
     /**
      * Arguments are stored in the order they are declared. Every icon has the same type, so a
      * subclass that passes two icons in swapped order still compiles, and each field then points
      * at the wrong view.
      */
-    protected IconToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backIcon, AppCompatImageView shareIcon, AppCompatImageView deleteIcon, AppCompatImageView editIcon, AppCompatImageView icon5, AppCompatImageView icon6, AppCompatImageView icon7, AppCompatImageView icon8, AppCompatImageView icon9, AppCompatImageView icon10, AppCompatImageView icon11, AppCompatImageView icon12, AppCompatImageView icon13, AppCompatImageView icon14, AppCompatImageView icon15, AppCompatImageView icon16, AppLinearLayout toolbarLayout) {
+    protected IconToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backIcon, AppCompatImageView shareIcon, AppCompatImageView deleteIcon, AppCompatImageView editIcon, AppCompatImageView header2Icon, AppCompatImageView header3Icon, AppCompatImageView header4Icon, AppCompatImageView header5Icon, AppCompatImageView header6Icon, AppCompatImageView horizontalRulesIcon, AppCompatImageView inlineCodeIcon, AppCompatImageView italicIcon, AppCompatImageView orderListIcon, AppCompatImageView paragraphIcon, AppCompatImageView strikeThroughIcon, AppCompatImageView unorderListIcon, AppLinearLayout toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
         this.shareIcon = shareIcon;
         this.deleteIcon = deleteIcon;
         this.editIcon = editIcon;
-        this.icon5 = icon5;
-        this.icon6 = icon6;
-        this.icon7 = icon7;
-        this.icon8 = icon8;
-        this.icon9 = icon9;
-        this.icon10 = icon10;
-        this.icon11 = icon11;
-        this.icon12 = icon12;
-        this.icon13 = icon13;
-        this.icon14 = icon14;
-        this.icon15 = icon15;
-        this.icon16 = icon16;
+        this.header2Icon = header2Icon;
+        this.header3Icon = header3Icon;
+        this.header4Icon = header4Icon;
+        this.header5Icon = header5Icon;
+        this.header6Icon = header6Icon;
+        this.horizontalRulesIcon = horizontalRulesIcon;
+        this.inlineCodeIcon = inlineCodeIcon;
+        this.italicIcon = italicIcon;
+        this.orderListIcon = orderListIcon;
+        this.paragraphIcon = paragraphIcon;
+        this.strikeThroughIcon = strikeThroughIcon;
+        this.unorderListIcon = unorderListIcon;
         this.toolbarLayout = toolbarLayout;
     }
 

@@ -26,7 +26,7 @@ public abstract class ImageViewerBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView shareButton;
     @NonNull
-    public final FrameLayout optionsLayout;
+    public final FrameLayout flOptions;
     @NonNull
     public final AppToolbar toolbar;
     @NonNull
@@ -40,10 +40,10 @@ public abstract class ImageViewerBaseBinding extends ViewDataBinding {
      * download, share) are adjacent, so a swap compiles and wires the wrong button.
      */
     protected ImageViewerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                     AdView adView, FrameLayout optionsLayout, MemorizeViewPager imagePager, AppCompatImageView backButton, AppCompatImageView downloadButton, AppCompatImageView shareButton, AppToolbar toolbar, AppCompatTextView titleText) {
+                                     AdView adView, FrameLayout flOptions, MemorizeViewPager imagePager, AppCompatImageView backButton, AppCompatImageView downloadButton, AppCompatImageView shareButton, AppToolbar toolbar, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
-        this.optionsLayout = optionsLayout;
+        this.flOptions = flOptions;
         this.imagePager = imagePager;
         this.backButton = backButton;
         this.downloadButton = downloadButton;

@@ -55,7 +55,7 @@ public class ImageViewerBinding extends ImageViewerBaseBinding {
 
     private ImageViewerBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Order follows ImageViewerBaseBinding's constructor: views[8] adView, views[2]
-        // optionsLayout, then pager, back, download, share, toolbar and title.
+        // flOptions, then pager, back, download, share, toolbar and title.
         super(bindingComponent, root, 0
                 , (AdView) views[8]
                 , (FrameLayout) views[2]
@@ -106,5 +106,10 @@ public class ImageViewerBinding extends ImageViewerBaseBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.theme.AppFloatingActionButton;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.MapView;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds the location detail layout to a LocationPickerPresenter. Three buttons forward clicks to
@@ -54,7 +54,7 @@ public class LocationDetailBinding extends LocationBaseBinding implements ClickH
   public LocationDetailBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent,
       @androidx.annotation.NonNull View root) {
     // 11 is the slot count, 0 through 10.
-    this(bindingComponent, root, w(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private LocationDetailBinding(DataBindingComponent bindingComponent, View root,
@@ -81,16 +81,16 @@ public class LocationDetailBinding extends LocationBaseBinding implements ClickH
     this.rootLayout.setTag(null);
     this.progress.setTag(null);
     this.tvAddress.setTag(null);
-    C(root);
+    setRootTag(root);
     // The ids 1, 2 and 3 are the cases in onClick: close, set location and directions.
     this.callback2 = new ClickHandler(this, 2);
     this.callback3 = new ClickHandler(this, 3);
     this.callback1 = new ClickHandler(this, 1);
-    t();
+    invalidateAll();
   }
 
   @Override
-  public boolean D(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (4 == variableId) {
       setPresenter((LocationPickerPresenter) variable);
@@ -110,8 +110,8 @@ public class LocationDetailBinding extends LocationBaseBinding implements ClickH
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(4);
-    super.z();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
@@ -145,7 +145,7 @@ public class LocationDetailBinding extends LocationBaseBinding implements ClickH
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -168,28 +168,33 @@ public class LocationDetailBinding extends LocationBaseBinding implements ClickH
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // tint the icon and colour the progress and address backgrounds
-        if (ViewDataBinding.p() >= 21) {
-            this.ivLocationIcon.setImageTintList(c0.a_2.a(viewModelGetPrimaryColor));
+        if (ViewDataBinding.getBuildSdkInt() >= 21) {
+            this.ivLocationIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelGetPrimaryColor));
         }
-        c0.c_2.a(this.progress, c0.a_2.b(viewModelGetPrimaryColor));
-        c0.c_2.a(this.tvAddress, c0.a_2.b(viewModelGetPrimaryColor));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.progress, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelGetPrimaryColor));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvAddress, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelGetPrimaryColor));
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       // Sets only 0x2. Because both color checks use mask 0x3, this single bit attaches the
       // listeners and applies the colors.
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -87,4 +87,9 @@ public class LocationEditorBinding extends EditMemoryBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -61,7 +61,7 @@ public class LocationFilterBinding extends HomeScreenBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Drops the root's tag once the views have been mapped.
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

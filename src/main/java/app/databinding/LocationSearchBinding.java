@@ -48,7 +48,7 @@ public class LocationSearchBinding extends AdEditBinding {
 
     public LocationSearchBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // 8 is the slot count, 0 through 7.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 8, LocationSearchBinding.sIncludes, LocationSearchBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, LocationSearchBinding.sIncludes, LocationSearchBinding.sViewsWithIds));
     }
 
     private LocationSearchBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -57,17 +57,17 @@ public class LocationSearchBinding extends AdEditBinding {
         super(bindingComponent, view, 0, (AdView) objects[7], (AppCompatEditText) objects[2], (AppProgressBar) objects[6], (AppRecyclerView) objects[3], (DefaultColorTextView2) objects[4], (AppToolbar) objects[1], (DefaultColorTextView2) objects[5]);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag((Object) null);
-        this.C(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = 0L;
             this.mDirtyFlags = dirtyFlags;
@@ -75,17 +75,22 @@ public class LocationSearchBinding extends AdEditBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -102,4 +102,9 @@ public class LocationSearchBinding2 extends SearchListBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

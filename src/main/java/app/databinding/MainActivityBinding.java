@@ -15,8 +15,8 @@ import com.ixnetro.memorize.views.AppDrawerLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.ColorFactory;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.di.main.MemoryEditorPresenter;
 
 /**
@@ -31,7 +31,7 @@ public class MainActivityBinding extends MainDrawerBinding {
     @NonNull
     private final FrameLayout frameContainer;
     @NonNull
-    private final ContentMainBinding contentMain;
+    private final MainActivityBinding2 contentMain;
     @NonNull
     private final LinearLayout linearContainer;
     @NonNull
@@ -70,7 +70,7 @@ public class MainActivityBinding extends MainDrawerBinding {
         this.drawerLayout.setTag(null);
         this.frameContainer = (FrameLayout) bindings[1];
         this.frameContainer.setTag(null);
-        this.contentMain = (ContentMainBinding) bindings[3];
+        this.contentMain = (MainActivityBinding2) bindings[3];
         // Registers the include as a child binding, so it is invalidated and executed along with
         // this one.
         this.setContainedBinding(this.contentMain);
@@ -131,8 +131,8 @@ public class MainActivityBinding extends MainDrawerBinding {
             this.contentMain.setViewModel(viewModel);
             // With no view model, colorInt stays 0, which is a fully transparent colour, so the
             // container gets a transparent drawable.
-            BindingAdapters.setBackground(this.linearContainer,
-                    ColorFactory.createColorDrawable(colorInt));
+            ViewBindingAdapter.setBackground(this.linearContainer,
+                    Converters.convertColorToDrawable(colorInt));
             this.navigationMenu.setViewModel(viewModel);
         }
         // The children run after they receive the model, so they bind it in this same pass.
@@ -161,5 +161,10 @@ public class MainActivityBinding extends MainDrawerBinding {
         contentMain.invalidateAll();
         navigationMenu.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseViewModel;
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.ColorFactory;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.di.main.MemoryEditorPresenter;
 
 import com.ixnetro.memorize.R;
@@ -17,7 +17,7 @@ import com.ixnetro.memorize.views.theme.AppFloatingActionButton;
 import com.ixnetro.memorize.views.theme.AppToolbar;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.tabs.TabLayout;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds the main activity layout to a MemoryEditorPresenter. The app bar and bottom bar take its
@@ -143,9 +143,9 @@ public class MainActivityBindingImpl extends MainActivityBinding2 implements Cli
         }
         if ((localDirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setBackground(this.appBar, ColorFactory.createColorDrawable(primaryColor));
+            ViewBindingAdapter.setBackground(this.appBar, Converters.convertColorToDrawable(primaryColor));
             // setBackgroundTint takes a ColorStateList, so the int colour is wrapped first.
-            this.bottomBar.setBackgroundTint(ColorFactory.createColorStateList(primaryColor));
+            this.bottomBar.setBackgroundTint(Converters.convertColorToColorStateList(primaryColor));
         }
         // The listeners never change, so only a full rebind attaches them.
         if ((localDirtyFlags & 0x2L) != 0) {
@@ -168,5 +168,10 @@ public class MainActivityBindingImpl extends MainActivityBinding2 implements Cli
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import app.memory.read.ReadPresenter;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.theme.AppFloatingActionButton;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds the main content layout to a ReadPresenter. Each of the five action buttons gets its own
@@ -191,4 +191,8 @@ public class MainContentBindingImpl extends MainBinding implements ClickHandler.
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -84,4 +84,9 @@ public class MapAdBindingImpl extends BaseHomeBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.theme.AppFloatingActionButton;
 import com.google.android.gms.maps.MapView;
 
-import handlers.ClickHandler;
+import app.callback.ClickHandler;
 import ui.map.MapPresenter;
 
 /**
@@ -240,5 +240,10 @@ public class MapBinding extends MapFabBinding implements ClickHandler.ClickCallb
             this.fabFive.setOnClickListener(clickListener3);
             this.fabSeven.setOnClickListener(clickListener1);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

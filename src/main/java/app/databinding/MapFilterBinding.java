@@ -50,7 +50,7 @@ public class MapFilterBinding extends ToolbarListBinding {
 
     public MapFilterBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // 9 is the slot count, 0 through 8.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 9, MapFilterBinding.sIncludes, MapFilterBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, MapFilterBinding.sIncludes, MapFilterBinding.sViewsWithIds));
     }
 
     private MapFilterBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -59,17 +59,17 @@ public class MapFilterBinding extends ToolbarListBinding {
         super(bindingComponent, view, 0, (AppCompatImageView) objects[2], (AppCompatTextView) objects[3], (AppToolbar) objects[1], (AppProgressBar) objects[8], (AppRecyclerViewNormal) objects[6], (BlackGrayColorTextView) objects[4], (BlackGrayColorTextView) objects[5], (DefaultColorTextView1) objects[7]);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag((Object) null);
-        this.C(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = 0L;
             this.mDirtyFlags = dirtyFlags;
@@ -77,17 +77,22 @@ public class MapFilterBinding extends ToolbarListBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.BindingAdapters;
-import callback.OnClickListener;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import app.callback.ClickHandler;
 import editor.EditPresenter;
 import app.util.AppUiHelper;
 
 /**
  * Binds the markdown toolbar. Every option icon gets the same pressed background and a listener
- * that forwards the click to the view model's onEditorOptionClicked.
+ * that forwards the click to the view model's onEditorOptionClicked2.
  */
-public class MarkdownToolbarBinding extends MdOptionsBinding implements OnClickListener.ClickCallback{
+public class MarkdownToolbarBinding extends IconToolbarBinding implements ClickHandler.ClickCallback{
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -97,24 +97,24 @@ public class MarkdownToolbarBinding extends MdOptionsBinding implements OnClickL
         // Ties the root view to this binding.
         setRootTag(root);
         // listeners
-        inlineCodeClickListener = new OnClickListener(this, 15);
+        inlineCodeClickListener = new ClickHandler(this, 15);
         // The second argument is the sourceId passed back to onClick. It must stay within 1 to 16,
         // or onClick ignores the click.
-        italicClickListener = new OnClickListener(this, 5);
-        horizontalRulesClickListener = new OnClickListener(this, 13);
-        paragraphClickListener = new OnClickListener(this, 3);
-        strikeThroughClickListener = new OnClickListener(this, 12);
-        header5ClickListener = new OnClickListener(this, 10);
-        header3ClickListener = new OnClickListener(this, 8);
-        blockQuoteClickListener = new OnClickListener(this, 16);
-        header1ClickListener = new OnClickListener(this, 6);
-        boldClickListener = new OnClickListener(this, 4);
-        orderListClickListener = new OnClickListener(this, 2);
-        consoleCodeClickListener = new OnClickListener(this, 14);
-        header6ClickListener = new OnClickListener(this, 11);
-        unorderListClickListener = new OnClickListener(this, 1);
-        header4ClickListener = new OnClickListener(this, 9);
-        header2ClickListener = new OnClickListener(this, 7);
+        italicClickListener = new ClickHandler(this, 5);
+        horizontalRulesClickListener = new ClickHandler(this, 13);
+        paragraphClickListener = new ClickHandler(this, 3);
+        strikeThroughClickListener = new ClickHandler(this, 12);
+        header5ClickListener = new ClickHandler(this, 10);
+        header3ClickListener = new ClickHandler(this, 8);
+        blockQuoteClickListener = new ClickHandler(this, 16);
+        header1ClickListener = new ClickHandler(this, 6);
+        boldClickListener = new ClickHandler(this, 4);
+        orderListClickListener = new ClickHandler(this, 2);
+        consoleCodeClickListener = new ClickHandler(this, 14);
+        header6ClickListener = new ClickHandler(this, 11);
+        unorderListClickListener = new ClickHandler(this, 1);
+        header4ClickListener = new ClickHandler(this, 9);
+        header2ClickListener = new ClickHandler(this, 7);
         // This runs last, once every listener exists, because its 0x2 pass is what attaches them.
         invalidateAll();
     }
@@ -178,37 +178,37 @@ public class MarkdownToolbarBinding extends MdOptionsBinding implements OnClickL
         // This runs only after the constructor or invalidateAll. Each icon gets its own
         // getPressedDarkDrawable call using the root view's context.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setBackground(this.backIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.backIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.backIcon.setOnClickListener(blockQuoteClickListener);
-            BindingAdapters.setBackground(this.shareIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.shareIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.shareIcon.setOnClickListener(boldClickListener);
-            BindingAdapters.setBackground(this.deleteIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.deleteIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.deleteIcon.setOnClickListener(consoleCodeClickListener);
-            BindingAdapters.setBackground(this.editIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.editIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.editIcon.setOnClickListener(header1ClickListener);
-            BindingAdapters.setBackground(this.header2Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.header2Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.header2Icon.setOnClickListener(header2ClickListener);
-            BindingAdapters.setBackground(this.header3Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.header3Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.header3Icon.setOnClickListener(header3ClickListener);
-            BindingAdapters.setBackground(this.header4Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.header4Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.header4Icon.setOnClickListener(header4ClickListener);
-            BindingAdapters.setBackground(this.header5Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.header5Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.header5Icon.setOnClickListener(header5ClickListener);
-            BindingAdapters.setBackground(this.header6Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.header6Icon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.header6Icon.setOnClickListener(header6ClickListener);
-            BindingAdapters.setBackground(this.horizontalRulesIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.horizontalRulesIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.horizontalRulesIcon.setOnClickListener(horizontalRulesClickListener);
-            BindingAdapters.setBackground(this.inlineCodeIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.inlineCodeIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.inlineCodeIcon.setOnClickListener(inlineCodeClickListener);
-            BindingAdapters.setBackground(this.italicIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.italicIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.italicIcon.setOnClickListener(italicClickListener);
-            BindingAdapters.setBackground(this.orderListIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.orderListIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.orderListIcon.setOnClickListener(orderListClickListener);
-            BindingAdapters.setBackground(this.paragraphIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.paragraphIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.paragraphIcon.setOnClickListener(paragraphClickListener);
-            BindingAdapters.setBackground(this.strikeThroughIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.strikeThroughIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.strikeThroughIcon.setOnClickListener(strikeThroughClickListener);
-            BindingAdapters.setBackground(this.unorderListIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.unorderListIcon, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.unorderListIcon.setOnClickListener(unorderListClickListener);
         }
     }
@@ -246,7 +246,7 @@ public class MarkdownToolbarBinding extends MdOptionsBinding implements OnClickL
 
                     // Only the clicked view is passed on, so the presenter tells options apart by
                     // view, not by sourceId.
-                    viewModel.onEditorOptionClicked(callbackArg_0);
+                    viewModel.onEditorOptionClicked2(callbackArg_0);
                 }
                 break;
             }
@@ -259,4 +259,9 @@ public class MarkdownToolbarBinding extends MdOptionsBinding implements OnClickL
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

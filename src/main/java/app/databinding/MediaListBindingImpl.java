@@ -77,4 +77,9 @@ public class MediaListBindingImpl extends ToolbarListBaseBinding {
     }
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

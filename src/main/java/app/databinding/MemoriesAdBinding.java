@@ -33,7 +33,7 @@ public abstract class MemoriesAdBinding extends ViewDataBinding {
    * This class declares no setter or reader, so the field keeps its null default until something
    * else assigns it.
    */
-  protected FavoritesViewModel mViewModel;
+  protected FavoritesViewModel viewModel;
 
   protected MemoriesAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AdView adView, AppProgressBar progressBar, AppRecyclerViewNormal recyclerView,

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.R;
@@ -32,7 +32,7 @@ public class MemoryCardBinding extends CardLayoutBaseBinding {
 	private long dirtyFlags = -1;
 
 	public MemoryCardBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, w(bindingComponent, root, 6, sIncludes, sViewIdMap));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewIdMap));
 	}
 
 	private MemoryCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,44 +44,49 @@ public class MemoryCardBinding extends CardLayoutBaseBinding {
 		this.leftIcon.setTag(null);
 		this.rightIcon.setTag(null);
 
-		C(root);
-		t();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean D(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			BindingAdapters.setBackground(this.leftIcon,
+			ViewBindingAdapter.setBackground(this.leftIcon,
 			                                 AppUiHelper.getPressedDrawableAlt(
-					                                 q().getContext()));
-			BindingAdapters.setBackground(this.rightIcon,
+					                                 getRoot().getContext()));
+			ViewBindingAdapter.setBackground(this.rightIcon,
 			                                 AppUiHelper.getPressedDrawableAlt(
-					                                 q().getContext()));
+					                                 getRoot().getContext()));
 		}
 	}
 
 	@Override
-	public boolean r() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		z();
+		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

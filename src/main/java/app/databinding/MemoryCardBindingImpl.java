@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnetro.memorize.R;
 
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.ColorFactory;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.util.AppUiHelper;
 
 public class MemoryCardBindingImpl extends AppViewBaseBinding {
@@ -44,7 +44,7 @@ public class MemoryCardBindingImpl extends AppViewBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -53,29 +53,29 @@ public class MemoryCardBindingImpl extends AppViewBaseBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Copied and cleared under one lock so that a t() arriving mid-pass is not lost; it
+            // Copied and cleared under one lock so that an invalidateAll() arriving mid-pass is not lost; it
             // sets 0x1 again for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // All three view updates run together and only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setBackground(this.iconView, AppUiHelper.getCardDrawable(q().getContext()));
-            BindingAdapters.setBackground(this.rootLayout, AppUiHelper.getPressedDrawable(q().getContext()));
+            ViewBindingAdapter.setBackground(this.iconView, AppUiHelper.getCardDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.rootLayout, AppUiHelper.getPressedDrawable(getRoot().getContext()));
             // image tint lists exist from API 21 on
-            if (p() >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 // The tint uses the background color, drawn over the card drawable set as the
                 // icon's background above.
-                this.iconView.setImageTintList(ColorFactory.toColorStateList(AppUiHelper.getBackgroundColor(q().getContext())));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(AppUiHelper.getBackgroundColor(getRoot().getContext())));
             }
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,12 +85,17 @@ public class MemoryCardBindingImpl extends AppViewBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.ColorFactory;
-import app.click.ClickHandler;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import app.callback.ClickHandler;
 import app.util.AppUiHelper;
 import com.ixnetro.memorize.views.theme.AppFloatingActionButton;
 import com.ixnetro.memorize.views.theme.AppView;
@@ -177,15 +177,15 @@ public class MemoryEditorBinding extends EditorScreenBinding implements ClickHan
         if ((dirtyFlags & 0x02) != 0L) {
             this.fabFirst.setOnClickListener(memoryClickListener);
             this.fabSecond.setOnClickListener(titleClickListener);
-            BindingAdapters.setBackground(imageView, selectDrawable);
+            ViewBindingAdapter.setBackground(imageView, selectDrawable);
             this.imageView.setOnClickListener(tagClickListener);
         }
 
         // update view
         if ((dirtyFlags & 0x03) != 0L) {
 
-            BindingAdapters.setBackground(scrollViewFirst, ColorFactory.createColorDrawable(viewModelPrimaryColor));
-            BindingAdapters.setBackground(scrollViewSecond, ColorFactory.createColorDrawable(viewModelPrimaryColor));
+            ViewBindingAdapter.setBackground(scrollViewFirst, Converters.convertColorToDrawable(viewModelPrimaryColor));
+            ViewBindingAdapter.setBackground(scrollViewSecond, Converters.convertColorToDrawable(viewModelPrimaryColor));
 
             // The model is passed on even when null, so the includes always hold the same model as
             // this binding.
@@ -193,7 +193,7 @@ public class MemoryEditorBinding extends EditorScreenBinding implements ClickHan
             this.bottomOptionsLayout.setViewModel(viewModel);
             this.mdOptionsLayout.setViewModel(viewModel);
 
-            BindingAdapters.setBackground(divider, ColorFactory.createColorDrawable(viewModelPrimaryColor));}
+            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(viewModelPrimaryColor));}
 
         // Runs after the includes receive their model, so they pick it up in this same pass.
         executeBindingsOn(this.toolbarLayout);
@@ -270,5 +270,10 @@ public class MemoryEditorBinding extends EditorScreenBinding implements ClickHan
                 break;
             }
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.ColorFactory;
-import app.binding.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.R;
@@ -205,7 +205,7 @@ public class MemoryItemBinding2 extends MemoryItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setBackground(this.viewDivider, ColorFactory.createColorDrawable(ItemCategoryColorMetadata));
+            ViewBindingAdapter.setBackground(this.viewDivider, Converters.convertColorToDrawable(ItemCategoryColorMetadata));
             this.viewDivider.setVisibility(ItemCategoryColorVisibility);
             MemoryItemKt.setImageResource(this.ivMemoryIcon, ItemImagePath);
             this.cardMemory.setVisibility(ItemPhotoVisibility);
@@ -213,26 +213,31 @@ public class MemoryItemBinding2 extends MemoryItemBinding {
             // it in this same pass.
             multiselectLayout.setItem(item);
             this.tvMemoryTitle.setMaxLines(ItemLineCount);
-            TextBindingAdapters.setText(this.tvMemoryTitle, ItemPreviewText);
-            TextBindingAdapters.setText(this.tvMemoryDetail, ItemMetadata);
+            TextViewBindingAdapter.setText(this.tvMemoryTitle, ItemPreviewText);
+            TextViewBindingAdapter.setText(this.tvMemoryDetail, ItemMetadata);
             // One category color drives the divider background and the text color of both the
             // detail and the date.
             this.tvMemoryDetail.setTextColor(ItemCategoryColorMetadata);
             this.tvMemoryDetail.setVisibility(ItemMetadataVisibility);
-            TextBindingAdapters.setText(this.tvMemoryDate, ItemMetadata2);
+            TextViewBindingAdapter.setText(this.tvMemoryDate, ItemMetadata2);
             this.tvMemoryDate.setTextColor(ItemCategoryColorMetadata);
             this.tvMemoryDate.setVisibility(ItemMetadata2Visibility);
-            BindingAdapters.setBackground(this.tvMemoryTag, ColorFactory.createColorDrawable(ItemDateBackground));
-            TextBindingAdapters.setText(this.tvMemoryTag, ItemDateTimeline);
+            ViewBindingAdapter.setBackground(this.tvMemoryTag, Converters.convertColorToDrawable(ItemDateBackground));
+            TextViewBindingAdapter.setText(this.tvMemoryTag, ItemDateTimeline);
             this.tvMemoryTag.setVisibility(ItemDateVisibility);
-            TextBindingAdapters.setText(this.tvMemoryCount, ItemPhotoCountText);
+            TextViewBindingAdapter.setText(this.tvMemoryCount, ItemPhotoCountText);
             this.tvMemoryCount.setVisibility(ItemPhotoCountVisibility);
         }
         // Only a full invalidate resets the pressed background, and a new item leaves it as it is.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setBackground(rootLayout, AppUiHelper.getPressedDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(rootLayout, AppUiHelper.getPressedDrawable(getRoot().getContext()));
         }
         // Runs the included binding's pending work now rather than waiting for its own rebind.
         executeBindingsOn(multiselectLayout);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

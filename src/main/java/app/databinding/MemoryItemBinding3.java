@@ -25,7 +25,7 @@ public class MemoryItemBinding3 extends app.databinding.MemoryItemBinding {
 
     static {
         // 10 slots (0..9). The include sits in root slot 0 and is stored in slot 9, which the
-        // constructor casts to MemoryItemBinding6.
+        // constructor casts to LayoutMultiselectBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0
                 , new String[]{"layout_multiselect"}
@@ -36,7 +36,7 @@ public class MemoryItemBinding3 extends app.databinding.MemoryItemBinding {
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    private final app.databinding.MemoryItemBinding6 layoutMultiselect;
+    private final app.databinding.LayoutMultiselectBinding layoutMultiselect;
 
     // 0x1: item changed, 0x2: full rebind requested
     private long dirtyFlags = -1;
@@ -64,7 +64,7 @@ public class MemoryItemBinding3 extends app.databinding.MemoryItemBinding {
         this.cardMemory.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.layoutMultiselect = (app.databinding.MemoryItemBinding6) bindings[9];
+        this.layoutMultiselect = (app.databinding.LayoutMultiselectBinding) bindings[9];
         // Registers the include as a child of this binding, so it is rebound from this binding's
         // executeBindings.
         setContainedBinding(this.layoutMultiselect);
@@ -229,4 +229,8 @@ public class MemoryItemBinding3 extends app.databinding.MemoryItemBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.ColorFactory;
-import app.binding.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.R;
@@ -152,24 +152,24 @@ public class MemoryItemBinding4 extends MemoryListItemBinding {
 
         if ((dirtyFlagsForBinding != 0)) {
 
-            BindingAdapters.setBackground(this.root, ColorFactory.createColorDrawable(itemColor));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(itemColor));
             this.root.setVisibility(rootVisibility);
             MemoryItemKt.setImageResource(this.ivIcon, imagePath);
             this.cardView.setVisibility(photoVisibility);
             this.multiselectBinding.setItem(item);
-            TextBindingAdapters.setText(this.tvTitle, previewText);
-            TextBindingAdapters.setText(this.tvDate, timeText);
+            TextViewBindingAdapter.setText(this.tvTitle, previewText);
+            TextViewBindingAdapter.setText(this.tvDate, timeText);
             // The date text uses the same category color as the root background.
             this.tvDate.setTextColor(itemColor);
-            BindingAdapters.setBackground(this.tvCount, ColorFactory.createColorDrawable(color));
-            TextBindingAdapters.setText(this.tvCount, dateTimeline);
+            ViewBindingAdapter.setBackground(this.tvCount, Converters.convertColorToDrawable(color));
+            TextViewBindingAdapter.setText(this.tvCount, dateTimeline);
             this.tvCount.setVisibility(countVisibility);
-            TextBindingAdapters.setText(this.tvSubtitle, countText);
+            TextViewBindingAdapter.setText(this.tvSubtitle, countText);
             this.tvSubtitle.setVisibility(subtitleVisibility);
         }
         // The pressed drawable does not depend on the item, so it is set only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setBackground(this.rootLayout, AppUiHelper.getPressedDrawable(this.getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.rootLayout, AppUiHelper.getPressedDrawable(this.getRoot().getContext()));
         }
         // Runs on every pass, so the child's own pending changes are flushed even when this row is
         // not dirty.
@@ -198,5 +198,10 @@ public class MemoryItemBinding4 extends MemoryListItemBinding {
         }
         multiselectBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

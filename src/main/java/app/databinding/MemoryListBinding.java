@@ -112,4 +112,8 @@ public class MemoryListBinding extends MemoriesAdBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -111,4 +111,9 @@ public class MemoryListBinding3 extends MemoryListBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

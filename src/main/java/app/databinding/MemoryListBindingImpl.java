@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.memory.list.MemoryListViewModel;
 import app.util.AppUiHelper;
 import com.ixnetro.memorize.R;
@@ -89,8 +89,8 @@ public class MemoryListBindingImpl extends MemoryListBinding2 {
         // Bit 0x2 comes only from invalidateAll or the initial -1, so the backgrounds are applied
         // on the first rebind and after each full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setBackground(checkBox, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(countText, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(checkBox, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(countText, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
         }
     }
 
@@ -112,5 +112,10 @@ public class MemoryListBindingImpl extends MemoryListBinding2 {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

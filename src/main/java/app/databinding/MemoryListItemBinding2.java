@@ -158,24 +158,24 @@ public class MemoryListItemBinding2 extends MemoryListItemBinding {
         com.ixnetro.memorize.data.model.memory.MemoryItemKt.setImageResource(this.ivIcon, itemImagePath);
         this.cardView.setVisibility(itemPhotoVisibility);
         this.multiSelectBar.setItem(item);
-        app.binding.adapters.TextBindingAdapters.setText(this.tvTitle, itemConvertedPreviewText);
-        app.binding.adapters.TextBindingAdapters.setText(this.tvDate, itemDayTime);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemConvertedPreviewText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, itemDayTime);
         this.tvDate.setTextColor(itemCategoryColorMetadata);
-        app.binding.adapters.TextBindingAdapters.setText(this.tvCount, itemDateTimeline);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, itemDateTimeline);
         this.tvCount.setVisibility(itemDateVisibility);
-        app.binding.adapters.TextBindingAdapters.setText(this.tvSubtitle, itemPhotoCountText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, itemPhotoCountText);
         this.tvSubtitle.setVisibility(itemPhotoCountVisibility);
       // The same category color drives both the tvDate text color and the root background.
-      drawableToDrawable = app.binding.adapters.ColorFactory.createColorDrawable(itemCategoryColorMetadata);
-      app.binding.adapters.BindingAdapters.setBackground(this.root, drawableToDrawable);
-      drawableToDrawable1 = app.binding.adapters.ColorFactory.createColorDrawable(itemDateBackground);
-      app.binding.adapters.BindingAdapters.setBackground(this.tvCount, drawableToDrawable1);
+      drawableToDrawable = androidx.databinding.adapters.Converters.convertColorToDrawable(itemCategoryColorMetadata);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, drawableToDrawable);
+      drawableToDrawable1 = androidx.databinding.adapters.Converters.convertColorToDrawable(itemDateBackground);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvCount, drawableToDrawable1);
     }
     // The pressed background reads no item field. It is reapplied only on a full invalidation
     // (0x2), never on setItem alone.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      app.binding.adapters.BindingAdapters.setBackground(this.rootLayout, app.util.AppUiHelper.getPressedDrawable(getRoot().getContext()));
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, app.util.AppUiHelper.getPressedDrawable(getRoot().getContext()));
     }
     // The include is bound last, so it already holds the item passed to it above.
     ViewDataBinding.executeBindingsOn(multiSelectBar);
@@ -204,5 +204,10 @@ public class MemoryListItemBinding2 extends MemoryListItemBinding {
     }
     multiSelectBar.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

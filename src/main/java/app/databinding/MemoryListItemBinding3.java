@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.ColorFactory;
-import app.binding.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.R;
@@ -155,8 +155,8 @@ public class MemoryListItemBinding3 extends MemoryItemLayoutBinding {
         // Same mask as the read, so every view write uses values from this pass.
         if ((dirtyFlags & 3) != 0) {
 
-            BindingAdapters.setBackground(this.colorView,
-                    ColorFactory.createColorDrawable(categoryColorMetadata));
+            ViewBindingAdapter.setBackground(this.colorView,
+                    Converters.convertColorToDrawable(categoryColorMetadata));
             this.colorView.setVisibility(categoryColorVisibility);
 
             MemoryItemKt.setImageResource(this.photoImage, imagePath);
@@ -166,29 +166,29 @@ public class MemoryListItemBinding3 extends MemoryItemLayoutBinding {
 
             mMultiselectBinding.setItem(item);
 
-            TextBindingAdapters.setText(this.mainText, previewText);
-            TextBindingAdapters.setText(this.categoryText, metadata);
+            TextViewBindingAdapter.setText(this.mainText, previewText);
+            TextViewBindingAdapter.setText(this.categoryText, metadata);
             // One category color tints the color strip, the category text and the date text.
             this.categoryText.setTextColor(categoryColorMetadata);
             this.categoryText.setVisibility(metadataVisibility);
 
-            TextBindingAdapters.setText(this.dateText, metadata2);
+            TextViewBindingAdapter.setText(this.dateText, metadata2);
             this.dateText.setTextColor(categoryColorMetadata);
             this.dateText.setVisibility(metadata2Visibility);
 
-            BindingAdapters.setBackground(this.dayTimeText,
-                    ColorFactory.createColorDrawable(dateBackground));
-            TextBindingAdapters.setText(this.dayTimeText, dateTimeLine);
+            ViewBindingAdapter.setBackground(this.dayTimeText,
+                    Converters.convertColorToDrawable(dateBackground));
+            TextViewBindingAdapter.setText(this.dayTimeText, dateTimeLine);
             this.dayTimeText.setVisibility(dateVisibility);
 
-            TextBindingAdapters.setText(this.photoCountText, photoCountText);
+            TextViewBindingAdapter.setText(this.photoCountText, photoCountText);
             this.photoCountText.setVisibility(photoCountVisibility);
         }
 
         // Bit 2 only. The pressed background depends on the context, so setItem does not reapply
         // it.
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters.setBackground(this.mRootLayout,
+            ViewBindingAdapter.setBackground(this.mRootLayout,
                     AppUiHelper.getPressedDrawable(getRoot().getContext()));
         }
 
@@ -231,4 +231,8 @@ public class MemoryListItemBinding3 extends MemoryItemLayoutBinding {
         VIEWS_WITH_IDS = null;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

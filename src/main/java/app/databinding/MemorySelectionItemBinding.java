@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.ColorFactory;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.util.AppUiHelper;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
 
 /**
  * Binding for a list item whose only view is the root, iconImage.
  */
-public class MemorySelectionItemBinding extends MemoryItemBinding6 {
+public class MemorySelectionItemBinding extends LayoutMultiselectBinding {
     /**
      * There are no id-mapped views, so the map is null and mapBindings needs a single slot for the
      * root.
@@ -76,11 +76,11 @@ public class MemorySelectionItemBinding extends MemoryItemBinding6 {
             mutliSelectVisibility = memoryItem.getMultiSelectVisibility();
         }
         if ((j & 2) != 0) {
-            BindingAdapters.setBackground(this.iconImage, AppUiHelper.getCardDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.iconImage, AppUiHelper.getCardDrawable(getRoot().getContext()));
 
             // setImageTintList exists only from API 21, so older devices keep the untinted icon.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconImage.setImageTintList(ColorFactory.createColorStateList(AppUiHelper.getBackgroundColor(getRoot().getContext())));
+                this.iconImage.setImageTintList(Converters.convertColorToColorStateList(AppUiHelper.getBackgroundColor(getRoot().getContext())));
             }
         }
 
@@ -105,5 +105,10 @@ public class MemorySelectionItemBinding extends MemoryItemBinding6 {
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

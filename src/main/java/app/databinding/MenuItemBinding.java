@@ -92,4 +92,9 @@ public class MenuItemBinding extends ColorIconsBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

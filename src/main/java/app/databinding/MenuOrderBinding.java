@@ -42,8 +42,8 @@ public class MenuOrderBinding extends EditMenuOrderDialogBinding  {
     private MenuOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (AdView) bindings[7]
-            , (BottomOptionsBinding) bindings[1]
-            , (MdOptionsBinding) bindings[2]
+            , (MenuItemsBinding) bindings[1]
+            , (IconToolbarBinding) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (com.ixnetro.memorize.views.theme.AppRecyclerView) bindings[6]
             , (com.ixnetro.memorize.views.theme.AppToolbar) bindings[3]
@@ -105,5 +105,10 @@ public class MenuOrderBinding extends EditMenuOrderDialogBinding  {
         // properties itself.
         ViewDataBinding.executeBindingsOn(menuLayout);
         ViewDataBinding.executeBindingsOn(headerLayout);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

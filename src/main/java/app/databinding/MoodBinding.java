@@ -10,7 +10,7 @@ import com.ixnetro.memorize.data.model.memory.MoodItem;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding for one mood card. The four views are final, while item starts null and is not assigned
+ * Binding for one mood card. The four views are final, while mood starts null and is not assigned
  * here.
  */
 public abstract class MoodBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class MoodBinding extends ViewDataBinding {
 
   public final AppCompatTextView moodSubtitle;
 
-  protected MoodItem item;
+  protected MoodItem mood;
 
   protected MoodBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView moodCard, AppCompatImageView moodIcon, AppCompatTextView moodTitle,
@@ -35,7 +35,7 @@ public abstract class MoodBinding extends ViewDataBinding {
   }
 
   /**
-   * The implementing class decides how item is stored and when the card rebinds.
+   * The implementing class decides how mood is stored and when the card rebinds.
    */
   public abstract void setMood(MoodItem item);
 }

@@ -119,4 +119,9 @@ public class MoodDialogBinding2 extends MoodDialogBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,9 @@ public class MoodImageBinding extends MoodImageBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

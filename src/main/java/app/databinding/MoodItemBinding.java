@@ -14,7 +14,7 @@ import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MoodItem;
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one mood card: background colour, title and subtitle. The image view is mapped by id but
@@ -106,8 +106,8 @@ public class MoodItemBinding extends MoodBinding {
             // With a null mood, the card gets colour 0, which is transparent, and both texts get
             // null.
             this.moodCard.setCardBackgroundColor(moodColor);
-            TextBindingAdapters.setText(this.moodTitle, moodName);
-            TextBindingAdapters.setText(this.moodSubtitle, memoryCountText);
+            TextViewBindingAdapter.setText(this.moodTitle, moodName);
+            TextViewBindingAdapter.setText(this.moodSubtitle, memoryCountText);
         }
     }
 
@@ -127,5 +127,10 @@ public class MoodItemBinding extends MoodBinding {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -80,4 +80,9 @@ public class MoodSelectionBindingImpl extends MoodDialogBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -106,4 +106,9 @@ public class MoodsBinding extends BaseMoodsBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -80,4 +80,8 @@ public class MoodsListBinding extends ProgressListBinding {
         viewsWithIds.put(com.ixnetro.memorize.R.id.progress, 2);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -169,4 +169,9 @@ public class NavigationDrawerBinding extends NavigationDrawerBaseBinding {
         contentNavigationMenu.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

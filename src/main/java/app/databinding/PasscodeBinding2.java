@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.passcode.PasscodePresenter;
 import com.ixnetro.memorize.R;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds the passcode screen. The close image (slot 1) and the title (slot 2) forward clicks to the
@@ -141,5 +141,10 @@ public class PasscodeBinding2 extends PasscodeBinding implements ClickHandler.Cl
                 this.closeImage.setOnClickListener(mOnClickListener1);
                 this.titleView.setOnClickListener(mOnClickListener2);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

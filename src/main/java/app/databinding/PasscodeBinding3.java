@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.passcode.PasscodeView;
 
-import e3.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Passcode screen that turns two view clicks into presenter calls through ClickHandler source ids.
@@ -146,4 +146,8 @@ public class PasscodeBinding3 extends PasscodeBinding implements ClickHandler.Cl
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public class PasswordBinding extends EditorFabBinding {
 
     public PasswordBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // 7 is the slot count, 0 through 6.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 7, PasswordBinding.sIncludes, PasswordBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, PasswordBinding.sIncludes, PasswordBinding.sViewsWithIds));
     }
 
     private PasswordBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -53,17 +53,17 @@ public class PasswordBinding extends EditorFabBinding {
         super(bindingComponent, view, 0, (MemorizeEditText) objects[3], (AppFloatingActionButton) objects[4], (AppCompatImageView) objects[1], (AppCompatImageView) objects[6], (AppCompatImageView) objects[2], (DefaultColorTextView1) objects[5]);
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag((Object) null);
-        this.C(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean D(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = 0L;
             this.mDirtyFlags = dirtyFlags;
@@ -71,17 +71,22 @@ public class PasswordBinding extends EditorFabBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

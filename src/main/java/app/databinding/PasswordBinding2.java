@@ -83,4 +83,8 @@ public class PasswordBinding2 extends CardEditBaseBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.pattern.PatternLockView;
 import com.ixnetro.memorize.views.theme.DefaultColorTextView1;
 import com.ixnetro.memorize.views.theme.ThemeColorTextView;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds the pattern-unlock layout to a PatternPresenter. The only click handled is on hintText.
@@ -43,7 +43,7 @@ public class PatternUnlockBinding extends PatternLockBinding implements ClickHan
   public PatternUnlockBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent,
       @androidx.annotation.NonNull View root) {
     // 5 is the slot count, 0 through 4.
-    this(bindingComponent, root, w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private PatternUnlockBinding(DataBindingComponent bindingComponent, View root,
@@ -57,18 +57,18 @@ public class PatternUnlockBinding extends PatternLockBinding implements ClickHan
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.hintText.setTag(null);
-    C(root);
+    setRootTag(root);
     // There is only one callback, so onClick ignores the id it receives.
     this.callback1 = new ClickHandler(this, 1);
     // t runs after callback1 exists, so the first pass of i can attach it.
-    t();
+    invalidateAll();
   }
 
   /**
    * Only variable id 4 is accepted. Any other id returns false.
    */
   @Override
-  public boolean D(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (4 == variableId) {
       setItem((PatternPresenter) variable);
@@ -87,8 +87,8 @@ public class PatternUnlockBinding extends PatternLockBinding implements ClickHan
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(4);
-    super.z();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
@@ -102,7 +102,7 @@ public class PatternUnlockBinding extends PatternLockBinding implements ClickHan
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -114,17 +114,22 @@ public class PatternUnlockBinding extends PatternLockBinding implements ClickHan
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

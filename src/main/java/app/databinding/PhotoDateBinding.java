@@ -75,4 +75,8 @@ public class PhotoDateBinding extends RecyclerTextBaseBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

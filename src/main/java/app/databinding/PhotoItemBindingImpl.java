@@ -81,4 +81,9 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

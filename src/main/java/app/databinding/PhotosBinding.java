@@ -30,10 +30,10 @@ public class PhotosBinding extends ProgressListBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.progress, 1);
-        sViewsWithIds.put(R.ViewIds.tvDate, 2);
-        sViewsWithIds.put(R.ViewIds.rvPhotos, 3);
-        sViewsWithIds.put(R.ViewIds.tvEmpty, 4);
+        sViewsWithIds.put(R.id.progress, 1);
+        sViewsWithIds.put(R.id.tvDate, 2);
+        sViewsWithIds.put(R.id.rvPhotos, 3);
+        sViewsWithIds.put(R.id.tvEmpty, 4);
     }
 
     public PhotosBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -97,5 +97,10 @@ public class PhotosBinding extends ProgressListBinding2 {
         // Only stores the presenter. No dirty bit is set and no rebind is queued, so nothing in
         // this class reacts to the change.
         this.viewModel = viewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

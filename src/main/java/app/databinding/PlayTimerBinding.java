@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.AppUiHelper;
 import com.ixnetro.memorize.views.theme.BottomSheetBgLinearLayout;
 import com.ixnetro.memorize.views.theme.DefaultThemeFloatingActionButton;
@@ -96,7 +96,7 @@ public class PlayTimerBinding extends TimerSettingsBinding  {
             labelFirstSet = AppUiHelper.getPressedDarkDrawable( getRoot().getContext());}
 
         // update view
-        if ((dirtyFlags & 0x01) != 0L) {BindingAdapters.setBackground(labelFirst, labelFirstSet);}}
+        if ((dirtyFlags & 0x01) != 0L) {ViewBindingAdapter.setBackground(labelFirst, labelFirstSet);}}
 
     static {
         viewsWithIds = new SparseIntArray();
@@ -108,4 +108,8 @@ public class PlayTimerBinding extends TimerSettingsBinding  {
         viewsWithIds.put(com.ixnetro.memorize.R.id.adView, 7);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

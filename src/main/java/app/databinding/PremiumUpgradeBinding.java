@@ -122,4 +122,9 @@ public class PremiumUpgradeBinding extends SettingsBinding6 {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

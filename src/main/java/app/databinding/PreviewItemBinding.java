@@ -74,4 +74,8 @@ public class PreviewItemBinding extends app.databinding.IconItemBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

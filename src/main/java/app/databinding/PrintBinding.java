@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import callback.OnClickListener;
+import app.callback.ClickHandler;
 import com.ixnetro.memorize.R;
 import app.ui.print.PrintPresenter;
 
@@ -15,7 +15,7 @@ import app.ui.print.PrintPresenter;
  * Binds the print screen. Only the print button gets a listener, and it forwards clicks to the
  * handler.
  */
-public class PrintBinding extends PrintBaseBinding implements OnClickListener.ClickCallback{
+public class PrintBinding extends PrintBaseBinding implements ClickHandler.ClickCallback{
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -54,7 +54,7 @@ public class PrintBinding extends PrintBaseBinding implements OnClickListener.Cl
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        printClickListener = new OnClickListener(this, 1);
+        printClickListener = new ClickHandler(this, 1);
         // This runs after the listener exists, because its 0x2 pass attaches it.
         invalidateAll();
     }
@@ -139,4 +139,9 @@ public class PrintBinding extends PrintBaseBinding implements OnClickListener.Cl
         flag 0 (0x1L): handler
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

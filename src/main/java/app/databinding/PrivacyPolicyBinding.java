@@ -83,4 +83,9 @@ public class PrivacyPolicyBinding extends PrivacyPolicyFragmentBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -36,7 +36,7 @@ public class PrivacyPolicyBindingImpl extends WebViewBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PrivacyPolicyBindingImpl extends WebViewBaseBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // No binding expressions here, so a pass only clears the pending bits.
             mDirtyFlags = 0;
@@ -53,7 +53,7 @@ public class PrivacyPolicyBindingImpl extends WebViewBaseBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,20 @@ public class PrivacyPolicyBindingImpl extends WebViewBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     /**
-     * All bits stay set until the constructor's t() call lowers the value to 0x1.
+     * All bits stay set until the constructor's invalidateAll() call lowers the value to 0x1.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class ProgressListBinding2 extends ViewDataBinding {
    * No setter is declared in this class, so the field keeps its null default until something else
    * assigns it.
    */
-  protected PhotoPresenter mViewModel;
+  protected PhotoPresenter viewModel;
 
   protected ProgressListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppProgressBar progressBar, AppRecyclerViewNormal recyclerView,

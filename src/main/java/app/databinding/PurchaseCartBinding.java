@@ -90,4 +90,9 @@ public class PurchaseCartBinding extends PurchaseCartBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

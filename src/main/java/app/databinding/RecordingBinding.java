@@ -7,7 +7,7 @@ import android.widget.Chronometer;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.R;
@@ -111,7 +111,12 @@ public class RecordingBinding extends TimerBinding {
         }
         // Bit 0x1 is set only by invalidateAll, since setVariable sets no flag.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setBackground(this.tvTimerTitle, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.tvTimerTitle, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

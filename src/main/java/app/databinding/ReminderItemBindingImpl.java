@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnetro.memorize.R;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.AppUiHelper;
 
 public class ReminderItemBindingImpl extends ReminderItemBinding {
@@ -45,7 +45,7 @@ public class ReminderItemBindingImpl extends ReminderItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -54,22 +54,22 @@ public class ReminderItemBindingImpl extends ReminderItemBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Copied and cleared in one locked step; a t() during the pass sets 0x1 again, so its
+            // Copied and cleared in one locked step; an invalidateAll() during the pass sets 0x1 again, so its
             // work is repeated rather than lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // The pressed background is applied only on a full rebind, not on every pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setBackground(this.rootLayout, AppUiHelper.getPressedDrawable(q().getContext()));
+            ViewBindingAdapter.setBackground(this.rootLayout, AppUiHelper.getPressedDrawable(getRoot().getContext()));
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,13 +79,18 @@ public class ReminderItemBindingImpl extends ReminderItemBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the full-rebind bit that i() checks.
+            // Sets the full-rebind bit that executeBindings() checks.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnetro.memorize.R;
 
 import app.util.AppUiHelper;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import reminders.RemindersPresenter;
 
 /**
@@ -133,4 +133,8 @@ public class RemindersFragmentBinding extends ListBinding implements ClickHandle
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

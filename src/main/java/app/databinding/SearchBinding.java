@@ -115,4 +115,8 @@ public class SearchBinding extends MainScreenBinding {
         viewsWithIds.put(com.ixnetro.memorize.R.id.progress, 11);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

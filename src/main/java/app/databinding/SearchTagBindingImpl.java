@@ -73,4 +73,9 @@ public class SearchTagBindingImpl extends BaseEditTextBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

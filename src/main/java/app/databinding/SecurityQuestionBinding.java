@@ -82,4 +82,8 @@ public class SecurityQuestionBinding extends SecurityQuestionBaseBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class SeekBarBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatSeekBar seekBar;
     @NonNull
-    public final ThemeColorTextView themeLabel;
+    public final ThemeColorTextView valueText;
 
     /**
      * Views are stored as passed, and localFieldCount goes straight to ViewDataBinding.
@@ -27,12 +27,12 @@ public abstract class SeekBarBaseBinding extends ViewDataBinding {
     protected SeekBarBaseBinding(Object bindingComponent, View root, int localFieldCount
             , ThemeImageView themeIcon
             , AppCompatSeekBar seekBar
-            , ThemeColorTextView themeLabel
+            , ThemeColorTextView valueText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.themeIcon = themeIcon;
         this.seekBar = seekBar;
-        this.themeLabel = themeLabel;
+        this.valueText = valueText;
     }
 
 }

@@ -34,7 +34,7 @@ public class SelectionBarBinding extends HeaderBinding  {
             );
         // The plain tag on the root was only needed while the views were being mapped into slots,
         // so it is cleared here.
-        this.toolbar.setTag(null);
+        this.toolbarMultiSelect.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -74,5 +74,10 @@ public class SelectionBarBinding extends HeaderBinding  {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.di.settings.SettingsPresenter;
 import app.util.AppUiHelper;
@@ -93,20 +93,20 @@ public class SettingsBinding2 extends FilterOptionsBinding implements ClickHandl
         // Slots 45 to 58 are found by view id, slots 2 to 43 are views that carry binding tags,
         // and slot 0 is the root scroll view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llTheme, 45);
-        sViewsWithIds.put(R.ViewIds.viewDividerPrimaryColor, 46);
-        sViewsWithIds.put(R.ViewIds.llSecurity, 47);
-        sViewsWithIds.put(R.ViewIds.viewDividerFingerprint, 48);
-        sViewsWithIds.put(R.ViewIds.viewDividerSecurityQuestion, 49);
-        sViewsWithIds.put(R.ViewIds.llWriting, 50);
-        sViewsWithIds.put(R.ViewIds.llReading, 51);
-        sViewsWithIds.put(R.ViewIds.viewDividerReadViewMap, 52);
-        sViewsWithIds.put(R.ViewIds.llBackup, 53);
-        sViewsWithIds.put(R.ViewIds.viewDividerAutomaticDriveBackup, 54);
-        sViewsWithIds.put(R.ViewIds.llImportExport, 55);
-        sViewsWithIds.put(R.ViewIds.llOther, 56);
-        sViewsWithIds.put(R.ViewIds.viewDividerShortcut, 57);
-        sViewsWithIds.put(R.ViewIds.textVersionName, 58);
+        sViewsWithIds.put(R.id.llTheme, 45);
+        sViewsWithIds.put(R.id.viewDividerPrimaryColor, 46);
+        sViewsWithIds.put(R.id.llSecurity, 47);
+        sViewsWithIds.put(R.id.viewDividerFingerprint, 48);
+        sViewsWithIds.put(R.id.viewDividerSecurityQuestion, 49);
+        sViewsWithIds.put(R.id.llWriting, 50);
+        sViewsWithIds.put(R.id.llReading, 51);
+        sViewsWithIds.put(R.id.viewDividerReadViewMap, 52);
+        sViewsWithIds.put(R.id.llBackup, 53);
+        sViewsWithIds.put(R.id.viewDividerAutomaticDriveBackup, 54);
+        sViewsWithIds.put(R.id.llImportExport, 55);
+        sViewsWithIds.put(R.id.llOther, 56);
+        sViewsWithIds.put(R.id.viewDividerShortcut, 57);
+        sViewsWithIds.put(R.id.textVersionName, 58);
     }
 
     public SettingsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -297,74 +297,74 @@ public class SettingsBinding2 extends FilterOptionsBinding implements ClickHandl
         // rebind. The listeners read the presenter when clicked, so swapping it needs no rebinding
         // here.
         if ((2 & dirtyFlags) != 0) {
-            BindingAdapters.setBackground(this.mGrayTextView1, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.mGrayTextView1, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             // Listener ids do not follow view order. For example, this view uses id 5 and
             // labelText16 uses id 2, which runs onAutoBackupClick. Check the switch before moving
             // a listener.
             this.mGrayTextView1.setOnClickListener(this.mClickCallback5);
-            BindingAdapters.setBackground(this.mGrayTextView2, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.mGrayTextView2, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.mGrayTextView2.setOnClickListener(this.mClickCallback6);
-            BindingAdapters.setBackground(this.mGrayTextView3, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.mGrayTextView3, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.mGrayTextView3.setOnClickListener(this.mClickCallback1);
-            BindingAdapters.setBackground(this.mGrayTextView4, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.mGrayTextView4, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.mGrayTextView4.setOnClickListener(this.mClickCallback9);
-            BindingAdapters.setBackground(this.mGrayTextView5, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.mGrayTextView5, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.mGrayTextView5.setOnClickListener(this.mClickCallback11);
-            BindingAdapters.setBackground(this.mGrayTextView6, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.mGrayTextView6, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.mGrayTextView6.setOnClickListener(this.mClickCallback16);
-            BindingAdapters.setBackground(this.mGrayTextView7, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.mGrayTextView7, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.mGrayTextView7.setOnClickListener(this.mClickCallback4);
             // The checkboxes get only the pressed background in this pass; no click listener is
             // attached here.
-            BindingAdapters.setBackground(this.checkboxOption1, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption2, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption3, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption4, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption5, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption6, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption7, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption8, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption9, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption10, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption11, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption12, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption13, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption14, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption15, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption16, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption17, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption18, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.checkboxOption19, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.labelText1, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption1, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption2, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption3, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption4, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption5, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption6, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption7, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption8, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption9, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption10, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption11, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption12, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption13, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption14, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption15, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption16, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption17, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption18, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.checkboxOption19, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText1, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText1.setOnClickListener(this.mClickCallback17);
-            BindingAdapters.setBackground(this.labelText2, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            BindingAdapters.setBackground(this.labelText3, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText2, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText3, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText3.setOnClickListener(this.mClickCallback22);
-            BindingAdapters.setBackground(this.labelText4, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText4, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText4.setOnClickListener(this.mClickCallback3);
-            BindingAdapters.setBackground(this.labelText5, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText5, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText5.setOnClickListener(this.mClickCallback20);
-            BindingAdapters.setBackground(this.labelText6, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText6, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText6.setOnClickListener(this.mClickCallback18);
-            BindingAdapters.setBackground(this.labelText7, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText7, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText7.setOnClickListener(this.mClickCallback21);
-            BindingAdapters.setBackground(this.labelText8, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText8, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText8.setOnClickListener(this.mClickCallback10);
-            BindingAdapters.setBackground(this.labelText9, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText9, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText9.setOnClickListener(this.mClickCallback19);
-            BindingAdapters.setBackground(this.labelText10, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText10, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText10.setOnClickListener(this.mClickCallback8);
-            BindingAdapters.setBackground(this.labelText11, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText11, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText11.setOnClickListener(this.mClickCallback7);
-            BindingAdapters.setBackground(this.labelText12, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText12, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText12.setOnClickListener(this.mClickCallback13);
-            BindingAdapters.setBackground(this.labelText13, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText13, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText13.setOnClickListener(this.mClickCallback15);
-            BindingAdapters.setBackground(this.labelText14, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText14, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText14.setOnClickListener(this.mClickCallback12);
-            BindingAdapters.setBackground(this.labelText15, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText15, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText15.setOnClickListener(this.mClickCallback14);
-            BindingAdapters.setBackground(this.labelText16, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.labelText16, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.labelText16.setOnClickListener(this.mClickCallback2);
         }
         // Runs the included layout's pending pass now, after setSettings, so it binds the current
@@ -635,5 +635,10 @@ public class SettingsBinding2 extends FilterOptionsBinding implements ClickHandl
             default:
                 return;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -118,4 +118,8 @@ public class SettingsBinding3 extends AdContainerBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

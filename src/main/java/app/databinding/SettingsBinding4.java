@@ -15,7 +15,7 @@ import app.di.settings.SettingsPresenter;
  * Binds the settings screen. It routes row clicks to the settings presenter, shows each row's
  * pressed background, and shows or hides two views using the presenter's loading visibility.
  */
-public class SettingsBinding4 extends FilterOptionsBinding2 implements app.click.ClickHandler.ClickCallback {
+public class SettingsBinding4 extends FilterOptionsBinding2 implements app.callback.ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -52,7 +52,7 @@ public class SettingsBinding4 extends FilterOptionsBinding2 implements app.click
     // listeners
     private final android.view.View.OnClickListener listStyleClickListener;
     /**
-     * Each listener wraps a ClickHandler carrying its own source id, and _internalCallbackOnClick
+     * Each listener wraps a ClickHandler carrying its own source id, and onClick
      * dispatches on that id. Two listeners sharing an id would run the same presenter call.
      */
     private final android.view.View.OnClickListener homePageClickListener;
@@ -132,29 +132,29 @@ public class SettingsBinding4 extends FilterOptionsBinding2 implements app.click
         this.tabsText.setTag(null);
         this.tabOrderText.setTag(null);
         this.logoutText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
-        listStyleClickListener = new app.click.ClickHandler(this, 1);
-        homePageClickListener = new app.click.ClickHandler(this, 13);
+        listStyleClickListener = new app.callback.ClickHandler(this, 1);
+        homePageClickListener = new app.callback.ClickHandler(this, 13);
         // Id 11 reaches onTabOrderClick. This listener is attached to tabOrderText.
-        userInterfaceClickListener = new app.click.ClickHandler(this, 11);
+        userInterfaceClickListener = new app.callback.ClickHandler(this, 11);
         // Id 9 reaches onTabsClick. This listener is attached to tabsText, not to a font size row.
-        fontSizeClickListener = new app.click.ClickHandler(this, 9);
-        aboutClickListener = new app.click.ClickHandler(this, 17);
-        supportClickListener = new app.click.ClickHandler(this, 7);
-        listDateTypeClickListener = new app.click.ClickHandler(this, 3);
-        metadataClickListener = new app.click.ClickHandler(this, 4);
-        logoutClickListener = new app.click.ClickHandler(this, 16);
-        fontSizeMenuClickListener = new app.click.ClickHandler(this, 14);
-        resetSettingsClickListener = new app.click.ClickHandler(this, 12);
+        fontSizeClickListener = new app.callback.ClickHandler(this, 9);
+        aboutClickListener = new app.callback.ClickHandler(this, 17);
+        supportClickListener = new app.callback.ClickHandler(this, 7);
+        listDateTypeClickListener = new app.callback.ClickHandler(this, 3);
+        metadataClickListener = new app.callback.ClickHandler(this, 4);
+        logoutClickListener = new app.callback.ClickHandler(this, 16);
+        fontSizeMenuClickListener = new app.callback.ClickHandler(this, 14);
+        resetSettingsClickListener = new app.callback.ClickHandler(this, 12);
         // Id 2 opens the feedback dialog and is attached to headerText.
-        feedbackClickListener = new app.click.ClickHandler(this, 2);
-        launchPageClickListener = new app.click.ClickHandler(this, 10);
-        helpClickListener = new app.click.ClickHandler(this, 8);
-        textSizeClickListener = new app.click.ClickHandler(this, 6);
-        tvUserInterfaceClickListener = new app.click.ClickHandler(this, 18);
-        editorFontSizeClickListener = new app.click.ClickHandler(this, 15);
-        listStyleMenuClickListener = new app.click.ClickHandler(this, 5);
+        feedbackClickListener = new app.callback.ClickHandler(this, 2);
+        launchPageClickListener = new app.callback.ClickHandler(this, 10);
+        helpClickListener = new app.callback.ClickHandler(this, 8);
+        textSizeClickListener = new app.callback.ClickHandler(this, 6);
+        tvUserInterfaceClickListener = new app.callback.ClickHandler(this, 18);
+        editorFontSizeClickListener = new app.callback.ClickHandler(this, 15);
+        listStyleMenuClickListener = new app.callback.ClickHandler(this, 5);
         // Runs last, so every listener field is already assigned when the first full rebind
         // attaches them.
         invalidateAll();
@@ -216,7 +216,7 @@ public class SettingsBinding4 extends FilterOptionsBinding2 implements app.click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies this.settings into a local once, so a setSettings(null) between the
         // check and the call cannot cause a NullPointerException. With no presenter the click is
         // dropped, and an id with no case does nothing.
@@ -431,48 +431,48 @@ public class SettingsBinding4 extends FilterOptionsBinding2 implements app.click
         // Only a full invalidate (0x2) reapplies backgrounds and listeners, since none of them
         // depend on the presenter.
         if ((dirtyFlags & 0x2L) != 0) {
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.headerText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.headerText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.headerText.setOnClickListener(feedbackClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.tvListStyle, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvListStyle, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.tvListStyle.setOnClickListener(listStyleClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.tvHomePage, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvHomePage, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.tvHomePage.setOnClickListener(homePageClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.tvUserInterface, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvUserInterface, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.tvUserInterface.setOnClickListener(tvUserInterfaceClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.tvTextSize, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvTextSize, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.tvTextSize.setOnClickListener(textSizeClickListener);
             // The three checkboxes get the pressed background but no click listener from this
             // binding.
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.firstCheckbox, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.secondCheckbox, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.thirdCheckbox, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.supportText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstCheckbox, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.secondCheckbox, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.thirdCheckbox, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.supportText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.supportText.setOnClickListener(supportClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.listDateTypeText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.listDateTypeText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.listDateTypeText.setOnClickListener(listDateTypeClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.launchPageText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.launchPageText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.launchPageText.setOnClickListener(launchPageClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.editorFontSizeText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.editorFontSizeText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.editorFontSizeText.setOnClickListener(editorFontSizeClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.aboutText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.aboutText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.aboutText.setOnClickListener(aboutClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.helpText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.helpText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.helpText.setOnClickListener(helpClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.listStyleText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.listStyleText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.listStyleText.setOnClickListener(listStyleMenuClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.metadataText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.metadataText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.metadataText.setOnClickListener(metadataClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.fontSizeText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.fontSizeText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.fontSizeText.setOnClickListener(fontSizeMenuClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.resetSettingsText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.resetSettingsText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.resetSettingsText.setOnClickListener(resetSettingsClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.tabsText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tabsText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             // tabsText gets fontSizeClickListener (id 9, onTabsClick), and tabOrderText below gets
             // userInterfaceClickListener (id 11, onTabOrderClick).
             this.tabsText.setOnClickListener(fontSizeClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.tabOrderText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tabOrderText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.tabOrderText.setOnClickListener(userInterfaceClickListener);
-            app.binding.adapters.BindingAdapters.setPressedDarkBackground(this.logoutText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.logoutText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.logoutText.setOnClickListener(logoutClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {

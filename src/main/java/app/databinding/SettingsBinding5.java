@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnetro.memorize.views.theme.AppCheckbox;
 import com.ixnetro.memorize.views.theme.DefaultColorTextView2;
 
-import e3.ClickHandler;
+import app.callback.ClickHandler;
 import app.util.AppUiHelper;
 
 /**
@@ -249,36 +249,36 @@ public class SettingsBinding5 extends ThemeOptionsBaseBinding implements ClickHa
         // Backgrounds and listeners are set only on a full pass. Each option also needs its own
         // entry in this block for its clicks to reach onClick.
         if ((dirtyFlags & 0x2L) != 0) {
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.checkbox,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.checkbox,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option1,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option1,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option1.setOnClickListener(option1Listener);
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option2,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option2,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option2.setOnClickListener(option2Listener);
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option3,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option3,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option3.setOnClickListener(option3Listener);
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option4,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option4,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option4.setOnClickListener(option4Listener);
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option5,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option5,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option5.setOnClickListener(option5Listener);
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option6,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option6,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option6.setOnClickListener(option6Listener);
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option7,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option7,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option7.setOnClickListener(option7Listener);
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option8,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option8,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option8.setOnClickListener(option8Listener);
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option9,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option9,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option9.setOnClickListener(option9Listener);
-            app.binding.adapters.BindingAdapters.setBackgroundDrawable(this.option10,
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.option10,
                     AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             this.option10.setOnClickListener(option10Listener);
         }
@@ -305,4 +305,8 @@ public class SettingsBinding5 extends ThemeOptionsBaseBinding implements ClickHa
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

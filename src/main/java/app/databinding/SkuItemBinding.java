@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.ixnetro.memorize.R;
 import app.util.AppUiHelper;
 
@@ -93,12 +93,17 @@ public class SkuItemBinding extends SkuItemBaseBinding {
         // Runs only on the invalidateAll pass. Backgrounds are read from the root's context at
         // bind time, so picking up a new theme needs another invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setBackground(this.actionButton, AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
-            BindingAdapters.setBackground(this.rootLayout, AppUiHelper.getBackgroundColor(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.actionButton, AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
+            ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(AppUiHelper.getBackgroundColor(getRoot().getContext())));
         }
     }
     // dirty flag
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

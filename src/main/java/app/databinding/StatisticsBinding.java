@@ -101,4 +101,9 @@ public class StatisticsBinding extends BaseStatisticsBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

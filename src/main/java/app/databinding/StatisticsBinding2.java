@@ -114,4 +114,9 @@ public class StatisticsBinding2 extends FloatingButtonContentBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

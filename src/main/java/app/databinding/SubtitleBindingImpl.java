@@ -79,4 +79,9 @@ public class SubtitleBindingImpl extends TextBaseBinding {
     }
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -93,4 +93,9 @@ public class TabsOrderBinding extends TabsOrderBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -98,4 +98,9 @@ public class TagFilterBinding extends ListToolbarBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

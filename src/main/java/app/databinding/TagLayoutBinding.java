@@ -80,4 +80,8 @@ public class TagLayoutBinding extends TagTextBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -46,22 +46,22 @@ public class TagSearchBinding extends EditTextListBinding {
 
     public TagSearchBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // 6 is the slot count, 0 through 5.
-        this(bindingComponent, view, ViewDataBinding.w(bindingComponent, view, 6, TagSearchBinding.sIncludes, TagSearchBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, TagSearchBinding.sIncludes, TagSearchBinding.sViewsWithIds));
     }
 
     private TagSearchBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (MemorizeEditText) objects[1], (AppProgressBar) objects[4], (AppRecyclerViewNormal) objects[3], (DefaultColorTextView1) objects[5], (AppView) objects[2]);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag((Object) null);
-        this.C(view);
-        this.t();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
      * Only id 4 is accepted. Any other id returns false.
      */
     @Override
-    public boolean D(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             this.setViewModel((TagsViewModel) variable);
@@ -80,7 +80,7 @@ public class TagSearchBinding extends EditTextListBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = 0L;
             this.mDirtyFlags = dirtyFlags;
@@ -88,17 +88,22 @@ public class TagSearchBinding extends EditTextListBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.z();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -94,4 +94,8 @@ public class TagsBinding extends ListScreenBinding  {
         viewsWithIds.put(com.ixnetro.memorize.R.id.adView, 8);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

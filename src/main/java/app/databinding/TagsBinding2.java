@@ -37,14 +37,14 @@ public class TagsBinding2 extends DialogTagsPrintSelectBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.ivTagsClose, 2);
-        sViewsWithIds.put(R.ViewIds.tvTagTitle, 3);
-        sViewsWithIds.put(R.ViewIds.llInputTag, 4);
-        sViewsWithIds.put(R.ViewIds.etSearchTag, 5);
-        sViewsWithIds.put(R.ViewIds.viewSeparator, 6);
-        sViewsWithIds.put(R.ViewIds.rvTags, 7);
-        sViewsWithIds.put(R.ViewIds.tvNoTags, 8);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.ivTagsClose, 2);
+        sViewsWithIds.put(R.id.tvTagTitle, 3);
+        sViewsWithIds.put(R.id.llInputTag, 4);
+        sViewsWithIds.put(R.id.etSearchTag, 5);
+        sViewsWithIds.put(R.id.viewSeparator, 6);
+        sViewsWithIds.put(R.id.rvTags, 7);
+        sViewsWithIds.put(R.id.tvNoTags, 8);
     }
 
     public TagsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -99,6 +99,11 @@ public class TagsBinding2 extends DialogTagsPrintSelectBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

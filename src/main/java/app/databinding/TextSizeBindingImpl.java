@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixnetro.memorize.R;
 
-import app.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.AppUiHelper;
 
-public class TextSizeBindingImpl extends ItemTextSizeBinding {
+public class TextSizeBindingImpl extends SeekBarBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -41,7 +41,7 @@ public class TextSizeBindingImpl extends ItemTextSizeBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -50,22 +50,22 @@ public class TextSizeBindingImpl extends ItemTextSizeBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Bits are copied and cleared under one lock; a t() during the work below sets 0x1
+            // Bits are copied and cleared under one lock; an invalidateAll() during the work below sets 0x1
             // again, so the next pass repeats the work.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Runs only on a full rebind; a pass with no t() since the last one finds 0 and skips.
+        // Runs only on a full rebind; a pass with no invalidateAll() since the last one finds 0 and skips.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setBackground(this.themeIcon, AppUiHelper.getPressedDrawableAltDark(q().getContext()));
+            ViewBindingAdapter.setBackground(this.themeIcon, AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,12 +75,17 @@ public class TextSizeBindingImpl extends ItemTextSizeBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

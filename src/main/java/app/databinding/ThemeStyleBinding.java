@@ -63,7 +63,7 @@ public class ThemeStyleBinding extends PreferenceScreenBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

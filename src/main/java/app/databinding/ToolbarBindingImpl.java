@@ -81,4 +81,8 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class ToolbarListBaseBinding extends ViewDataBinding {
 
   public final AdView adView;
 
-  public final AppRecyclerViewNormal rvList;
+  public final AppRecyclerViewNormal rvMedia;
 
   public final AppToolbar toolbar;
 
@@ -28,12 +28,12 @@ public abstract class ToolbarListBaseBinding extends ViewDataBinding {
    * Parameters are not in field order. Subclasses must pass views in this order.
    */
   protected ToolbarListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AdView adView, AppProgressBar progress, AppRecyclerViewNormal rvList, AppToolbar toolbar,
+      AdView adView, AppProgressBar progress, AppRecyclerViewNormal rvMedia, AppToolbar toolbar,
       DefaultColorTextView1 tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
     this.progress = progress;
-    this.rvList = rvList;
+    this.rvMedia = rvMedia;
     this.toolbar = toolbar;
     this.tvEmpty = tvEmpty;
   }

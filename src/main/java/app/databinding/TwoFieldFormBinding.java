@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TwoFieldFormBinding extends ViewDataBinding {
     public final com.ixnetro.memorize.views.theme.MemorizeEditText editTextFirst;
     public final com.ixnetro.memorize.views.theme.MemorizeEditText editTextSecond;
-    public final androidx.appcompat.widget.AppCompatTextView textView;
+    public final androidx.appcompat.widget.AppCompatTextView emptyWarning;
 
     /**
      * editTextFirst and editTextSecond share a type, so their order is not checked by the
@@ -19,12 +19,12 @@ public abstract class TwoFieldFormBinding extends ViewDataBinding {
     protected TwoFieldFormBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.ixnetro.memorize.views.theme.MemorizeEditText editTextFirst
             , com.ixnetro.memorize.views.theme.MemorizeEditText editTextSecond
-            , androidx.appcompat.widget.AppCompatTextView textView
+            , androidx.appcompat.widget.AppCompatTextView emptyWarning
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editTextFirst = editTextFirst;
         this.editTextSecond = editTextSecond;
-        this.textView = textView;
+        this.emptyWarning = emptyWarning;
     }
     ;
 }

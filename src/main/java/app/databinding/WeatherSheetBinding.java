@@ -27,25 +27,25 @@ public abstract class WeatherSheetBinding extends ViewDataBinding {
 
   public final ThemeColorTextView sheetLayoutBase;
 
-  public final DefaultColorTextView2 detailText1;
+  public final DefaultColorTextView2 textViewOnMap;
 
-  public final DefaultColorTextView2 detailText2;
+  public final DefaultColorTextView2 textSelectLocation;
 
-  public final DefaultColorTextView2 detailText3;
+  public final DefaultColorTextView2 textPreviousLocations;
 
-  public final DefaultColorTextView2 detailText4;
+  public final DefaultColorTextView2 textRemoveLocation;
 
   /**
    * Views must arrive in this parameter order. The two DefaultColorTextView1 arguments share a
-   * type, and so do the four detail texts and locationText, so a swap among them would still
+   * type, and so do the four action texts and locationText, so a swap among them would still
    * compile.
    */
   protected WeatherSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout weatherContainer, ThemeImageView weatherIcon, DefaultColorTextView2 locationText,
       DefaultColorTextView1 weatherTitle, DefaultColorTextView1 weatherDescription,
-      ThemeColorTextView sheetLayoutBase, DefaultColorTextView2 detailText1,
-      DefaultColorTextView2 detailText2, DefaultColorTextView2 detailText3,
-      DefaultColorTextView2 detailText4) {
+      ThemeColorTextView sheetLayoutBase, DefaultColorTextView2 textViewOnMap,
+      DefaultColorTextView2 textSelectLocation, DefaultColorTextView2 textPreviousLocations,
+      DefaultColorTextView2 textRemoveLocation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.weatherContainer = weatherContainer;
     this.weatherIcon = weatherIcon;
@@ -53,9 +53,9 @@ public abstract class WeatherSheetBinding extends ViewDataBinding {
     this.weatherTitle = weatherTitle;
     this.weatherDescription = weatherDescription;
     this.sheetLayoutBase = sheetLayoutBase;
-    this.detailText1 = detailText1;
-    this.detailText2 = detailText2;
-    this.detailText3 = detailText3;
-    this.detailText4 = detailText4;
+    this.textViewOnMap = textViewOnMap;
+    this.textSelectLocation = textSelectLocation;
+    this.textPreviousLocations = textPreviousLocations;
+    this.textRemoveLocation = textRemoveLocation;
   }
 }

@@ -31,7 +31,7 @@ public class WeatherSheetBindingImpl extends WeatherSheetBinding {
   private WeatherSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the base parameter order. weatherTitle takes slot 8, the view with id
     // textDescriptionLocation, and weatherDescription takes slot 10, id textDescriptionWeather.
-    // detailText1 to detailText4 come from slots 3, 6, 4 and 2.
+    // textViewOnMap to textRemoveLocation come from slots 3, 6, 4 and 2.
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[9]
         , (com.ixnetro.memorize.views.theme.ThemeImageView) bindings[1]
@@ -50,10 +50,10 @@ public class WeatherSheetBindingImpl extends WeatherSheetBinding {
     this.mboundView0.setTag(null);
     this.locationText.setTag(null);
     this.sheetLayoutBase.setTag(null);
-    this.detailText1.setTag(null);
-    this.detailText2.setTag(null);
-    this.detailText3.setTag(null);
-    this.detailText4.setTag(null);
+    this.textViewOnMap.setTag(null);
+    this.textSelectLocation.setTag(null);
+    this.textPreviousLocations.setTag(null);
+    this.textRemoveLocation.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -76,13 +76,13 @@ public class WeatherSheetBindingImpl extends WeatherSheetBinding {
 
         // The icon takes the alt-dark pressed drawable, while every text view below shares the
         // dark variant.
-        app.binding.adapters.BindingAdapters.setBackground(this.weatherIcon, app.util.AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
-        app.binding.adapters.BindingAdapters.setBackground(this.locationText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-        app.binding.adapters.BindingAdapters.setBackground(this.sheetLayoutBase, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-        app.binding.adapters.BindingAdapters.setBackground(this.detailText1, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-        app.binding.adapters.BindingAdapters.setBackground(this.detailText2, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-        app.binding.adapters.BindingAdapters.setBackground(this.detailText3, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
-        app.binding.adapters.BindingAdapters.setBackground(this.detailText4, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.weatherIcon, app.util.AppUiHelper.getPressedDrawableAltDark(getRoot().getContext()));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.locationText, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.sheetLayoutBase, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textViewOnMap, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textSelectLocation, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textPreviousLocations, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textRemoveLocation, app.util.AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
     }
   }
 
@@ -103,5 +103,10 @@ public class WeatherSheetBindingImpl extends WeatherSheetBinding {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -38,7 +38,7 @@ public class WebPageBindingImpl extends ToolbarWebBaseBinding {
         // on it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -48,14 +48,14 @@ public class WebPageBindingImpl extends ToolbarWebBaseBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,16 +65,21 @@ public class WebPageBindingImpl extends ToolbarWebBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     /**
-     * Set after super(...) returns; the t() call at the end of the constructor replaces it with
+     * Set after super(...) returns; the invalidateAll() call at the end of the constructor replaces it with
      * 0x1.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

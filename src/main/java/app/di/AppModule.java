@@ -22,6 +22,7 @@ import app.weather.WeatherService;
 import app.weather.WeatherServiceImpl;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -58,11 +59,14 @@ public final class AppModule {
         return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
-    public final Retrofit provideRetrofit(Gson gson) {
+    /**
+     * The base URL is a setting, so that the client can point at another server.
+     */
+    public final Retrofit provideRetrofit(Gson gson, AppPreferences preferences) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.darksky.net/")
+                .baseUrl(preferences.getWeatherBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(uc.g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -96,7 +100,7 @@ public final class AppModule {
         return Room.databaseBuilder(context, MemorizeDatabase.class, dbName)
                 .addMigrations(migration_1_2, migration_2_3, migration_3_4, migration_4_5,
                         migration_5_6, migration_6_7, migration_7_8, migration_8_9)
-                .f()
+                .allowMainThreadQueries()
                 .build();
     }
 }

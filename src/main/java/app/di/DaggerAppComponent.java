@@ -13,14 +13,14 @@ import audio.AudioFragmentComponent;
 import audio.AudioFragmentInjector;
 import audio.AudioModule;
 import audio.AudioPresenterFactory;
-import audio.AudioViewModel;
+import app.audio.AudioViewModel;
 
 import backup.BackupActivityInjector;
 import backup.BackupModule;
 import backup.BackupPresenterFactory;
 import app.backup.restore.DriveRestorePresenter;
 
-import calendar.CalendarFragment;
+import fragment.calendar.CalendarFragment;
 import calendar.CalendarFragmentComponent;
 import calendar.CalendarFragmentInjector;
 import calendar.CalendarFragmentModule;
@@ -28,7 +28,7 @@ import calendar.CalendarFragmentPresenterFactory;
 import fragment.calendar.CalendarViewModel;
 
 import app.category.CategoriesFragment;
-import categories.CategoryFragmentComponent;
+import app.category.CategoryComponent;
 import app.category.CategoryPresenter;
 import app.category.CategoryPresenterFactory;
 import app.category.CategoryPresenterInjector;
@@ -61,9 +61,8 @@ import app.data.AppDataManager;
 import app.data.SettingsProvider;
 import app.data.SettingsProviderFactory;
 
-import daterange.DateRangeFragmentComponent;
-import app.calendar.DateRangeView;
-import app.calendar.MemoryFragmentInjector;
+import app.calendar.MemoryFragmentMembersInjector;
+import app.calendar.CalendarFragment_MembersInjector;
 import app.calendar.MemoryPresenter;
 import app.calendar.MemoryPresenterModule;
 import app.calendar.MemoryPresenterModule_ProvideFactory;
@@ -95,7 +94,7 @@ import app.locationpicker.LocationPickerModule_ProvidePresenterFactory;
 import app.locationpicker.LocationPickerPresenter;
 
 import app.location.dialog.LocationsFragment;
-import locations.LocationsFragmentComponent;
+import app.location.dialog.LocationsSubcomponent;
 import app.location.dialog.LocationsMembersInjector;
 import app.location.dialog.LocationsModule;
 import app.location.dialog.LocationsViewModel;
@@ -107,7 +106,6 @@ import app.di.main.MainPresenterModule;
 import app.di.main.MemoryEditorPresenter;
 
 import app.inject.MapActivityInjector;
-import map.MapPresenterFactoryHolder;
 import app.inject.Presenter;
 import app.inject.PresenterProvider;
 
@@ -118,11 +116,11 @@ import ui.map.MapsFragmentComponent;
 import ui.map.MapsFragmentInjector;
 
 import app.memory.list.MemoryListFragment;
-import memories.MemoryListFragmentComponent;
-import memories.MemoryListFragmentInjector;
-import memories.MemoryListModule;
-import memories.MemoryListModule_ProvidePresenterFactory;
-import memories.MemoryListPresenter;
+import app.memory.list.CalendarComponent;
+import app.memory.list.CalendarPresenterInjector;
+import app.memory.list.CalendarPresenterModule;
+import app.memory.list.CalendarPresenterFactory;
+import app.memory.list.CalendarPresenter;
 
 import app.memorydetail.MemoryDetailActivity_MembersInjector;
 import app.memorydetail.MemoryDetailComponent;
@@ -135,7 +133,7 @@ import app.mood.MoodFragmentComponent;
 import app.mood.MoodInjection;
 import app.mood.MoodModule;
 import app.mood.MoodViewModel;
-import moods.MoodViewModelFactory;
+import app.mood.MoodModuleProvideFactory;
 import app.mood.MoodsFragment;
 
 import app.passcode.PasscodeActivity_MembersInjector;
@@ -148,12 +146,11 @@ import app.lock.pattern.PatternModule;
 import app.lock.pattern.PatternPresenter;
 import app.lock.pattern.PatternPresenterFactory;
 
-import photos.PhotoFragmentComponent;
+import app.presenter.PhotoFragmentContract;
 import app.presenter.PhotoPresenter;
 import app.presenter.PhotoPresenterInjector;
 import app.presenter.PhotosFragment;
-import photos.PhotosModule;
-import photos.PhotosModule_ProvidePresenterFactory;
+import app.presenter.PresenterModule_ProvidePresenterFactory;
 
 import app.prefs.AppPreferences;
 import app.prefs.PreferencesFactory;
@@ -165,15 +162,13 @@ import app.ui.print.PrintPresenterModule;
 
 import app.viewmodels.memory.MemoryFilterPresenter;
 import app.viewmodels.memory.PrintOptionsInjector;
-import printoptions.PrintOptionsModule;
-import printoptions.PrintOptionsPresenterFactory;
 
 import app.purchases.PurchasesActivity_MembersInjector;
 import app.purchases.PurchasesModule;
 import app.purchases.PurchasesModule_ProvidePresenterFactory;
 import app.purchases.PurchasesPresenter;
 
-import read.MemoryDetailModuleHolder;
+import app.memory.read.ReadModule;
 import app.memory.read.ReadActivityInjector;
 import app.memory.read.ReadModule_ProvidePresenterFactory;
 import app.memory.read.ReadPresenter;
@@ -198,15 +193,15 @@ import app.di.settings.SettingsPresenterModule;
 import splash.SplashActivityInjector;
 import splash.SplashModule;
 import splash.SplashViewModelFactory;
-import splash.TextViewModel;
+import launch.TextViewModel;
 
 import app.stats.StatsInjection;
 import app.stats.StatsModule;
 import app.stats.StatsViewModel;
-import stats.StatsViewModelFactory;
+import app.stats.StatsModuleProvideFactory;
 
 import app.tags.ui.TagsFragment;
-import tags.TagsFragmentComponent;
+import app.tags.ui.TagsComponent;
 import app.tags.ui.TagsFragmentInjector;
 import app.tags.ui.TagsModule;
 import app.tags.ui.TagsModule_ProvideViewModelFactory;
@@ -214,7 +209,7 @@ import app.tags.ui.TagsViewModel;
 
 import throwback.ThrowbackActivityInjector;
 import throwback.ThrowbackModule;
-import throwback.ThrowbackPresenter;
+import viewmodel.ThrowbackViewModel;
 import throwback.ThrowbackPresenterFactory;
 
 /**
@@ -230,14 +225,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private AppModule appModule;
 
-  private zd.a_2<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private zd.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
   /**
    * Created in initialize() from jsonParserProvider. Only apiServiceProvider reads it.
    */
-  private zd.a_2<ah.c0_2> retrofitProvider;
+  private javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
   /**
    * Stored unwrapped, like preferencesFactory below. Both are only handed on to the next factory
@@ -247,73 +242,73 @@ public final class DaggerAppComponent implements AppComponent {
 
   private PreferencesFactory preferencesFactory;
 
-  private zd.a_2<AppPreferences> appPreferencesProvider;
+  private javax.inject.Provider<AppPreferences> appPreferencesProvider;
 
-  private zd.a_2<cc.e_2> jsonParserProvider;
+  private javax.inject.Provider<com.google.gson.Gson> jsonParserProvider;
 
-  private zd.a_2<MemorizeDatabase> databaseProvider;
+  private javax.inject.Provider<MemorizeDatabase> databaseProvider;
 
-  private zd.a_2<MemoryDao> memoryDaoProvider;
+  private javax.inject.Provider<MemoryDao> memoryDaoProvider;
 
-  private zd.a_2<MemoryRepository> memoryRepositoryProvider;
+  private javax.inject.Provider<MemoryRepository> memoryRepositoryProvider;
 
   private RoomModule roomModule;
 
-  private zd.a_2<WeatherService> apiServiceProvider;
+  private javax.inject.Provider<WeatherService> apiServiceProvider;
 
   /**
    * Combines the storage, preferences, JSON and network providers. dataManagerProvider is built
    * from it, and nothing else reads it.
    */
-  private zd.a_2<SettingsProvider> repositoryProvider;
+  private javax.inject.Provider<AppDataManager> repositoryProvider;
 
   /**
    * Shared by every subcomponent in this file. Each presenter() calls get() on this same provider
    * object.
    */
-  private zd.a_2<AppDataManager> dataManagerProvider;
+  private javax.inject.Provider<SettingsProvider> dataManagerProvider;
 
   /**
    * Builder providers, one per entry in the activity class map. Their field names have to match
    * the map entries exactly, or an activity gets the wrong builder.
    */
-  private zd.a_2<MainComponent.Builder> mainComponentBuilderProvider;
+  private javax.inject.Provider<MainComponent.Builder> mainComponentBuilderProvider;
 
-  private zd.a_2<FontComponent.Builder> fontComponentBuilderProvider;
+  private javax.inject.Provider<FontComponent.Builder> fontComponentBuilderProvider;
 
-  private zd.a_2<EditComponent.Builder> editComponentBuilderProvider;
+  private javax.inject.Provider<EditComponent.Builder> editComponentBuilderProvider;
 
-  private zd.a_2<PrintComponent.Builder> printComponentBuilderProvider;
+  private javax.inject.Provider<PrintComponent.Builder> printComponentBuilderProvider;
 
-  private zd.a_2<StatsComponent.Builder> statsComponentBuilderProvider;
+  private javax.inject.Provider<StatsComponent.Builder> statsComponentBuilderProvider;
 
-  private zd.a_2<SearchComponent.Builder> searchComponentBuilderProvider;
+  private javax.inject.Provider<SearchComponent.Builder> searchComponentBuilderProvider;
 
-  private zd.a_2<SplashComponent.Builder> splashComponentBuilderProvider;
+  private javax.inject.Provider<SplashComponent.Builder> splashComponentBuilderProvider;
 
-  private zd.a_2<BackupComponent.Builder> backupComponentBuilderProvider;
+  private javax.inject.Provider<BackupComponent.Builder> backupComponentBuilderProvider;
 
-  private zd.a_2<PatternComponent.Builder> patternComponentBuilderProvider;
+  private javax.inject.Provider<PatternComponent.Builder> patternComponentBuilderProvider;
 
-  private zd.a_2<SettingsComponent.Builder> settingsComponentBuilderProvider;
+  private javax.inject.Provider<SettingsComponent.Builder> settingsComponentBuilderProvider;
 
-  private zd.a_2<PasscodeComponent.Builder> passcodeComponentBuilderProvider;
+  private javax.inject.Provider<PasscodeComponent.Builder> passcodeComponentBuilderProvider;
 
-  private zd.a_2<PurchasesComponent.Builder> purchasesComponentBuilderProvider;
+  private javax.inject.Provider<PurchasesComponent.Builder> purchasesComponentBuilderProvider;
 
-  private zd.a_2<RemindersComponent.Builder> remindersComponentBuilderProvider;
+  private javax.inject.Provider<RemindersComponent.Builder> remindersComponentBuilderProvider;
 
-  private zd.a_2<FavoritesComponent.Builder> favoritesComponentBuilderProvider;
+  private javax.inject.Provider<FavoritesComponent.Builder> favoritesComponentBuilderProvider;
 
-  private zd.a_2<ThrowbackComponent.Builder> throwbackComponentBuilderProvider;
+  private javax.inject.Provider<ThrowbackComponent.Builder> throwbackComponentBuilderProvider;
 
-  private zd.a_2<PrintOptionsComponent.Builder> printOptionsComponentBuilderProvider;
+  private javax.inject.Provider<PrintOptionsComponent.Builder> printOptionsComponentBuilderProvider;
 
-  private zd.a_2<LocationPickerComponent.Builder> locationPickerComponentBuilderProvider;
+  private javax.inject.Provider<LocationPickerComponent.Builder> locationPickerComponentBuilderProvider;
 
-  private zd.a_2<MapComponent.Builder> mapComponentBuilderProvider;
+  private javax.inject.Provider<MapComponent.Builder> mapComponentBuilderProvider;
 
-  private zd.a_2<MemoryComponent.Builder> memoryComponentBuilderProvider;
+  private javax.inject.Provider<MemoryComponent.Builder> memoryComponentBuilderProvider;
 
   /**
    * appModule is assigned before initialize(). initialize() itself reads builder.appModule, so
@@ -345,40 +340,40 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Maps each injectable activity class to the provider of its subcomponent builder.
-  private Map<Class<?>, zd.a_2<cd.b_2.b_3<?>>> injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf() {
+  private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf() {
     // Contains 19 entries, one per activity, each keyed by its class. Every child component that
     // builds a fragment map repeats these same 19 entries. A new activity therefore has to be
     // added here and in the maps of MainSubcomponent, MapActivitySubcomponent and
-    // MemoryActivitySubcomponent. The raw (zd.a_2) cast is needed because a provider typed to one
+    // MemoryActivitySubcomponent. The raw (javax.inject.Provider) cast is needed because a provider typed to one
     // concrete builder is not, under Java generics, a provider of the map's wildcard value type.
-    return ma.m_2.<Class<?>, zd.a_2<cd.b_2.b_3<?>>>a()
-        .c(MainActivity.class, ((zd.a_2) mainComponentBuilderProvider))
-        .c(FontActivity.class, ((zd.a_2) fontComponentBuilderProvider))
-        .c(EditActivity.class, ((zd.a_2) editComponentBuilderProvider))
-        .c(PrintActivity.class, ((zd.a_2) printComponentBuilderProvider))
-        .c(StatsActivity.class, ((zd.a_2) statsComponentBuilderProvider))
-        .c(SearchActivity.class, ((zd.a_2) searchComponentBuilderProvider))
-        .c(SplashActivity.class, ((zd.a_2) splashComponentBuilderProvider))
-        .c(BackupActivity.class, ((zd.a_2) backupComponentBuilderProvider))
-        .c(PatternActivity.class, ((zd.a_2) patternComponentBuilderProvider))
-        .c(SettingsActivity.class, ((zd.a_2) settingsComponentBuilderProvider))
-        .c(PasscodeActivity.class, ((zd.a_2) passcodeComponentBuilderProvider))
-        .c(PurchasesActivity.class, ((zd.a_2) purchasesComponentBuilderProvider))
-        .c(RemindersActivity.class, ((zd.a_2) remindersComponentBuilderProvider))
-        .c(FavoritesActivity.class, ((zd.a_2) favoritesComponentBuilderProvider))
-        .c(ThrowbackActivity.class, ((zd.a_2) throwbackComponentBuilderProvider))
-        .c(PrintOptionsActivity.class, ((zd.a_2) printOptionsComponentBuilderProvider))
-        .c(LocationPickerActivity.class, ((zd.a_2) locationPickerComponentBuilderProvider))
-        .c(MapActivity.class, ((zd.a_2) mapComponentBuilderProvider))
-        .c(MemoryActivity.class, ((zd.a_2) memoryComponentBuilderProvider))
-        .a();
+    return com.google.common.collect.ImmutableMap.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>builder()
+        .put(MainActivity.class, ((javax.inject.Provider) mainComponentBuilderProvider))
+        .put(FontActivity.class, ((javax.inject.Provider) fontComponentBuilderProvider))
+        .put(EditActivity.class, ((javax.inject.Provider) editComponentBuilderProvider))
+        .put(PrintActivity.class, ((javax.inject.Provider) printComponentBuilderProvider))
+        .put(StatsActivity.class, ((javax.inject.Provider) statsComponentBuilderProvider))
+        .put(SearchActivity.class, ((javax.inject.Provider) searchComponentBuilderProvider))
+        .put(SplashActivity.class, ((javax.inject.Provider) splashComponentBuilderProvider))
+        .put(BackupActivity.class, ((javax.inject.Provider) backupComponentBuilderProvider))
+        .put(PatternActivity.class, ((javax.inject.Provider) patternComponentBuilderProvider))
+        .put(SettingsActivity.class, ((javax.inject.Provider) settingsComponentBuilderProvider))
+        .put(PasscodeActivity.class, ((javax.inject.Provider) passcodeComponentBuilderProvider))
+        .put(PurchasesActivity.class, ((javax.inject.Provider) purchasesComponentBuilderProvider))
+        .put(RemindersActivity.class, ((javax.inject.Provider) remindersComponentBuilderProvider))
+        .put(FavoritesActivity.class, ((javax.inject.Provider) favoritesComponentBuilderProvider))
+        .put(ThrowbackActivity.class, ((javax.inject.Provider) throwbackComponentBuilderProvider))
+        .put(PrintOptionsActivity.class, ((javax.inject.Provider) printOptionsComponentBuilderProvider))
+        .put(LocationPickerActivity.class, ((javax.inject.Provider) locationPickerComponentBuilderProvider))
+        .put(MapActivity.class, ((javax.inject.Provider) mapComponentBuilderProvider))
+        .put(MemoryActivity.class, ((javax.inject.Provider) memoryComponentBuilderProvider))
+        .build();
   }
 
   /**
    * Builds the map anew on each call; nothing here is cached between calls.
    */
-  private cd.c_2<Activity> activityInjector() {
-    return cd.d_2.a(injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf(), ma.m_2.l());
+  private dagger.android.DispatchingAndroidInjector<Activity> activityInjector() {
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf(), com.google.common.collect.ImmutableMap.of());
   }
 
   /**
@@ -390,115 +385,115 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final AppComponentBuilder builder) {
     // Each get() returns a new builder. Two MainActivity injections therefore never share builder
     // state, and each ends with its own MainSubcomponent.
-    this.mainComponentBuilderProvider = new zd.a_2<MainComponent.Builder>() {
+    this.mainComponentBuilderProvider = new javax.inject.Provider<MainComponent.Builder>() {
       @Override
       public MainComponent.Builder get() {
         return new MainSubcomponentBuilder();
       }
     };
-    this.fontComponentBuilderProvider = new zd.a_2<FontComponent.Builder>() {
+    this.fontComponentBuilderProvider = new javax.inject.Provider<FontComponent.Builder>() {
       @Override
       public FontComponent.Builder get() {
         return new FontSubcomponentBuilder();
       }
     };
-    this.editComponentBuilderProvider = new zd.a_2<EditComponent.Builder>() {
+    this.editComponentBuilderProvider = new javax.inject.Provider<EditComponent.Builder>() {
       @Override
       public EditComponent.Builder get() {
         return new EditSubcomponentBuilder();
       }
     };
-    this.printComponentBuilderProvider = new zd.a_2<PrintComponent.Builder>() {
+    this.printComponentBuilderProvider = new javax.inject.Provider<PrintComponent.Builder>() {
       @Override
       public PrintComponent.Builder get() {
         return new PrintSubcomponentBuilder();
       }
     };
-    this.statsComponentBuilderProvider = new zd.a_2<StatsComponent.Builder>() {
+    this.statsComponentBuilderProvider = new javax.inject.Provider<StatsComponent.Builder>() {
       @Override
       public StatsComponent.Builder get() {
         return new StatsSubcomponentBuilder();
       }
     };
-    this.searchComponentBuilderProvider = new zd.a_2<SearchComponent.Builder>() {
+    this.searchComponentBuilderProvider = new javax.inject.Provider<SearchComponent.Builder>() {
       @Override
       public SearchComponent.Builder get() {
         return new SearchSubcomponentBuilder();
       }
     };
-    this.splashComponentBuilderProvider = new zd.a_2<SplashComponent.Builder>() {
+    this.splashComponentBuilderProvider = new javax.inject.Provider<SplashComponent.Builder>() {
       @Override
       public SplashComponent.Builder get() {
         return new SplashSubcomponentBuilder();
       }
     };
-    this.backupComponentBuilderProvider = new zd.a_2<BackupComponent.Builder>() {
+    this.backupComponentBuilderProvider = new javax.inject.Provider<BackupComponent.Builder>() {
       @Override
       public BackupComponent.Builder get() {
         return new BackupSubcomponentBuilder();
       }
     };
-    this.patternComponentBuilderProvider = new zd.a_2<PatternComponent.Builder>() {
+    this.patternComponentBuilderProvider = new javax.inject.Provider<PatternComponent.Builder>() {
       @Override
       public PatternComponent.Builder get() {
         return new PatternSubcomponentBuilder();
       }
     };
-    this.settingsComponentBuilderProvider = new zd.a_2<SettingsComponent.Builder>() {
+    this.settingsComponentBuilderProvider = new javax.inject.Provider<SettingsComponent.Builder>() {
       @Override
       public SettingsComponent.Builder get() {
         return new SettingsSubcomponentBuilder();
       }
     };
-    this.passcodeComponentBuilderProvider = new zd.a_2<PasscodeComponent.Builder>() {
+    this.passcodeComponentBuilderProvider = new javax.inject.Provider<PasscodeComponent.Builder>() {
       @Override
       public PasscodeComponent.Builder get() {
         return new PasscodeSubcomponentBuilder();
       }
     };
-    this.purchasesComponentBuilderProvider = new zd.a_2<PurchasesComponent.Builder>() {
+    this.purchasesComponentBuilderProvider = new javax.inject.Provider<PurchasesComponent.Builder>() {
       @Override
       public PurchasesComponent.Builder get() {
         return new PurchasesSubcomponentBuilder();
       }
     };
-    this.remindersComponentBuilderProvider = new zd.a_2<RemindersComponent.Builder>() {
+    this.remindersComponentBuilderProvider = new javax.inject.Provider<RemindersComponent.Builder>() {
       @Override
       public RemindersComponent.Builder get() {
         return new RemindersSubcomponentBuilder();
       }
     };
-    this.favoritesComponentBuilderProvider = new zd.a_2<FavoritesComponent.Builder>() {
+    this.favoritesComponentBuilderProvider = new javax.inject.Provider<FavoritesComponent.Builder>() {
       @Override
       public FavoritesComponent.Builder get() {
         return new FavoritesSubcomponentBuilder();
       }
     };
-    this.throwbackComponentBuilderProvider = new zd.a_2<ThrowbackComponent.Builder>() {
+    this.throwbackComponentBuilderProvider = new javax.inject.Provider<ThrowbackComponent.Builder>() {
       @Override
       public ThrowbackComponent.Builder get() {
         return new ThrowbackSubcomponentBuilder();
       }
     };
-    this.printOptionsComponentBuilderProvider = new zd.a_2<PrintOptionsComponent.Builder>() {
+    this.printOptionsComponentBuilderProvider = new javax.inject.Provider<PrintOptionsComponent.Builder>() {
       @Override
       public PrintOptionsComponent.Builder get() {
         return new PrintOptionsSubcomponentBuilder();
       }
     };
-    this.locationPickerComponentBuilderProvider = new zd.a_2<LocationPickerComponent.Builder>() {
+    this.locationPickerComponentBuilderProvider = new javax.inject.Provider<LocationPickerComponent.Builder>() {
       @Override
       public LocationPickerComponent.Builder get() {
         return new LocationPickerSubcomponentBuilder();
       }
     };
-    this.mapComponentBuilderProvider = new zd.a_2<MapComponent.Builder>() {
+    this.mapComponentBuilderProvider = new javax.inject.Provider<MapComponent.Builder>() {
       @Override
       public MapComponent.Builder get() {
         return new MapActivitySubcomponentBuilder();
       }
     };
-    this.memoryComponentBuilderProvider = new zd.a_2<MemoryComponent.Builder>() {
+    this.memoryComponentBuilderProvider = new javax.inject.Provider<MemoryComponent.Builder>() {
       @Override
       public MemoryComponent.Builder get() {
         return new MemoryActivitySubcomponentBuilder();
@@ -508,40 +503,40 @@ public final class DaggerAppComponent implements AppComponent {
     // above one of its inputs would pass a still-null field into the factory. application() must
     // have been called on the builder before build(), or builder.application is null at this
     // point.
-    this.applicationProvider = ed.d_2.a(builder.application);
+    this.applicationProvider = dagger.internal.InstanceFactory.create(builder.application);
     // Needs applicationProvider from the line above. The context, database, preferences and
     // settings providers all depend on it.
-    this.contextProvider = ed.b_2.a(ContextFactory.create(builder.appModule, applicationProvider));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule, applicationProvider));
     // roomModule is created from the app module and must exist before databaseProvider on the next
     // line uses it.
     this.roomModule = RoomModule.create(builder.appModule);
     // Needs roomModule and contextProvider, both assigned just above.
-    this.databaseProvider = ed.b_2.a(DatabaseFactory.create(builder.appModule, roomModule, contextProvider));
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(builder.appModule, roomModule, contextProvider));
     // The repository is created from the database, and on the next line the DAO provider is
     // created from the repository. This order (database, then repository, then DAO) is what the
     // factories take, whatever the names suggest. Swapping these two lines would pass a null
     // memoryRepositoryProvider.
-    this.memoryRepositoryProvider = ed.b_2.a(MemoryRepositoryFactory.create(databaseProvider));
-    this.memoryDaoProvider = ed.b_2.a(DbHelperFactory.create(builder.appModule, memoryRepositoryProvider));
+    this.memoryRepositoryProvider = dagger.internal.DoubleCheck.provider(MemoryRepositoryFactory.create(databaseProvider));
+    this.memoryDaoProvider = dagger.internal.DoubleCheck.provider(DbHelperFactory.create(builder.appModule, memoryRepositoryProvider));
     // storageModule must be set before preferencesFactory, which takes it as an argument together
     // with contextProvider.
     this.storageModule = StorageModuleHolder.create(builder.appModule);
     this.preferencesFactory = PreferencesFactory.create(contextProvider, storageModule);
     // Wraps preferencesFactory, so this has to follow the two lines above.
-    this.appPreferencesProvider = ed.b_2.a(AppPreferencesFactory.create(builder.appModule, preferencesFactory));
+    this.appPreferencesProvider = dagger.internal.DoubleCheck.provider(AppPreferencesFactory.create(builder.appModule, preferencesFactory));
     // The JSON parser is needed twice: by retrofitProvider next and by repositoryProvider further
     // down. It must precede both.
-    this.jsonParserProvider = ed.b_2.a(JsonParserFactory.create(builder.appModule));
+    this.jsonParserProvider = dagger.internal.DoubleCheck.provider(JsonParserFactory.create(builder.appModule));
     // Network chain order: JSON parser, then Retrofit, then API service. Each step consumes the
     // provider made on the line before.
-    this.retrofitProvider = ed.b_2.a(RetrofitFactory.create(builder.appModule, jsonParserProvider));
-    this.apiServiceProvider = ed.b_2.a(ApiServiceFactory.create(builder.appModule, retrofitProvider));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.appModule, jsonParserProvider, appPreferencesProvider));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, retrofitProvider));
     // Takes five earlier providers: context, DAO, preferences, JSON parser and API service. It
     // must stay below all of them.
-    this.repositoryProvider = ed.b_2.a(SettingsProviderFactory.create(contextProvider, memoryDaoProvider, appPreferencesProvider, jsonParserProvider, apiServiceProvider));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(SettingsProviderFactory.create(contextProvider, memoryDaoProvider, appPreferencesProvider, jsonParserProvider, apiServiceProvider));
     // Assigned last because it depends on the whole chain above. Every presenter and view model in
     // the subcomponents calls get() on it.
-    this.dataManagerProvider = ed.b_2.a(DataManagerFactory.create(builder.appModule, repositoryProvider));
+    this.dataManagerProvider = dagger.internal.DoubleCheck.provider(DataManagerFactory.create(builder.appModule, repositoryProvider));
   }
 
   /**
@@ -570,21 +565,21 @@ public final class DaggerAppComponent implements AppComponent {
         this.appModule = new AppModule();
       }
       // Runs after the default is filled in and before the component exists. The stored
-      // Application and its class go to ed.e_2.a before the constructor is called.
-      ed.e_2.a(application, Application.class);
+      // Application and its class go to dagger.internal.Preconditions.checkBuilderRequirement before the constructor is called.
+      dagger.internal.Preconditions.checkBuilderRequirement(application, Application.class);
       return new DaggerAppComponent(this);
     }
 
     @Override
     public AppComponentBuilder application(Application application) {
-      this.application = ed.e_2.b(application);
+      this.application = dagger.internal.Preconditions.checkNotNull(application);
       return this;
     }
   }
 
   /**
-   * Builder for the per-MainActivity component. MainPresenterModule is created on demand in b().
-   * The activity passed to c() is kept in the builder, while MainSubcomponent copies only the
+   * Builder for the per-MainActivity component. MainPresenterModule is created on demand in build().
+   * The activity passed to seedInstance() is kept in the builder, while MainSubcomponent copies only the
    * module.
    */
   private final class MainSubcomponentBuilder extends MainComponent.Builder {
@@ -593,29 +588,29 @@ public final class DaggerAppComponent implements AppComponent {
     private MainActivity mainActivity;
 
     @Override
-    public MainComponent b() {
-      // The module is assigned only here. Calling b() twice on one builder reuses the same module,
+    public MainComponent build() {
+      // The module is assigned only here. Calling build() twice on one builder reuses the same module,
       // whereas each new builder from the provider starts with none.
       if (mainPresenterModule == null) {
         this.mainPresenterModule = new MainPresenterModule();
       }
-      ed.e_2.a(mainActivity, MainActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(mainActivity, MainActivity.class);
       return new MainSubcomponent(this);
     }
 
     /**
-     * Must run before b(). b() passes this field and MainActivity.class to ed.e_2.a before
+     * Must run before build(). build() passes this field and MainActivity.class to dagger.internal.Preconditions.checkBuilderRequirement before
      * creating the subcomponent.
      */
     @Override
-    public void c(MainActivity instance) {
-      this.mainActivity = ed.e_2.b(instance);
+    public void seedInstance(MainActivity instance) {
+      this.mainActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
   /**
-   * Same pattern as MainSubcomponentBuilder: FontPresenterModule is defaulted in b(), and
-   * FontActivity is stored by c(), which must run before b().
+   * Same pattern as MainSubcomponentBuilder: FontPresenterModule is defaulted in build(), and
+   * FontActivity is stored by seedInstance(), which must run before build().
    */
   private final class FontSubcomponentBuilder extends FontComponent.Builder {
     private FontPresenterModule fontPresenterModule;
@@ -623,23 +618,23 @@ public final class DaggerAppComponent implements AppComponent {
     private FontActivity fontActivity;
 
     @Override
-    public FontComponent b() {
+    public FontComponent build() {
       if (fontPresenterModule == null) {
         this.fontPresenterModule = new FontPresenterModule();
       }
-      ed.e_2.a(fontActivity, FontActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fontActivity, FontActivity.class);
       return new FontSubcomponent(this);
     }
 
     @Override
-    public void c(FontActivity instance) {
-      this.fontActivity = ed.e_2.b(instance);
+    public void seedInstance(FontActivity instance) {
+      this.fontActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
   /**
-   * Same pattern. EditModule is defaulted in b(), and the EditActivity given to c() must be set
-   * before b().
+   * Same pattern. EditModule is defaulted in build(), and the EditActivity given to seedInstance() must be set
+   * before build().
    */
   private final class EditSubcomponentBuilder extends EditComponent.Builder {
     private EditModule editModule;
@@ -647,17 +642,17 @@ public final class DaggerAppComponent implements AppComponent {
     private EditActivity editActivity;
 
     @Override
-    public EditComponent b() {
+    public EditComponent build() {
       if (editModule == null) {
         this.editModule = new EditModule();
       }
-      ed.e_2.a(editActivity, EditActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(editActivity, EditActivity.class);
       return new EditSubcomponent(this);
     }
 
     @Override
-    public void c(EditActivity instance) {
-      this.editActivity = ed.e_2.b(instance);
+    public void seedInstance(EditActivity instance) {
+      this.editActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -670,17 +665,17 @@ public final class DaggerAppComponent implements AppComponent {
     private PrintActivity printActivity;
 
     @Override
-    public PrintComponent b() {
+    public PrintComponent build() {
       if (printPresenterModule == null) {
         this.printPresenterModule = new PrintPresenterModule();
       }
-      ed.e_2.a(printActivity, PrintActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(printActivity, PrintActivity.class);
       return new PrintSubcomponent(this);
     }
 
     @Override
-    public void c(PrintActivity instance) {
-      this.printActivity = ed.e_2.b(instance);
+    public void seedInstance(PrintActivity instance) {
+      this.printActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -693,17 +688,17 @@ public final class DaggerAppComponent implements AppComponent {
     private StatsActivity statsActivity;
 
     @Override
-    public StatsComponent b() {
+    public StatsComponent build() {
       if (statsModule == null) {
         this.statsModule = new StatsModule();
       }
-      ed.e_2.a(statsActivity, StatsActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(statsActivity, StatsActivity.class);
       return new StatsSubcomponent(this);
     }
 
     @Override
-    public void c(StatsActivity instance) {
-      this.statsActivity = ed.e_2.b(instance);
+    public void seedInstance(StatsActivity instance) {
+      this.statsActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -716,17 +711,17 @@ public final class DaggerAppComponent implements AppComponent {
     private SearchActivity searchActivity;
 
     @Override
-    public SearchComponent b() {
+    public SearchComponent build() {
       if (searchModule == null) {
         this.searchModule = new SearchModule();
       }
-      ed.e_2.a(searchActivity, SearchActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(searchActivity, SearchActivity.class);
       return new SearchSubcomponent(this);
     }
 
     @Override
-    public void c(SearchActivity instance) {
-      this.searchActivity = ed.e_2.b(instance);
+    public void seedInstance(SearchActivity instance) {
+      this.searchActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -739,17 +734,17 @@ public final class DaggerAppComponent implements AppComponent {
     private SplashActivity splashActivity;
 
     @Override
-    public SplashComponent b() {
+    public SplashComponent build() {
       if (splashModule == null) {
         this.splashModule = new SplashModule();
       }
-      ed.e_2.a(splashActivity, SplashActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(splashActivity, SplashActivity.class);
       return new SplashSubcomponent(this);
     }
 
     @Override
-    public void c(SplashActivity instance) {
-      this.splashActivity = ed.e_2.b(instance);
+    public void seedInstance(SplashActivity instance) {
+      this.splashActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -763,17 +758,17 @@ public final class DaggerAppComponent implements AppComponent {
     private BackupActivity backupActivity;
 
     @Override
-    public BackupComponent b() {
+    public BackupComponent build() {
       if (backupModule == null) {
         this.backupModule = new BackupModule();
       }
-      ed.e_2.a(backupActivity, BackupActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(backupActivity, BackupActivity.class);
       return new BackupSubcomponent(this);
     }
 
     @Override
-    public void c(BackupActivity instance) {
-      this.backupActivity = ed.e_2.b(instance);
+    public void seedInstance(BackupActivity instance) {
+      this.backupActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -786,17 +781,17 @@ public final class DaggerAppComponent implements AppComponent {
     private PatternActivity patternActivity;
 
     @Override
-    public PatternComponent b() {
+    public PatternComponent build() {
       if (patternModule == null) {
         this.patternModule = new PatternModule();
       }
-      ed.e_2.a(patternActivity, PatternActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(patternActivity, PatternActivity.class);
       return new PatternSubcomponent(this);
     }
 
     @Override
-    public void c(PatternActivity instance) {
-      this.patternActivity = ed.e_2.b(instance);
+    public void seedInstance(PatternActivity instance) {
+      this.patternActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -809,17 +804,17 @@ public final class DaggerAppComponent implements AppComponent {
     private SettingsActivity settingsActivity;
 
     @Override
-    public SettingsComponent b() {
+    public SettingsComponent build() {
       if (settingsPresenterModule == null) {
         this.settingsPresenterModule = new SettingsPresenterModule();
       }
-      ed.e_2.a(settingsActivity, SettingsActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(settingsActivity, SettingsActivity.class);
       return new SettingsSubcomponent(this);
     }
 
     @Override
-    public void c(SettingsActivity instance) {
-      this.settingsActivity = ed.e_2.b(instance);
+    public void seedInstance(SettingsActivity instance) {
+      this.settingsActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -832,17 +827,17 @@ public final class DaggerAppComponent implements AppComponent {
     private PasscodeActivity passcodeActivity;
 
     @Override
-    public PasscodeComponent b() {
+    public PasscodeComponent build() {
       if (passcodeModule == null) {
         this.passcodeModule = new PasscodeModule();
       }
-      ed.e_2.a(passcodeActivity, PasscodeActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(passcodeActivity, PasscodeActivity.class);
       return new PasscodeSubcomponent(this);
     }
 
     @Override
-    public void c(PasscodeActivity instance) {
-      this.passcodeActivity = ed.e_2.b(instance);
+    public void seedInstance(PasscodeActivity instance) {
+      this.passcodeActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -855,17 +850,17 @@ public final class DaggerAppComponent implements AppComponent {
     private PurchasesActivity purchasesActivity;
 
     @Override
-    public PurchasesComponent b() {
+    public PurchasesComponent build() {
       if (purchasesModule == null) {
         this.purchasesModule = new PurchasesModule();
       }
-      ed.e_2.a(purchasesActivity, PurchasesActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(purchasesActivity, PurchasesActivity.class);
       return new PurchasesSubcomponent(this);
     }
 
     @Override
-    public void c(PurchasesActivity instance) {
-      this.purchasesActivity = ed.e_2.b(instance);
+    public void seedInstance(PurchasesActivity instance) {
+      this.purchasesActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -878,17 +873,17 @@ public final class DaggerAppComponent implements AppComponent {
     private RemindersActivity remindersActivity;
 
     @Override
-    public RemindersComponent b() {
+    public RemindersComponent build() {
       if (remindersPresenterModule == null) {
         this.remindersPresenterModule = new RemindersPresenterModule();
       }
-      ed.e_2.a(remindersActivity, RemindersActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(remindersActivity, RemindersActivity.class);
       return new RemindersSubcomponent(this);
     }
 
     @Override
-    public void c(RemindersActivity instance) {
-      this.remindersActivity = ed.e_2.b(instance);
+    public void seedInstance(RemindersActivity instance) {
+      this.remindersActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -901,17 +896,17 @@ public final class DaggerAppComponent implements AppComponent {
     private FavoritesActivity favoritesActivity;
 
     @Override
-    public FavoritesComponent b() {
+    public FavoritesComponent build() {
       if (favoritesModule == null) {
         this.favoritesModule = new FavoritesModule();
       }
-      ed.e_2.a(favoritesActivity, FavoritesActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(favoritesActivity, FavoritesActivity.class);
       return new FavoritesSubcomponent(this);
     }
 
     @Override
-    public void c(FavoritesActivity instance) {
-      this.favoritesActivity = ed.e_2.b(instance);
+    public void seedInstance(FavoritesActivity instance) {
+      this.favoritesActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -924,41 +919,41 @@ public final class DaggerAppComponent implements AppComponent {
     private ThrowbackActivity throwbackActivity;
 
     @Override
-    public ThrowbackComponent b() {
+    public ThrowbackComponent build() {
       if (throwbackModule == null) {
         this.throwbackModule = new ThrowbackModule();
       }
-      ed.e_2.a(throwbackActivity, ThrowbackActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(throwbackActivity, ThrowbackActivity.class);
       return new ThrowbackSubcomponent(this);
     }
 
     @Override
-    public void c(ThrowbackActivity instance) {
-      this.throwbackActivity = ed.e_2.b(instance);
+    public void seedInstance(ThrowbackActivity instance) {
+      this.throwbackActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
   /**
-   * Same pattern. The module type is PrintOptionsModule even though the field is named
+   * Same pattern. The module type is app.viewmodels.memory.PresenterModule even though the field is named
    * presenterModule, and PrintOptionsSubcomponent reads it under that name.
    */
   private final class PrintOptionsSubcomponentBuilder extends PrintOptionsComponent.Builder {
-    private PrintOptionsModule presenterModule;
+    private app.viewmodels.memory.PresenterModule presenterModule;
 
     private PrintOptionsActivity printOptionsActivity;
 
     @Override
-    public PrintOptionsComponent b() {
+    public PrintOptionsComponent build() {
       if (presenterModule == null) {
-        this.presenterModule = new PrintOptionsModule();
+        this.presenterModule = new app.viewmodels.memory.PresenterModule();
       }
-      ed.e_2.a(printOptionsActivity, PrintOptionsActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(printOptionsActivity, PrintOptionsActivity.class);
       return new PrintOptionsSubcomponent(this);
     }
 
     @Override
-    public void c(PrintOptionsActivity instance) {
-      this.printOptionsActivity = ed.e_2.b(instance);
+    public void seedInstance(PrintOptionsActivity instance) {
+      this.printOptionsActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -971,65 +966,65 @@ public final class DaggerAppComponent implements AppComponent {
     private LocationPickerActivity locationPickerActivity;
 
     @Override
-    public LocationPickerComponent b() {
+    public LocationPickerComponent build() {
       if (locationPickerModule == null) {
         this.locationPickerModule = new LocationPickerModule();
       }
-      ed.e_2.a(locationPickerActivity, LocationPickerActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(locationPickerActivity, LocationPickerActivity.class);
       return new LocationPickerSubcomponent(this);
     }
 
     @Override
-    public void c(LocationPickerActivity instance) {
-      this.locationPickerActivity = ed.e_2.b(instance);
+    public void seedInstance(LocationPickerActivity instance) {
+      this.locationPickerActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
   /**
-   * Same pattern. The activity-level module here is MapPresenterFactoryHolder, held in a field
+   * Same pattern. The activity-level module here is app.inject.PresenterFactory, held in a field
    * named presenterFactory. MapsFragment later gets its own separate MapPresenterModule.
    */
   private final class MapActivitySubcomponentBuilder extends MapComponent.Builder {
-    private MapPresenterFactoryHolder presenterFactory;
+    private app.inject.PresenterFactory presenterFactory;
 
     private MapActivity mapActivity;
 
     @Override
-    public MapComponent b() {
+    public MapComponent build() {
       if (presenterFactory == null) {
-        this.presenterFactory = new MapPresenterFactoryHolder();
+        this.presenterFactory = new app.inject.PresenterFactory();
       }
-      ed.e_2.a(mapActivity, MapActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(mapActivity, MapActivity.class);
       return new MapActivitySubcomponent(this);
     }
 
     @Override
-    public void c(MapActivity instance) {
-      this.mapActivity = ed.e_2.b(instance);
+    public void seedInstance(MapActivity instance) {
+      this.mapActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
   /**
-   * Same pattern. The activity-level module is MemoryDetailModuleHolder, held in a field named
+   * Same pattern. The activity-level module is ReadModule, held in a field named
    * readModule. ReadFragment later gets a separate MemoryDetailModule.
    */
   private final class MemoryActivitySubcomponentBuilder extends MemoryComponent.Builder {
-    private MemoryDetailModuleHolder readModule;
+    private ReadModule readModule;
 
     private MemoryActivity memoryActivity;
 
     @Override
-    public MemoryComponent b() {
+    public MemoryComponent build() {
       if (readModule == null) {
-        this.readModule = new MemoryDetailModuleHolder();
+        this.readModule = new ReadModule();
       }
-      ed.e_2.a(memoryActivity, MemoryActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(memoryActivity, MemoryActivity.class);
       return new MemoryActivitySubcomponent(this);
     }
 
     @Override
-    public void c(MemoryActivity instance) {
-      this.memoryActivity = ed.e_2.b(instance);
+    public void seedInstance(MemoryActivity instance) {
+      this.memoryActivity = dagger.internal.Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1041,23 +1036,23 @@ public final class DaggerAppComponent implements AppComponent {
   private final class MainSubcomponent implements MainComponent {
     private MainPresenterModule mainPresenterModule;
 
-    private zd.a_2<MoodFragmentComponent.Builder> moodFragmentComponentBuilderProvider;
+    private javax.inject.Provider<MoodFragmentComponent.Builder> moodFragmentComponentBuilderProvider;
 
-    private zd.a_2<AudioFragmentComponent.Builder> audioFragmentComponentBuilderProvider;
+    private javax.inject.Provider<AudioFragmentComponent.Builder> audioFragmentComponentBuilderProvider;
 
-    private zd.a_2<DateRangeFragmentComponent.Builder> dateRangeFragmentComponentBuilderProvider;
+    private javax.inject.Provider<MemoryFragmentMembersInjector.Builder> dateRangeFragmentComponentBuilderProvider;
 
-    private zd.a_2<CalendarFragmentComponent.Builder> calendarFragmentComponentBuilderProvider;
+    private javax.inject.Provider<CalendarFragmentComponent.Builder> calendarFragmentComponentBuilderProvider;
 
-    private zd.a_2<PhotoFragmentComponent.Builder> photoFragmentComponentBuilderProvider;
+    private javax.inject.Provider<PhotoFragmentContract.Builder> photoFragmentComponentBuilderProvider;
 
-    private zd.a_2<CategoryFragmentComponent.Builder> categoryFragmentComponentBuilderProvider;
+    private javax.inject.Provider<CategoryComponent.CategoryComponentBuilder> categoryFragmentComponentBuilderProvider;
 
-    private zd.a_2<LocationsFragmentComponent.Builder> locationsFragmentComponentBuilderProvider;
+    private javax.inject.Provider<LocationsSubcomponent.Builder> locationsFragmentComponentBuilderProvider;
 
-    private zd.a_2<TagsFragmentComponent.Builder> tagsFragmentComponentBuilderProvider;
+    private javax.inject.Provider<TagsComponent.Builder> tagsFragmentComponentBuilderProvider;
 
-    private zd.a_2<MemoryListFragmentComponent.Builder> memoryListFragmentComponentBuilderProvider;
+    private javax.inject.Provider<CalendarComponent.Builder> memoryListFragmentComponentBuilderProvider;
 
     /**
      * The module is copied before initialize(), and presenter() reads it later. The builder's
@@ -1077,48 +1072,48 @@ public final class DaggerAppComponent implements AppComponent {
       return MainPresenterFactory.proxyProvidePresenter(mainPresenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
-    private Map<Class<?>, zd.a_2<cd.b_2.b_3<?>>> injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf() {
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf() {
       // Contains 28 entries: the same 19 activity entries as the root map, plus nine fragment
-      // entries, one per fragment builder provider assigned in initialize(). DateRangeView is
-      // registered here alongside the fragments and uses DateRangeFragmentComponent. A fragment
+      // entries, one per fragment builder provider assigned in initialize(). app.calendar.CalendarFragment (the calendar tab, a DateRangeView) is
+      // registered here alongside the fragments and uses MemoryFragmentMembersInjector. A fragment
       // class missing from this map has no entry in the injector handed to MainActivity.
-      return ma.m_2.<Class<?>, zd.a_2<cd.b_2.b_3<?>>>a()
-          .c(MainActivity.class, ((zd.a_2) mainComponentBuilderProvider))
-          .c(FontActivity.class, ((zd.a_2) fontComponentBuilderProvider))
-          .c(EditActivity.class, ((zd.a_2) editComponentBuilderProvider))
-          .c(PrintActivity.class, ((zd.a_2) printComponentBuilderProvider))
-          .c(StatsActivity.class, ((zd.a_2) statsComponentBuilderProvider))
-          .c(SearchActivity.class, ((zd.a_2) searchComponentBuilderProvider))
-          .c(SplashActivity.class, ((zd.a_2) splashComponentBuilderProvider))
-          .c(BackupActivity.class, ((zd.a_2) backupComponentBuilderProvider))
-          .c(PatternActivity.class, ((zd.a_2) patternComponentBuilderProvider))
-          .c(SettingsActivity.class, ((zd.a_2) settingsComponentBuilderProvider))
-          .c(PasscodeActivity.class, ((zd.a_2) passcodeComponentBuilderProvider))
-          .c(PurchasesActivity.class, ((zd.a_2) purchasesComponentBuilderProvider))
-          .c(RemindersActivity.class, ((zd.a_2) remindersComponentBuilderProvider))
-          .c(FavoritesActivity.class, ((zd.a_2) favoritesComponentBuilderProvider))
-          .c(ThrowbackActivity.class, ((zd.a_2) throwbackComponentBuilderProvider))
-          .c(PrintOptionsActivity.class, ((zd.a_2) printOptionsComponentBuilderProvider))
-          .c(LocationPickerActivity.class, ((zd.a_2) locationPickerComponentBuilderProvider))
-          .c(MapActivity.class, ((zd.a_2) mapComponentBuilderProvider))
-          .c(MemoryActivity.class, ((zd.a_2) memoryComponentBuilderProvider))
-          .c(MemoryListFragment.class, ((zd.a_2) memoryListFragmentComponentBuilderProvider))
-          .c(PhotosFragment.class, ((zd.a_2) photoFragmentComponentBuilderProvider))
-          .c(AudioFragment.class, ((zd.a_2) audioFragmentComponentBuilderProvider))
-          .c(DateRangeView.class, ((zd.a_2) dateRangeFragmentComponentBuilderProvider))
-          .c(CalendarFragment.class, ((zd.a_2) calendarFragmentComponentBuilderProvider))
-          .c(CategoriesFragment.class, ((zd.a_2) categoryFragmentComponentBuilderProvider))
-          .c(LocationsFragment.class, ((zd.a_2) locationsFragmentComponentBuilderProvider))
-          .c(TagsFragment.class, ((zd.a_2) tagsFragmentComponentBuilderProvider))
-          .c(MoodsFragment.class, ((zd.a_2) moodFragmentComponentBuilderProvider))
-          .a();
+      return com.google.common.collect.ImmutableMap.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>builder()
+          .put(MainActivity.class, ((javax.inject.Provider) mainComponentBuilderProvider))
+          .put(FontActivity.class, ((javax.inject.Provider) fontComponentBuilderProvider))
+          .put(EditActivity.class, ((javax.inject.Provider) editComponentBuilderProvider))
+          .put(PrintActivity.class, ((javax.inject.Provider) printComponentBuilderProvider))
+          .put(StatsActivity.class, ((javax.inject.Provider) statsComponentBuilderProvider))
+          .put(SearchActivity.class, ((javax.inject.Provider) searchComponentBuilderProvider))
+          .put(SplashActivity.class, ((javax.inject.Provider) splashComponentBuilderProvider))
+          .put(BackupActivity.class, ((javax.inject.Provider) backupComponentBuilderProvider))
+          .put(PatternActivity.class, ((javax.inject.Provider) patternComponentBuilderProvider))
+          .put(SettingsActivity.class, ((javax.inject.Provider) settingsComponentBuilderProvider))
+          .put(PasscodeActivity.class, ((javax.inject.Provider) passcodeComponentBuilderProvider))
+          .put(PurchasesActivity.class, ((javax.inject.Provider) purchasesComponentBuilderProvider))
+          .put(RemindersActivity.class, ((javax.inject.Provider) remindersComponentBuilderProvider))
+          .put(FavoritesActivity.class, ((javax.inject.Provider) favoritesComponentBuilderProvider))
+          .put(ThrowbackActivity.class, ((javax.inject.Provider) throwbackComponentBuilderProvider))
+          .put(PrintOptionsActivity.class, ((javax.inject.Provider) printOptionsComponentBuilderProvider))
+          .put(LocationPickerActivity.class, ((javax.inject.Provider) locationPickerComponentBuilderProvider))
+          .put(MapActivity.class, ((javax.inject.Provider) mapComponentBuilderProvider))
+          .put(MemoryActivity.class, ((javax.inject.Provider) memoryComponentBuilderProvider))
+          .put(MemoryListFragment.class, ((javax.inject.Provider) memoryListFragmentComponentBuilderProvider))
+          .put(PhotosFragment.class, ((javax.inject.Provider) photoFragmentComponentBuilderProvider))
+          .put(AudioFragment.class, ((javax.inject.Provider) audioFragmentComponentBuilderProvider))
+          .put(app.calendar.CalendarFragment.class, ((javax.inject.Provider) dateRangeFragmentComponentBuilderProvider))
+          .put(CalendarFragment.class, ((javax.inject.Provider) calendarFragmentComponentBuilderProvider))
+          .put(CategoriesFragment.class, ((javax.inject.Provider) categoryFragmentComponentBuilderProvider))
+          .put(LocationsFragment.class, ((javax.inject.Provider) locationsFragmentComponentBuilderProvider))
+          .put(TagsFragment.class, ((javax.inject.Provider) tagsFragmentComponentBuilderProvider))
+          .put(MoodsFragment.class, ((javax.inject.Provider) moodFragmentComponentBuilderProvider))
+          .build();
     }
 
     /**
      * Builds the map anew on each call. injectMainActivity calls this once per activity injection.
      */
-    private cd.c_2<Fragment> androidInjector() {
-      return cd.d_2.a(injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf(), ma.m_2.l());
+    private dagger.android.DispatchingAndroidInjector<Fragment> androidInjector() {
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf(), com.google.common.collect.ImmutableMap.of());
     }
 
     /**
@@ -1127,57 +1122,57 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final MainSubcomponentBuilder builder) {
-      this.moodFragmentComponentBuilderProvider = new zd.a_2<MoodFragmentComponent.Builder>() {
+      this.moodFragmentComponentBuilderProvider = new javax.inject.Provider<MoodFragmentComponent.Builder>() {
         @Override
         public MoodFragmentComponent.Builder get() {
           return new MoodFragmentSubcomponentBuilder();
         }
       };
-      this.audioFragmentComponentBuilderProvider = new zd.a_2<AudioFragmentComponent.Builder>() {
+      this.audioFragmentComponentBuilderProvider = new javax.inject.Provider<AudioFragmentComponent.Builder>() {
         @Override
         public AudioFragmentComponent.Builder get() {
           return new AudioFragmentSubcomponentBuilder();
         }
       };
-      this.dateRangeFragmentComponentBuilderProvider = new zd.a_2<DateRangeFragmentComponent.Builder>() {
+      this.dateRangeFragmentComponentBuilderProvider = new javax.inject.Provider<MemoryFragmentMembersInjector.Builder>() {
         @Override
-        public DateRangeFragmentComponent.Builder get() {
+        public MemoryFragmentMembersInjector.Builder get() {
           return new DateRangeFragmentSubcomponentBuilder();
         }
       };
-      this.calendarFragmentComponentBuilderProvider = new zd.a_2<CalendarFragmentComponent.Builder>() {
+      this.calendarFragmentComponentBuilderProvider = new javax.inject.Provider<CalendarFragmentComponent.Builder>() {
         @Override
         public CalendarFragmentComponent.Builder get() {
           return new CalendarFragmentSubcomponentBuilder();
         }
       };
-      this.photoFragmentComponentBuilderProvider = new zd.a_2<PhotoFragmentComponent.Builder>() {
+      this.photoFragmentComponentBuilderProvider = new javax.inject.Provider<PhotoFragmentContract.Builder>() {
         @Override
-        public PhotoFragmentComponent.Builder get() {
+        public PhotoFragmentContract.Builder get() {
           return new PhotoFragmentSubcomponentBuilder();
         }
       };
-      this.categoryFragmentComponentBuilderProvider = new zd.a_2<CategoryFragmentComponent.Builder>() {
+      this.categoryFragmentComponentBuilderProvider = new javax.inject.Provider<CategoryComponent.CategoryComponentBuilder>() {
         @Override
-        public CategoryFragmentComponent.Builder get() {
+        public CategoryComponent.CategoryComponentBuilder get() {
           return new CategoryFragmentSubcomponentBuilder();
         }
       };
-      this.locationsFragmentComponentBuilderProvider = new zd.a_2<LocationsFragmentComponent.Builder>() {
+      this.locationsFragmentComponentBuilderProvider = new javax.inject.Provider<LocationsSubcomponent.Builder>() {
         @Override
-        public LocationsFragmentComponent.Builder get() {
+        public LocationsSubcomponent.Builder get() {
           return new LocationsFragmentSubcomponentBuilder();
         }
       };
-      this.tagsFragmentComponentBuilderProvider = new zd.a_2<TagsFragmentComponent.Builder>() {
+      this.tagsFragmentComponentBuilderProvider = new javax.inject.Provider<TagsComponent.Builder>() {
         @Override
-        public TagsFragmentComponent.Builder get() {
+        public TagsComponent.Builder get() {
           return new TagsFragmentSubcomponentBuilder();
         }
       };
-      this.memoryListFragmentComponentBuilderProvider = new zd.a_2<MemoryListFragmentComponent.Builder>() {
+      this.memoryListFragmentComponentBuilderProvider = new javax.inject.Provider<CalendarComponent.Builder>() {
         @Override
-        public MemoryListFragmentComponent.Builder get() {
+        public CalendarComponent.Builder get() {
           return new MemoryListFragmentSubcomponentBuilder();
         }
       };
@@ -1187,7 +1182,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Entry point for this component. It delegates to injectMainActivity.
      */
     @Override
-    public void a(MainActivity activity) {
+    public void inject(MainActivity activity) {
       injectMainActivity(activity);
     }
 
@@ -1206,28 +1201,28 @@ public final class DaggerAppComponent implements AppComponent {
      * of the root. That nesting lets them reach dataManagerProvider and appModule directly,
      * without these being passed in.
      */
-    private final class MemoryListFragmentSubcomponent implements MemoryListFragmentComponent {
-      private MemoryListModule memoryListModule;
+    private final class MemoryListFragmentSubcomponent implements CalendarComponent {
+      private CalendarPresenterModule calendarPresenterModule;
 
       private MemoryListFragmentSubcomponent(MemoryListFragmentSubcomponentBuilder builder) {
-        this.memoryListModule = builder.memoryListModule;
+        this.calendarPresenterModule = builder.calendarPresenterModule;
       }
 
       /**
-       * The presenter is built on each injection from this fragment's own MemoryListModule, the
+       * The presenter is built on each injection from this fragment's own CalendarPresenterModule, the
        * shared data manager and the schedulers from the root appModule.
        */
-      private MemoryListPresenter presenter() {
-        return MemoryListModule_ProvidePresenterFactory.providePresenter(memoryListModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+      private CalendarPresenter presenter() {
+        return CalendarPresenterFactory.providePresenter(calendarPresenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
       }
 
       @Override
-      public void a(MemoryListFragment memoryListFragment) {
+      public void inject(MemoryListFragment memoryListFragment) {
         injectMemoryListFragment(memoryListFragment);
       }
 
       private MemoryListFragment injectMemoryListFragment(MemoryListFragment instance) {
-        MemoryListFragmentInjector.injectPresenter(instance, presenter());
+        CalendarPresenterInjector.injectPresenter(instance, presenter());
         return instance;
       }
     }
@@ -1236,19 +1231,19 @@ public final class DaggerAppComponent implements AppComponent {
      * Injects PhotosFragment. The module field is named presenterModule, matching
      * PhotoFragmentSubcomponentBuilder, which sets it.
      */
-    private final class PhotoFragmentSubcomponent implements PhotoFragmentComponent {
-      private PhotosModule presenterModule;
+    private final class PhotoFragmentSubcomponent implements PhotoFragmentContract {
+      private app.presenter.PresenterModule presenterModule;
 
       private PhotoFragmentSubcomponent(PhotoFragmentSubcomponentBuilder builder) {
         this.presenterModule = builder.presenterModule;
       }
 
       private PhotoPresenter presenter() {
-        return PhotosModule_ProvidePresenterFactory.providePresenter(presenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+        return PresenterModule_ProvidePresenterFactory.providePresenter(presenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
       }
 
       @Override
-      public void a(PhotosFragment photosFragment) {
+      public void inject(PhotosFragment photosFragment) {
         injectPhotosFragment(photosFragment);
       }
 
@@ -1274,7 +1269,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void a(AudioFragment audioFragment) {
+      public void inject(AudioFragment audioFragment) {
         injectAudioFragment(audioFragment);
       }
 
@@ -1300,7 +1295,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void a(CalendarFragment fragment) {
+      public void inject(CalendarFragment fragment) {
         injectCalendarFragment(fragment);
       }
 
@@ -1321,11 +1316,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private MoodViewModel viewModel() {
-        return MoodViewModelFactory.proxyProvideMoodViewModel(moodModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+        return MoodModuleProvideFactory.proxyProvideMoodViewModel(moodModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
       }
 
       @Override
-      public void a(MoodsFragment fragment) {
+      public void inject(MoodsFragment fragment) {
         injectMoodsFragment(fragment);
       }
 
@@ -1338,7 +1333,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Injects CategoriesFragment with a CategoryPresenter built from CategoryPresenterModule.
      */
-    private final class CategoryFragmentSubcomponent implements CategoryFragmentComponent {
+    private final class CategoryFragmentSubcomponent implements CategoryComponent {
       private CategoryPresenterModule categoryPresenterModule;
 
       private CategoryFragmentSubcomponent(CategoryFragmentSubcomponentBuilder builder) {
@@ -1350,7 +1345,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void a(CategoriesFragment fragment) {
+      public void inject(CategoriesFragment fragment) {
         injectCategoriesFragment(fragment);
       }
 
@@ -1361,10 +1356,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Injects DateRangeView. Its module is MemoryPresenterModule, so this is the fragment map
-     * entry to change when DateRangeView's dependencies change.
+     * Injects app.calendar.CalendarFragment, the calendar tab that implements DateRangeView. Its
+     * module is MemoryPresenterModule.
      */
-    private final class DateRangeFragmentSubcomponent implements DateRangeFragmentComponent {
+    private final class DateRangeFragmentSubcomponent implements MemoryFragmentMembersInjector {
       private MemoryPresenterModule memoryPresenterModule;
 
       private DateRangeFragmentSubcomponent(DateRangeFragmentSubcomponentBuilder builder) {
@@ -1372,16 +1367,16 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private MemoryPresenter presenter() {
-        return MemoryPresenterModule_ProvideFactory.providePresenter(memoryPresenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+        return MemoryPresenterModule_ProvideFactory.provide(memoryPresenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
       }
 
       @Override
-      public void a(DateRangeView fragment) {
+      public void inject(app.calendar.CalendarFragment fragment) {
         injectDateRange(fragment);
       }
 
-      private DateRangeView injectDateRange(DateRangeView instance) {
-        MemoryFragmentInjector.injectPresenter(instance, presenter());
+      private app.calendar.CalendarFragment injectDateRange(app.calendar.CalendarFragment instance) {
+        CalendarFragment_MembersInjector.injectPresenter(instance, presenter());
         return instance;
       }
     }
@@ -1389,7 +1384,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Injects LocationsFragment with a LocationsViewModel built from LocationsModule.
      */
-    private final class LocationsFragmentSubcomponent implements LocationsFragmentComponent {
+    private final class LocationsFragmentSubcomponent implements LocationsSubcomponent {
       private LocationsModule locationsModule;
 
       private LocationsFragmentSubcomponent(LocationsFragmentSubcomponentBuilder builder) {
@@ -1397,11 +1392,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private LocationsViewModel viewModel() {
-        return LocationsViewModelFactory.createViewModel(locationsModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+        return LocationsViewModelFactory.proxyProvideViewModel(locationsModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
       }
 
       @Override
-      public void a(LocationsFragment fragment) {
+      public void inject(LocationsFragment fragment) {
         injectLocationsFragment(fragment);
       }
 
@@ -1414,7 +1409,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Injects TagsFragment with a TagsViewModel built from TagsModule.
      */
-    private final class TagsFragmentSubcomponent implements TagsFragmentComponent {
+    private final class TagsFragmentSubcomponent implements TagsComponent {
       private TagsModule tagsModule;
 
       private TagsFragmentSubcomponent(TagsFragmentSubcomponentBuilder builder) {
@@ -1426,7 +1421,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void a(TagsFragment fragment) {
+      public void inject(TagsFragment fragment) {
         injectTagsFragment(fragment);
       }
 
@@ -1437,26 +1432,26 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Fragment builders follow the activity builder pattern. The module is defaulted in b(), and
-     * the fragment must be set through c() before b(), which passes it to ed.e_2.a.
+     * Fragment builders follow the activity builder pattern. The module is defaulted in build(), and
+     * the fragment must be set through seedInstance() before build(), which passes it to dagger.internal.Preconditions.checkBuilderRequirement.
      */
-    private final class LocationsFragmentSubcomponentBuilder extends LocationsFragmentComponent.Builder {
+    private final class LocationsFragmentSubcomponentBuilder extends LocationsSubcomponent.Builder {
       private LocationsModule locationsModule;
 
       private LocationsFragment locationsFragment;
 
       @Override
-      public LocationsFragmentComponent b() {
+      public LocationsSubcomponent build() {
         if (locationsModule == null) {
           this.locationsModule = new LocationsModule();
         }
-        ed.e_2.a(locationsFragment, LocationsFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(locationsFragment, LocationsFragment.class);
         return new LocationsFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(LocationsFragment instance) {
-        this.locationsFragment = ed.e_2.b(instance);
+      public void seedInstance(LocationsFragment instance) {
+        this.locationsFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
 
@@ -1464,23 +1459,23 @@ public final class DaggerAppComponent implements AppComponent {
      * Builder for CategoryFragmentSubcomponent. It defaults CategoryPresenterModule and stores the
      * CategoriesFragment.
      */
-    private final class CategoryFragmentSubcomponentBuilder extends CategoryFragmentComponent.Builder {
+    private final class CategoryFragmentSubcomponentBuilder extends CategoryComponent.CategoryComponentBuilder {
       private CategoryPresenterModule categoryPresenterModule;
 
       private CategoriesFragment categoriesFragment;
 
       @Override
-      public CategoryFragmentComponent b() {
+      public CategoryComponent build() {
         if (categoryPresenterModule == null) {
           this.categoryPresenterModule = new CategoryPresenterModule();
         }
-        ed.e_2.a(categoriesFragment, CategoriesFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(categoriesFragment, CategoriesFragment.class);
         return new CategoryFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(CategoriesFragment instance) {
-        this.categoriesFragment = ed.e_2.b(instance);
+      public void seedInstance(CategoriesFragment instance) {
+        this.categoriesFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
 
@@ -1493,40 +1488,40 @@ public final class DaggerAppComponent implements AppComponent {
       private AudioFragment audioFragment;
 
       @Override
-      public AudioFragmentComponent b() {
+      public AudioFragmentComponent build() {
         if (audioModule == null) {
           this.audioModule = new AudioModule();
         }
-        ed.e_2.a(audioFragment, AudioFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(audioFragment, AudioFragment.class);
         return new AudioFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(AudioFragment instance) {
-        this.audioFragment = ed.e_2.b(instance);
+      public void seedInstance(AudioFragment instance) {
+        this.audioFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
 
     /**
-     * Builder for PhotoFragmentSubcomponent. Its field presenterModule holds a PhotosModule.
+     * Builder for PhotoFragmentSubcomponent. Its field presenterModule holds a app.presenter.PresenterModule.
      */
-    private final class PhotoFragmentSubcomponentBuilder extends PhotoFragmentComponent.Builder {
-      private PhotosModule presenterModule;
+    private final class PhotoFragmentSubcomponentBuilder extends PhotoFragmentContract.Builder {
+      private app.presenter.PresenterModule presenterModule;
 
       private PhotosFragment photosFragment;
 
       @Override
-      public PhotoFragmentComponent b() {
+      public PhotoFragmentContract build() {
         if (presenterModule == null) {
-          this.presenterModule = new PhotosModule();
+          this.presenterModule = new app.presenter.PresenterModule();
         }
-        ed.e_2.a(photosFragment, PhotosFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(photosFragment, PhotosFragment.class);
         return new PhotoFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(PhotosFragment instance) {
-        this.photosFragment = ed.e_2.b(instance);
+      public void seedInstance(PhotosFragment instance) {
+        this.photosFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
 
@@ -1539,17 +1534,17 @@ public final class DaggerAppComponent implements AppComponent {
       private MoodsFragment moodsFragment;
 
       @Override
-      public MoodFragmentComponent b() {
+      public MoodFragmentComponent build() {
         if (moodModule == null) {
           this.moodModule = new MoodModule();
         }
-        ed.e_2.a(moodsFragment, MoodsFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(moodsFragment, MoodsFragment.class);
         return new MoodFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(MoodsFragment instance) {
-        this.moodsFragment = ed.e_2.b(instance);
+      public void seedInstance(MoodsFragment instance) {
+        this.moodsFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
 
@@ -1563,88 +1558,88 @@ public final class DaggerAppComponent implements AppComponent {
       private CalendarFragment calendarFragment;
 
       @Override
-      public CalendarFragmentComponent b() {
+      public CalendarFragmentComponent build() {
         if (calendarFragmentModule == null) {
           this.calendarFragmentModule = new CalendarFragmentModule();
         }
-        ed.e_2.a(calendarFragment, CalendarFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(calendarFragment, CalendarFragment.class);
         return new CalendarFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(CalendarFragment instance) {
-        this.calendarFragment = ed.e_2.b(instance);
+      public void seedInstance(CalendarFragment instance) {
+        this.calendarFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
 
     /**
      * Builder for DateRangeFragmentSubcomponent. It defaults MemoryPresenterModule and stores the
-     * DateRangeView.
+     * app.calendar.CalendarFragment.
      */
-    private final class DateRangeFragmentSubcomponentBuilder extends DateRangeFragmentComponent.Builder {
+    private final class DateRangeFragmentSubcomponentBuilder extends MemoryFragmentMembersInjector.Builder {
       private MemoryPresenterModule memoryPresenterModule;
 
-      private DateRangeView dateRangeView;
+      private app.calendar.CalendarFragment calendarTabFragment;
 
       @Override
-      public DateRangeFragmentComponent b() {
+      public MemoryFragmentMembersInjector build() {
         if (memoryPresenterModule == null) {
           this.memoryPresenterModule = new MemoryPresenterModule();
         }
-        ed.e_2.a(dateRangeView, DateRangeView.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(calendarTabFragment, app.calendar.CalendarFragment.class);
         return new DateRangeFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(DateRangeView instance) {
-        this.dateRangeView = ed.e_2.b(instance);
+      public void seedInstance(app.calendar.CalendarFragment instance) {
+        this.calendarTabFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
 
     /**
-     * Builder for MemoryListFragmentSubcomponent. It defaults MemoryListModule and stores the
+     * Builder for MemoryListFragmentSubcomponent. It defaults CalendarPresenterModule and stores the
      * MemoryListFragment.
      */
-    private final class MemoryListFragmentSubcomponentBuilder extends MemoryListFragmentComponent.Builder {
-      private MemoryListModule memoryListModule;
+    private final class MemoryListFragmentSubcomponentBuilder extends CalendarComponent.Builder {
+      private CalendarPresenterModule calendarPresenterModule;
 
       private MemoryListFragment memoryListFragment;
 
       @Override
-      public MemoryListFragmentComponent b() {
-        if (memoryListModule == null) {
-          this.memoryListModule = new MemoryListModule();
+      public CalendarComponent build() {
+        if (calendarPresenterModule == null) {
+          this.calendarPresenterModule = new CalendarPresenterModule();
         }
-        ed.e_2.a(memoryListFragment, MemoryListFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(memoryListFragment, MemoryListFragment.class);
         return new MemoryListFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(MemoryListFragment instance) {
-        this.memoryListFragment = ed.e_2.b(instance);
+      public void seedInstance(MemoryListFragment instance) {
+        this.memoryListFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
 
     /**
      * Builder for TagsFragmentSubcomponent. It defaults TagsModule and stores the TagsFragment.
      */
-    private final class TagsFragmentSubcomponentBuilder extends TagsFragmentComponent.Builder {
+    private final class TagsFragmentSubcomponentBuilder extends TagsComponent.Builder {
       private TagsModule tagsModule;
 
       private TagsFragment tagsFragment;
 
       @Override
-      public TagsFragmentComponent b() {
+      public TagsComponent build() {
         if (tagsModule == null) {
           this.tagsModule = new TagsModule();
         }
-        ed.e_2.a(tagsFragment, TagsFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(tagsFragment, TagsFragment.class);
         return new TagsFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(TagsFragment instance) {
-        this.tagsFragment = ed.e_2.b(instance);
+      public void seedInstance(TagsFragment instance) {
+        this.tagsFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
   }
@@ -1666,7 +1661,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(FontActivity activity) {
+    public void inject(FontActivity activity) {
       injectFontActivity(activity);
     }
 
@@ -1677,7 +1672,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * EditActivity's presenter comes from EditPresenterFactory.createPresenter rather than a provide
+   * EditActivity's presenter comes from EditPresenterFactory.proxyProvidePresenter rather than a provide
    * method, but it takes the same three inputs.
    */
   private final class EditSubcomponent implements EditComponent {
@@ -1688,11 +1683,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private EditPresenter presenter() {
-      return EditPresenterFactory.createPresenter(editModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+      return EditPresenterFactory.proxyProvidePresenter(editModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
     @Override
-    public void a(EditActivity editActivity) {
+    public void inject(EditActivity editActivity) {
       injectEditActivity(editActivity);
     }
 
@@ -1710,16 +1705,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PrintPresenter presenter() {
-      return PrintPresenterFactory.providePresenter(printPresenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+      return PrintPresenterFactory.providePrintPresenter(printPresenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
     @Override
-    public void a(PrintActivity activity) {
+    public void inject(PrintActivity activity) {
       injectPrintActivity(activity);
     }
 
     private PrintActivity injectPrintActivity(PrintActivity instance) {
-      PrintActivityInjector.injectPresenter(instance, presenter());
+      PrintActivityInjector.inject(instance, presenter());
       return instance;
     }
   }
@@ -1732,11 +1727,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private StatsViewModel viewModel() {
-      return StatsViewModelFactory.proxyProvideStatsViewModel(statsModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+      return StatsModuleProvideFactory.proxyProvideStatsViewModel(statsModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
     @Override
-    public void a(StatsActivity activity) {
+    public void inject(StatsActivity activity) {
       injectStatsActivity(activity);
     }
 
@@ -1758,7 +1753,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SearchActivity activity) {
+    public void inject(SearchActivity activity) {
       injectSearchActivity(activity);
     }
 
@@ -1783,7 +1778,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SplashActivity activity) {
+    public void inject(SplashActivity activity) {
       injectSplashActivity(activity);
     }
 
@@ -1808,7 +1803,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(BackupActivity activity) {
+    public void inject(BackupActivity activity) {
       injectBackupActivity(activity);
     }
 
@@ -1830,7 +1825,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(PatternActivity activity) {
+    public void inject(PatternActivity activity) {
       injectPatternActivity(activity);
     }
 
@@ -1852,7 +1847,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SettingsActivity activity) {
+    public void inject(SettingsActivity activity) {
       injectSettingsActivity(activity);
     }
 
@@ -1874,7 +1869,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(PasscodeActivity activity) {
+    public void inject(PasscodeActivity activity) {
       injectPasscodeActivity(activity);
     }
 
@@ -1896,7 +1891,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(PurchasesActivity activity) {
+    public void inject(PurchasesActivity activity) {
       injectPurchasesActivity(activity);
     }
 
@@ -1918,7 +1913,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(RemindersActivity activity) {
+    public void inject(RemindersActivity activity) {
       injectRemindersActivity(activity);
     }
 
@@ -1940,7 +1935,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(FavoritesActivity activity) {
+    public void inject(FavoritesActivity activity) {
       injectFavoritesActivity(activity);
     }
 
@@ -1957,12 +1952,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.throwbackModule = builder.throwbackModule;
     }
 
-    private ThrowbackPresenter presenter() {
+    private ThrowbackViewModel presenter() {
       return ThrowbackPresenterFactory.providePresenter(throwbackModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
     @Override
-    public void a(ThrowbackActivity activity) {
+    public void inject(ThrowbackActivity activity) {
       injectThrowbackActivity(activity);
     }
 
@@ -1973,21 +1968,21 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * PrintOptionsActivity receives a MemoryFilterPresenter built from PrintOptionsModule.
+   * PrintOptionsActivity receives a MemoryFilterPresenter built from app.viewmodels.memory.PresenterModule.
    */
   private final class PrintOptionsSubcomponent implements PrintOptionsComponent {
-    private PrintOptionsModule presenterModule;
+    private app.viewmodels.memory.PresenterModule presenterModule;
 
     private PrintOptionsSubcomponent(PrintOptionsSubcomponentBuilder builder) {
       this.presenterModule = builder.presenterModule;
     }
 
     private MemoryFilterPresenter presenter() {
-      return PrintOptionsPresenterFactory.providePresenter(presenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+      return app.viewmodels.memory.PresenterFactory.provideMemoryFilterPresenter(presenterModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
     @Override
-    public void a(PrintOptionsActivity activity) {
+    public void inject(PrintOptionsActivity activity) {
       injectPrintOptionsActivity(activity);
     }
 
@@ -2005,11 +2000,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LocationPickerPresenter presenter() {
-      return LocationPickerModule_ProvidePresenterFactory.providePresenter(locationPickerModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+      return LocationPickerModule_ProvidePresenterFactory.proxyProvidePresenter(locationPickerModule, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
     @Override
-    public void a(LocationPickerActivity activity) {
+    public void inject(LocationPickerActivity activity) {
       injectLocationPickerActivity(activity);
     }
 
@@ -2021,13 +2016,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Component for one MapActivity injection. The activity's presenter comes from
-   * MapPresenterFactoryHolder, while MapsFragment uses its own MapPresenterModule through
+   * app.inject.PresenterFactory, while MapsFragment uses its own MapPresenterModule through
    * MapsFragmentSubcomponent. The two modules are separate objects.
    */
   private final class MapActivitySubcomponent implements MapComponent {
-    private MapPresenterFactoryHolder mapPresenterHolder;
+    private app.inject.PresenterFactory mapPresenterHolder;
 
-    private zd.a_2<MapsFragmentComponent.Builder> mapsFragmentComponentBuilderProvider;
+    private javax.inject.Provider<MapsFragmentComponent.Builder> mapsFragmentComponentBuilderProvider;
 
     /**
      * The holder is copied before initialize(), which creates the MapsFragment builder provider.
@@ -2045,38 +2040,38 @@ public final class DaggerAppComponent implements AppComponent {
       return PresenterProvider.providePresenter(mapPresenterHolder, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
-    private Map<Class<?>, zd.a_2<cd.b_2.b_3<?>>> injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf() {
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf() {
       // Contains 20 entries: the 19 root activity entries plus MapsFragment. Only MapsFragment is
       // resolvable as a fragment in the injector given to MapActivity.
-      return ma.m_2.<Class<?>, zd.a_2<cd.b_2.b_3<?>>>a()
-          .c(MainActivity.class, ((zd.a_2) mainComponentBuilderProvider))
-          .c(FontActivity.class, ((zd.a_2) fontComponentBuilderProvider))
-          .c(EditActivity.class, ((zd.a_2) editComponentBuilderProvider))
-          .c(PrintActivity.class, ((zd.a_2) printComponentBuilderProvider))
-          .c(StatsActivity.class, ((zd.a_2) statsComponentBuilderProvider))
-          .c(SearchActivity.class, ((zd.a_2) searchComponentBuilderProvider))
-          .c(SplashActivity.class, ((zd.a_2) splashComponentBuilderProvider))
-          .c(BackupActivity.class, ((zd.a_2) backupComponentBuilderProvider))
-          .c(PatternActivity.class, ((zd.a_2) patternComponentBuilderProvider))
-          .c(SettingsActivity.class, ((zd.a_2) settingsComponentBuilderProvider))
-          .c(PasscodeActivity.class, ((zd.a_2) passcodeComponentBuilderProvider))
-          .c(PurchasesActivity.class, ((zd.a_2) purchasesComponentBuilderProvider))
-          .c(RemindersActivity.class, ((zd.a_2) remindersComponentBuilderProvider))
-          .c(FavoritesActivity.class, ((zd.a_2) favoritesComponentBuilderProvider))
-          .c(ThrowbackActivity.class, ((zd.a_2) throwbackComponentBuilderProvider))
-          .c(PrintOptionsActivity.class, ((zd.a_2) printOptionsComponentBuilderProvider))
-          .c(LocationPickerActivity.class, ((zd.a_2) locationPickerComponentBuilderProvider))
-          .c(MapActivity.class, ((zd.a_2) mapComponentBuilderProvider))
-          .c(MemoryActivity.class, ((zd.a_2) memoryComponentBuilderProvider))
-          .c(MapsFragment.class, ((zd.a_2) mapsFragmentComponentBuilderProvider))
-          .a();
+      return com.google.common.collect.ImmutableMap.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>builder()
+          .put(MainActivity.class, ((javax.inject.Provider) mainComponentBuilderProvider))
+          .put(FontActivity.class, ((javax.inject.Provider) fontComponentBuilderProvider))
+          .put(EditActivity.class, ((javax.inject.Provider) editComponentBuilderProvider))
+          .put(PrintActivity.class, ((javax.inject.Provider) printComponentBuilderProvider))
+          .put(StatsActivity.class, ((javax.inject.Provider) statsComponentBuilderProvider))
+          .put(SearchActivity.class, ((javax.inject.Provider) searchComponentBuilderProvider))
+          .put(SplashActivity.class, ((javax.inject.Provider) splashComponentBuilderProvider))
+          .put(BackupActivity.class, ((javax.inject.Provider) backupComponentBuilderProvider))
+          .put(PatternActivity.class, ((javax.inject.Provider) patternComponentBuilderProvider))
+          .put(SettingsActivity.class, ((javax.inject.Provider) settingsComponentBuilderProvider))
+          .put(PasscodeActivity.class, ((javax.inject.Provider) passcodeComponentBuilderProvider))
+          .put(PurchasesActivity.class, ((javax.inject.Provider) purchasesComponentBuilderProvider))
+          .put(RemindersActivity.class, ((javax.inject.Provider) remindersComponentBuilderProvider))
+          .put(FavoritesActivity.class, ((javax.inject.Provider) favoritesComponentBuilderProvider))
+          .put(ThrowbackActivity.class, ((javax.inject.Provider) throwbackComponentBuilderProvider))
+          .put(PrintOptionsActivity.class, ((javax.inject.Provider) printOptionsComponentBuilderProvider))
+          .put(LocationPickerActivity.class, ((javax.inject.Provider) locationPickerComponentBuilderProvider))
+          .put(MapActivity.class, ((javax.inject.Provider) mapComponentBuilderProvider))
+          .put(MemoryActivity.class, ((javax.inject.Provider) memoryComponentBuilderProvider))
+          .put(MapsFragment.class, ((javax.inject.Provider) mapsFragmentComponentBuilderProvider))
+          .build();
     }
 
     /**
      * Builds the map anew on each call, once per MapActivity injection.
      */
-    private cd.c_2<Fragment> androidInjector() {
-      return cd.d_2.a(injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf(), ma.m_2.l());
+    private dagger.android.DispatchingAndroidInjector<Fragment> androidInjector() {
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf(), com.google.common.collect.ImmutableMap.of());
     }
 
     /**
@@ -2085,7 +2080,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final MapActivitySubcomponentBuilder builder) {
-      this.mapsFragmentComponentBuilderProvider = new zd.a_2<MapsFragmentComponent.Builder>() {
+      this.mapsFragmentComponentBuilderProvider = new javax.inject.Provider<MapsFragmentComponent.Builder>() {
         @Override
         public MapsFragmentComponent.Builder get() {
           return new MapsFragmentSubcomponentBuilder();
@@ -2094,7 +2089,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MapActivity activity) {
+    public void inject(MapActivity activity) {
       injectMapActivity(activity);
     }
 
@@ -2122,7 +2117,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void a(MapsFragment fragment) {
+      public void inject(MapsFragment fragment) {
         injectMapsFragment(fragment);
       }
 
@@ -2133,7 +2128,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Defaults MapPresenterModule in b(). The MapsFragment must be set through c() beforehand.
+     * Defaults MapPresenterModule in build(). The MapsFragment must be set through seedInstance() beforehand.
      */
     private final class MapsFragmentSubcomponentBuilder extends MapsFragmentComponent.Builder {
       private MapPresenterModule mapPresenterModule;
@@ -2141,30 +2136,30 @@ public final class DaggerAppComponent implements AppComponent {
       private MapsFragment fragment;
 
       @Override
-      public MapsFragmentComponent b() {
+      public MapsFragmentComponent build() {
         if (mapPresenterModule == null) {
           this.mapPresenterModule = new MapPresenterModule();
         }
-        ed.e_2.a(fragment, MapsFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(fragment, MapsFragment.class);
         return new MapsFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(MapsFragment instance) {
-        this.fragment = ed.e_2.b(instance);
+      public void seedInstance(MapsFragment instance) {
+        this.fragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
   }
 
   /**
    * Component for one MemoryActivity injection. The activity presenter is built from
-   * MemoryDetailModuleHolder, and ReadFragment is injected through MemoryDetailComponent with its
+   * ReadModule, and ReadFragment is injected through MemoryDetailComponent with its
    * own MemoryDetailModule.
    */
   private final class MemoryActivitySubcomponent implements MemoryComponent {
-    private MemoryDetailModuleHolder readModuleHolder;
+    private ReadModule readModuleHolder;
 
-    private zd.a_2<MemoryDetailComponent.Builder> readFragmentComponentBuilderProvider;
+    private javax.inject.Provider<MemoryDetailComponent.Builder> readFragmentComponentBuilderProvider;
 
     /**
      * The holder is copied before initialize(), which assigns the ReadFragment builder provider.
@@ -2182,43 +2177,43 @@ public final class DaggerAppComponent implements AppComponent {
       return ReadModule_ProvidePresenterFactory.proxyProvidePresenter(readModuleHolder, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
-    private Map<Class<?>, zd.a_2<cd.b_2.b_3<?>>> injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf() {
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf() {
       // Contains 20 entries: the 19 root activity entries plus ReadFragment, whose builder
       // provider is assigned in initialize().
-      return ma.m_2.<Class<?>, zd.a_2<cd.b_2.b_3<?>>>a()
-          .c(MainActivity.class, ((zd.a_2) mainComponentBuilderProvider))
-          .c(FontActivity.class, ((zd.a_2) fontComponentBuilderProvider))
-          .c(EditActivity.class, ((zd.a_2) editComponentBuilderProvider))
-          .c(PrintActivity.class, ((zd.a_2) printComponentBuilderProvider))
-          .c(StatsActivity.class, ((zd.a_2) statsComponentBuilderProvider))
-          .c(SearchActivity.class, ((zd.a_2) searchComponentBuilderProvider))
-          .c(SplashActivity.class, ((zd.a_2) splashComponentBuilderProvider))
-          .c(BackupActivity.class, ((zd.a_2) backupComponentBuilderProvider))
-          .c(PatternActivity.class, ((zd.a_2) patternComponentBuilderProvider))
-          .c(SettingsActivity.class, ((zd.a_2) settingsComponentBuilderProvider))
-          .c(PasscodeActivity.class, ((zd.a_2) passcodeComponentBuilderProvider))
-          .c(PurchasesActivity.class, ((zd.a_2) purchasesComponentBuilderProvider))
-          .c(RemindersActivity.class, ((zd.a_2) remindersComponentBuilderProvider))
-          .c(FavoritesActivity.class, ((zd.a_2) favoritesComponentBuilderProvider))
-          .c(ThrowbackActivity.class, ((zd.a_2) throwbackComponentBuilderProvider))
-          .c(PrintOptionsActivity.class, ((zd.a_2) printOptionsComponentBuilderProvider))
-          .c(LocationPickerActivity.class, ((zd.a_2) locationPickerComponentBuilderProvider))
-          .c(MapActivity.class, ((zd.a_2) mapComponentBuilderProvider))
-          .c(MemoryActivity.class, ((zd.a_2) memoryComponentBuilderProvider))
-          .c(ReadFragment.class, ((zd.a_2) readFragmentComponentBuilderProvider))
-          .a();
+      return com.google.common.collect.ImmutableMap.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>builder()
+          .put(MainActivity.class, ((javax.inject.Provider) mainComponentBuilderProvider))
+          .put(FontActivity.class, ((javax.inject.Provider) fontComponentBuilderProvider))
+          .put(EditActivity.class, ((javax.inject.Provider) editComponentBuilderProvider))
+          .put(PrintActivity.class, ((javax.inject.Provider) printComponentBuilderProvider))
+          .put(StatsActivity.class, ((javax.inject.Provider) statsComponentBuilderProvider))
+          .put(SearchActivity.class, ((javax.inject.Provider) searchComponentBuilderProvider))
+          .put(SplashActivity.class, ((javax.inject.Provider) splashComponentBuilderProvider))
+          .put(BackupActivity.class, ((javax.inject.Provider) backupComponentBuilderProvider))
+          .put(PatternActivity.class, ((javax.inject.Provider) patternComponentBuilderProvider))
+          .put(SettingsActivity.class, ((javax.inject.Provider) settingsComponentBuilderProvider))
+          .put(PasscodeActivity.class, ((javax.inject.Provider) passcodeComponentBuilderProvider))
+          .put(PurchasesActivity.class, ((javax.inject.Provider) purchasesComponentBuilderProvider))
+          .put(RemindersActivity.class, ((javax.inject.Provider) remindersComponentBuilderProvider))
+          .put(FavoritesActivity.class, ((javax.inject.Provider) favoritesComponentBuilderProvider))
+          .put(ThrowbackActivity.class, ((javax.inject.Provider) throwbackComponentBuilderProvider))
+          .put(PrintOptionsActivity.class, ((javax.inject.Provider) printOptionsComponentBuilderProvider))
+          .put(LocationPickerActivity.class, ((javax.inject.Provider) locationPickerComponentBuilderProvider))
+          .put(MapActivity.class, ((javax.inject.Provider) mapComponentBuilderProvider))
+          .put(MemoryActivity.class, ((javax.inject.Provider) memoryComponentBuilderProvider))
+          .put(ReadFragment.class, ((javax.inject.Provider) readFragmentComponentBuilderProvider))
+          .build();
     }
 
     /**
      * Builds the map anew on each call, once per MemoryActivity injection.
      */
-    private cd.c_2<Fragment> androidInjector() {
-      return cd.d_2.a(injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf(), ma.m_2.l());
+    private dagger.android.DispatchingAndroidInjector<Fragment> androidInjector() {
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf(), com.google.common.collect.ImmutableMap.of());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final MemoryActivitySubcomponentBuilder builder) {
-      this.readFragmentComponentBuilderProvider = new zd.a_2<MemoryDetailComponent.Builder>() {
+      this.readFragmentComponentBuilderProvider = new javax.inject.Provider<MemoryDetailComponent.Builder>() {
         @Override
         public MemoryDetailComponent.Builder get() {
           return new MemoryFragmentSubcomponentBuilder();
@@ -2227,7 +2222,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MemoryActivity activity) {
+    public void inject(MemoryActivity activity) {
       injectMemoryActivity(activity);
     }
 
@@ -2257,7 +2252,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void a(ReadFragment fragment) {
+      public void inject(ReadFragment fragment) {
         injectReadFragment(fragment);
       }
 
@@ -2268,7 +2263,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Defaults MemoryDetailModule in b(). The ReadFragment must be set through c() beforehand.
+     * Defaults MemoryDetailModule in build(). The ReadFragment must be set through seedInstance() beforehand.
      */
     private final class MemoryFragmentSubcomponentBuilder extends MemoryDetailComponent.Builder {
       private MemoryDetailModule readFragmentModule;
@@ -2276,17 +2271,17 @@ public final class DaggerAppComponent implements AppComponent {
       private ReadFragment readFragment;
 
       @Override
-      public MemoryDetailComponent b() {
+      public MemoryDetailComponent build() {
         if (readFragmentModule == null) {
           this.readFragmentModule = new MemoryDetailModule();
         }
-        ed.e_2.a(readFragment, ReadFragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(readFragment, ReadFragment.class);
         return new MemoryFragmentSubcomponent(this);
       }
 
       @Override
-      public void c(ReadFragment instance) {
-        this.readFragment = ed.e_2.b(instance);
+      public void seedInstance(ReadFragment instance) {
+        this.readFragment = dagger.internal.Preconditions.checkNotNull(instance);
       }
     }
   }

@@ -21,7 +21,7 @@ public final class Migration6To7 extends Migration {
    */
   final Context context;
 
-  Migration6To7(Context context) {
+  public Migration6To7(Context context) {
     super(6, 7);
     this.context = context;
   }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import app.ext.getColorCompat
-import app.ext.isTutorialDone
+import app.ext.isDarkTheme
 import com.ixnetro.memorize.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -20,7 +20,7 @@ class ContentBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.
     fun applyPeekHeight(view: View) {
         try {
             (view.parent as View).let {
-                BottomSheetBehavior.from(it).C0(view.height)
+                BottomSheetBehavior.from(it).peekHeight = view.height
             }
         } catch (e: Exception) {
         }
@@ -34,7 +34,7 @@ class ContentBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.
         // content view has not been laid out yet.
         setOnShowListener { applyPeekHeight(contentView) }
         // Also set the color
-        window?.navigationBarColor = if (context.isTutorialDone) context.getColorCompat(R.color.dark_theme_gray) else Color.WHITE
+        window?.navigationBarColor = if (context.isDarkTheme()) context.getColorCompat(R.color.dark_theme_gray) else Color.WHITE
     }
 
     /**

@@ -5,17 +5,17 @@ import android.content.Context;
 import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.R;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The style is picked once per builder: dark when isDiaryVersion holds, light otherwise.
+ * The style is picked once per builder: dark under the dark theme, light otherwise.
  */
-public final class ThemedAlertBuilder extends androidx.appcompat.app.c_2.a_2 {
+public final class ThemedAlertBuilder extends androidx.appcompat.app.AlertDialog.Builder {
 
     public ThemedAlertBuilder(Context context) {
-        super(context, (App.Companion.isDiaryVersion(context))
+        super(context, (App.Companion.isDarkTheme(context))
                 ? R.style.AlertStyleDark
                 : R.style.AlertStyleLight);
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

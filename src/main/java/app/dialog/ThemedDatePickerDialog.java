@@ -5,16 +5,16 @@ import android.content.Context;
 
 import com.ixnetro.memorize.App;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemedDatePickerDialog extends DatePickerDialog {
 
     public ThemedDatePickerDialog(Context context, DatePickerDialog.OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
         // Uses the platform Material dialog theme, dark for the diary version and light otherwise.
         // It is fixed at construction.
-        super(context, (App.Companion.isDiaryVersion(context))
+        super(context, (App.Companion.isDarkTheme(context))
                 ? android.R.style.Theme_Material_Dialog
                 : android.R.style.Theme_Material_Light_Dialog, listener, year, monthOfYear, dayOfMonth);
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

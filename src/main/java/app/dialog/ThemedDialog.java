@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.ext.ColorUtilsKt;
 import app.prefs.AppPreferences;
@@ -17,7 +17,7 @@ import com.ixnetro.memorize.R;
  * Window styling is applied once from the constructor, so later preference changes don't restyle
  * an open dialog.
  */
-public class ThemedDialog extends s_2 {
+public class ThemedDialog extends AppCompatDialog {
 
     private final void applyWindowStyle() {
         Context context = getContext();
@@ -50,11 +50,11 @@ public class ThemedDialog extends s_2 {
         App.Companion companion = App.Companion;
         Context themeContext = this.getContext();
         // This one value colours the navigation bar, and after ensureContrast also the status bar.
-        int color = companion.getDiaryCount(themeContext);
+        int color = companion.getThemeColor(themeContext);
         themeContext = this.getContext();
-        // The navigation bar is recoloured only under isDiaryFlagB. The status bar below is set
+        // The navigation bar is recoloured only when the theme applies to navigation. The status bar below is set
         // either way.
-        if (companion.isDiaryFlagB(themeContext)) {
+        if (companion.isNavigationBarThemed(themeContext)) {
             window = this.getWindow();
             if (window != null) {
                 window.setNavigationBarColor(color);
@@ -70,7 +70,7 @@ public class ThemedDialog extends s_2 {
 
         window = this.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(AppUiHelper.Companion.getWindowBackgroundDrawable(context));
+            window.setBackgroundDrawable(AppUiHelper.getBackgroundDrawable(context));
         }
 
         window = this.getWindow();

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.ixnetro.memorize.App;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemedTimePickerDialog extends TimePickerDialog {
     public ThemedTimePickerDialog(Context context, TimePickerDialog.OnTimeSetListener listener, int hourOfDay, int minute, boolean is24HourView) {
         // Same theme choice as the date picker, so both pickers match for a given version.
-        super(context, (App.Companion.isDiaryVersion(context)) ? android.R.style.Theme_Material_Dialog : android.R.style.Theme_Material_Light_Dialog, listener, hourOfDay, minute, is24HourView);
-        k_2.g(context, "context");
+        super(context, (App.Companion.isDarkTheme(context)) ? android.R.style.Theme_Material_Dialog : android.R.style.Theme_Material_Light_Dialog, listener, hourOfDay, minute, is24HourView);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -55,9 +55,9 @@ public abstract class HomeStyleDialog {
 
    private final void setupView() {
       // mask 3: both optional arguments take their default values
-      AdViewKt.loadAd$default(this.binding.adView, false, null, 3, null);
+      AdViewKt.loadAd(this.binding.adView);
       // This only warns; choosing the style is still allowed and gated on save.
-      if (!this.settings.isUnlocked(SettingKey.HOME_PAGE_MENU_STYLE)) {
+      if (!this.settings.hasPremiumFeature(SettingKey.HOME_PAGE_MENU_STYLE)) {
          Toast.makeText(this.context, R.string.premium_feature_only, Toast.LENGTH_LONG).show();
       }
       this.binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -85,9 +85,9 @@ public abstract class HomeStyleDialog {
       // Unchanged selection saves nothing and skips the callback.
       if ((this.wasAdvanced != this.binding.radioFirst.isChecked())) {
          // Only switching to advanced is gated; going back to standard never needs the unlock.
-         if (this.binding.radioFirst.isChecked() && !settings.isUnlocked(SettingKey.HOME_PAGE_MENU_STYLE)) {
+         if (this.binding.radioFirst.isChecked() && !settings.hasPremiumFeature(SettingKey.HOME_PAGE_MENU_STYLE)) {
             // mask 1: the optional argument takes its default value
-            PremiumFeatureDialog.show$default(new PremiumFeatureDialog(this.context, SettingKey.HOME_PAGE_MENU_STYLE), null, 1, null);
+            new PremiumFeatureDialog(this.context, SettingKey.HOME_PAGE_MENU_STYLE).show();
             // Leaves this dialog open so the user can pick again.
             return;
          }

@@ -56,7 +56,7 @@ public abstract class MultiSelectDialog {
 
         if (window != null) {
             window.setGravity(Gravity.TOP);
-            window.setBackgroundDrawable(AppUiHelper.Companion.getBackgroundDrawable(c));
+            window.setBackgroundDrawable(AppUiHelper.getBackgroundDrawable(c));
             window.setBackgroundDrawableResource(android.R.color.transparent);
             // No dimming. Together with FLAG_NOT_TOUCH_MODAL, touches outside the bar reach the
             // window behind, so the content underneath stays usable.

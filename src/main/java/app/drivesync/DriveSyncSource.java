@@ -6,7 +6,7 @@ import app.data.SettingsProvider;
 import app.ext.CommonExtensionsKt;
 import app.util.AppFiles;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.data.database.entity.Audio;
 import com.ixnetro.memorize.data.database.entity.Photo;
@@ -18,7 +18,7 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import ke.FilesKt;
+import kotlin.io.FilesKt;
 
-import ve.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Describes one file kept in Drive sync. DriveSyncHelper holds the shared implementations, each
@@ -72,8 +72,8 @@ public interface DriveSyncSource {
             return driveFiles;
         }
 
-        public static e_2<List<File>> fetchDriveFilesAsync(DriveSyncSource syncSource, Drive mDriveService) {
-            e_2<List<File>> driveFiles = e_2.fromCallable(() -> syncSource.listDriveFiles(mDriveService));
+        public static Observable<List<File>> fetchDriveFilesAsync(DriveSyncSource syncSource, Drive mDriveService) {
+            Observable<List<File>> driveFiles = Observable.fromCallable(() -> syncSource.listDriveFiles(mDriveService));
             return CommonExtensionsKt.applySchedulers(driveFiles);
         }
 
@@ -95,11 +95,11 @@ public interface DriveSyncSource {
 
         public static java.io.File getAudioFile(DriveSyncSource source, String audio) {
             // Joins the audio directory and the name with "/". The name is used as given.
-            return new java.io.File(AppFiles.helper.getAudioDirectory() + "/" + audio);
+            return new java.io.File(AppFiles.helper.audioPath() + "/" + audio);
         }
 
         public static java.io.File getPhotoFile(DriveSyncSource source, String photo) {
-            return new java.io.File(AppFiles.helper.getPhotoDirectory() + "/" + photo);
+            return new java.io.File(AppFiles.helper.photosPath() + "/" + photo);
         }
 
         public static File createDriveFile(DriveSyncSource source) {
@@ -134,8 +134,8 @@ public interface DriveSyncSource {
          * Builds JSON for every memory with its photo names, audio and tag titles. It also records
          * how many memories were exported.
          */
-        public static e_2<String> toMemorizeJsonAsync(DriveSyncSource source, SettingsProvider d) {
-            e_2<String> json = e_2.fromCallable(() -> {
+        public static Observable<String> toMemorizeJsonAsync(DriveSyncSource source, SettingsProvider d) {
+            Observable<String> json = Observable.fromCallable(() -> {
 
                 List<SyncMemory> syncMemories = new ArrayList<>();
                 // Single-element arrays let the observer lambdas replace the list. Each starts
@@ -149,17 +149,17 @@ public interface DriveSyncSource {
                 // The lists are read right after the observers are registered. Only values
                 // delivered during registration are seen.
                 d.getMemoryItemsList().observeForever(it -> memories[0] = it);
-                d.getPhotos().observeForever(it -> photos[0] = it);
-                d.getAudios().observeForever(it -> audio[0] = it);
-                d.getTags().observeForever(it -> tags[0] = it);
-                d.getTagMappers().observeForever(it -> tagMappers[0] = it);
+                d.getAllPhotos().observeForever(it -> photos[0] = it);
+                d.getAllAudio().observeForever(it -> audio[0] = it);
+                d.getAllTags().observeForever(it -> tags[0] = it);
+                d.getAllTagMappers().observeForever(it -> tagMappers[0] = it);
 
                 // Attach the photos, audio and tag titles belonging to each memory
                 for (MemoryItem memory : (List<MemoryItem>) memories[0]) {
                     SyncMemory syncMemory = memory.getSyncMemory();
                     // Photos with a null memory id are skipped. Matches become "md5.type" names
                     // via PhotoNameMapper.
-                    syncMemory.setPhotos(SequencesKt.j(SequencesKt.g(SequencesKt.f(CollectionsKt.asSequence((List<Photo>) photos[0]), it -> {
+                    syncMemory.setPhotos(SequencesKt.j(SequencesKt.g(SequencesKt.filter(CollectionsKt.asSequence((List<Photo>) photos[0]), it -> {
                         Long memoryId = it.getMemoryId();
                         return memoryId != null && memoryId == memory.getMemoryId();
                     }), PhotoNameMapper.INSTANCE)));
@@ -170,14 +170,14 @@ public interface DriveSyncSource {
                             memoryAudio.add(item);
                         }
                     }
-                    syncMemory.setAudio(CollectionsKt.Y(memoryAudio));
+                    syncMemory.setAudio(CollectionsKt.toMutableList(memoryAudio));
 
                     // Tag ids come from the mapper rows of this memory. Titles are set only when
                     // at least one row matches; otherwise the tags stay as getSyncMemory returned
                     // them.
-                    List<Long> tagsIds = SequencesKt.i(SequencesKt.g(SequencesKt.f(CollectionsKt.asSequence((List<TagMapper>) tagMappers[0]), it -> it.getMemoryId() == memory.getMemoryId()), TagIdMapper.INSTANCE));
+                    List<Long> tagsIds = SequencesKt.toList(SequencesKt.g(SequencesKt.filter(CollectionsKt.asSequence((List<TagMapper>) tagMappers[0]), it -> it.getMemoryId() == memory.getMemoryId()), TagIdMapper.INSTANCE));
                     if (!tagsIds.isEmpty()) {
-                        syncMemory.setTags(SequencesKt.j(SequencesKt.g(SequencesKt.f(CollectionsKt.asSequence((List<Tag>) tags[0]), it -> tagsIds.contains(it.getId())), TagTitleMapper.INSTANCE)));
+                        syncMemory.setTags(SequencesKt.j(SequencesKt.g(SequencesKt.filter(CollectionsKt.asSequence((List<Tag>) tags[0]), it -> tagsIds.contains(it.getId())), TagTitleMapper.INSTANCE)));
                     }
 
                     syncMemories.add(syncMemory);

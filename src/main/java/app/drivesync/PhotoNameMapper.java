@@ -2,9 +2,9 @@ package app.drivesync;
 
 import com.ixnetro.memorize.data.database.entity.Photo;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a photo to its synced file name.

@@ -2,9 +2,9 @@ package app.drivesync;
 
 import com.ixnetro.memorize.data.database.entity.TagMapper;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a tag-memory link to its tag id, used to pick a memory's tags.

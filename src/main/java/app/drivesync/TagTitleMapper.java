@@ -4,9 +4,9 @@ import com.ixnetro.memorize.data.database.entity.Tag;
 
 import java.util.Objects;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a tag to its title for the sync export.

@@ -72,7 +72,7 @@ public final class ColorPickerDialog {
         this.pendingColor = selectedColor;
 
         settings = ContextKt.getAppComponent(context);
-        darkTheme = settings.isDarkThemeEnabled();
+        darkTheme = settings.isDarkTheme();
 
         // A start color that is not among the swatches replaces the entry at index 2, so it still
         // shows in the grid. This writes into the caller's array, which needs at least three
@@ -87,7 +87,7 @@ public final class ColorPickerDialog {
      */
     @SuppressLint("SetTextI18n")
     private void setupViews() {
-        AdViewKt.setup$default(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
         if (title != null) binding.toolbar.setTitle(title);
         binding.toolbar.setNavigationOnClickListener(view -> dismissDialog(this, view));
         binding.toolbar.x(R.menu.menu_color_picker);
@@ -117,13 +117,13 @@ public final class ColorPickerDialog {
         });
 
         binding.etSelectedColor.setBackgroundTintList(
-                ColorStateList.valueOf(ContextKt.isTutorialDone(context) ? Color.LTGRAY : Color.DKGRAY));
+                ColorStateList.valueOf(ContextKt.isDarkTheme(context) ? Color.LTGRAY : Color.DKGRAY));
 
         MemorizeEditText et = binding.etSelectedColor;
         // prefix the hex code with '#' when it is missing
         CommonExtensionsKt.setOnAfterTextChanged(et, s -> {
-            if (!we.l_2.y(s, "#", false, 2, null)
-                    && !we.l_2.B(s, "#", false, 2, null)) {
+            if (!kotlin.text.StringsKt.startsWith(s, "#", false)
+                    && !kotlin.text.StringsKt.contains(s, "#", false)) {
                 binding.etSelectedColor.setText("#" + s);
                 // Puts the caret just after the inserted '#', so typing continues behind it.
                 binding.etSelectedColor.setSelection(1);
@@ -177,7 +177,7 @@ public final class ColorPickerDialog {
         if (bgColor != null) {
             this_.binding.colorPicker.setColor(bgColor);
             this_.binding.colorPreview.setBackground(
-                    AppUiHelper.companion.createCircleDrawable(this_.context, bgColor, this_.darkTheme));
+                    AppUiHelper.createCircleDrawable(this_.context, bgColor, this_.darkTheme));
             this_.pendingColor = bgColor;
         } else {
             int color = this_.pendingColor;
@@ -198,7 +198,7 @@ public final class ColorPickerDialog {
     private void confirmSelection() {
         if (this.binding.colorList.getVisibility() == View.GONE) {
             // custom color mode is active, check for privilege
-            if (!settings.isPaidFeatureUnlocked(SettingKey.COLOR)) {
+            if (!settings.hasPremiumFeature(SettingKey.COLOR)) {
                 showUpgradeDialog();
                 return;
             }
@@ -227,16 +227,11 @@ public final class ColorPickerDialog {
         binding.etSelectedColor.setSelection(hexColor.length());
 
         binding.colorPreview.setBackground(
-                AppUiHelper.companion.createCircleDrawable(context, colorInt, darkTheme));
+                AppUiHelper.createCircleDrawable(context, colorInt, darkTheme));
     }
 
     private void showUpgradeDialog() {
-        PremiumFeatureDialog.show$default(
-                new PremiumFeatureDialog(context, SettingKey.COLOR),
-                null,
-                1,
-                null
-        );
+        new PremiumFeatureDialog(context, SettingKey.COLOR).show();
     }
 
     /**
@@ -322,7 +317,7 @@ public final class ColorPickerDialog {
         public void onBindViewHolder(ColorViewHolder holder, int position) {
             final int color = colors[position];
             holder.getBinding().frame.setBackground(
-                    AppUiHelper.companion.createCircleDrawable(context, color, ColorPickerDialog.this.isDarkTheme()));
+                    AppUiHelper.createCircleDrawable(context, color, ColorPickerDialog.this.isDarkTheme()));
             holder.getBinding().icon.setVisibility(ColorPickerDialog.this.getSelectedColor() == color ? View.VISIBLE : View.GONE);
 
             holder.itemView.setOnClickListener(

@@ -23,7 +23,7 @@ public final class CustomTabLauncher {
         }
 
         private void openCustomTab(Context context, String link) {
-            int toolbarColor = App.Companion.getToolbarColor(context);
+            int toolbarColor = App.Companion.getThemeColor(context);
             CustomTabsIntent.Builder urlBuilder = new CustomTabsIntent.Builder();
             urlBuilder.f(toolbarColor);
             urlBuilder.e(true);

@@ -27,7 +27,7 @@ import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.views.theme.MemorizeEditText;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import gd.i_2;
+import io.reactivex.Single;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -62,10 +62,9 @@ public final class ExportDialogs {
         private static final void onExportSuccess(KProgressHUD progressHud, Activity activity, Unit unit) {
             Intrinsics.checkNotNullParameter(activity, "$context");
             progressHud.dismiss();
-            AppUiHelper.Companion companion = AppUiHelper.Companion;
             String string = activity.getString(R.string.successfully_saved);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.successfully_saved)");
-            companion.showMessageDialog(activity, string);
+            AppUiHelper.showMessageDialog(activity, string);
         }
 
         /**
@@ -81,11 +80,11 @@ public final class ExportDialogs {
          * it, one for success and one for error.
          */
         private final void exportItemsToFile(Activity activity, List<MemoryItem> list, String extension, Uri uri, String fileName) {
-            KProgressHUD progressHud = ProgressHuds.Companion.createSpinnerWithDefaults$default(ProgressHuds.Companion, activity, false, 2, null).show();
-            i_2<Unit> writeTask = i_2.b(() -> writeItemsToFiles(activity, uri, list, fileName, extension));
+            KProgressHUD progressHud = ProgressHuds.Companion.createSpinner(activity, false);
+            Single<Unit> writeTask = Single.fromCallable(() -> writeItemsToFiles(activity, uri, list, fileName, extension));
             Intrinsics.checkNotNullExpressionValue(writeTask, "fromCallable {\n         \u2026  }\n                    }");
-            jd.a_2 disposables = new jd.a_2();
-            disposables.b(CommonExtensionsKt.applySchedulersSingle(writeTask).d(unit -> onExportSuccess(progressHud, activity, unit), error -> onExportError(progressHud, error)));
+            io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+            disposables.add(CommonExtensionsKt.applySchedulersSingle(writeTask).subscribe(unit -> onExportSuccess(progressHud, activity, unit), error -> onExportError(progressHud, error)));
         }
 
         /**
@@ -272,14 +271,14 @@ public final class ExportDialogs {
         public final void export(Context context, List<MemoryItem> selectedItems) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
-            AppPreferences appPreferences = ContextKt.getAppPreferences(context);
+            AppPreferences appPreferences = ContextKt.getAppComponent(context);
             SettingKey settingKey = SettingKey.TEXT_EXPORT;
             // With the feature locked, the TEXT_EXPORT score is the largest count allowed. For a
             // score of 3, three items go on and four show the premium dialog. Once unlocked, there
             // is no limit.
-            if (!appPreferences.isUnlocked(settingKey) && selectedItems.size() > FeatureType.TEXT_EXPORT.getScore()) {
+            if (!appPreferences.hasPremiumFeature(settingKey) && selectedItems.size() > FeatureType.TEXT_EXPORT.getScore()) {
                 // Mask 1 leaves out the callback, so Cancel only closes the dialog.
-                PremiumFeatureDialog.showDefault$default(new PremiumFeatureDialog(context, settingKey), null, 1, null);
+                new PremiumFeatureDialog(context, settingKey).show();
                 return;
             }
             Activity activity = ContextKt.getActivity(context);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.util.AppUiHelper;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission callback for WRITE_EXTERNAL_STORAGE before Android Q. A grant starts the zip export
@@ -39,17 +39,17 @@ public final class ExportPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response) {
-        k_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A one-time denial does nothing. Only a permanent denial shows the rationale, since the
         // system will no longer prompt.
         if (response.isPermanentlyDenied()) {
-            AppUiHelper.companion.showPermissionRationale((Activity) context, 2);
+            AppUiHelper.showPermissionRationale((Activity) context, 2);
         }
     }
 
     @Override
     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-        k_2.g(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // Continues the request straight away instead of showing a rationale first.
         token.continuePermissionRequest();
     }

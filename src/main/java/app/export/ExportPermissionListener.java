@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.util.AppUiHelper;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continues a pre-Q export once WRITE_EXTERNAL_STORAGE is granted. context must be an Activity.
@@ -31,11 +31,11 @@ public final class ExportPermissionListener implements PermissionListener {
 
     @Override // com.karumi.dexter.listener.single.PermissionListener
     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-        k_2.g(permissionDeniedResponse, "response");
+        Intrinsics.checkNotNullParameter(permissionDeniedResponse, "response");
         // A plain denial does nothing. Only a permanent denial shows the rationale, with request
         // code 2.
         if (permissionDeniedResponse.isPermanentlyDenied()) {
-            AppUiHelper.companion.showPermissionRationale((Activity) this.context, 2);
+            AppUiHelper.showPermissionRationale((Activity) this.context, 2);
         }
     }
 
@@ -46,7 +46,7 @@ public final class ExportPermissionListener implements PermissionListener {
 
     @Override // com.karumi.dexter.listener.single.PermissionListener
     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
-        k_2.g(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         // The request continues without any explanation shown first.
         permissionToken.continuePermissionRequest();
     }

@@ -1,19 +1,19 @@
 package app.export;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.net.Uri;
 
 import java.util.List;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the location chosen in the picker and starts the export to it with the captured ids and
  * properties.
  */
-final class ExportUriCallback extends ne.l_2 implements me.l_2 {
+final class ExportUriCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final Context context;
     final List<Long> memoryIds;
     final boolean[] properties;
@@ -26,13 +26,13 @@ final class ExportUriCallback extends ne.l_2 implements me.l_2 {
     }
 
     public final void onUriPicked(Uri uri) {
-        k_2.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         MemoryExporter.ExportHelper.startUriExport(MemoryExporter.companion, context, memoryIds, properties, uri);
     }
 
     @Override
-    public Object h(Object obj) {
+    public Object invoke(Object obj) {
         onUriPicked((Uri) obj);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

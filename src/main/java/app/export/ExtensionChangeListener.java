@@ -1,19 +1,19 @@
 package app.export;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import app.databinding.TwoFieldFormBinding;
 
-final class ExtensionChangeListener extends ne.l_2 implements me.l_2 {
+final class ExtensionChangeListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final TwoFieldFormBinding $binding;
 
     /**
      * Receives the extension field's text after each change; the value must be a String.
      */
     @Override
-    public Object h(Object p1) {
+    public Object invoke(Object p1) {
         this.updateHintVisibility((String) p1);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     // textView is hidden only while both the extension and the name are filled in

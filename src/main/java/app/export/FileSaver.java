@@ -57,11 +57,11 @@ public final class FileSaver {
         ) {
             // The path returned by copyAudioToMusic goes to onAudioSavedMessage. A Throwable from
             // the copy, including FileNotFoundException, goes to onAudioSaveFailed.
-            jd.a_2 comps = new jd.a_2();
-            comps.b(gd.e_2.c(() -> copyAudioToMusic(files))
-                    .o(xd.a_2.a())
-                    .f(id.a_2.a())
-                    .l(audioPath -> onAudioSavedMessage(mContext, audioPath),
+            io.reactivex.disposables.CompositeDisposable comps = new io.reactivex.disposables.CompositeDisposable();
+            comps.add(io.reactivex.Observable.fromCallable(() -> copyAudioToMusic(files))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(audioPath -> onAudioSavedMessage(mContext, audioPath),
                             error -> onAudioSaveFailed(mContext, error)));
         }
 
@@ -88,10 +88,9 @@ public final class FileSaver {
          * saved_successfully takes one format argument, the last saved path.
          */
         private static final void onAudioSavedMessage(Context mContext, String audioPath) {
-            AppUiHelper.Companion companion = AppUiHelper.companion;
             String format = mContext.getString(R.string.saved_successfully);
             String format2 = String.format(format, Arrays.copyOf(new Object[]{audioPath}, 1));
-            companion.showMessageDialog(mContext, format2);
+            AppUiHelper.showMessageDialog(mContext, format2);
         }
 
         /**
@@ -99,9 +98,8 @@ public final class FileSaver {
          */
         private static final void onAudioSaveFailed(Context mContext, Throwable error) {
             error.printStackTrace();
-            AppUiHelper.Companion companion = AppUiHelper.companion;
             String string = mContext.getString(R.string.action_not_supported);
-            companion.showMessageDialog(mContext, string);
+            AppUiHelper.showMessageDialog(mContext, string);
         }
 
         /**
@@ -115,13 +113,13 @@ public final class FileSaver {
                 final List<? extends File> files,
                 final Function0<Unit> doCallback
         ) {
-            jd.a_2 comps = new jd.a_2();
+            io.reactivex.disposables.CompositeDisposable comps = new io.reactivex.disposables.CompositeDisposable();
             // The path from copyPictureToPictures goes to onPictureSavedMessage. A Throwable from
             // the copy goes to onPictureSaveFailed.
-            comps.b(gd.e_2.c(() -> copyPictureToPictures(files))
-                    .o(xd.a_2.a())
-                    .f(id.a_2.a())
-                    .l(audioPath -> onPictureSavedMessage(mContext, doCallback, audioPath),
+            comps.add(io.reactivex.Observable.fromCallable(() -> copyPictureToPictures(files))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(audioPath -> onPictureSavedMessage(mContext, doCallback, audioPath),
                             error -> onPictureSaveFailed(mContext, error)));
         }
 
@@ -147,10 +145,9 @@ public final class FileSaver {
          * The callback runs only after a successful save, after the message dialog is shown.
          */
         private static final void onPictureSavedMessage(Context mContext, Function0<Unit> callback, String audioPath) {
-            AppUiHelper.Companion companion2 = AppUiHelper.companion;
             String format = mContext.getString(R.string.saved_successfully);
             String format2 = String.format(format, Arrays.copyOf(new Object[]{audioPath}, 1));
-            companion2.showMessageDialog(mContext, format2);
+            AppUiHelper.showMessageDialog(mContext, format2);
             if (callback != null) {
                 callback.invoke();
             }
@@ -158,9 +155,8 @@ public final class FileSaver {
 
         private static final void onPictureSaveFailed(Context mContext, Throwable error) {
             error.printStackTrace();
-            AppUiHelper.Companion companion = AppUiHelper.companion;
             String string = mContext.getString(R.string.action_not_supported);
-            companion.showMessageDialog(mContext, string);
+            AppUiHelper.showMessageDialog(mContext, string);
         }
 
         /**
@@ -208,10 +204,10 @@ public final class FileSaver {
                             // A permanent denial shows the rationale with code 2. Any other denial
                             // shows a message. Nothing is saved either way.
                             if (res.isPermanentlyDenied()) {
-                                AppUiHelper.companion
+                                AppUiHelper
                                         .showPermissionRationale((Activity) mContext, 2);
                             } else {
-                                AppUiHelper.companion
+                                AppUiHelper
                                         .showMessageDialog(
                                                 mContext,
                                                 mContext.getString(R.string.storage_rationale_message)

@@ -1,6 +1,6 @@
 package app.export;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +36,7 @@ public final class MediaFileSaver {
         /**
          * The argument is unused; this constructor only delegates to the private one.
          */
-        public Companion(ne.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -48,7 +48,7 @@ public final class MediaFileSaver {
         }
 
         public static final void startImageSave(Companion companion, Activity activity, List list, Uri uri,
-                me.a_2 onSaveSuccess) {
+                kotlin.jvm.functions.Function0 onSaveSuccess) {
             companion.saveImageFiles(activity, list, uri, onSaveSuccess);
         }
 
@@ -56,11 +56,11 @@ public final class MediaFileSaver {
          * Success and failure each end in a message dialog; there is no caller callback for audio.
          */
         private final void saveAudioFiles(Activity context, List<? extends File> files, Uri uri) {
-            jd.a_2 disposable = new jd.a_2();
-            disposable.b(gd.e_2.c(()
+            io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
+            disposable.add(io.reactivex.Observable.fromCallable(()
                             -> writeAudioFiles(files, context, uri))
-                            .o(xd.a_2.a())
-                            .f(id.a_2.a()).l(inputs
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(inputs
                                     -> onAudioSaved(context, inputs),
                                     error
                                             -> onAudioSaveError(context, error)));
@@ -70,12 +70,12 @@ public final class MediaFileSaver {
          * Same flow as saveAudioFiles, except that onSaveSuccess runs after the success message.
          */
         private final void saveImageFiles(Activity context, List<? extends File> files, Uri uri,
-                me.a_2<t_2> onSaveSuccess) {
-            jd.a_2 disposable = new jd.a_2();
-            disposable.b(gd.e_2.c(() -> writeImageFiles(files, context, uri))
-                    .o(xd.a_2.a())
-                    .f(id.a_2.a())
-                    .l(inputs -> onImageSaved(context, onSaveSuccess, inputs),
+                kotlin.jvm.functions.Function0<Unit> onSaveSuccess) {
+            io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
+            disposable.add(io.reactivex.Observable.fromCallable(() -> writeImageFiles(files, context, uri))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(inputs -> onImageSaved(context, onSaveSuccess, inputs),
                             error -> onImageSaveError(context, error)));
         }
 
@@ -84,7 +84,7 @@ public final class MediaFileSaver {
          * uses requestCode to pick the media type: 1 for images, 2 for audio.
          */
         public final void pickUriAndSave(Context context, List<? extends File> files, int requestCode,
-                me.a_2<t_2> message) {
+                kotlin.jvm.functions.Function0<Unit> message) {
             Activity activity = ContextKt.getActivity(context);
             if (activity != null && activity instanceof BaseBindingActivity) {
                 StorageAuthActivity.requestAuth((StorageAuthActivity) activity,
@@ -92,7 +92,7 @@ public final class MediaFileSaver {
             }
         }
 
-        private static final t_2 writeAudioFiles(List $files, Activity $context, Uri $uri) throws IOException {
+        private static final Unit writeAudioFiles(List $files, Activity $context, Uri $uri) throws IOException {
             File file;
             StringBuilder fileName;
             nextFile:
@@ -102,11 +102,11 @@ public final class MediaFileSaver {
                 fileName.append("AUDIO_MEMORIZE_");
                 fileName.append(System.currentTimeMillis());
                 fileName.append('.');
-                fileName.append(ke.j_2.n(file));
+                fileName.append(kotlin.io.FilesKt.getExtension(file));
 
                 // The target directory is resolved again from uri for every file.
-                j0.a_2 directory = j0.a_2.e($context, $uri);
-                j0.a_2 tree = null;
+                androidx.documentfile.provider.DocumentFile directory = androidx.documentfile.provider.DocumentFile.e($context, $uri);
+                androidx.documentfile.provider.DocumentFile tree = null;
                 if (directory != null) {
                     tree = directory.c("audio/*", fileName.toString());
                 }
@@ -136,13 +136,12 @@ public final class MediaFileSaver {
                 // would throw IOException if input stream could not be copied
             }
 
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final void onAudioSaved(Activity $context, t_2 it) {
-            AppUiHelper.Companion uiHelper = AppUiHelper.companion;
+        private static final void onAudioSaved(Activity $context, Unit it) {
             String message = $context.getString(R.string.successfully_saved);
-            uiHelper.showMessageDialog($context, message);
+            AppUiHelper.showMessageDialog($context, message);
         }
 
         /**
@@ -151,18 +150,16 @@ public final class MediaFileSaver {
          */
         private static final void onAudioSaveError(Activity $context, Throwable error) {
             error.printStackTrace();
-            AppUiHelper.Companion uiHelper = AppUiHelper.companion;
             String message = $context.getString(R.string.action_not_supported);
-            uiHelper.showMessageDialog($context, message);
+            AppUiHelper.showMessageDialog($context, message);
         }
 
         /**
          * onSaveSuccess may be null; when given, it runs after the success dialog is shown.
          */
-        private static final void onImageSaved(Activity $context, me.a_2 $onSaveSuccess, t_2 it) {
-            AppUiHelper.Companion uiHelper = AppUiHelper.companion;
+        private static final void onImageSaved(Activity $context, kotlin.jvm.functions.Function0 $onSaveSuccess, Unit it) {
             String message = $context.getString(R.string.successfully_saved);
-            uiHelper.showMessageDialog($context, message);
+            AppUiHelper.showMessageDialog($context, message);
             if ($onSaveSuccess != null) {
                 $onSaveSuccess.a();
             }
@@ -171,12 +168,11 @@ public final class MediaFileSaver {
 
         private static final void onImageSaveError(Activity $context, Throwable error) {
             error.printStackTrace();
-            AppUiHelper.Companion uiHelper = AppUiHelper.companion;
             String message = $context.getString(R.string.action_not_supported);
-            uiHelper.showMessageDialog($context, message);
+            AppUiHelper.showMessageDialog($context, message);
         }
 
-        private static final t_2 writeImageFiles(List $files, Activity $context, Uri $uri) throws IOException {
+        private static final Unit writeImageFiles(List $files, Activity $context, Uri $uri) throws IOException {
             File file;
             StringBuilder fileName;
             nextFile:
@@ -186,9 +182,9 @@ public final class MediaFileSaver {
                 fileName.append("IMG_MEMORIZE_");
                 fileName.append(System.currentTimeMillis());
                 fileName.append('.');
-                fileName.append(ke.j_2.n(file));
-                j0.a_2 directory = j0.a_2.e($context, $uri);
-                j0.a_2 tree = null;
+                fileName.append(kotlin.io.FilesKt.getExtension(file));
+                androidx.documentfile.provider.DocumentFile directory = androidx.documentfile.provider.DocumentFile.e($context, $uri);
+                androidx.documentfile.provider.DocumentFile tree = null;
                 if (directory != null) {
                     tree = directory.c("image/*", fileName.toString());
                 }
@@ -213,7 +209,7 @@ public final class MediaFileSaver {
                 // would throw IOException if input stream could not be copied
             }
 
-            return t_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

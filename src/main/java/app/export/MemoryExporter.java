@@ -1,6 +1,6 @@
 package app.export;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -22,7 +22,7 @@ import app.util.AppUiHelper;
 import app.util.DateHelper;
 import app.util.ProgressHuds;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
@@ -38,15 +38,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ke.j_2;
+import kotlin.io.FilesKt;
 
-import ld.c_2;
+import io.reactivex.functions.Consumer;
 
-import ne.g_2;
-import ne.k_2;
-import ne.u_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import we.i_2;
+import kotlin.text.Regex;
 
 /**
  * Exports memories as CSV. The flow is confirm dialog, optional property dialog, storage
@@ -60,7 +60,7 @@ public final class MemoryExporter {
         private ExportHelper() {
         }
 
-        public ExportHelper(g_2 constructorMarker) {
+        public ExportHelper(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -68,17 +68,17 @@ public final class MemoryExporter {
          * Writes the CSV to one temp file, copies its content into a second temp file and deletes
          * the first. If an exception occurs, it is printed and exportFile is still returned.
          */
-        private static final File writeExportFile(final Context context, List<Long> memoryIds, boolean[] properties, final SettingsProvider dataManager, final jd.a_2 disposable, final com.kaopiz.kprogresshud.f_2 progress) {
-            k_2.g(context, "$context");
-            k_2.g(memoryIds, "$memoryIds");
-            k_2.g(properties, "$properties");
-            k_2.g(dataManager, "$d");
-            k_2.g(disposable, "$disposable");
-            k_2.g(progress, "$progress");
-            File exportFile = AppFiles.helper.createTempFile();
+        private static final File writeExportFile(final Context context, List<Long> memoryIds, boolean[] properties, final SettingsProvider dataManager, final io.reactivex.disposables.CompositeDisposable disposable, final com.kaopiz.kprogresshud.f_2 progress) {
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
+            Intrinsics.checkNotNullParameter(properties, "$properties");
+            Intrinsics.checkNotNullParameter(dataManager, "$d");
+            Intrinsics.checkNotNullParameter(disposable, "$disposable");
+            Intrinsics.checkNotNullParameter(progress, "$progress");
+            File exportFile = AppFiles.helper.csvExportFile();
             try {
                 File csvFile = companion.writeCsv(context, memoryIds, properties, dataManager, disposable, progress);
-                j_2.e(exportFile, j_2.b(csvFile));
+                FilesKt.writeBytes(exportFile, FilesKt.readBytes(csvFile));
                 csvFile.delete();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,10 +92,10 @@ public final class MemoryExporter {
          */
         private static final void onFileExported(final com.kaopiz.kprogresshud.f_2 progress,
                                                  final Context context, final File file) {
-            k_2.g(progress, "$progress");
-            k_2.g(context, "$context");
+            Intrinsics.checkNotNullParameter(progress, "$progress");
+            Intrinsics.checkNotNullParameter(context, "$context");
             progress.i();
-            AppUiHelper.companion.showMessageDialog(context, String.format(
+            AppUiHelper.showMessageDialog(context, String.format(
                     context.getString(R.string.saved_successfully),
                     file.getPath()));
         }
@@ -125,8 +125,8 @@ public final class MemoryExporter {
          * Without the property dialog, the fixed defaults go straight to the storage step.
          */
         private static final void onExportConfirmed(boolean selectProperties, Context context, List<Long> memoryIds, DialogInterface dialogInterface, int i) {
-            k_2.g(context, "$context");
-            k_2.g(memoryIds, "$memoryIds");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
             dialogInterface.dismiss();
             if (selectProperties) {
                 companion.showPropertyDialog(context, memoryIds);
@@ -150,13 +150,13 @@ public final class MemoryExporter {
         }
 
         // Writes the chosen properties of the memories to a temporary CSV file, header row first.
-        private final File writeCsv(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, jd.a_2 disposable, com.kaopiz.kprogresshud.f_2 progress) throws IOException {
+        private final File writeCsv(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, io.reactivex.disposables.CompositeDisposable disposable, com.kaopiz.kprogresshud.f_2 progress) throws IOException {
             // The holder starts with an empty list. Rows are built from whatever list it holds
             // when the loop below runs. With no memories, only the header row is written.
-            u_2<List<MemoryItem>> memories = new u_2<>();
-            memories.q = new ArrayList<>();
-            gd.e_2<List<MemoryItem>> source;
-            c_2<List<MemoryItem>> onLoaded;
+            Ref.ObjectRef<List<MemoryItem>> memories = new Ref.ObjectRef<>();
+            memories.element = new ArrayList<>();
+            io.reactivex.Observable<List<MemoryItem>> source;
+            Consumer<List<MemoryItem>> onLoaded;
             // An empty id list selects every memory, not none.
             if (memoryIds.isEmpty()) {
                 source = dataManager.getAllMemories();
@@ -167,7 +167,7 @@ public final class MemoryExporter {
             }
             // The subscription joins the caller's container, so disposing that container also ends
             // this load.
-            disposable.b(source.k(onLoaded));
+            disposable.add(source.subscribe(onLoaded));
             // properties must have at least 14 entries, otherwise the reads below throw
             // ArrayIndexOutOfBoundsException.
             boolean includeDateTime = properties[0];
@@ -185,33 +185,33 @@ public final class MemoryExporter {
             boolean includeTitle = properties[12];
             boolean includeText = properties[13];
             String dateTimeLabel = context.getString(R.string.date_time);
-            k_2.f(dateTimeLabel, "context.getString(R.string.date_time)");
+            Intrinsics.checkNotNullExpressionValue(dateTimeLabel, "context.getString(R.string.date_time)");
             String timestampLabel = context.getString(R.string.timestamp);
-            k_2.f(timestampLabel, "context.getString(R.string.timestamp)");
+            Intrinsics.checkNotNullExpressionValue(timestampLabel, "context.getString(R.string.timestamp)");
             String dateLabel = context.getString(R.string.date);
-            k_2.f(dateLabel, "context.getString(R.string.date)");
+            Intrinsics.checkNotNullExpressionValue(dateLabel, "context.getString(R.string.date)");
             String timeLabel = context.getString(R.string.time);
-            k_2.f(timeLabel, "context.getString(R.string.time)");
+            Intrinsics.checkNotNullExpressionValue(timeLabel, "context.getString(R.string.time)");
             String categoryLabel = context.getString(R.string.category);
-            k_2.f(categoryLabel, "context.getString(R.string.category)");
+            Intrinsics.checkNotNullExpressionValue(categoryLabel, "context.getString(R.string.category)");
             String categoryColorLabel = context.getString(R.string.category_color);
-            k_2.f(categoryColorLabel, "context.getString(R.string.category_color)");
+            Intrinsics.checkNotNullExpressionValue(categoryColorLabel, "context.getString(R.string.category_color)");
             String moodLabel = context.getString(R.string.moods);
-            k_2.f(moodLabel, "context.getString(R.string.moods)");
+            Intrinsics.checkNotNullExpressionValue(moodLabel, "context.getString(R.string.moods)");
             String locationLabel = context.getString(R.string.location);
-            k_2.f(locationLabel, "context.getString(R.string.location)");
+            Intrinsics.checkNotNullExpressionValue(locationLabel, "context.getString(R.string.location)");
             String latitudeLabel = context.getString(R.string.latitude);
-            k_2.f(latitudeLabel, "context.getString(R.string.latitude)");
+            Intrinsics.checkNotNullExpressionValue(latitudeLabel, "context.getString(R.string.latitude)");
             String longitudeLabel = context.getString(R.string.longitude);
-            k_2.f(longitudeLabel, "context.getString(R.string.longitude)");
+            Intrinsics.checkNotNullExpressionValue(longitudeLabel, "context.getString(R.string.longitude)");
             String weatherLabel = context.getString(R.string.weather);
-            k_2.f(weatherLabel, "context.getString(R.string.weather)");
+            Intrinsics.checkNotNullExpressionValue(weatherLabel, "context.getString(R.string.weather)");
             String tagsLabel = context.getString(R.string.tags);
-            k_2.f(tagsLabel, "context.getString(R.string.tags)");
+            Intrinsics.checkNotNullExpressionValue(tagsLabel, "context.getString(R.string.tags)");
             String titleLabel = context.getString(R.string.title);
-            k_2.f(titleLabel, "context.getString(R.string.title)");
+            Intrinsics.checkNotNullExpressionValue(titleLabel, "context.getString(R.string.title)");
             String textLabel = context.getString(R.string.text);
-            k_2.f(textLabel, "context.getString(R.string.text)");
+            Intrinsics.checkNotNullExpressionValue(textLabel, "context.getString(R.string.text)");
             CsvWriter csvWriter = new CsvWriter();
             ArrayList<String[]> rows = new ArrayList<>();
             ArrayList<String> header = new ArrayList<>();
@@ -261,25 +261,25 @@ public final class MemoryExporter {
                 header.add(textLabel);
             }
             rows.add(header.toArray(new String[0]));
-            o_2.H(header, null, null, null, 0, null, null, 63, null);
+            CollectionsKt.joinToString(header, ", ", "", "", -1, "...", null);
             int i = 0;
-            for (MemoryItem item : memories.q) {
+            for (MemoryItem item : memories.element) {
                 ProgressHuds.Companion progressHuds = ProgressHuds.Companion;
                 String exportingLabel = context.getString(R.string.exporting);
-                k_2.f(exportingLabel, "context.getString(R.string.exporting)");
+                Intrinsics.checkNotNullExpressionValue(exportingLabel, "context.getString(R.string.exporting)");
                 // The counter is shown 1-based. For the third of ten memories, i is 2 and the
                 // arguments are 3 and 10.
-                String format = String.format(context.getString(R.string.index_count), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1), Integer.valueOf(memories.q.size())}, 2));
-                k_2.f(format, "format(format, *args)");
+                String format = String.format(context.getString(R.string.index_count), Arrays.copyOf(new Object[]{Integer.valueOf(i + 1), Integer.valueOf(memories.element.size())}, 2));
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 progressHuds.showMessageOnUi(context, progress, exportingLabel, format);
                 i++;
                 ArrayList<String> row = new ArrayList<>();
                 DateHelper.DateFormatter dateFormatter = DateHelper.instance;
                 Long createdDate = item.getCreatedDate();
-                k_2.d(createdDate);
+                Intrinsics.checkNotNull(createdDate);
                 String formatDateFull = dateFormatter.formatDateFull(createdDate);
                 Long createdDate2 = item.getCreatedDate();
-                k_2.d(createdDate2);
+                Intrinsics.checkNotNull(createdDate2);
                 String formatTime = dateFormatter.formatTime(createdDate2);
                 // Date and time are joined with two spaces in a single cell.
                 if (includeDateTime) {
@@ -325,9 +325,9 @@ public final class MemoryExporter {
                 }
                 if (includeText) {
                     String text = item.getText();
-                    String replaced = text != null ? new i_2("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)").d(text, "") : null;
+                    String replaced = text != null ? new Regex("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)").replace(text, "") : null;
                     if (replaced != null) {
-                        replaced = we.l_2.z0(replaced).toString();
+                        replaced = kotlin.text.StringsKt.trim(replaced).toString();
                     }
                     row.add(CommonExtensionsKt.removeNullStrings(String.valueOf(replaced)));
                 }
@@ -335,9 +335,9 @@ public final class MemoryExporter {
                 // same flags.
                 rows.add(row.toArray(new String[0]));
             }
-            File createTempFile = AppFiles.helper.createTempFile();
+            File createTempFile = AppFiles.helper.csvExportFile();
             // The writer buffers 8192 chars and writes all rows, header first.
-            csvWriter.writeAll(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(createTempFile), we.c_2.b), 8192), rows);
+            csvWriter.writeAll(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(createTempFile), kotlin.text.Charsets.b), 8192), rows);
             return createTempFile;
         }
 
@@ -345,16 +345,16 @@ public final class MemoryExporter {
          * Both loaders simply replace the holder's list with the loaded one. An empty result gives
          * a header-only file.
          */
-        private static final void setAllMemories(u_2<List<MemoryItem>> memories, List<MemoryItem> loaded) {
-            k_2.g(memories, "$memories");
-            k_2.f(loaded, "it");
-            memories.q = loaded;
+        private static final void setAllMemories(Ref.ObjectRef<List<MemoryItem>> memories, List<MemoryItem> loaded) {
+            Intrinsics.checkNotNullParameter(memories, "$memories");
+            Intrinsics.checkNotNullExpressionValue(loaded, "it");
+            memories.element = loaded;
         }
 
-        private static final void setSelectedMemories(u_2<List<MemoryItem>> memories, List<MemoryItem> loaded) {
-            k_2.g(memories, "$memories");
-            k_2.f(loaded, "it");
-            memories.q = loaded;
+        private static final void setSelectedMemories(Ref.ObjectRef<List<MemoryItem>> memories, List<MemoryItem> loaded) {
+            Intrinsics.checkNotNullParameter(memories, "$memories");
+            Intrinsics.checkNotNullExpressionValue(loaded, "it");
+            memories.element = loaded;
         }
 
         /**
@@ -413,7 +413,7 @@ public final class MemoryExporter {
          * resource must therefore match the index order used by writeCsv.
          */
         private static final void setPropertySelected(boolean[] properties, DialogInterface dialog, int index, boolean selected) {
-            k_2.g(properties, "$properties");
+            Intrinsics.checkNotNullParameter(properties, "$properties");
             properties[index] = selected;
         }
 
@@ -422,15 +422,15 @@ public final class MemoryExporter {
          * is not seen.
          */
         private static final void onPropertiesConfirmed(boolean canExport, Context context, List<Long> memoryIds, boolean[] properties, DialogInterface dialog, int which) {
-            k_2.g(context, "$context");
-            k_2.g(memoryIds, "$memoryIds");
-            k_2.g(properties, "$properties");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
+            Intrinsics.checkNotNullParameter(properties, "$properties");
             dialog.dismiss();
             if (canExport) {
                 MemoryExporter.companion.checkStoragePermission(context, memoryIds, properties);
             } else {
                 // Without the feature, the premium dialog is shown and nothing is exported.
-                PremiumFeatureDialog.showDefaults(new PremiumFeatureDialog(context, SettingKey.CSV_EXPORT_PROPERTIES), null, 1, null);
+                new PremiumFeatureDialog(context, SettingKey.CSV_EXPORT_PROPERTIES).show();
             }
         }
 
@@ -451,7 +451,7 @@ public final class MemoryExporter {
         }
 
         private final void requestSaveLocation(Context context, List<Long> memoryIds, boolean[] properties) {
-            if (!be.i_2.n(properties, true)) {
+            if (!kotlin.collections.ArraysKt.contains(properties, true)) {
                 return;
             }
             Activity activity = ContextKt.getActivity(context);
@@ -469,13 +469,13 @@ public final class MemoryExporter {
         private final void exportToUri(Context context, List<Long> memoryIds, boolean[] properties, Uri destinationUri) {
             ProgressHuds.Companion progressHuds = ProgressHuds.Companion;
             String string = context.getString(R.string.exporting_memories);
-            k_2.f(string, "context.getString(R.string.exporting_memories)");
-            com.kaopiz.kprogresshud.f_2 progress = ProgressHuds.Companion.createSpinnerWithMessageDefaults(progressHuds, context, string, false, 4, null);
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.exporting_memories)");
+            com.kaopiz.kprogresshud.f_2 progress = ProgressHuds.Companion.createSpinnerWithMessage(context, string, false);
             // A new container per export holds both this chain and the inner memory load started
             // by writeCsv.
-            final jd.a_2 disposable = new jd.a_2();
+            final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             SettingsProvider dataManager = ContextKt.getAppComponent(context);
-            disposable.b(gd.e_2.c(() -> writeExportToUri(context, memoryIds, properties, dataManager, disposable, progress, destinationUri)).o(xd.a_2.a()).f(id.a_2.a()).l(result -> onUriExported(progress, context, result), throwable -> onUriExportError(throwable)));
+            disposable.add(io.reactivex.Observable.fromCallable(() -> writeExportToUri(context, memoryIds, properties, dataManager, disposable, progress, destinationUri)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onUriExported(progress, context, result), throwable -> onUriExportError(throwable)));
         }
 
         /**
@@ -483,29 +483,29 @@ public final class MemoryExporter {
          * content into it. The temp file is deleted only after the stream closes. On any exception
          * it stays, and the unit value is returned instead of the delete result.
          */
-        private static final Object writeExportToUri(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, jd.a_2 disposable, com.kaopiz.kprogresshud.f_2 progress, Uri uri) {
-            k_2.g(context, "$context");
-            k_2.g(memoryIds, "$memoryIds");
-            k_2.g(properties, "$properties");
-            k_2.g(dataManager, "$d");
-            k_2.g(disposable, "$disposable");
-            k_2.g(progress, "$progress");
-            k_2.g(uri, "$uri");
+        private static final Object writeExportToUri(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, io.reactivex.disposables.CompositeDisposable disposable, com.kaopiz.kprogresshud.f_2 progress, Uri uri) {
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
+            Intrinsics.checkNotNullParameter(properties, "$properties");
+            Intrinsics.checkNotNullParameter(dataManager, "$d");
+            Intrinsics.checkNotNullParameter(disposable, "$disposable");
+            Intrinsics.checkNotNullParameter(progress, "$progress");
+            Intrinsics.checkNotNullParameter(uri, "$uri");
             try {
                 File writeCsv = companion.writeCsv(context, memoryIds, properties, dataManager, disposable, progress);
-                j0.a_2 documentFile = j0.a_2.e(context, uri);
-                k_2.d(documentFile);
-                j0.a_2 createFile = documentFile.c("text/*", AppFiles.helper.getFileName());
+                androidx.documentfile.provider.DocumentFile documentFile = androidx.documentfile.provider.DocumentFile.e(context, uri);
+                Intrinsics.checkNotNull(documentFile);
+                androidx.documentfile.provider.DocumentFile createFile = documentFile.c("text/*", AppFiles.helper.csvFileName());
                 ContentResolver contentResolver = context.getContentResolver();
-                k_2.d(createFile);
+                Intrinsics.checkNotNull(createFile);
                 OutputStream openOutputStream = contentResolver.openOutputStream(createFile.g());
-                k_2.d(openOutputStream);
-                openOutputStream.write(j_2.b(writeCsv));
+                Intrinsics.checkNotNull(openOutputStream);
+                openOutputStream.write(FilesKt.readBytes(writeCsv));
                 openOutputStream.close();
                 return writeCsv.delete();
             } catch (Exception e) {
                 e.printStackTrace();
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -514,10 +514,10 @@ public final class MemoryExporter {
          */
         private static final void onUriExported(final com.kaopiz.kprogresshud.f_2 progress, final Context context,
                                                 Object result) {
-            k_2.g(progress, "$progress");
-            k_2.g(context, "$context");
+            Intrinsics.checkNotNullParameter(progress, "$progress");
+            Intrinsics.checkNotNullParameter(context, "$context");
             progress.i();
-            AppUiHelper.companion.showMessageDialog(context, context.getString(R.string.successfully_saved));
+            AppUiHelper.showMessageDialog(context, context.getString(R.string.successfully_saved));
         }
 
         /**
@@ -535,11 +535,11 @@ public final class MemoryExporter {
         private final void exportToFile(final Context context, final List<Long> list, final boolean[] properties) {
             ProgressHuds.Companion progressHuds = ProgressHuds.Companion;
             String string = context.getString(R.string.exporting_memories);
-            k_2.f(string, "context.getString(R.string.exporting_memories)");
-            final com.kaopiz.kprogresshud.f_2 progress = ProgressHuds.Companion.createSpinnerWithMessageDefaults(progressHuds, context, string, false, 4, null);
-            final jd.a_2 disposable = new jd.a_2();
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.exporting_memories)");
+            final com.kaopiz.kprogresshud.f_2 progress = ProgressHuds.Companion.createSpinnerWithMessage(context, string, false);
+            final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             SettingsProvider dataManager = ContextKt.getAppComponent(context);
-            disposable.b(gd.e_2.c(() -> writeExportFile(context, list, properties, dataManager, disposable, progress)).o(xd.a_2.a()).f(id.a_2.a()).l(file -> onFileExported(progress, context, file), throwable -> onFileExportError(throwable)));
+            disposable.add(io.reactivex.Observable.fromCallable(() -> writeExportFile(context, list, properties, dataManager, disposable, progress)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(file -> onFileExported(progress, context, file), throwable -> onFileExportError(throwable)));
         }
 
         /**
@@ -547,8 +547,8 @@ public final class MemoryExporter {
          * user picks columns or gets the defaults.
          */
         public final void confirmCsvExport(Context context, List<Long> memoryIds, boolean selectProperties) {
-            k_2.g(context, "context");
-            k_2.g(memoryIds, "memoryIds");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(memoryIds, "memoryIds");
             AlertDialog.Builder builder = new ThemedAlertBuilder(context);
             builder.setMessage(context.getString(R.string.export_csv_confirmation));
             builder.setPositiveButton((int) R.string.yes, new DialogInterface.OnClickListener() {

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.text.SpannableString;
 import android.util.Log;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Audio;
@@ -18,7 +18,7 @@ import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.data.model.migration.ExportMemory;
 import com.karumi.dexter.Dexter;
 
-import ef.c_2;
+import net.lingala.zip4j.ZipFile;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -28,11 +28,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kf.m_2;
+import net.lingala.zip4j.model.ZipParameters;
 
-import ne.g_2;
-import ne.k_2;
-import ne.u_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.data.SettingsProvider;
 import app.ext.CommonExtensionsKt;
@@ -57,7 +57,7 @@ public final class MemoryExporter2 {
 
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -67,25 +67,25 @@ public final class MemoryExporter2 {
          * unchanged to the zip export.
          */
         public final void showExportOptions(Context context, boolean withProgress, List<Long> memoryIds, String fileName) {
-            k_2.g(context, "context");
-            k_2.g(memoryIds, "memoryIds");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(memoryIds, "memoryIds");
             int themeColor = ContextKt.getThemeColor(context, ContextKt.getAppComponent(context).getAccentColor(SettingKey.LOCK));
             String[] stringArray = context.getResources().getStringArray(R.array.export_options);
-            k_2.f(stringArray, "context.resources.getStr\u2026y(R.array.export_options)");
+            Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026y(R.array.export_options)");
             // The order of this array must match the string array and the which values handled in
             // onExportOptionSelected. Reordering one without the others starts the wrong export.
             SpannableString[] options = {
-                    CommonExtensionsKt.toSpannable(stringArray[0]),
-                    CommonExtensionsKt.toSpannable(stringArray[1]),
+                    CommonExtensionsKt.getSpanned(stringArray[0]),
+                    CommonExtensionsKt.getSpanned(stringArray[1]),
                     CommonExtensionsKt.coloredText(stringArray[2], themeColor),
-                    CommonExtensionsKt.toSpannable(stringArray[3]),
+                    CommonExtensionsKt.getSpanned(stringArray[3]),
                     CommonExtensionsKt.coloredText(stringArray[4], themeColor)
             };
-            androidx.appcompat.app.c_2.a_2 builder = new d6.a_2(context);
-            builder.u(R.string.export_memories_text);
-            builder.h((CharSequence[]) options, (dialog, which) -> onExportOptionSelected(context, withProgress, memoryIds, fileName, dialog, which));
-            builder.m(R.string.cancel, (dialog, which) -> dismissDialog(dialog, which));
-            builder.x();
+            androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
+            builder.setTitle(R.string.export_memories_text);
+            builder.setItems((CharSequence[]) options, (dialog, which) -> onExportOptionSelected(context, withProgress, memoryIds, fileName, dialog, which));
+            builder.setNegativeButton(R.string.cancel, (dialog, which) -> dismissDialog(dialog, which));
+            builder.show();
         }
 
         // Fills in the default arguments marked in the mask bits.
@@ -101,8 +101,8 @@ public final class MemoryExporter2 {
          * 4 pass true. Any other value only dismisses the chooser.
          */
         private static final void onExportOptionSelected(Context context, boolean withProgress, List memoryIds, String fileName, DialogInterface dialogInterface, int which) {
-            k_2.g(context, "$context");
-            k_2.g(memoryIds, "$memoryIds");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
             dialogInterface.dismiss();
             if (which != 0) {
                 if (which != 1) {
@@ -131,11 +131,11 @@ public final class MemoryExporter2 {
         }
 
         private final void showExportConfirmation(Context context, boolean withProgress, List<Long> memoryIds, String fileName) {
-            androidx.appcompat.app.c_2.a_2 builder = new d6.a_2(context);
-            builder.j(context.getString(R.string.export_zip_confirmation));
-            builder.q(R.string.yes, (dialog, which) -> onConfirmExport(context, withProgress, memoryIds, fileName, dialog, which));
-            builder.m(R.string.cancel, (dialog, which) -> dismissCancelDialog(dialog, which));
-            builder.x();
+            androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
+            builder.setMessage(context.getString(R.string.export_zip_confirmation));
+            builder.setPositiveButton(R.string.yes, (dialog, which) -> onConfirmExport(context, withProgress, memoryIds, fileName, dialog, which));
+            builder.setNegativeButton(R.string.cancel, (dialog, which) -> dismissCancelDialog(dialog, which));
+            builder.show();
         }
 
         private static final void dismissCancelDialog(DialogInterface dialogInterface, int which) {
@@ -147,8 +147,8 @@ public final class MemoryExporter2 {
          * request. Older versions must first be granted WRITE_EXTERNAL_STORAGE.
          */
         private static final void onConfirmExport(Context context, boolean withProgress, List memoryIds, String fileName, DialogInterface dialogInterface, int which) {
-            k_2.g(context, "$context");
-            k_2.g(memoryIds, "$memoryIds");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
             dialogInterface.dismiss();
             if (CommonExtensionsKt.isAndroidQOrLater()) {
                 MemoryExporter4.Companion.exportMemories(context, withProgress, memoryIds, fileName);
@@ -173,25 +173,25 @@ public final class MemoryExporter2 {
          * and any thrown error goes to reportError.
          */
         public final void exportMemories(Context context, boolean withProgress, List<Long> memoryIds, String fileName) {
-            k_2.g(context, "context");
-            k_2.g(memoryIds, "memoryIds");
-            jd.a_2 disposable = new jd.a_2();
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(memoryIds, "memoryIds");
+            io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             // Stays empty when withProgress is false; every reader checks withProgress or null
             // before using it.
-            u_2<com.kaopiz.kprogresshud.f_2> progressRef = new u_2<>();
+            Ref.ObjectRef<com.kaopiz.kprogresshud.f_2> progressRef = new Ref.ObjectRef<>();
             if (withProgress) {
                 ProgressHuds.Companion companion = ProgressHuds.Companion;
                 String string = context.getString(R.string.exporting_memories);
-                k_2.f(string, "context.getString(R.string.exporting_memories)");
-                progressRef.q = ProgressHuds.Companion.showProgress$default(companion, context, string, false, 4, null);
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.exporting_memories)");
+                progressRef.element = ProgressHuds.Companion.createSpinnerWithMessage(context, string, false);
             }
             SettingsProvider settingsProvider = ContextKt.getAppComponent(context);
-            disposable.b(
-                    gd.e_2
+            disposable.add(
+                    io.reactivex.Observable
                             .c(() -> exportMemoriesToZip(memoryIds, disposable, settingsProvider, context, withProgress, progressRef, fileName))
-                            .o(xd.a_2.a())
-                            .f(id.a_2.a())
-                            .l((message) -> notifyLocalBackupResult(
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe((message) -> notifyLocalBackupResult(
                                     withProgress, progressRef, context, settingsProvider, message
                             ), (error) -> MemoryExporter2.Companion.reportError(error)
                             )
@@ -206,66 +206,66 @@ public final class MemoryExporter2 {
         }
 
         // Writes the selected memories (all when no ids are given) as JSON into a zip and adds their photo and audio files.
-        private static final String exportMemoriesToZip(List memoryIds, jd.a_2 disposable, SettingsProvider settingsProvider, Context context, boolean withProgress, u_2<com.kaopiz.kprogresshud.f_2> progressRef, String fileName) throws FileNotFoundException {
-            k_2.g(memoryIds, "$memoryIds");
-            k_2.g(disposable, "$disposable");
-            k_2.g(settingsProvider, "$d");
-            k_2.g(context, "$context");
-            k_2.g(progressRef, "$progress");
+        private static final String exportMemoriesToZip(List memoryIds, io.reactivex.disposables.CompositeDisposable disposable, SettingsProvider settingsProvider, Context context, boolean withProgress, Ref.ObjectRef<com.kaopiz.kprogresshud.f_2> progressRef, String fileName) throws FileNotFoundException {
+            Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
+            Intrinsics.checkNotNullParameter(disposable, "$disposable");
+            Intrinsics.checkNotNullParameter(settingsProvider, "$d");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(progressRef, "$progress");
             List<ExportMemory> exportMemories = new ArrayList<>();
 
             // Each list sits in a holder so the lambdas below can replace it. Each starts empty,
             // so a query that assigns nothing leaves an empty list rather than null.
-            u_2<List<MemoryItem>> memoriesRef = new u_2<>();
-            memoriesRef.q = new ArrayList<>();
-            u_2<List<Photo>> photosRef = new u_2<>();
-            photosRef.q = new ArrayList<>();
-            u_2<List<Audio>> audioRef = new u_2<>();
-            audioRef.q = new ArrayList<>();
+            Ref.ObjectRef<List<MemoryItem>> memoriesRef = new Ref.ObjectRef<>();
+            memoriesRef.element = new ArrayList<>();
+            Ref.ObjectRef<List<Photo>> photosRef = new Ref.ObjectRef<>();
+            photosRef.element = new ArrayList<>();
+            Ref.ObjectRef<List<Audio>> audioRef = new Ref.ObjectRef<>();
+            audioRef.element = new ArrayList<>();
 
-            u_2<List<Tag>> tagsRef = new u_2<>();
-            tagsRef.q = new ArrayList<>();
-            u_2<List<TagMapper>> tagMappersRef = new u_2<>();
-            tagMappersRef.q = new ArrayList<>();
+            Ref.ObjectRef<List<Tag>> tagsRef = new Ref.ObjectRef<>();
+            tagsRef.element = new ArrayList<>();
+            Ref.ObjectRef<List<TagMapper>> tagMappersRef = new Ref.ObjectRef<>();
+            tagMappersRef.element = new ArrayList<>();
             // An empty id list loads every memory, photo and audio; otherwise only those of the
             // given ids are loaded. Tags and tag mappers are always loaded in full and filtered
             // per memory below.
             if (memoryIds.isEmpty()) {
-                disposable.b(settingsProvider.getAllMemoryItems().k((memories) -> assignMemoryList(memoriesRef, memories)));
-                disposable.b(settingsProvider.getAllPhotos().k((photos) -> assignPhotoList(photosRef, photos)));
-                disposable.b(settingsProvider.getAllAudio().k((audios) -> assignAudioList(audioRef, audios)));
+                disposable.add(settingsProvider.loadAllMemories().subscribe((memories) -> assignMemoryList(memoriesRef, memories)));
+                disposable.add(settingsProvider.getAllPhotos().subscribe((photos) -> assignPhotoList(photosRef, photos)));
+                disposable.add(settingsProvider.getAllAudio().subscribe((audios) -> assignAudioList(audioRef, audios)));
             } else {
-                disposable.b(settingsProvider.getMemoryItems(memoryIds).k((memories) -> assignMemoryItems(memoriesRef, memories)));
-                disposable.b(settingsProvider.getPhotos(memoryIds).k((photos) -> assignPhotoListFromQuery(photosRef, photos)));
-                disposable.b(settingsProvider.getAudio(memoryIds).k((audios) -> assignAudioListFromQuery(audioRef, audios)));
+                disposable.add(settingsProvider.getMemoryItems(memoryIds).subscribe((memories) -> assignMemoryItems(memoriesRef, memories)));
+                disposable.add(settingsProvider.getAllPhotos(memoryIds).subscribe((photos) -> assignPhotoListFromQuery(photosRef, photos)));
+                disposable.add(settingsProvider.getAudio(memoryIds).subscribe((audios) -> assignAudioListFromQuery(audioRef, audios)));
             }
-            disposable.b(settingsProvider.getAllTags().k((tagList) -> assignTagListFromQuery(tagsRef, tagList)));
-            disposable.b(settingsProvider.getAllTagMappers().k((tagMapperList) -> assignTagMappers(tagMappersRef, tagMapperList)));
+            disposable.add(settingsProvider.getAllTags().subscribe((tagList) -> assignTagListFromQuery(tagsRef, tagList)));
+            disposable.add(settingsProvider.getAllTagMappers().subscribe((tagMapperList) -> assignTagMappers(tagMappersRef, tagMapperList)));
 
             // With no memory loaded, this returns the no-memories message and writes no JSON or
             // zip. The caller treats that message as a normal result.
-            if (memoriesRef.q.isEmpty()) {
+            if (memoriesRef.element.isEmpty()) {
                 return context.getString(R.string.no_memories_to_export);
             }
             int index = 0;
-            for (MemoryItem memoryItem : memoriesRef.q) {
+            for (MemoryItem memoryItem : memoriesRef.element) {
                 // The count is 1-based, so the third of ten memories passes 3 and 10 to the index
                 // text.
                 index = index + 1;
                 if (withProgress) {
                     ProgressHuds.Companion companion = ProgressHuds.Companion;
-                    com.kaopiz.kprogresshud.f_2 progress = progressRef.q;
+                    com.kaopiz.kprogresshud.f_2 progress = progressRef.element;
                     String exporting = context.getString(R.string.exporting);
-                    k_2.f(exporting, "context.getString(R.string.exporting)");
-                    ne.x_2 stringCompanion = ne.x_2.a;
+                    Intrinsics.checkNotNullExpressionValue(exporting, "context.getString(R.string.exporting)");
+                    kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                     String indexing = context.getString(R.string.index_count);
-                    k_2.f(indexing, "context.getString(R.string.index_count)");
-                    String indexMessage = String.format(indexing, Arrays.copyOf(new Object[]{index, memoriesRef.q.size()}, 2));
-                    k_2.f(indexMessage, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(indexing, "context.getString(R.string.index_count)");
+                    String indexMessage = String.format(indexing, Arrays.copyOf(new Object[]{index, memoriesRef.element.size()}, 2));
+                    Intrinsics.checkNotNullExpressionValue(indexMessage, "format(format, *args)");
                     companion.showMessageOnUi(context, progress, exporting, indexMessage);
                 }
                 ExportMemory exportMemory = memoryItem.getExportMemory();
-                List<Photo> allPhotos = photosRef.q;
+                List<Photo> allPhotos = photosRef.element;
                 ArrayList<Photo> memoryPhotos = new ArrayList<>();
                 for (Photo element : allPhotos) {
                     Long memoryId = element.getMemoryId();
@@ -275,14 +275,14 @@ public final class MemoryExporter2 {
                         memoryPhotos.add(element);
                     }
                 }
-                ArrayList<String> photoNames = new ArrayList<>(o_2.n(memoryPhotos, 10));
+                ArrayList<String> photoNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(memoryPhotos, 10));
                 for (Photo photo : memoryPhotos) {
                     // Photos appear in the JSON as md5 plus type. For example, md5 "ab12" with
                     // type "jpg" becomes "ab12.jpg".
                     photoNames.add(photo.getMd5() + '.' + photo.getType());
                 }
-                exportMemory.setPhotos(o_2.Y(photoNames));
-                List<Audio> allAudio = audioRef.q;
+                exportMemory.setPhotos(CollectionsKt.toMutableList(photoNames));
+                List<Audio> allAudio = audioRef.element;
                 ArrayList<Audio> memoryAudio = new ArrayList<>();
                 for (Audio element : allAudio) {
                     // Unlike photos, the audio objects themselves are attached to the entry, not
@@ -291,15 +291,15 @@ public final class MemoryExporter2 {
                         memoryAudio.add(element);
                     }
                 }
-                exportMemory.setAudio(o_2.Y(memoryAudio));
-                List<TagMapper> allTagMappers = tagMappersRef.q;
+                exportMemory.setAudio(CollectionsKt.toMutableList(memoryAudio));
+                List<TagMapper> allTagMappers = tagMappersRef.element;
                 ArrayList<TagMapper> memoryTagMappers = new ArrayList<>();
                 for (TagMapper element : allTagMappers) {
                     if (element.getMemoryId() == memoryItem.getMemoryId()) {
                         memoryTagMappers.add(element);
                     }
                 }
-                ArrayList<Long> tagIdList = new ArrayList<>(o_2.n(memoryTagMappers, 10));
+                ArrayList<Long> tagIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(memoryTagMappers, 10));
                 Iterator<TagMapper> mapperIterator = memoryTagMappers.iterator();
                 while (mapperIterator.hasNext()) {
                     tagIdList.add(mapperIterator.next().getTagId());
@@ -308,7 +308,7 @@ public final class MemoryExporter2 {
                 // Tags are set only when the memory has mappers; otherwise the entry keeps what
                 // getExportMemory gave it.
                 if (!tagIds.isEmpty()) {
-                    List<Tag> allTags = tagsRef.q;
+                    List<Tag> allTags = tagsRef.element;
                     ArrayList<Tag> memoryTags = new ArrayList<>();
                     for (Tag tag : allTags) {
                         String title = tag.getTitle();
@@ -318,61 +318,61 @@ public final class MemoryExporter2 {
                             memoryTags.add(tag);
                         }
                     }
-                    ArrayList<String> tagTitles = new ArrayList<>(o_2.n(memoryTags, 10));
+                    ArrayList<String> tagTitles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(memoryTags, 10));
                     Iterator<Tag> tagIterator = memoryTags.iterator();
                     while (tagIterator.hasNext()) {
                         String tagTitle = tagIterator.next().getTitle();
-                        k_2.d(tagTitle);
+                        Intrinsics.checkNotNull(tagTitle);
                         tagTitles.add(tagTitle);
                     }
-                    exportMemory.setTags(o_2.Y(tagTitles));
+                    exportMemory.setTags(CollectionsKt.toMutableList(tagTitles));
                 }
                 exportMemories.add(exportMemory);
             }
             if (withProgress) {
                 ProgressHuds.Companion companion2 = ProgressHuds.Companion;
-                com.kaopiz.kprogresshud.f_2 progress2 = progressRef.q;
+                com.kaopiz.kprogresshud.f_2 progress2 = progressRef.element;
                 String creatingZipFile = context.getString(R.string.creating_zip_file);
-                k_2.f(creatingZipFile, "context.getString(R.string.creating_zip_file)");
+                Intrinsics.checkNotNullExpressionValue(creatingZipFile, "context.getString(R.string.creating_zip_file)");
                 companion2.showMessageOnUi(context, progress2, creatingZipFile, "");
             }
             AppFiles.Companion appFiles = AppFiles.helper;
             File jsonBackupFile = appFiles.jsonBackupFile();
             // The JSON file is written, zipped as the first entry and then deleted. Media files
             // are added afterwards to the same zip.
-            ke.j_2.g(jsonBackupFile, CommonExtensionsKt.toJson2(exportMemories), null, 2, null);
+            kotlin.io.FilesKt.writeText(jsonBackupFile, CommonExtensionsKt.toJson(exportMemories), kotlin.text.Charsets.UTF_8);
             // Uses a zip named by fileName for a user export, or the prepared backup zip for the
             // silent local backup.
             File builtPath = withProgress ? appFiles.zipFileNamed(fileName) : appFiles.prepareBackupZip();
             String path = builtPath.getPath();
             String jsonPath = jsonBackupFile.getPath();
-            k_2.f(jsonPath, "textFile.path");
-            k_2.f(path, "finalPath");
+            Intrinsics.checkNotNullExpressionValue(jsonPath, "textFile.path");
+            Intrinsics.checkNotNullExpressionValue(path, "finalPath");
             // When this gives null, no media is added, yet the success message below still names
             // the path.
-            c_2 compressToZip = ZipHelper.companion.compressToZip(jsonPath, path, "");
+            ZipFile compressToZip = ZipHelper.companion.compressToZip(jsonPath, path, "");
             jsonBackupFile.delete();
             ArrayList<File> zipFiles = new ArrayList<>();
             // Files whose path no longer exists are skipped rather than failing the export.
-            if (!photosRef.q.isEmpty()) {
-                List<Photo> photoList = photosRef.q;
-                Collection<File> photoFiles = new ArrayList<>(o_2.n(photoList, 10));
+            if (!photosRef.element.isEmpty()) {
+                List<Photo> photoList = photosRef.element;
+                Collection<File> photoFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photoList, 10));
                 for (Photo photo2 : photoList) {
                     photoFiles.add(new File(String.valueOf(photo2.getPath())));
                 }
-                for (File file : (List<File>) o_2.v(photoFiles)) {
+                for (File file : (List<File>) CollectionsKt.distinct(photoFiles)) {
                     if (file.exists()) {
                         zipFiles.add(file);
                     }
                 }
             }
-            if (!audioRef.q.isEmpty()) {
-                List<Audio> audioList = audioRef.q;
-                Collection<File> audioFiles = new ArrayList<>(o_2.n(audioList, 10));
+            if (!audioRef.element.isEmpty()) {
+                List<Audio> audioList = audioRef.element;
+                Collection<File> audioFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(audioList, 10));
                 for (Audio audio : audioList) {
                     audioFiles.add(new File(audio.getPath()));
                 }
-                for (File file2 : (List<File>) o_2.v(audioFiles)) {
+                for (File file2 : (List<File>) CollectionsKt.distinct(audioFiles)) {
                     if (file2.exists()) {
                         zipFiles.add(file2);
                     }
@@ -381,78 +381,77 @@ public final class MemoryExporter2 {
             if (compressToZip != null) {
                 Companion.addFilesToZip(compressToZip, zipFiles);
             }
-            ne.x_2 stringCompanion = ne.x_2.a;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String exportedSuccessfully = context.getString(R.string.exported_successfully);
-            k_2.f(exportedSuccessfully, "context.getString(R.string.exported_successfully)");
+            Intrinsics.checkNotNullExpressionValue(exportedSuccessfully, "context.getString(R.string.exported_successfully)");
             String format = String.format(exportedSuccessfully, Arrays.copyOf(new Object[]{path}, 1));
-            k_2.f(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         }
 
-        private static final void assignTagMappers(u_2 ref, List list) {
-            k_2.g(ref, "$tagMappers");
-            k_2.f(list, "it");
-            ref.q = list;
+        private static final void assignTagMappers(Ref.ObjectRef ref, List list) {
+            Intrinsics.checkNotNullParameter(ref, "$tagMappers");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            ref.element = list;
         }
 
-        private static final void assignTagListFromQuery(u_2 ref, List list) {
-            k_2.g(ref, "$tags");
-            k_2.f(list, "it");
-            ref.q = list;
+        private static final void assignTagListFromQuery(Ref.ObjectRef ref, List list) {
+            Intrinsics.checkNotNullParameter(ref, "$tags");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            ref.element = list;
         }
 
-        private static final void assignAudioListFromQuery(u_2 ref, List list) {
-            k_2.g(ref, "$audio");
-            k_2.f(list, "it");
-            ref.q = list;
+        private static final void assignAudioListFromQuery(Ref.ObjectRef ref, List list) {
+            Intrinsics.checkNotNullParameter(ref, "$audio");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            ref.element = list;
         }
 
-        private static final void assignPhotoListFromQuery(u_2 ref, List list) {
-            k_2.g(ref, "$photos");
-            k_2.f(list, "it");
-            ref.q = list;
+        private static final void assignPhotoListFromQuery(Ref.ObjectRef ref, List list) {
+            Intrinsics.checkNotNullParameter(ref, "$photos");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            ref.element = list;
         }
 
-        private static final void assignMemoryItems(u_2 ref, List list) {
-            k_2.g(ref, "$memories");
-            k_2.f(list, "it");
-            ref.q = list;
+        private static final void assignMemoryItems(Ref.ObjectRef ref, List list) {
+            Intrinsics.checkNotNullParameter(ref, "$memories");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            ref.element = list;
         }
 
-        private static final void assignAudioList(u_2 ref, List list) {
-            k_2.g(ref, "$audio");
-            k_2.f(list, "it");
-            ref.q = list;
+        private static final void assignAudioList(Ref.ObjectRef ref, List list) {
+            Intrinsics.checkNotNullParameter(ref, "$audio");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            ref.element = list;
         }
 
-        private static final void assignPhotoList(u_2 ref, List list) {
-            k_2.g(ref, "$photos");
-            k_2.f(list, "it");
-            ref.q = list;
+        private static final void assignPhotoList(Ref.ObjectRef ref, List list) {
+            Intrinsics.checkNotNullParameter(ref, "$photos");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            ref.element = list;
         }
 
-        private static final void assignMemoryList(u_2 ref, List list) {
-            k_2.g(ref, "$memories");
-            k_2.f(list, "it");
-            ref.q = list;
+        private static final void assignMemoryList(Ref.ObjectRef ref, List list) {
+            Intrinsics.checkNotNullParameter(ref, "$memories");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            ref.element = list;
         }
 
         /**
          * Runs for every returned message, including the no-memories one. Without progress, that
          * case also stores the current time as the last backup.
          */
-        private static final void notifyLocalBackupResult(boolean withProgress, u_2 progressRef, Context context, SettingsProvider settingsProvider, String message) {
-            k_2.g(progressRef, "$progress");
-            k_2.g(context, "$context");
-            k_2.g(settingsProvider, "$d");
+        private static final void notifyLocalBackupResult(boolean withProgress, Ref.ObjectRef progressRef, Context context, SettingsProvider settingsProvider, String message) {
+            Intrinsics.checkNotNullParameter(progressRef, "$progress");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(settingsProvider, "$d");
             if (withProgress) {
-                com.kaopiz.kprogresshud.f_2 progress = (com.kaopiz.kprogresshud.f_2) progressRef.q;
+                com.kaopiz.kprogresshud.f_2 progress = (com.kaopiz.kprogresshud.f_2) progressRef.element;
                 if (progress != null) {
                     progress.i();
                 }
-                AppUiHelper.Companion companion = AppUiHelper.companion;
-                k_2.f(message, "it");
-                companion.showMessageDialog(context, message);
+                Intrinsics.checkNotNullExpressionValue(message, "it");
+                AppUiHelper.showMessageDialog(context, message);
             } else {
                 settingsProvider.setLastBackupTime(DateUtilsKt.getNowMillis());
                 try {
@@ -474,9 +473,9 @@ public final class MemoryExporter2 {
          * An empty list leaves the zip as it is. Any exception is printed and null is returned;
          * the caller does not use the return value.
          */
-        private final c_2 addFilesToZip(c_2 zipFile, ArrayList<File> files) {
+        private final ZipFile addFilesToZip(ZipFile zipFile, ArrayList<File> files) {
             try {
-                m_2 zipParameters = ZipHelper.companion.createZipParameters("");
+                ZipParameters zipParameters = ZipHelper.companion.createZipParameters("");
                 if (!files.isEmpty()) {
                     zipFile.b(files, zipParameters);
                 }

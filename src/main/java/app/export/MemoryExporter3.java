@@ -1,6 +1,6 @@
 package app.export;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,7 +47,7 @@ public final class MemoryExporter3 {
 
         }
 
-        public Companion(ne.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -64,7 +64,7 @@ public final class MemoryExporter3 {
          * index 3 exists only when a single item is selected.
          */
         private void showFormatMenu(Activity context, List<MemoryItem> selectedItem) {
-            ArrayList fo = be.o_2.e(new String[]{
+            ArrayList fo = kotlin.collections.CollectionsKt.arrayListOf(new String[]{
                     context.getString(R.string.file_format_txt),
                     context.getString(R.string.file_format_md),
                     context.getString(R.string.file_format_markdown)});
@@ -146,15 +146,15 @@ public final class MemoryExporter3 {
 
             alertDialog.setButton(-1, context.getString(R.string.done),
                     (dialog, which) -> {
-                        String name = we.l_2.z0(String.valueOf(binding.editTextSecond.getText())).toString();
-                        String extension = we.l_2.z0(String.valueOf(binding.editTextFirst.getText())).toString();
+                        String name = kotlin.text.StringsKt.trim(String.valueOf(binding.editTextSecond.getText())).toString();
+                        String extension = kotlin.text.StringsKt.trim(String.valueOf(binding.editTextFirst.getText())).toString();
                         // Nothing is saved when either the name or the extension ends up empty.
                         if (!(name.length() == 0) && !(extension.length() == 0)) {
                             dialog.dismiss();
                             // saveItems joins name and extension with nothing between them, so any
                             // separating dot must be part of the extension; one is prepended here
                             // when the check fails.
-                            if (!we.l_2.y(extension, ".", false, 2, null)) {
+                            if (!kotlin.text.StringsKt.startsWith(extension, ".", false)) {
                                 StringBuilder dotted = new StringBuilder();
                                 dotted.append('.');
                                 dotted.append(extension);
@@ -162,7 +162,7 @@ public final class MemoryExporter3 {
                             }
 
                             MemoryExporter3.companion.saveItems(context,
-                                    be.o_2.k(new MemoryItem[]{selectedItem}), extension, name);
+                                    kotlin.collections.CollectionsKt.mutableListOf(new MemoryItem[]{selectedItem}), extension, name);
                         }
                     });
 
@@ -181,14 +181,14 @@ public final class MemoryExporter3 {
          */
         private void saveItems(Context context, List<MemoryItem> selectedItem, String ext, String fileName) {
             // show spinner
-            KProgressHUD pd = ProgressHuds.Companion.createSpinner(ProgressHuds.companion, context, false, 2, null).q();
-            jd.a_2 disposable = new jd.a_2();
+            KProgressHUD pd = ProgressHuds.Companion.createSpinner(context, false);
+            io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
 
-            disposable.b(gd.e_2.c(()
+            disposable.add(io.reactivex.Observable.fromCallable(()
                     -> writeItemsToFiles(selectedItem, context, fileName, ext))
-                    .o(xd.a_2.a())
-                    .f(id.a_2.a())
-                    .l(unit
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(unit
                             -> onSaveSuccess(pd, context, unit),
                             error -> onSaveError(pd, error)
                     )
@@ -196,7 +196,7 @@ public final class MemoryExporter3 {
         }
 
         // Writes every item (title, text and tags) to its own file in the export folder.
-        private static final t_2 writeItemsToFiles(List selectedItem, Context context, String fileName, String ext)
+        private static final Unit writeItemsToFiles(List selectedItem, Context context, String fileName, String ext)
                 throws FileNotFoundException {
             // Each file holds the title plus " \n", then the text, then "\n\n" and the formatted
             // tags. Title and tags are added only when non-empty, and a null text counts as empty.
@@ -215,25 +215,24 @@ public final class MemoryExporter3 {
                 try {
                     CharSequence tagString = item.getTagString();
                     if (!(tagString == null || tagString.length() == 0)) {
-                        text = text + "\n\n" + CommonExtensionsKt.formatTags(item.getTagString());
+                        text = text + "\n\n" + CommonExtensionsKt.formatHashtags(item.getTagString());
                     }
                 } catch (Exception ignored) {
 
                 }
                 // fileName is non-null only from the name dialog, which passes a single item;
                 // otherwise each file is named by its item's summary plus ext.
-                ke.j_2.g(new File(AppFiles.companion.getExportDir(context),
-                        (fileName == null ? MemorySummary.getSummary(item) : fileName) + ext), text,
-                        null, 2, null);
+                kotlin.io.FilesKt.writeText(new File(AppFiles.helper.downloadsMemorizeDir(context),
+                        (fileName == null ? MemorySummary.getSummary(item) : fileName) + ext), text, kotlin.text.Charsets.UTF_8);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
-        private static final void onSaveSuccess(KProgressHUD pd, Context context, t_2 unit) {
+        private static final void onSaveSuccess(KProgressHUD pd, Context context, Unit unit) {
             pd.i();
             String format = context.getString(R.string.saved_successfully);
-            String message = String.format(format, AppFiles.companion.getExportDir(context).getPath());
-            AppUiHelper.companion.showMessageDialog(context, message);
+            String message = String.format(format, AppFiles.helper.downloadsMemorizeDir(context).getPath());
+            AppUiHelper.showMessageDialog(context, message);
         }
 
         /**
@@ -255,8 +254,8 @@ public final class MemoryExporter3 {
                 ExportDialogs.companion.exportItems(mContext, selectedItems);
             } else if (!ContextKt.getAppComponent(mContext).isFeatureUnlocked(SettingKey.TEXT_EXPORT)
                     && selectedItems.size() > FeatureType.TEXT_EXPORT.getScore()) {
-                PremiumFeatureDialog.show(new PremiumFeatureDialog(mContext,
-                        SettingKey.TEXT_EXPORT), null, 1, null);
+                new PremiumFeatureDialog(mContext,
+                        SettingKey.TEXT_EXPORT).show();
             } else {
                 // mContext must be an Activity; the format menu opens only after write permission
                 // is granted.

@@ -17,7 +17,7 @@ import app.util.AppUiHelper;
 import app.util.ProgressHuds;
 import app.util.ZipHelper;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Audio;
@@ -28,9 +28,9 @@ import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.data.model.migration.ExportMemory;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import ef.c_2;
+import net.lingala.zip4j.ZipFile;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,9 +40,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import ke.j_2;
+import kotlin.io.FilesKt;
 
-import kf.m_2;
+import net.lingala.zip4j.model.ZipParameters;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -73,9 +73,9 @@ public final class MemoryExporter4 {
          * empty list leaves the zip unchanged. It returns the same zip on success, or null after
          * printing any exception.
          */
-        private final c_2 addFilesToZip(c_2 zipFile, ArrayList<File> files) {
+        private final ZipFile addFilesToZip(ZipFile zipFile, ArrayList<File> files) {
             try {
-                m_2 parameters = ZipHelper.companion.createZipParameters("");
+                ZipParameters parameters = ZipHelper.companion.createZipParameters("");
 
                 if (!files.isEmpty())
                     zipFile.b(files, parameters);
@@ -173,7 +173,7 @@ public final class MemoryExporter4 {
             Intrinsics.checkNotNullParameter(uri, "uri");
             Intrinsics.checkNotNullParameter(memoryIds, "memoryIds");
 
-            jd.a_2 disposable = new jd.a_2();
+            io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             // Holds the progress HUD only when showProgress is true; otherwise it stays null and
             // is never read.
             Ref.ObjectRef progressHud = new Ref.ObjectRef();
@@ -183,14 +183,14 @@ public final class MemoryExporter4 {
                 String string = context.getString(R.string.exporting_memories);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.exporting_memories)");
 
-                progressHud.element = ProgressHuds.Companion.createSpinnerWithMessage(companion, context, string, false, 4, null);
+                progressHud.element = ProgressHuds.Companion.createSpinnerWithMessage(context, string, false);
             }
 
             SettingsProvider d = ContextKt.getAppComponent(context);
 
             // Every list starts empty rather than null, so if a fetch callback never assigns one,
             // the checks below see "nothing found" instead of failing.
-            disposable.b(e_2.c(() -> {
+            disposable.add(Observable.fromCallable(() -> {
                         String resultMsg;
 
                         ArrayList memories = new ArrayList();
@@ -210,37 +210,37 @@ public final class MemoryExporter4 {
 
                         // fetch all the data from database
                         if (memoryIds.isEmpty()) {
-                            disposable.b(d.getMemoryItemsList()
-                                    .k(items -> {
+                            disposable.add(d.getMemoryItemsList()
+                                    .subscribe(items -> {
                                         memoryItemList.element = items;
                                     }));
-                            disposable.b(d.getPhotos().k(photos -> {
+                            disposable.add(d.getAllPhotos().subscribe(photos -> {
                                 photoList.element = photos;
                             }));
-                            disposable.b(d.getAudios().k(audios -> {
+                            disposable.add(d.getAllAudio().subscribe(audios -> {
                                 audioList.element = audios;
                             }));
                         } else {
-                            disposable.b(d.getMemoryItemsByIds(memoryIds)
-                                    .k(items -> {
+                            disposable.add(d.getMemoriesByIds(memoryIds)
+                                    .subscribe(items -> {
                                         memoryItemList.element = items;
                                     }));
-                            disposable.b(d.getPhotosByIds(memoryIds).k(photos -> {
+                            disposable.add(d.getPhotosByMemoryIds(memoryIds).subscribe(photos -> {
                                 photoList.element = photos;
                             }));
-                            disposable.b(d.getAudiosByIds(memoryIds).k(audios -> {
+                            disposable.add(d.getAudioByMemoryIds(memoryIds).subscribe(audios -> {
                                 audioList.element = audios;
                             }));
                         }
 
                         // Tags and tag mappers are always fetched in full, even for a selected
                         // export; the per-memory filtering below picks out the ones that apply.
-                        disposable.b(d.getTags()
-                                .k(tags -> {
+                        disposable.add(d.getAllTags()
+                                .subscribe(tags -> {
                                     tagList.element = tags;
                                 }));
-                        disposable.b(d.getTagMappers()
-                                .k(tagMappers -> {
+                        disposable.add(d.getAllTagMappers()
+                                .subscribe(tagMappers -> {
                                     tagMapper.element = tagMappers;
                                 }));
                         // fetch all the data from database
@@ -283,7 +283,7 @@ public final class MemoryExporter4 {
                                         memoryPhotos.add(photoObject);
                                     }
                                 }
-                                Collection photoNames = new ArrayList(o_2.n(memoryPhotos, 10));
+                                Collection photoNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(memoryPhotos, 10));
 
                                 for (Object photoObject : memoryPhotos) {
                                     Photo photo = (Photo) photoObject;
@@ -292,7 +292,7 @@ public final class MemoryExporter4 {
                                     photoNames.add(photo.getMd5() + "." + photo.getType());
                                 }
 
-                                exportMemory.setPhotos(o_2.Y(photoNames));
+                                exportMemory.setPhotos(CollectionsKt.toMutableList(photoNames));
                                 // add photo file names
 
                                 // add audio
@@ -306,7 +306,7 @@ public final class MemoryExporter4 {
                                     }
                                 }
 
-                                exportMemory.setAudio(o_2.Y(memoryAudios));
+                                exportMemory.setAudio(CollectionsKt.toMutableList(memoryAudios));
                                 // add audio
 
                                 //  add tags
@@ -319,7 +319,7 @@ public final class MemoryExporter4 {
                                         memoryMappers.add(mapperObject);
                                     }
                                 }
-                                Collection tagIds = new ArrayList(o_2.n(memoryMappers, 10));
+                                Collection tagIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(memoryMappers, 10));
 
                                 for (Object mapperObject : memoryMappers) {
                                     TagMapper mapper = (TagMapper) mapperObject;
@@ -341,7 +341,7 @@ public final class MemoryExporter4 {
                                         if (tag.getTitle() != null && tIds.contains(tag.getId()))
                                             memoryTags.add(tagObject);
                                     }
-                                    Collection tagTitles = new ArrayList(o_2.n(memoryTags, 10));
+                                    Collection tagTitles = new ArrayList(CollectionsKt.collectionSizeOrDefault(memoryTags, 10));
 
                                     for (Object tagObject : memoryTags) {
                                         Tag tag = (Tag) tagObject;
@@ -349,7 +349,7 @@ public final class MemoryExporter4 {
                                         Intrinsics.checkNotNull(title);
                                         tagTitles.add(title);
                                     }
-                                    exportMemory.setTags(o_2.Y(tagTitles));
+                                    exportMemory.setTags(CollectionsKt.toMutableList(tagTitles));
                                 }
                                 //  add tags
 
@@ -369,9 +369,9 @@ public final class MemoryExporter4 {
                             // compressed as the first zip entry and deleted right after, before
                             // the media is added.
                             File jsonFile = AppFiles.helper.jsonBackupFile();
-                            String jsonData = CommonExtensionsKt.toJson2(memories);
+                            String jsonData = CommonExtensionsKt.toJson(memories);
 
-                            j_2.g(jsonFile, jsonData, null, 2, null);
+                            FilesKt.writeText(jsonFile, jsonData, kotlin.text.Charsets.UTF_8);
 
                             // create zip and add files
                             String outputFilePath = (showProgress ? AppFiles.helper.zipFileNamed(shareTitle) : AppFiles.helper.prepareBackupZip()).getPath();
@@ -381,7 +381,7 @@ public final class MemoryExporter4 {
                             Intrinsics.checkNotNullExpressionValue(path, "textFile.path");
 
                             Intrinsics.checkNotNullExpressionValue(outputFilePath, "finalPath");
-                            c_2 zipFile = zipHelper.compressToZip(path, outputFilePath, "");
+                            ZipFile zipFile = zipHelper.compressToZip(path, outputFilePath, "");
                             jsonFile.delete();
 
                             // Every fetched photo and audio file is added, not only those of one
@@ -390,14 +390,14 @@ public final class MemoryExporter4 {
                             ArrayList<File> files = new ArrayList<>();
                             if (!(((Collection) photoList.element).isEmpty())) {
                                 Iterable allPhotos = ((Iterable) photoList.element);
-                                Collection photoFiles = new ArrayList(o_2.n(allPhotos, 10));
+                                Collection photoFiles = new ArrayList(CollectionsKt.collectionSizeOrDefault(allPhotos, 10));
 
                                 for (Object photoObject : allPhotos) {
                                     Photo photo = (Photo) photoObject;
                                     photoFiles.add(new File(String.valueOf(photo.getPath())));
                                 }
 
-                                for (Object fileObject : (List) o_2.v(photoFiles)) {
+                                for (Object fileObject : (List) CollectionsKt.distinct(photoFiles)) {
                                     File photoFile = (File) fileObject;
                                     if (photoFile.exists())
                                         files.add(photoFile);
@@ -405,14 +405,14 @@ public final class MemoryExporter4 {
                             }
                             if (!(((Collection) audioList.element).isEmpty())) {
                                 Iterable allAudios = ((Iterable) audioList.element);
-                                Collection audioFiles = new ArrayList(o_2.n(allAudios, 10));
+                                Collection audioFiles = new ArrayList(CollectionsKt.collectionSizeOrDefault(allAudios, 10));
 
                                 for (Object audioObject : allAudios) {
                                     Audio audio = (Audio) audioObject;
                                     audioFiles.add(new File(audio.getPath()));
                                 }
 
-                                for (Object fileObject : (List) o_2.v(audioFiles)) {
+                                for (Object fileObject : (List) CollectionsKt.distinct(audioFiles)) {
                                     File audioFile = (File) fileObject;
                                     if (audioFile.exists())
                                         files.add(audioFile);
@@ -425,14 +425,14 @@ public final class MemoryExporter4 {
 
                             File zipFile2 = new File(outputFilePath);
 
-                            j0.a_2 pickedDirectory = j0.a_2.e(context, uri);
+                            androidx.documentfile.provider.DocumentFile pickedDirectory = androidx.documentfile.provider.DocumentFile.e(context, uri);
                             Intrinsics.checkNotNull(pickedDirectory);
 
-                            j0.a_2[] documentFiles = pickedDirectory.j();
+                            androidx.documentfile.provider.DocumentFile[] documentFiles = pickedDirectory.j();
                             Intrinsics.checkNotNullExpressionValue(documentFiles, "pickedDir.listFiles()");
                             ArrayList documentFilesList = new ArrayList();
 
-                            for (j0.a_2 documentFile : documentFiles) {
+                            for (androidx.documentfile.provider.DocumentFile documentFile : documentFiles) {
                                 // Only an entry named exactly "Memorize" that passes h() is
                                 // reused. The first match wins, and a new "Memorize" entry is
                                 // created only when none exists.
@@ -440,11 +440,11 @@ public final class MemoryExporter4 {
                                     documentFilesList.add(documentFile);
                                 }
                             }
-                            j0.a_2 tmp = null;
+                            androidx.documentfile.provider.DocumentFile tmp = null;
                             if (!(documentFilesList.isEmpty()))
-                                tmp = (j0.a_2) documentFilesList.get(0); // do not create duplicated folder
+                                tmp = (androidx.documentfile.provider.DocumentFile) documentFilesList.get(0); // do not create duplicated folder
                             else {
-                                j0.a_2 newDirectory = pickedDirectory.b("Memorize");
+                                androidx.documentfile.provider.DocumentFile newDirectory = pickedDirectory.b("Memorize");
                                 // A failed creation throws here, and the task then ends in the
                                 // error callback instead of producing a result message.
                                 Intrinsics.checkNotNull(newDirectory);
@@ -452,7 +452,7 @@ public final class MemoryExporter4 {
                             }
 
                             // The zip keeps its local file name inside the picked folder.
-                            j0.a_2 newFile = tmp.c("application/zip", zipFile2.getName());
+                            androidx.documentfile.provider.DocumentFile newFile = tmp.c("application/zip", zipFile2.getName());
                             ContentResolver contentResolver = context.getContentResolver();
                             Uri uri2 = newFile != null ? newFile.g() : null;
                             Intrinsics.checkNotNull(uri2);
@@ -487,9 +487,9 @@ public final class MemoryExporter4 {
 
                         return resultMsg;
                     })
-                    .o(xd.a_2.a())
-                    .f(id.a_2.a())
-                    .l(it -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(it -> {
                                 // This runs for every successful result, including the "no
                                 // memories to export" message. In silent mode that message is not
                                 // shown, and the last backup time is still updated.
@@ -498,9 +498,8 @@ public final class MemoryExporter4 {
                                     if (hud != null) {
                                         hud.i();
                                     }
-                                    AppUiHelper.Companion companion = AppUiHelper.companion;
                                     Intrinsics.checkNotNullExpressionValue(it, "it");
-                                    companion.showMessageDialog(context, it);
+                                    AppUiHelper.showMessageDialog(context, it);
                                 } else {
                                     // Save the current time as the last backup time
                                     d.setLastBackupTime(DateUtilsKt.getNowMillis());

@@ -1,6 +1,6 @@
 package app.export;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,8 +32,8 @@ import app.ext.ContextKt;
 
 import app.data.SettingsProvider;
 
-import we.i_2;
-import we.l_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -58,8 +58,8 @@ public final class MemoryExporter5 {
 
         public final void showTxtExportConfirm(Context context, List<Long> memoryIds, boolean askProperties) {
             ThemedAlertBuilder builder = new ThemedAlertBuilder(context);
-            builder.j(context.getString(R.string.export_txt_confirmation));
-            builder.q(R.string.yes, (dialog, which) -> {
+            builder.setMessage(context.getString(R.string.export_txt_confirmation));
+            builder.setPositiveButton(R.string.yes, (dialog, which) -> {
                 dialog.dismiss();
                 if (askProperties) {
                     showPropertyDialog(context, memoryIds);
@@ -67,8 +67,8 @@ public final class MemoryExporter5 {
                     checkStoragePermission(context, memoryIds, defaultProperties());
                 }
             });
-            builder.m(R.string.cancel, (dialog, which) -> dialog.dismiss());
-            builder.x();
+            builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+            builder.show();
         }
 
         /**
@@ -82,7 +82,7 @@ public final class MemoryExporter5 {
         }
 
         private final String buildText(Context context, List<Long> memoryIds, boolean[] properties,
-                SettingsProvider d, jd.a_2 disposable, KProgressHUD progress) {
+                SettingsProvider d, io.reactivex.disposables.CompositeDisposable disposable, KProgressHUD progress) {
             StringBuilder s = new StringBuilder();
 
             // One-element array so the subscription lambdas can replace the list. It starts empty,
@@ -91,9 +91,9 @@ public final class MemoryExporter5 {
             List<MemoryItem>[] memories = new List[]{new ArrayList<MemoryItem>()};
             // An empty id list means every memory is exported.
             if (memoryIds.isEmpty()) {
-                disposable.b(d.getAllMemories().k(it -> memories[0] = it));
+                disposable.add(d.getAllMemories().subscribe(it -> memories[0] = it));
             } else {
-                disposable.b(d.getMemoriesByIds(memoryIds).k(it -> memories[0] = it));
+                disposable.add(d.getMemoriesByIds(memoryIds).subscribe(it -> memories[0] = it));
             }
 
             boolean showDateTime = properties[0];
@@ -130,16 +130,11 @@ public final class MemoryExporter5 {
             int index = 0;
             for (MemoryItem mi : memories[0]) {
                 index++;
-                ProgressHuds.companion.updateProgress(
-                        context,
-                        progress,
-                        context.getString(R.string.exporting),
-                        String.format(
+                ProgressHuds.Companion.showMessageOnUi(context, progress, context.getString(R.string.exporting), String.format(
                                 context.getString(R.string.index_count),
                                 index,
                                 memories[0].size()
-                        )
-                );
+                        ));
 
                 String createdDate = DateHelper.instance.formatDate(mi.getCreatedDate());
                 String createdTime = DateHelper.instance.formatTime(mi.getCreatedDate());
@@ -178,7 +173,7 @@ public final class MemoryExporter5 {
                     if (memoryTitle != null) {
                         String withoutNulls = CommonExtensionsKt.removeNullStrings(memoryTitle);
                         if (withoutNulls != null) {
-                            cleanedTitle = l_2.z0(withoutNulls).toString();
+                            cleanedTitle = StringsKt.trim(withoutNulls).toString();
                         }
                     }
                     s.append(title + ": " + cleanedTitle + "\n\n");
@@ -187,10 +182,10 @@ public final class MemoryExporter5 {
                     String memoryText = mi.getText();
                     String cleanedText = null;
                     if (memoryText != null) {
-                        String mediaRemovedText = new i_2("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)")
-                                .d(memoryText, "");
+                        String mediaRemovedText = new Regex("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)")
+                                .replace(memoryText, "");
                         if (mediaRemovedText != null) {
-                            cleanedText = l_2.z0(mediaRemovedText).toString();
+                            cleanedText = StringsKt.trim(mediaRemovedText).toString();
                         }
                     }
                     s.append(text + ": " + cleanedText + "\n\n");
@@ -212,24 +207,23 @@ public final class MemoryExporter5 {
                 ContextKt.showLongToast(context, R.string.premium_feature_only);
             }
             ThemedAlertBuilder builder = new ThemedAlertBuilder(context);
-            builder.u(R.string.select_properties);
+            builder.setTitle(R.string.select_properties);
             // Checkbox changes write into this array, which OK passes on as the chosen properties.
             boolean[] properties = this.defaultProperties();
             builder.setMultiChoiceItems(R.array.text_export_properties, properties,
                     (dialog, which, isChecked) -> properties[which] = isChecked);
 
-            builder.q(R.string.ok, (dialog, which) -> {
+            builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                 dialog.dismiss();
                 if (isPremium) {
                     checkStoragePermission(context, memoryIds, properties);
                 } else {
-                    PremiumFeatureDialog.show$default(
-                            new PremiumFeatureDialog(context, SettingKey.TEXT_EXPORT_PROPERTIES), null, 1, null);
+                    new PremiumFeatureDialog(context, SettingKey.TEXT_EXPORT_PROPERTIES).show();
                 }
             });
-            builder.m(R.string.cancel, (dialog, which) -> dialog.dismiss());
+            builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
 
-            builder.x();
+            builder.show();
         }
 
         /**
@@ -249,7 +243,7 @@ public final class MemoryExporter5 {
                                 // Only a permanent denial shows the rationale. A plain denial ends
                                 // the export silently.
                                 if (response.isPermanentlyDenied()) {
-                                    AppUiHelper.companion.showPermissionRationale((Activity) context, 2);
+                                    AppUiHelper.showPermissionRationale((Activity) context, 2);
                                 }
                             }
 
@@ -286,7 +280,7 @@ public final class MemoryExporter5 {
                 StorageAuthActivity.requestFileAccessAuth$default((StorageAuthActivity) activity, uri -> {
                     this.exportWithUri(context, memoryIds, properties, (Uri) uri);
                     // The export itself runs inside the callback once a location has been granted.
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }, null, true, null, 10, null);
             }
         }
@@ -294,21 +288,20 @@ public final class MemoryExporter5 {
         private final void exportWithUri(Context context, List<Long> memoryIds, boolean[] properties, Uri uri) {
             // The progress HUD is shown before the background work starts and is hidden only on
             // success.
-            KProgressHUD progress = ProgressHuds.Companion.showProgress$default(ProgressHuds.companion, context,
-                    context.getString(R.string.exporting_memories), false, 4, null);
-            jd.a_2 disposable = new jd.a_2();
+            KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage(context, context.getString(R.string.exporting_memories), false);
+            io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             SettingsProvider d = ContextKt.getAppComponent(context);
 
             // Building and writing both happen inside the callable, so any exception there is
             // printed and the chain still reports success.
-            disposable.b(
-                    gd.e_2.c(() -> {
+            disposable.add(
+                    io.reactivex.Observable.fromCallable(() -> {
                         try {
                             String text = buildText(context, memoryIds, properties, d, disposable, progress);
-                            j0.a_2 rootDocFile = j0.a_2.e(context, uri);
+                            androidx.documentfile.provider.DocumentFile rootDocFile = androidx.documentfile.provider.DocumentFile.e(context, uri);
                             // The file is created under the tree picked by the user, with the name
                             // supplied by AppFiles.
-                            j0.a_2 docFile = rootDocFile.c("text/*", AppFiles.helper.getTextExportFileName());
+                            androidx.documentfile.provider.DocumentFile docFile = rootDocFile.c("text/*", AppFiles.helper.textFileName());
                             OutputStream outputStream = context.getContentResolver().openOutputStream(docFile.g());
                             // Written as UTF-8 so non-ASCII memory text keeps its characters.
                             outputStream.write(text.getBytes(StandardCharsets.UTF_8));
@@ -316,15 +309,15 @@ public final class MemoryExporter5 {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return t_2.a;
+                        return Unit.INSTANCE;
                     })
-                    .o(xd.a_2.a())
-                    .f(id.a_2.a())
-                    .l(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             unit -> {
                                 // Hide the progress HUD before showing the result dialog.
                                 progress.i();
-                                AppUiHelper.companion.showMessageDialog(
+                                AppUiHelper.showMessageDialog(
                                         context,
                                         context.getString(R.string.successfully_saved)
                                 );
@@ -340,26 +333,25 @@ public final class MemoryExporter5 {
         }
 
         private final void startFileExport(Context context, List<Long> memoryIds, boolean[] properties) {
-            KProgressHUD progress = ProgressHuds.Companion.showProgress$default(ProgressHuds.companion, context,
-                    context.getString(R.string.exporting_memories), false, 4, null);
-            jd.a_2 disposable = new jd.a_2();
+            KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage(context, context.getString(R.string.exporting_memories), false);
+            io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             SettingsProvider d = ContextKt.getAppComponent(context);
 
-            disposable.b(gd.e_2.c(() -> writeTextFile(context, memoryIds, properties, d, disposable, progress))
-                    .o(xd.a_2.a())
-                    .f(id.a_2.a())
-                    .l(f -> this.onFileSaved(progress, context, f), error -> this.onFileSaveError(error))
+            disposable.add(io.reactivex.Observable.fromCallable(() -> writeTextFile(context, memoryIds, properties, d, disposable, progress))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(f -> this.onFileSaved(progress, context, f), error -> this.onFileSaveError(error))
             );
         }
 
         private final File writeTextFile(Context context, List<Long> memoryIds, boolean[] properties,
-                SettingsProvider d, jd.a_2 disposable, KProgressHUD progress) {
+                SettingsProvider d, io.reactivex.disposables.CompositeDisposable disposable, KProgressHUD progress) {
             // The target path is taken before building, so the same File is returned whether or
             // not writing succeeded.
-            File f = AppFiles.helper.getTextExportFile();
+            File f = AppFiles.helper.textExportFile();
             try {
                 String text = buildText(context, memoryIds, properties, d, disposable, progress);
-                ke.j_2.g(f, text, null, 2, null);
+                kotlin.io.FilesKt.writeText(f, text, kotlin.text.Charsets.UTF_8);
             } catch (Exception e) {
                 // Exceptions are printed, not rethrown, so the caller always receives the file and
                 // shows its path.
@@ -370,7 +362,7 @@ public final class MemoryExporter5 {
 
         private final void onFileSaved(KProgressHUD progress, Context context, File f) {
             progress.i();
-            AppUiHelper.companion.showMessageDialog(
+            AppUiHelper.showMessageDialog(
                     context,
                     String.format(context.getString(R.string.saved_successfully), f.getPath())
             );

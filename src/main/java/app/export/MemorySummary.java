@@ -2,8 +2,8 @@ package app.export;
 
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
 
-import we.i_2;
-import we.l_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class MemorySummary {
     /**
@@ -19,13 +19,13 @@ public final class MemorySummary {
             if (text == null || text.isEmpty()) {
                 return String.valueOf(item.getCreatedDate());
             } else {
-                String mediaRemovedText = l_2.z0(new i_2("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)")
-                        .d(item.getText(), "")).toString();
+                String mediaRemovedText = StringsKt.trim(new Regex("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)")
+                        .replace(item.getText(), "")).toString();
                 // Text that becomes empty after cleaning also falls back to the date.
                 if (mediaRemovedText.isEmpty()) {
                     return String.valueOf(item.getCreatedDate());
                 } else {
-                    return l_2.F0(mediaRemovedText, 30);
+                    return StringsKt.take(mediaRemovedText, 30);
                 }
             }
         }

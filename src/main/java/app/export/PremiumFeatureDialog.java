@@ -257,6 +257,11 @@ public final class PremiumFeatureDialog {
         themedAlertBuilder.getContext().startActivity(new Intent(themedAlertBuilder.getContext(), (Class<?>) PurchasesActivity.class));
     }
 
+    /** Shows the dialog; Cancel only dismisses it. */
+    public final void show() {
+        show(null);
+    }
+
     public final void show(Function0<Unit> callback) {
         ThemedAlertBuilder themedAlertBuilder = new ThemedAlertBuilder(this.context);
         themedAlertBuilder.setMessage(buildMessage());

@@ -102,7 +102,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
                         // This flag is overwritten after the subscription loop. The lifetime
                         // purchase is therefore appended to subscriptions so that the final value
                         // still counts it.
-                        premiumStore.setPremiumActive(true);
+                        premiumStore.setPremiumUser(true);
                         premiumStore.savePurchase(purchase);
                         subscriptions.add(purchase);
                     } else {
@@ -128,7 +128,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
 
                 // An empty list sets premium to false here. The history pass below can set it back
                 // to true.
-                premiumStore.setPremiumActive(!purchasedSubscriptions.isEmpty());
+                premiumStore.setPremiumUser(!purchasedSubscriptions.isEmpty());
 
                 // This list feeds only the log line below.
                 ArrayList products = new ArrayList(purchases.size());
@@ -191,7 +191,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
                     // Premium is cleared only when no active entry was passed in. This branch
                     // sends no broadcast.
                     if (subscriptions.isEmpty()) {
-                        premiumStore.setPremiumActive(false);
+                        premiumStore.setPremiumUser(false);
                     }
                 } else {
                     // Premium stays active if any lifetime record's token is not in the refunded list
@@ -207,12 +207,12 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
                     // One counting record is enough, whatever the subscriptions are.
                     if (hasUnrefunded) {
                         Log.d("Purchases", "More than one purchase found not in refunded list");
-                        premiumStore.setPremiumActive(true);
+                        premiumStore.setPremiumUser(true);
                     } else {
                         Log.d("Purchases", "No purchase found after filtering from refunded tokens");
                         Log.d("Purchases", "Premium set to false");
                         if (subscriptions.isEmpty()) {
-                            premiumStore.setPremiumActive(false);
+                            premiumStore.setPremiumUser(false);
                         }
                     }
 
@@ -242,7 +242,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
                         .setPurchaseToken(purchase.e())
                         .build();
                 billingClient.acknowledgePurchase(akParams, billingResult -> {
-                    Log.e("acknowledgePurchases", CommonExtensionsKt.toJson2(billingResult));
+                    Log.e("acknowledgePurchases", CommonExtensionsKt.toJson(billingResult));
                 });
             }
 

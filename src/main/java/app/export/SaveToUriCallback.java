@@ -1,6 +1,6 @@
 package app.export;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -8,25 +8,25 @@ import android.net.Uri;
 import java.io.File;
 import java.util.List;
 
-import me.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Receives the location picked through StorageAuthActivity and routes it to the image or audio
  * save, keyed by requestCode.
  */
-final class SaveToUriCallback extends ne.l_2 implements me.l_2 {
+final class SaveToUriCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final int $requestCode;
 
     final Activity $context;
 
     final List<File> $files;
 
-    final a_2<t_2> $message;
+    final Function0<Unit> $message;
 
     @Override
-    public Object h(Object p1) {
+    public Object invoke(Object p1) {
         this.onUriPicked((Uri) p1);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     // mode 1 saves images, mode 2 saves audio files
@@ -42,7 +42,7 @@ final class SaveToUriCallback extends ne.l_2 implements me.l_2 {
         }
     }
 
-    SaveToUriCallback(int $requestCode, Activity $context, List<? extends File> $files, a_2<t_2> $message) {
+    SaveToUriCallback(int $requestCode, Activity $context, List<? extends File> $files, Function0<Unit> $message) {
         super(1);
         this.$requestCode = $requestCode;
         this.$context = $context;

@@ -46,23 +46,23 @@ public final class SettingsExportDialog {
          * folder tree. The spinner is dismissed on both success and error.
          */
         private void exportSettingsToFile(final Context context, final Uri uri) {
-            String filename = AppFiles.Companion.getExportFileName();
+            String filename = AppFiles.helper.settingsFileName();
             SettingsProvider d = ContextKt.getAppComponent(context);
             // Default-argument call: mask 2 leaves the third parameter at its default
-            KProgressHUD massage = ProgressHuds.Companion.createSpinner(ProgressHuds.Companion, context, false, 2, null).show();
+            KProgressHUD massage = ProgressHuds.Companion.createSpinner(context, false);
 
-            jd.a_2 disposables = new jd.a_2();
-            gd.i_2 maybe = gd.i_2.b(() -> {
+            io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+            io.reactivex.Single maybe = io.reactivex.Single.fromCallable(() -> {
                 // Exceptions in this block are printed and swallowed. Only errors outside it reach
                 // the error callback.
                 try {
                     DocumentFile resultTree = DocumentFile.fromTreeUri(context, uri);
                     List<String> exportKeys = AppPreferences.keys.getExportKeys();
-                    Map allSettings = d.getAllSettings();
+                    Map allSettings = d.getAllPreferences();
 
                     // Only the keys meant for export are written, in their original order
                     Map filteredMap;
-                    // When getAllSettings returns null, null is passed to toJson2.
+                    // When getAllSettings returns null, null is passed to toJson.
                     if (allSettings != null) {
                         // LinkedHashMap keeps the iteration order of allSettings for the keys that
                         // pass the filter.
@@ -76,11 +76,11 @@ public final class SettingsExportDialog {
                         filteredMap = null;
                     }
 
-                    String json = CommonExtensionsKt.toJson2(filteredMap);
+                    String json = CommonExtensionsKt.toJson(filteredMap);
 
                     DocumentFile startDocId = resultTree.createFile("text/*", filename);
                     OutputStream stream = context.getContentResolver().openOutputStream(startDocId.getUri());
-                    byte[] bytes = json.getBytes(we.c_2.b);
+                    byte[] bytes = json.getBytes(kotlin.text.Charsets.b);
                     stream.write(bytes);
                     // The stream is closed only after a successful write.
                     stream.close();
@@ -89,11 +89,11 @@ public final class SettingsExportDialog {
                 }
                 return Unit.INSTANCE;
             });
-            disposables.b(CommonExtensionsKt.applySchedulersSingle(maybe)
-                    .d(unit -> {
+            disposables.add(CommonExtensionsKt.applySchedulersSingle(maybe)
+                    .subscribe(unit -> {
                         massage.dismiss();
                         // The message shows the file name, and the success text on the next line.
-                        AppUiHelper.Companion.showMessage(context, filename +
+                        AppUiHelper.showMessageDialog(context, filename +
                                 "\n" +
                                 context.getString(R.string.successfully_saved));
                     }, error -> {
@@ -106,9 +106,9 @@ public final class SettingsExportDialog {
          * Choosing Yes opens a folder picker. The picked URI is used as a tree URI for the export.
          */
         public final void showExportConfirmation(final Context context) {
-            AlertDialog.Builder materialAlertBuilder = new d6.a_2(context);
-            materialAlertBuilder.j(context.getString(R.string.export_settings_confirmation));
-            materialAlertBuilder.q(R.string.yes, (dialog, which) -> {
+            AlertDialog.Builder materialAlertBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
+            materialAlertBuilder.setMessage(context.getString(R.string.export_settings_confirmation));
+            materialAlertBuilder.setPositiveButton(R.string.yes, (dialog, which) -> {
                 dialog.dismiss();
                 Activity activity = ContextKt.getActivity(context);
                 // Nothing happens when the context does not resolve to a BaseBindingActivity.
@@ -120,10 +120,10 @@ public final class SettingsExportDialog {
                     }, null, false, null, 14, null);
                 }
             });
-            materialAlertBuilder.m(R.string.cancel, (dialog, which) -> {
+            materialAlertBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> {
                 dialog.dismiss();
             });
-            materialAlertBuilder.x();
+            materialAlertBuilder.show();
         }
     }
 }

@@ -160,7 +160,7 @@ public final class ShareHelper {
 
                 while (matcher.find()) {
                     imagesList.add(FileProvider.getUriForFile(context, context.getPackageName(),
-                            new File(AppFiles.helper.getImageDirectoryPath() + '/' + matcher.group(1))));
+                            new File(AppFiles.helper.photosPath() + '/' + matcher.group(1))));
                 }
 
                 // With images attached the intent becomes a multi-image share, and the text still

@@ -42,12 +42,11 @@ public final class StoragePermissionListener implements PermissionListener {
         // After a permanent denial the app-level rationale is shown; otherwise a message explains
         // why storage access is needed.
         if (response.isPermanentlyDenied()) {
-            AppUiHelper.companion.showPermissionRationale(((Activity) this.context), 2);
+            AppUiHelper.showPermissionRationale(((Activity) this.context), 2);
         } else {
-            AppUiHelper.Companion uiHelper = AppUiHelper.companion;
             Context context = this.context;
             String message = context.getString(R.string.storage_rationale_message);
-            uiHelper.showMessageDialog(context, message);
+            AppUiHelper.showMessageDialog(context, message);
         }
     }
 

@@ -1,42 +1,40 @@
 package app.ext;
 
-import a7.c_2;
-import a7.f_2;
-
-import ae.t_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import me.l_2;
-
-import ne.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdViewKt {
     /**
      * Hides the view whenever the user is ad-free, even if hideUntilLoaded is false. A request is
      * still made in test mode, so test ads load for ad-free users too.
      */
-    public static final void loadAd(AdView adView, boolean hideUntilLoaded, l_2<? super View, t_2> callback) {
+    public static final void loadAd(AdView adView, boolean hideUntilLoaded, Function1<? super View, Unit> callback) {
         if (adView != null) {
             Context context = adView.getContext();
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             boolean adFree = ContextKt.getAppComponent(context).isAdFree();
             if (hideUntilLoaded || adFree) {
                 CommonExtensionsKt.setGone(adView);
             }
             if (CommonExtensionsKt.isTestMode() || !adFree) {
-                adView.b(new f_2.a_2().c());
-                adView.setAdListener(new c_2() {
+                adView.loadAd(new AdRequest.Builder().build());
+                adView.setAdListener(new AdListener() {
                     @Override
-                    public void o() {
+                    public void onAdLoaded() {
                         // Ad-free status is read again here because it may have changed since the
                         // request was made. In test mode the view is always shown.
                         if (!CommonExtensionsKt.isTestMode()) {
                             Context context = adView.getContext();
-                            k_2.f(context, "context");
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
                             if (!ContextKt.getAppComponent(context).isAdFree()) {
                                 CommonExtensionsKt.setVisible(adView);
                             }
@@ -52,8 +50,13 @@ public final class AdViewKt {
         }
     }
 
+    /** Loads with the defaults: hidden until an ad arrives, no callback. */
+    public static void loadAd(AdView adView) {
+        loadAd$default(adView, false, null, 3, null);
+    }
+
     // Applies the default arguments selected by the bit mask.
-    public static void loadAd$default(AdView adView, boolean hideUntilLoaded, l_2 callback, int i, Object obj) {
+    public static void loadAd$default(AdView adView, boolean hideUntilLoaded, Function1 callback, int i, Object obj) {
         // By default the view stays hidden until an ad arrives.
         if ((i & 1) != 0) {
             hideUntilLoaded = true;
@@ -64,10 +67,10 @@ public final class AdViewKt {
         loadAd(adView, hideUntilLoaded, callback);
     }
 
-    private static final void notifyLoaded(l_2 callback, AdView adView) {
+    private static final void notifyLoaded(Function1 callback, AdView adView) {
         if (callback == null) {
             return;
         }
-        callback.h(adView);
+        callback.invoke(adView);
     }
 }

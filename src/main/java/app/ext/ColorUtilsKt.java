@@ -2,9 +2,9 @@ package app.ext;
 
 import android.graphics.Color;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 public final class ColorUtilsKt {
     public static final double luminance(int i) {
@@ -18,15 +18,15 @@ public final class ColorUtilsKt {
         // "112233". 0x0F112233 gives the 7 characters "f112233" and is kept as is.
         String hexString = Integer.toHexString(i);
         if (hexString.length() == 8) {
-            k_2.f(hexString, "s");
+            Intrinsics.checkNotNullExpressionValue(hexString, "s");
             // Drops the alpha component.
             hexString = hexString.substring(2, 8);
-            k_2.f(hexString, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(hexString, "this as java.lang.String…ing(startIndex, endIndex)");
         }
         if (withHash) {
             hexString = "#" + hexString;
         }
-        k_2.f(hexString, "s");
+        Intrinsics.checkNotNullExpressionValue(hexString, "s");
         return hexString;
     }
 

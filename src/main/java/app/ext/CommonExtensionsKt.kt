@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package app.ext
 
 import android.content.ContentResolver
@@ -26,6 +28,10 @@ import com.ixnetro.memorize.App
 import com.ixnetro.memorize.R
 import com.google.gson.Gson
 import app.util.MemoryHtml
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -62,6 +68,7 @@ fun View.isVisible() = visibility == View.VISIBLE
  */
 fun ClosedRange<Int>.randomInRange() = Random().nextInt(endInclusive + 1 - start) + start
 
+@JvmOverloads
 fun InputStream.readTextAndClose(charset: Charset = Charsets.UTF_8): String =
     bufferedReader(charset).use { it.readText() }
 
@@ -74,6 +81,13 @@ inline val isAndroidQOrLater: Boolean
 inline val isNotTestMode: Boolean
     get() = !isTestMode
 
+/** This build is neither the diary edition nor the free edition. */
+val isDiaryBuild: Boolean
+    get() = false
+
+val isFreeBuild: Boolean
+    get() = false
+
 
 
 
@@ -83,11 +97,11 @@ fun View.setVisible() {
 }
 
 fun Purchase.getFirstProduct(): String {
-    return products[0]
+    return skus[0]
 }
 
 fun PurchaseHistoryRecord.getFirstSku(): String {
-    return b()[0]
+    return skus[0]
 }
 
 fun removeNullStrings(input: String?): String {
@@ -121,10 +135,10 @@ fun InputStream.copyToFile(path: String) {
 fun formatHashtags(tags: String?): String {
     // joinToString uses its default ", " separator between the #-prefixed, trimmed tags.
     return if (tags.isNullOrEmpty()) ""
-    else be.o_2.Q(tags.split(",")).joinToString { "#${it.trim()}" }
+    else tags.split(",").sorted().joinToString { "#${it.trim()}" }
 }
 
-fun Any?.toJson2(): String {
+fun Any?.toJson(): String {
     return Gson().toJson(this)
 }
 
@@ -170,12 +184,12 @@ inline fun EditText.setOnAfterTextChanged(crossinline afterTextChanged: (String)
 }
 
 
-fun <A> gd.e_2<A>.applySchedulers(): gd.e_2<A> {
-    return this.o(xd.a_2.a()).f(id.a_2.a())
+fun <A> Observable<A>.applySchedulers(): Observable<A> {
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <A> gd.i_2<A>.applySchedulersSingle(): gd.i_2<A> {
-    return this.f(xd.a_2.a()).c(id.a_2.a())
+fun <A> Single<A>.applySchedulersSingle(): Single<A> {
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
 
@@ -244,7 +258,7 @@ fun appendColoredBold(@ColorInt color: Int, text: String?, boldText: String?): S
 
 // Empty for a single item, else "count(first-last)" with 1-based positions
 fun LinearLayoutManager.itemRangeLabel(count: Int): String {
-    return if (count == 1) "" else "$count(${v2() + 1}-${w2() + 1})"
+    return if (count == 1) "" else "$count(${findFirstVisibleItemPosition() + 1}-${findLastVisibleItemPosition() + 1})"
 }
 
 fun randomThemeColor(context: Context): Int =
@@ -269,6 +283,7 @@ val String?.spannableBuilder: SpannableStringBuilder
  * The channel sum runs from 0 to 765. For 0x336699 it is 51 + 102 + 153 = 306, which is below 400,
  * so white is returned.
  */
+@JvmOverloads
 fun Int.getContrastColor(threshold: Int = 400): Int {
     val sum = Color.red(this) + Color.green(this) + Color.blue(this)
     return if (sum < threshold) Color.WHITE else Color.BLACK
@@ -289,12 +304,11 @@ fun Intent?.getUriFromIntent(): Uri? =
     }
 
 
-fun String?.processTextAsync(context: Context): gd.e_2<String> {
+fun String?.processTextAsync(context: Context): Observable<String> {
     // A null receiver is cleaned as the literal text "null".
-    val observable = gd.e_2.c<String> {
-        MemoryHtml.wrapInPageHead(
-            MemoryHtml.cleanHtml(this.toString()).toString(),
-            isTutorialDone = App.isTutorialDone(context)
+    val observable = Observable.fromCallable<String> {
+        MemoryHtml.companion.wrapInPageHeadWithDefaults(
+            MemoryHtml.companion.cleanHtml(this.toString()).toString(), false, App.isDarkTheme(context)
         )
     }
     return observable.applySchedulers()

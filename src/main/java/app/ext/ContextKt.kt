@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package app.ext
 
 import android.app.Activity
@@ -18,19 +20,19 @@ import androidx.core.content.ContextCompat
 import com.ixnetro.memorize.App
 import com.ixnetro.memorize.R
 import app.data.SettingsProvider
-import u7.h_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import java.util.Locale
 
-val Context.settingsProvider: SettingsProvider
-    get() = App.getSettingsProvider(this)
+fun Context.getAppComponent(): SettingsProvider = App.getDataManager(this)
 
 fun Context.showDialog(message: String?, title: String? = null) {
-    val builder: AlertDialog.Builder = d6.a_2(this)
-    if (title != null) builder.v(title)
-    builder.j(message)
-    builder.r("OK", null)
-    builder.x()
+    val builder: AlertDialog.Builder = MaterialAlertDialogBuilder(this)
+    if (title != null) builder.setTitle(title)
+    builder.setMessage(message)
+    builder.setPositiveButton("OK", null)
+    builder.show()
 }
 
 fun Context.getColorCompat(@ColorRes id: Int) = ContextCompat.getColor(this, id)
@@ -77,13 +79,17 @@ val Context.isPrivacyAccepted: Boolean
 val Context.isRated: Boolean
     get() = App.isRated(this)
 
-val Context.isTutorialDone: Boolean
-    get() = App.isTutorialDone(this)
+fun Context.isDarkTheme() = App.isDarkTheme(this)
+
+fun Context.getThemeColor() = App.getThemeColor(this)
+
+val Context.cardColor: Int
+    get() = if (isDarkTheme()) getColorCompat(R.color.dark_theme_gray) else Color.WHITE
 
 val Context.isGooglePlayAvailable: Boolean
     get() {
         // Only a result of exactly 0 counts as available.
-        return h_2.q().i(this) == 0
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0
     }
 val Context.hasMediaLocationPermission: Boolean
     get() {
@@ -142,5 +148,3 @@ fun Context.showCenteredToast(resource: Int) {
 fun Context.showShortToast(toastMsg: String?) {
     Toast.makeText(this, toastMsg, Toast.LENGTH_SHORT).show()
 }
-val Context.themeIndex: Int
-    get() = App.getThemeIndex(this)

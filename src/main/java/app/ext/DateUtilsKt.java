@@ -1,6 +1,6 @@
 package app.ext;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -12,8 +12,7 @@ import android.widget.TimePicker;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
-import com.tsongkha.spinnerdatepicker.a_2;
-import com.tsongkha.spinnerdatepicker.g_2;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
 import app.dialog.ThemedDatePickerDialog;
 import app.dialog.ThemedTimePickerDialog;
@@ -24,19 +23,18 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import me.l_2;
-
-import ne.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DateHelper;
 
 public final class DateUtilsKt {
     public static final String twoDigits(Number number) {
-        k_2.g(number, "<this>");
+        Intrinsics.checkNotNullParameter(number, "<this>");
         // Pads only to a minimum of two digits. Longer values keep all their digits: 7 gives "07",
         // 2024 gives "2024", 250 gives "250".
         String format = new DecimalFormat("00").format(number);
-        k_2.f(format, "DecimalFormat(\"00\").format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "DecimalFormat(\"00\").format(this)");
         return format;
     }
 
@@ -50,7 +48,7 @@ public final class DateUtilsKt {
 
     public static final Calendar getNowCalendar() {
         Calendar instance = Calendar.getInstance();
-        k_2.f(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         return instance;
     }
 
@@ -62,7 +60,7 @@ public final class DateUtilsKt {
     }
 
     public static final int getYear(Calendar calendar) {
-        k_2.g(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         return getYear(calendar.getTimeInMillis());
     }
 
@@ -73,11 +71,11 @@ public final class DateUtilsKt {
     }
 
     public static final int getCurrentYear() {
-        return Integer.parseInt(DateHelper.instance.formatYear(getNowMillis()));
+        return Integer.parseInt(DateHelper.instance.format(getNowMillis(), "yyyy"));
     }
 
     public static final String formatWeekdayDate(Calendar calendar) {
-        k_2.g(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         return DateHelper.instance.format(calendar.getTimeInMillis(), "E, MMM d, yyyy");
     }
 
@@ -93,8 +91,8 @@ public final class DateUtilsKt {
     }
 
     public static final String formatMonthYearNumeric(Calendar calendar, String separator) {
-        k_2.g(calendar, "<this>");
-        k_2.g(separator, "separator");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         return formatMonthYearNumeric(calendar.getTimeInMillis(), separator);
     }
 
@@ -106,8 +104,8 @@ public final class DateUtilsKt {
     }
 
     public static final String formatDayMonth(Calendar calendar, String separator) {
-        k_2.g(calendar, "<this>");
-        k_2.g(separator, "separator");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         return formatDayMonth(calendar.getTimeInMillis(), separator);
     }
 
@@ -119,8 +117,8 @@ public final class DateUtilsKt {
     }
 
     public static final String formatDateNumeric(Calendar calendar, String separator) {
-        k_2.g(calendar, "<this>");
-        k_2.g(separator, "separator");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         return formatDateNumeric(calendar.getTimeInMillis(), separator);
     }
 
@@ -132,12 +130,12 @@ public final class DateUtilsKt {
     }
 
     public static final String formatDayOfMonth(Calendar calendar, boolean padded) {
-        k_2.g(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         return formatDayOfMonth(calendar.getTimeInMillis(), padded);
     }
 
     public static final String monthName(Calendar calendar) {
-        k_2.g(calendar, "<this>");
+        Intrinsics.checkNotNullParameter(calendar, "<this>");
         return monthName(calendar.getTimeInMillis());
     }
 
@@ -146,12 +144,12 @@ public final class DateUtilsKt {
         instance.setTimeInMillis(millis);
         // Calendar.MONTH is zero-based, so it indexes the months array directly.
         String name = DateFormatSymbols.getInstance(Locale.getDefault()).getMonths()[instance.get(Calendar.MONTH)];
-        k_2.f(name, "DateFormatSymbols.getIns…hs[c.get(Calendar.MONTH)]");
+        Intrinsics.checkNotNullExpressionValue(name, "DateFormatSymbols.getIns…hs[c.get(Calendar.MONTH)]");
         return name;
     }
 
     public static final String formatMonthNameYear(long millis, String separator) {
-        k_2.g(separator, "separator");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         Calendar instance = Calendar.getInstance(Locale.getDefault());
         instance.setTimeInMillis(millis);
         return DateFormatSymbols.getInstance(Locale.getDefault()).getMonths()[instance.get(Calendar.MONTH)] + separator + instance.get(Calendar.YEAR);
@@ -163,7 +161,7 @@ public final class DateUtilsKt {
         // DAY_OF_WEEK runs from 1 (Sunday) to 7. The weekdays array leaves index 0 empty to match,
         // so no offset is needed.
         String name = DateFormatSymbols.getInstance(Locale.getDefault()).getWeekdays()[instance.get(Calendar.DAY_OF_WEEK)];
-        k_2.f(name, "DateFormatSymbols.getIns…et(Calendar.DAY_OF_WEEK)]");
+        Intrinsics.checkNotNullExpressionValue(name, "DateFormatSymbols.getIns…et(Calendar.DAY_OF_WEEK)]");
         return name;
     }
 
@@ -171,7 +169,7 @@ public final class DateUtilsKt {
         Calendar instance = Calendar.getInstance(Locale.getDefault());
         instance.setTimeInMillis(millis);
         String name = DateFormatSymbols.getInstance(Locale.getDefault()).getShortMonths()[instance.get(Calendar.MONTH)];
-        k_2.f(name, "DateFormatSymbols.getIns…hs[c.get(Calendar.MONTH)]");
+        Intrinsics.checkNotNullExpressionValue(name, "DateFormatSymbols.getIns…hs[c.get(Calendar.MONTH)]");
         return name;
     }
 
@@ -180,7 +178,7 @@ public final class DateUtilsKt {
         instance.setTimeInMillis(millis);
         // Same 1-based indexing as weekdayName.
         String name = DateFormatSymbols.getInstance(Locale.getDefault()).getShortWeekdays()[instance.get(Calendar.DAY_OF_WEEK)];
-        k_2.f(name, "DateFormatSymbols.getIns…et(Calendar.DAY_OF_WEEK)]");
+        Intrinsics.checkNotNullExpressionValue(name, "DateFormatSymbols.getIns…et(Calendar.DAY_OF_WEEK)]");
         return name;
     }
 
@@ -189,7 +187,7 @@ public final class DateUtilsKt {
     }
 
     public static final String formatDateNumeric(long millis, String separator) {
-        k_2.g(separator, "separator");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         Calendar instance = Calendar.getInstance(Locale.getDefault());
         instance.setTimeInMillis(millis);
         // The month is shifted from zero-based. The year is not shortened, so 5 March 2024 with
@@ -205,7 +203,7 @@ public final class DateUtilsKt {
     }
 
     public static final String formatMonthYearNumeric(long millis, String separator) {
-        k_2.g(separator, "separator");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         Calendar instance = Calendar.getInstance(Locale.getDefault());
         instance.setTimeInMillis(millis);
         // March 2024 gives "03-2024".
@@ -220,7 +218,7 @@ public final class DateUtilsKt {
     }
 
     public static final String formatDayMonth(long millis, String separator) {
-        k_2.g(separator, "separator");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         Calendar instance = Calendar.getInstance(Locale.getDefault());
         instance.setTimeInMillis(millis);
         return twoDigits(Integer.valueOf(instance.get(Calendar.DAY_OF_MONTH))) + separator + twoDigits(Integer.valueOf(instance.get(Calendar.MONTH) + 1));
@@ -252,7 +250,7 @@ public final class DateUtilsKt {
      * digits: 7 gives "07", 250 gives "250".
      */
     public static final String formatTimeParts(long millis, String separator, boolean includeMillis) {
-        k_2.g(separator, "separator");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         Calendar instance = Calendar.getInstance(Locale.getDefault());
         instance.setTimeInMillis(millis);
         String time = twoDigits(Integer.valueOf(instance.get(Calendar.HOUR_OF_DAY))) + separator + twoDigits(Integer.valueOf(instance.get(Calendar.MINUTE))) + separator + twoDigits(Integer.valueOf(instance.get(Calendar.SECOND)));
@@ -267,10 +265,10 @@ public final class DateUtilsKt {
         return formatDateNumeric(getNowMillis(), "") + "_" + formatTimeParts(getNowMillis(), "", includeMillis);
     }
 
-    private static final void showDatePicker(Context context, MemoryItem memoryItem, l_2<? super MemoryItem, t_2> callback) {
+    private static final void showDatePicker(Context context, MemoryItem memoryItem, Function1<? super MemoryItem, Unit> callback) {
         Calendar instance = Calendar.getInstance();
         Long createdDate = memoryItem.getCreatedDate();
-        k_2.d(createdDate);
+        Intrinsics.checkNotNull(createdDate);
         instance.setTime(new Date(createdDate.longValue()));
         int year = instance.get(Calendar.YEAR);
         int month = instance.get(Calendar.MONTH);
@@ -287,10 +285,10 @@ public final class DateUtilsKt {
         themedDatePickerDialog.show();
     }
 
-    private static final void onCalendarDateSet(Calendar calendar, MemoryItem memoryItem, Context context, l_2 callback, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        k_2.g(memoryItem, "$memory");
-        k_2.g(context, "$context");
-        k_2.g(callback, "$callback");
+    private static final void onCalendarDateSet(Calendar calendar, MemoryItem memoryItem, Context context, Function1 callback, DatePicker datePicker, int year, int month, int dayOfMonth) {
+        Intrinsics.checkNotNullParameter(memoryItem, "$memory");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // Only the date fields change. The calendar came from createdDate, so the hour, minute and
         // seconds stay until the time picker runs.
         calendar.set(Calendar.YEAR, year);
@@ -303,34 +301,34 @@ public final class DateUtilsKt {
         showTimePicker(context, memoryItem, callback);
     }
 
-    private static final void onSpinnerButtonClick(Context context, MemoryItem memoryItem, l_2 callback, DialogInterface dialogInterface, int which) {
-        k_2.g(context, "$context");
-        k_2.g(memoryItem, "$memory");
-        k_2.g(callback, "$callback");
+    private static final void onSpinnerButtonClick(Context context, MemoryItem memoryItem, Function1 callback, DialogInterface dialogInterface, int which) {
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(memoryItem, "$memory");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         showSpinnerDatePicker(context, memoryItem, callback);
         dialogInterface.dismiss();
     }
 
-    private static final void showSpinnerDatePicker(Context context, MemoryItem memoryItem, l_2<? super MemoryItem, t_2> callback) {
+    private static final void showSpinnerDatePicker(Context context, MemoryItem memoryItem, Function1<? super MemoryItem, Unit> callback) {
         Calendar instance = Calendar.getInstance();
         Long createdDate = memoryItem.getCreatedDate();
-        k_2.d(createdDate);
+        Intrinsics.checkNotNull(createdDate);
         instance.setTime(new Date(createdDate.longValue()));
         int year = instance.get(Calendar.YEAR);
         int month = instance.get(Calendar.MONTH);
         int day = instance.get(Calendar.DAY_OF_MONTH);
-        boolean isTutorialDone = ContextKt.isTutorialDone(context);
-        // Dark picker styles are used once the tutorial is done, light ones otherwise.
-        a_2 datePickerDialog = new g_2().c(context).b((picker, selectedYear, selectedMonth, selectedDay) -> onSpinnerDateSet(instance, memoryItem, context, callback, picker, selectedYear, selectedMonth, selectedDay)).i(isTutorialDone ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle).e(isTutorialDone ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth).h(true).g(true).d(year, month, day).f(0, month, day).a();
+        boolean darkTheme = ContextKt.isDarkTheme(context);
+        // Dark picker styles under the dark theme, light ones otherwise.
+        com.tsongkha.spinnerdatepicker.DatePickerDialog datePickerDialog = new SpinnerDatePickerDialogBuilder().context(context).callback((picker, selectedYear, selectedMonth, selectedDay) -> onSpinnerDateSet(instance, memoryItem, context, callback, picker, selectedYear, selectedMonth, selectedDay)).spinnerTheme(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle).dialogTheme(darkTheme ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth).showTitle(true).showDaySpinner(true).defaultDate(year, month, day).minDate(0, month, day).build();
         // The neutral button switches back to the calendar picker.
         datePickerDialog.setButton(-3, context.getString(R.string.calendar), (DialogInterface.OnClickListener) (dialogInterface, which) -> onCalendarButtonClick(context, memoryItem, callback, dialogInterface, which));
         datePickerDialog.show();
     }
 
-    private static final void onSpinnerDateSet(Calendar calendar, MemoryItem memoryItem, Context context, l_2 callback, com.tsongkha.spinnerdatepicker.DatePicker datePicker, int year, int month, int dayOfMonth) {
-        k_2.g(memoryItem, "$memory");
-        k_2.g(context, "$context");
-        k_2.g(callback, "$callback");
+    private static final void onSpinnerDateSet(Calendar calendar, MemoryItem memoryItem, Context context, Function1 callback, com.tsongkha.spinnerdatepicker.DatePicker datePicker, int year, int month, int dayOfMonth) {
+        Intrinsics.checkNotNullParameter(memoryItem, "$memory");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -339,10 +337,10 @@ public final class DateUtilsKt {
         showTimePicker(context, memoryItem, callback);
     }
 
-    private static final void onCalendarButtonClick(Context context, MemoryItem memoryItem, l_2 callback, DialogInterface dialogInterface, int which) {
-        k_2.g(context, "$context");
-        k_2.g(memoryItem, "$memory");
-        k_2.g(callback, "$callback");
+    private static final void onCalendarButtonClick(Context context, MemoryItem memoryItem, Function1 callback, DialogInterface dialogInterface, int which) {
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(memoryItem, "$memory");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         showDatePicker(context, memoryItem, callback);
         dialogInterface.dismiss();
     }
@@ -351,30 +349,30 @@ public final class DateUtilsKt {
      * The flow starts with the spinner picker and can switch to the calendar picker. Choosing a
      * date opens the time picker, and the callback fires only after a time is set.
      */
-    public static final void showDateTimePicker(Context context, MemoryItem memoryItem, l_2<? super MemoryItem, t_2> callback) {
-        k_2.g(context, "context");
-        k_2.g(memoryItem, "memory");
-        k_2.g(callback, "callback");
+    public static final void showDateTimePicker(Context context, MemoryItem memoryItem, Function1<? super MemoryItem, Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(memoryItem, "memory");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         showSpinnerDatePicker(context, memoryItem, callback);
     }
 
-    private static final void showTimePicker(Context context, MemoryItem memoryItem, l_2<? super MemoryItem, t_2> callback) {
+    private static final void showTimePicker(Context context, MemoryItem memoryItem, Function1<? super MemoryItem, Unit> callback) {
         Calendar instance = Calendar.getInstance();
         Long createdDate = memoryItem.getCreatedDate();
-        k_2.d(createdDate);
+        Intrinsics.checkNotNull(createdDate);
         instance.setTime(new Date(createdDate.longValue()));
         // Uses 12- or 24-hour display according to the device setting.
         new ThemedTimePickerDialog(context, (TimePickerDialog.OnTimeSetListener) (picker, hourOfDay, minute) -> onTimeSet(instance, memoryItem, callback, picker, hourOfDay, minute), instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), DateFormat.is24HourFormat(context)).show();
     }
 
-    private static final void onTimeSet(Calendar calendar, MemoryItem memoryItem, l_2 callback, TimePicker timePicker, int hourOfDay, int minute) {
-        k_2.g(memoryItem, "$memory");
-        k_2.g(callback, "$callback");
+    private static final void onTimeSet(Calendar calendar, MemoryItem memoryItem, Function1 callback, TimePicker timePicker, int hourOfDay, int minute) {
+        Intrinsics.checkNotNullParameter(memoryItem, "$memory");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // Seconds and milliseconds are kept from the original created date.
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
         memoryItem.setCreatedDate(Long.valueOf(calendar.getTimeInMillis()));
         memoryItem.setDate(DateHelper.instance.formatDate(calendar.getTimeInMillis()));
-        callback.h(memoryItem);
+        callback.invoke(memoryItem);
     }
 }

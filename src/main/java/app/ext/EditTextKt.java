@@ -2,11 +2,11 @@ package app.ext;
 
 import android.widget.EditText;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextKt {
     public static final String getTextString(EditText editText) {
-        k_2.g(editText, "<this>");
+        Intrinsics.checkNotNullParameter(editText, "<this>");
         return editText.getText().toString();
     }
 

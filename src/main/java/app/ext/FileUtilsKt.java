@@ -6,14 +6,13 @@ import com.ixnetro.memorize.App;
 
 import java.io.File;
 
-import ke.j_2;
-
-import we.l_2;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 public final class FileUtilsKt {
     public static final String getFontsDirPath() {
         // Creates the directory on every call. The path is returned even if mkdirs fails.
-        String path = App.Companion.getInstance().getFilesDir().getPath() + "/fonts";
+        String path = App.Companion.getContext().getFilesDir().getPath() + "/fonts";
         new File(path).mkdirs();
         return path;
     }
@@ -24,12 +23,12 @@ public final class FileUtilsKt {
 
     // Compares the file extension with "GIF", ignoring case.
     public static final boolean isGifFile(File file) {
-        return l_2.n(file == null ? null : j_2.n(file), "GIF", true);
+        return StringsKt.equals(file == null ? null : FilesKt.getExtension(file), "GIF", true);
     }
 
     public static final File getZipDir() {
         // Created on every call, and returned whether or not mkdirs succeeds.
-        File file = new File(App.Companion.getInstance().getFilesDir().getPath() + "/zip");
+        File file = new File(App.Companion.getContext().getFilesDir().getPath() + "/zip");
         file.mkdirs();
         return file;
     }

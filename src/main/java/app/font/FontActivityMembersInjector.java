@@ -4,6 +4,6 @@ import com.ixnetro.memorize.ui.font.FontActivity;
 
 public final class FontActivityMembersInjector {
     public static void injectPresenter(FontActivity instance, FontPresenter presenter) {
-        instance.presenter = presenter;
+        instance.viewModel = presenter;
     }
 }

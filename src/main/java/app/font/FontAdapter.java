@@ -23,7 +23,7 @@ import com.ixnetro.memorize.views.theme.ThemeImageView;
 import java.io.File;
 import java.util.List;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
     private final Context context;
@@ -36,18 +36,18 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
 
     @Override
     public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.list_item_font, parent, false);
-        k_2.f(binding, "inflate(inflater, R.layo\u2026item_font, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026item_font, parent, false)");
         ItemCardBinding b = (ItemCardBinding)binding;
         return new FontViewHolder(b);
     }
 
     public final void updateFonts(List<? extends File> list) {
-        k_2.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.fontFiles = list;
-        this.defaultFontPath = this.dataManager.getDefaultFontPath();
-        this.appliedFontPath = this.dataManager.getAppliedFontPath();
+        this.defaultFontPath = this.dataManager.getReaderFontPath();
+        this.appliedFontPath = this.dataManager.getEditorFontPath();
         this.j();
     }
 
@@ -58,29 +58,29 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
 
     @Override
     public void onBindViewHolder(FontViewHolder holder, int position) {
-        k_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         File file = (File)this.fontFiles.get(position);
         holder.getBinding().textCount.setText(file.getName());
         holder.getBinding().textCount.setTypeface(Typeface.createFromFile(file));
         // The status icon shows whether the font is used for viewing, for editing, or for both
-        if (k_2.b(file.getPath(), this.defaultFontPath) && k_2.b(file.getPath(), this.appliedFontPath)) {
+        if (Intrinsics.areEqual(file.getPath(), this.defaultFontPath) && Intrinsics.areEqual(file.getPath(), this.appliedFontPath)) {
             ThemeImageView statusIcon = holder.getBinding().iconMemory;
-            k_2.f(statusIcon, "holder.b.ivAppliedStatus");
+            Intrinsics.checkNotNullExpressionValue(statusIcon, "holder.b.ivAppliedStatus");
             CommonExtensionsKt.setVisible(statusIcon);
             holder.getBinding().iconMemory.setImageResource(R.drawable.ic_done_white);
-        } else if (k_2.b(file.getPath(), this.appliedFontPath)) {
+        } else if (Intrinsics.areEqual(file.getPath(), this.appliedFontPath)) {
             ThemeImageView statusIcon = holder.getBinding().iconMemory;
-            k_2.f(statusIcon, "holder.b.ivAppliedStatus");
+            Intrinsics.checkNotNullExpressionValue(statusIcon, "holder.b.ivAppliedStatus");
             CommonExtensionsKt.setVisible(statusIcon);
             holder.getBinding().iconMemory.setImageResource(R.drawable.ic_mode_edit_white);
-        } else if (k_2.b(file.getPath(), this.defaultFontPath)) {
+        } else if (Intrinsics.areEqual(file.getPath(), this.defaultFontPath)) {
             ThemeImageView statusIcon = holder.getBinding().iconMemory;
-            k_2.f(statusIcon, "holder.b.ivAppliedStatus");
+            Intrinsics.checkNotNullExpressionValue(statusIcon, "holder.b.ivAppliedStatus");
             CommonExtensionsKt.setVisible(statusIcon);
             holder.getBinding().iconMemory.setImageResource(R.drawable.ic_visibility_on_white);
         } else {
             ThemeImageView statusIcon = holder.getBinding().iconMemory;
-            k_2.f(statusIcon, "holder.b.ivAppliedStatus");
+            Intrinsics.checkNotNullExpressionValue(statusIcon, "holder.b.ivAppliedStatus");
             CommonExtensionsKt.setGone(statusIcon);
         }
 
@@ -89,7 +89,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
                 FontItemListener itemListener = listener;
                 File clickedFile = file;
                 View itemView = holder.a;
-                k_2.f(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 itemListener.onFontClicked(clickedFile, itemView);
             }
         }));
@@ -97,18 +97,18 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
 
     public FontAdapter(Context context, List<? extends File> fontFiles, FontItemListener listener) {
         super();
-        k_2.g(context, "context");
-        k_2.g(fontFiles, "fontFiles");
-        k_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fontFiles, "fontFiles");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.fontFiles = fontFiles;
         this.listener = listener;
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-        k_2.f(layoutInflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
         this.inflater = layoutInflater;
         this.dataManager = ContextKt.getAppComponent(this.context);
-        this.defaultFontPath = this.dataManager.getDefaultFontPath();
-        this.appliedFontPath = this.dataManager.getAppliedFontPath();
+        this.defaultFontPath = this.dataManager.getReaderFontPath();
+        this.appliedFontPath = this.dataManager.getEditorFontPath();
     }
 
     public final class FontViewHolder extends RecyclerView.ViewHolder {
@@ -119,7 +119,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
         }
 
         public FontViewHolder(ItemCardBinding b) {
-            k_2.g(b, "b");
+            Intrinsics.checkNotNullParameter(b, "b");
             super(b.q());
             this.binding = b;
         }

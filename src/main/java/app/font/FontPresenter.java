@@ -15,14 +15,14 @@ import app.rx.SchedulerProvider;
 
 import app.util.ProgressHuds;
 
-import be.i_2;
-import be.o_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.kaopiz.kprogresshud.f_2;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
-import ke.j_2;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,24 +31,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ne.k_2;
-import ne.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import ve.g_2;
+import kotlin.sequences.SequencesKt;
 
 public final class FontPresenter extends BaseViewModel<FontView> {
     private final SettingsProvider dataManager;
 
     public final boolean hasCustomFont() {
-        return this.dataManager.getDefaultFontPath() != null || this.dataManager.getAppliedFontPath() != null;
+        return this.dataManager.getReaderFontPath() != null || this.dataManager.getEditorFontPath() != null;
     }
 
     public final void importFonts(Context context, List<? extends File> tempFiles, List<Boolean> flags) {
-        k_2.g(context, "context");
-        k_2.g(tempFiles, "tempFiles");
-        k_2.g(flags, "flags");
-        jd.a_2 compositeDisposable = this.getCompositeDisposable();
-        e_2<Boolean> source = e_2.c(new Callable<Boolean>() {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tempFiles, "tempFiles");
+        Intrinsics.checkNotNullParameter(flags, "flags");
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.getCompositeDisposable();
+        Observable<Boolean> source = Observable.fromCallable(new Callable<Boolean>() {
             public final Boolean call() {
                 int index = 0;
 
@@ -57,46 +57,46 @@ public final class FontPresenter extends BaseViewModel<FontView> {
                     File file = iterator.next();
                     if (flags.get(index)) {
                         try {
-                            j_2.l(file, new File(FileUtilsKt.getFontsDirPath() + "/" + file.getName()), false, 0, 6, (Object)null);
+                            FilesKt.copyTo(file, new File(FileUtilsKt.getFontsDirPath() + "/" + file.getName()), false, 8192);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
 
-                return j_2.m(ContextKt.getTempDirectory(context));
+                return FilesKt.deleteRecursively(ContextKt.getTempDirectory(context));
             }
         });
-        k_2.f(source, "fromCallable {\n         \u2026ively()\n                }");
-        compositeDisposable.b(CommonExtensionsKt.applySchedulers(source).l(deleted -> this.loadFonts(), error -> error.printStackTrace()));
+        Intrinsics.checkNotNullExpressionValue(source, "fromCallable {\n         \u2026ively()\n                }");
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(source).subscribe(deleted -> this.loadFonts(), error -> error.printStackTrace()));
     }
 
     public final void loadFonts() {
-        f_2 progress = ProgressHuds.Companion.show(this.getPayload().getContext(), true);
-        jd.a_2 compositeDisposable = this.getCompositeDisposable();
-        e_2<List<File>> source = e_2.c(new Callable<List<File>>() {
+        f_2 progress = ProgressHuds.Companion.createSpinner(this.getPayload().getContext(), true);
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.getCompositeDisposable();
+        Observable<List<File>> source = Observable.fromCallable(new Callable<List<File>>() {
             public final List<File> call() {
                 File[] files = new File(FileUtilsKt.getFontsDirPath()).listFiles();
                 if (files != null) {
-                    List<File> fileList = i_2.B(files);
+                    List<File> fileList = ArraysKt.toList(files);
                     if (fileList != null) {
-                        List<File> sorted = o_2.Q(fileList);
+                        List<File> sorted = CollectionsKt.sorted(fileList);
                         if (sorted != null) {
                             return sorted;
                         }
                     }
                 }
 
-                return o_2.g();
+                return CollectionsKt.emptyList();
             }
         });
-        k_2.f(source, "fromCallable {\n         \u2026istOf()\n                }");
-        compositeDisposable.b(CommonExtensionsKt.applySchedulers(source).l(fonts -> {
+        Intrinsics.checkNotNullExpressionValue(source, "fromCallable {\n         \u2026istOf()\n                }");
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(source).subscribe(fonts -> {
             progress.i();
             FontPresenter.this.getPayload().showFonts(fonts);
         }, error -> {
             progress.i();
-            FontPresenter.this.getPayload().showFonts(o_2.g());
+            FontPresenter.this.getPayload().showFonts(CollectionsKt.emptyList());
         }));
     }
 
@@ -109,32 +109,32 @@ public final class FontPresenter extends BaseViewModel<FontView> {
     }
 
     public final void importFontFromUri(Context context, Uri uri, String name) {
-        k_2.g(context, "context");
-        k_2.g(uri, "uri");
-        k_2.g(name, "name");
-        f_2 progress = ProgressHuds.Companion.show(this.getPayload().getContext(), true);
-        u_2<File> tempFiles = new u_2<>();
-        tempFiles.q = ContextKt.getTempDirectory(context);
-        jd.a_2 compositeDisposable = this.getCompositeDisposable();
-        e_2<List<File>> source = e_2.c(new Callable<List<File>>() {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(name, "name");
+        f_2 progress = ProgressHuds.Companion.createSpinner(this.getPayload().getContext(), true);
+        Ref.ObjectRef<File> tempFiles = new Ref.ObjectRef<>();
+        tempFiles.element = ContextKt.getTempDirectory(context);
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.getCompositeDisposable();
+        Observable<List<File>> source = Observable.fromCallable(new Callable<List<File>>() {
             public final List<File> call() throws IOException {
-                j_2.m((File)tempFiles.q);
-                tempFiles.q = ContextKt.getTempDirectory(context);
+                FilesKt.deleteRecursively((File)tempFiles.element);
+                tempFiles.element = ContextKt.getTempDirectory(context);
                 InputStream stream = context.getContentResolver().openInputStream(uri);
-                File f = new File(((File)tempFiles.q).getAbsolutePath() + '/' + name);
+                File f = new File(((File)tempFiles.element).getAbsolutePath() + '/' + name);
                 if (stream != null) {
                     String path = f.getPath();
-                    k_2.f(path, "f.path");
+                    Intrinsics.checkNotNullExpressionValue(path, "f.path");
                     CommonExtensionsKt.copyToFile(stream, path);
                 }
 
                 // Extract the archive, then keep only visible .otf/.ttf files
-                yd.a_2.a(f.getPath(), ((File)tempFiles.q).getAbsolutePath(), "");
-                return g_2.i(g_2.f(g_2.f(j_2.i((File)tempFiles.q, null, 1, null), FontFileFilter.INSTANCE), VisibleFileFilter.INSTANCE));
+                yd.a_2.a(f.getPath(), ((File)tempFiles.element).getAbsolutePath(), "");
+                return SequencesKt.toList(SequencesKt.filter(SequencesKt.filter(FilesKt.walk((File)tempFiles.element, kotlin.io.FileWalkDirection.TOP_DOWN), FontFileFilter.INSTANCE), VisibleFileFilter.INSTANCE));
             }
         });
-        k_2.f(source, "fromCallable {\n         \u2026oList()\n                }");
-        compositeDisposable.b(CommonExtensionsKt.applySchedulers(source).l(fonts -> {
+        Intrinsics.checkNotNullExpressionValue(source, "fromCallable {\n         \u2026oList()\n                }");
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(source).subscribe(fonts -> {
             progress.i();
             boolean isEmpty;
             if (fonts != null && !fonts.isEmpty()) {
@@ -144,8 +144,8 @@ public final class FontPresenter extends BaseViewModel<FontView> {
             }
 
             if (!isEmpty) {
-                File directory = (File)tempFiles.q;
-                k_2.f(fonts, "it");
+                File directory = (File)tempFiles.element;
+                Intrinsics.checkNotNullExpressionValue(fonts, "it");
                 FontPresenter.this.getPayload().showImportedFonts(directory, fonts);
             } else {
                 FontPresenter.this.getPayload().showEmptyState();
@@ -159,18 +159,18 @@ public final class FontPresenter extends BaseViewModel<FontView> {
     }
 
     public final void resetFont() {
-        this.dataManager.setDefaultFontPath((String)null);
-        this.dataManager.setAppliedFontPath((String)null);
+        this.dataManager.setReaderFontPath((String)null);
+        this.dataManager.setEditorFontPath((String)null);
     }
 
     public FontPresenter(SettingsProvider d, SchedulerProvider schedulerProvider) {
-        k_2.g(d, "d");
-        k_2.g(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(d, "d");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         super(d, schedulerProvider);
         this.dataManager = d;
     }
 
-    static final class VisibleFileFilter extends ne.l_2<Boolean> implements me.l_2<File, Boolean> {
+    static final class VisibleFileFilter extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<File, Boolean> {
         public static final FontPresenter.VisibleFileFilter INSTANCE = new FontPresenter.VisibleFileFilter();
 
         VisibleFileFilter() {
@@ -178,13 +178,13 @@ public final class FontPresenter extends BaseViewModel<FontView> {
         }
 
         @Override
-        public final Boolean h(File it) {
-            k_2.g(it, "it");
+        public final Boolean invoke(File it) {
+            Intrinsics.checkNotNullParameter(it, "it");
             return !it.isHidden();
         }
     }
 
-    static final class FontFileFilter extends ne.l_2<Boolean> implements me.l_2<File, Boolean> {
+    static final class FontFileFilter extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<File, Boolean> {
         public static final FontPresenter.FontFileFilter INSTANCE = new FontPresenter.FontFileFilter();
 
         FontFileFilter() {
@@ -192,15 +192,15 @@ public final class FontPresenter extends BaseViewModel<FontView> {
         }
 
         @Override
-        public final Boolean h(File it) {
-            k_2.g(it, "it");
+        public final Boolean invoke(File it) {
+            Intrinsics.checkNotNullParameter(it, "it");
             String fileName = it.getName();
-            k_2.f(fileName, "it.name");
+            Intrinsics.checkNotNullExpressionValue(fileName, "it.name");
             boolean matches;
-            if (!we.l_2.l(fileName, ".otf", true)) {
+            if (!kotlin.text.StringsKt.endsWith(fileName, ".otf", true)) {
                 fileName = it.getName();
-                k_2.f(fileName, "it.name");
-                if (!we.l_2.l(fileName, ".ttf", true)) {
+                Intrinsics.checkNotNullExpressionValue(fileName, "it.name");
+                if (!kotlin.text.StringsKt.endsWith(fileName, ".ttf", true)) {
                     matches = false;
                     return matches;
                 }

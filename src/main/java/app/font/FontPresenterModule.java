@@ -4,12 +4,12 @@ import app.data.SettingsProvider;
 
 import app.rx.SchedulerProvider;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontPresenterModule {
     public final FontPresenter provideFontPresenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
-        k_2.g(dataManager, "dataManager");
-        k_2.g(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new FontPresenter(dataManager, schedulerProvider);
     }
 }

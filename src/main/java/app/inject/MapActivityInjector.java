@@ -9,7 +9,7 @@ public final class MapActivityInjector {
      * Assigns straight into the activity's fields, so those fields must stay visible to this
      * package.
      */
-    public static void injectFragmentInjector(MapActivity mapActivity, cd.c_2<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(MapActivity mapActivity, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
         mapActivity.fragmentInjector = fragmentInjector;
     }
 

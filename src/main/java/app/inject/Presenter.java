@@ -4,7 +4,7 @@ import app.base.BaseViewModel;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Presenter extends BaseViewModel<Object> {
 
@@ -14,7 +14,7 @@ public final class Presenter extends BaseViewModel<Object> {
      */
     public Presenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
-        k_2.g(dataManager, "dataManager");
-        k_2.g(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
     }
 }

@@ -3,7 +3,7 @@ package app.inject;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a Presenter from the settings source and the scheduler source. Both arguments are checked
@@ -12,8 +12,8 @@ import ne.k_2;
 public final class PresenterFactory {
 
     public final Presenter newPresenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
-        k_2.g(dataManager, "dataManager");
-        k_2.g(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new Presenter(dataManager, schedulerProvider);
     }
 }

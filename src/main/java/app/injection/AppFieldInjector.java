@@ -6,7 +6,7 @@ import com.ixnetro.memorize.App;
 
 import app.data.SettingsProvider;
 
-import provider.ActivityProvider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Writes App fields directly, so those fields must stay visible to this package. Nothing is
@@ -24,7 +24,7 @@ public final class AppFieldInjector {
     /**
      * Injects <var>activityProvider</var> into the {@link App#dispatchingAndroidInjector} field.
      */
-    public static void setActivityProvider(App instance, ActivityProvider<Activity> activityProvider) {
+    public static void setActivityProvider(App instance, DispatchingAndroidInjector<Activity> activityProvider) {
         instance.dispatchingAndroidInjector = activityProvider;
     }
 }

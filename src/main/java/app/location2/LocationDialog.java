@@ -171,8 +171,8 @@ public final class LocationDialog implements View.OnClickListener {
 
         // The label colour is Color.WHITE once isTutorialDone is true. Before that, the
         // getThemeIndex value is used directly as the colour int.
-        int colorId = ContextKt.isTutorialDone(context)
-                ? Color.WHITE : ContextKt.getThemeIndex(context);
+        int colorId = ContextKt.isDarkTheme(context)
+                ? Color.WHITE : ContextKt.getThemeColor(context);
 
         CharSequence address = memory.getAddress();
         if (address != null && address.length() != 0) {

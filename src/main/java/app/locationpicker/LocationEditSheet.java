@@ -12,14 +12,14 @@ import app.dialog.ContentBottomSheetDialog;
 import app.ext.CommonExtensionsKt;
 import app.util.NetworkUtils;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Location;
 
-import gd.i_2;
+import io.reactivex.Single;
 
-import jd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.Locale;
@@ -32,7 +32,7 @@ public final class LocationEditSheet {
 
     private final Context context;
     private final Location location;
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final LocationSelectedListener listener;
 
     /**
@@ -85,8 +85,8 @@ public final class LocationEditSheet {
             bottomSheet.showToast(context.getString(R.string.msg_requires_internet));
             return;
         }
-        disposables.b(CommonExtensionsKt.applySchedulersSingle(i_2.b(() -> {
-            List<Address> addresses = o_2.g();
+        disposables.add(CommonExtensionsKt.applySchedulersSingle(Single.fromCallable(() -> {
+            List<Address> addresses = CollectionsKt.emptyList();
 
             try {
                 Geocoder geocoder = new Geocoder(this.context, Locale.getDefault());
@@ -124,8 +124,8 @@ public final class LocationEditSheet {
         // The label is stored as typed, while the place name and address are trimmed before the
         // listener sees them.
         location.setLabel(String.valueOf(binding.etAddress.getText()));
-        location.setPlaceName(CommonExtensionsKt.trim(String.valueOf(binding.etPlaceName.getText())));
-        location.setAddress(CommonExtensionsKt.trim(String.valueOf(binding.etUserLabel.getText())));
+        location.setPlaceName(String.valueOf(binding.etPlaceName.getText()).trim());
+        location.setAddress(String.valueOf(binding.etUserLabel.getText()).trim());
         listener.onLocationSelected(location);
 
         bottomSheet.dismiss();

@@ -14,7 +14,7 @@ import app.ext.CommonExtensionsKt;
 import app.rx.SchedulerProvider;
 import app.util.AppUiHelper;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.data.database.entity.Location;
 import com.google.android.gms.maps.model.LatLng;
@@ -25,7 +25,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -60,7 +60,7 @@ public final class LocationPickerPresenter
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
-                            AppUiHelper.INSTANCE.openSettings((Activity) context,
+                            AppUiHelper.showPermissionRationale((Activity) context,
                                     1);
                         }
                     }
@@ -81,9 +81,9 @@ public final class LocationPickerPresenter
     }
 
     public void resolveLocation(Context context, LatLng result) {
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(e_2.c(() -> {
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> {
 
-            List<Address> addresses = o_2.g();
+            List<Address> addresses = CollectionsKt.emptyList();
 
             // Lookup failures are swallowed, so a location is still emitted with coordinates only.
             try {

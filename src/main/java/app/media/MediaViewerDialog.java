@@ -20,7 +20,7 @@ import app.ext.ContextKt;
 
 import audio.player.AudioPlayerDialog;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Audio;
@@ -36,10 +36,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog listing one memory's photos or voice notes, switched by the toolbar menu
@@ -195,7 +195,7 @@ public final class MediaViewerDialog {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             b = null;
         }
-        AdViewKt.loadAd$default(b.adView, false, null, 3, null);
+        AdViewKt.loadAd(b.adView);
         ToolbarListBaseBinding b2 = binding;
         if (b2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

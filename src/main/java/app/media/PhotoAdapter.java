@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PhotoItemBinding;
 import app.viewer.ImageViewerDialog;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
 import com.ixnetro.memorize.R;
@@ -20,7 +20,7 @@ import com.ixnetro.memorize.views.SquareImageView;
 import java.util.Collection;
 import java.util.List;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the given path list by reference, not as a copy. Changes to it show up only after the

@@ -7,6 +7,6 @@ public final class MemoryDetailActivity_MembersInjector {
      * directly.
      */
     public static void injectPresenter(ReadFragment instance, MemoryDetailPresenter presenter) {
-        instance.presenter = presenter;
+        instance.mViewModel = presenter;
     }
 }

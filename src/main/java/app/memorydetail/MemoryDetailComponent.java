@@ -1,6 +1,6 @@
 package app.memorydetail;
 
-import cd.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects ReadFragment instances; the Builder adds nothing to the base builder.

@@ -3,10 +3,9 @@ package app.memorydetail;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-import ed.Factory;
-import ed.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class MemoryDetailModule_ProvidePresenterFactory implements Factory<MemoryDetailPresenter> {
+public final class MemoryDetailModule_ProvidePresenterFactory {
 
   public static MemoryDetailPresenter providePresenter(MemoryDetailModule instance, SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
     // A null from the module method fails here with the message below instead of reaching the

@@ -43,17 +43,16 @@ import javax.inject.Inject
 
 import org.parceler.Parcels.unwrap
 
-import q8.b_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.MarkerOptions
 
 class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>(), MemoryDetailMvpView {
 
     @Inject
     lateinit var mViewModel: MemoryDetailPresenter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_read
-    override val itemsPerRow: Int
-        get() = 4
+    override fun getLayoutId(): Int = R.layout.fragment_read
+    override fun getItemsPerRow(): Int = 4
     private var lastSearchTime: Long = 0
     var searchDelay: Long = 1000
     private var mapView: MapView? = null
@@ -93,20 +92,20 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
             mapView = mapLayout?.findViewById(R.id.mapView)
             mapCard = mapLayout?.findViewById(R.id.mapCard)
             stubView = mapLayout?.findViewById(R.id.stubView)
-            mapView?.b(savedInstanceState)
+            mapView?.onCreate(savedInstanceState)
         }
     }
 
     private fun attachMapView(webView: WebView?) {
         if (memoryItem.isLocationAvailable && mapAvailable) {
             mapCard?.setVisible()
-            mapView?.a {googleMap ->
+            mapView?.getMapAsync {googleMap ->
                 val latLng = LatLng(memoryItem.latitude!!, memoryItem.longitude!!)
-                val markerOptions = s8.f_2().h0(latLng)
-                googleMap.a(markerOptions.j0(memoryItem.address))
-                googleMap.h(b_2.b(latLng, 16f))
-                googleMap.g().b(false)
-                googleMap.g().a(false)
+                val markerOptions = MarkerOptions().position(latLng)
+                googleMap.addMarker(markerOptions.title(memoryItem.address))
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
+                googleMap.uiSettings.isMapToolbarEnabled = false
+                googleMap.uiSettings.setAllGesturesEnabled(false)
             }
             stubView?.setOnClickListener {
                 // geo URI centred on the point, with a query that labels the pin with

@@ -41,7 +41,7 @@ public final class MoodAdapter extends RecyclerView.Adapter<MoodAdapter.MoodView
     this.listener = listener;
     this.inflater = LayoutInflater.from(context);
     // Resolved once at construction, so a font change needs a new adapter.
-    this.typeface = FontUtils.getTypeface(context, ContextKt.getFont(context));
+    this.typeface = FontUtils.getTypeface(context, ContextKt.getAppComponent(context));
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class MoodAdapter extends RecyclerView.Adapter<MoodAdapter.MoodView
   @Override public void onBindViewHolder(MoodViewHolder holder, final int position) {
     MoodItem m = moods.get(position);
     // One resolved color is shared by the icon tint, the title and the subtitle.
-    final int color = CommonExtensionsKt.resolveColor(m.getColor(), 0, 1, null);
+    final int color = CommonExtensionsKt.getContrastColor(m.getColor());
     holder.getBinding().setMood(m);
     holder.getBinding().moodIcon.setImageResource(MoodIcons.Companion.getIconResId(m.getIcon()));
     holder.getBinding().moodIcon.setImageTintList(ColorStateList.valueOf(color));

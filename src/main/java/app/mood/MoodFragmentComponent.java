@@ -1,14 +1,14 @@
 package app.mood;
 
-import cd.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection contract for MoodsFragment.
  */
-public interface MoodFragmentComponent extends b_2<MoodsFragment> {
+public interface MoodFragmentComponent extends AndroidInjector<MoodsFragment> {
 
   /**
    * Builder for this component, typed to MoodsFragment.
    */
-  abstract class Builder extends b_2.a_2<MoodsFragment> { }
+  abstract class Builder extends AndroidInjector.Builder<MoodsFragment> { }
 }

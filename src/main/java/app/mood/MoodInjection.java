@@ -8,6 +8,6 @@ public final class MoodInjection {
    * Overwrites any view model the fragment already holds.
    */
   public static void injectViewModel(MoodsFragment fragment, MoodViewModel f) {
-    fragment.viewModel = f;
+    fragment.mViewModel = f;
   }
 }

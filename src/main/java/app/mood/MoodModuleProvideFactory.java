@@ -3,18 +3,17 @@ package app.mood;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-import ed.c_2;
-import ed.e_2;
+import dagger.internal.Preconditions;
 
 /**
- * Bridges MoodModule to the c_2 contract for MoodViewModel.
+ * Bridges MoodModule to DaggerAppComponent for MoodViewModel.
  */
-public final class MoodModuleProvideFactory implements c_2<MoodViewModel> {
+public final class MoodModuleProvideFactory {
 
   public static MoodViewModel proxyProvideMoodViewModel(MoodModule instance,
       SettingsProvider d, SchedulerProvider sp) {
 
-    // The module result goes through e_2.c with a message that forbids null.
-    return e_2.c(instance.provideViewModel(d, sp), "Cannot return null from a non-@Nullable @Provides method");
+    // The module result goes through Preconditions.checkNotNull with a message that forbids null.
+    return Preconditions.checkNotNull(instance.provideViewModel(d, sp), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

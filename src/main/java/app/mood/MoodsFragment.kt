@@ -20,7 +20,7 @@ import com.ixnetro.memorize.ui.main.MainActivity
 import com.ixnetro.memorize.views.theme.AppProgressBar
 import com.ixnetro.memorize.views.theme.AppRecyclerViewNormal
 import com.google.android.flexbox.FlexboxLayoutManager
-import gd.i_2
+import io.reactivex.Single
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -104,7 +104,7 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
     private fun loadSortedMoods() {
         // The adapter is refreshed only after a successful sort. On error the stack trace is
         // printed and the adapter keeps its previous order.
-        mViewModel.compositeDisposable.b(i_2.b { sortMoods() }.applySchedulersSingle()
+        mViewModel.compositeDisposable.add(Single.fromCallable { sortMoods() }.applySchedulersSingle()
                 .d({ updateMoodsAdapter() },
                         { error: Throwable -> logError(error) }))
     }
@@ -189,7 +189,7 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
     }
 
     override fun showMemories(memoriesList: List<MemoryItem>) {
-        PrintDialog.print(requireContext(), memoriesList)
+        PrintDialog.Companion.print(requireContext(), memoriesList, false, false)
     }
 
     override fun onMoodClick(mood: MoodItem) {

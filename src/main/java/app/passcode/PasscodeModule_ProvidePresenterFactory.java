@@ -3,10 +3,9 @@ package app.passcode;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-import ed.Factory;
-import ed.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class PasscodeModule_ProvidePresenterFactory implements Factory<PasscodePresenter> {
+public final class PasscodeModule_ProvidePresenterFactory {
 
     public static PasscodePresenter providePresenter(
             PasscodeModule instance,

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.net.Uri;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.android.billingclient.api.Purchase;
 import com.ixnetro.memorize.data.model.AppVersion;
@@ -25,415 +25,331 @@ public interface AppPreferences {
      */
     PreferenceKeys keys = PreferenceKeys.instance;
 
+    int getThemeColor();
 
-    void setIntOption1(int value);
+    void setThemeColor(int value);
 
-    boolean isOption2();
+    boolean isApplyThemeToNavigation();
 
-    void setIntOption3(int value);
+    void setApplyThemeToNavigation(boolean value);
 
-    void setOption4(boolean value);
+    boolean isDarkTheme();
 
-    void setOption5(boolean value);
+    void setDarkTheme(boolean value);
 
-    void setIntOption6(int value);
+    boolean isAutoDarkTheme();
 
-    boolean isOption7();
+    void setAutoDarkTheme(boolean value);
 
-    Uri getOption8();
+    int getThemeMode();
 
-    /**
-     * The value is typed Object, so nothing at compile time ties it to the key; a mismatched type
-     * only shows up in the implementation.
-     */
-    void setOption9(String newKey, Object value);
+    void setThemeMode(int value);
 
-    String getStringOption10();
+    long getDarkStartTime();
 
-    List<String> getOption11();
+    void setDarkStartTime(long value);
 
-    int getIntOption12();
+    long getDarkEndTime();
 
-    boolean isOption13();
+    void setDarkEndTime(long value);
 
-    void setIntOption14(int value);
+    boolean isPremiumUser();
 
-    /**
-     * The wildcard value type means callers read each value as Object and must cast it themselves.
-     */
-    Map<String, ?> getOption15();
+    void setPremiumUser(boolean value);
 
-    void setOption16(boolean state);
+    boolean isAdFreeSubscription();
 
-    boolean isOption17();
+    Set<String> getPurchasedFeatures();
 
-    boolean isOption18();
+    void setPurchasedFeatures(Set<String> value);
 
-    int getIntOption19();
+    String getPurchaseJson();
 
-    void setOption20(boolean state);
+    boolean isPrivacyAccepted();
 
-    long getLongOption21();
+    void setPrivacyAccepted(boolean value);
 
-    void setIntOption22(int value);
+    boolean isRated();
 
-    void resetOption23();
+    void setRated(boolean value);
 
-    void setStringOption24(String value);
+    String getAnimation();
 
-    String getStringOption25();
+    void setAnimation(String value);
 
-    void setOption26(boolean value);
+    boolean isScreenSecurityEnabled();
 
-    void setLongOption27(long value);
+    void setScreenSecurityEnabled(boolean value);
 
-    int getIntOption28();
+    boolean isFullScreenEnabled();
 
-    boolean isOption29();
+    void setFullScreenEnabled(boolean value);
 
-    int getIntOption30();
+    String getReaderFontName();
 
-    boolean isOption31();
+    void setReaderFontName(String value);
 
-    /**
-     * PatternPresenter.savePattern passes null here, so implementations must accept null.
-     */
-    void setPatternSecret(String value);
+    String getEditorFontName();
 
-    boolean isOption33(SettingKey settingKey);
+    void setEditorFontName(String value);
 
-    boolean isOption34();
+    String getReaderFontPath();
 
-    void setOption35(boolean enabled);
+    void setReaderFontPath(String value);
 
-    boolean isOption36();
+    String getEditorFontPath();
 
-    int getIntOption37();
+    void setEditorFontPath(String value);
 
-    void setOption38(List<String> result);
+    int getTextSize();
 
-    boolean isOption39();
+    void setTextSize(int value);
 
-    String getStringOption40();
+    int getLineSpacing();
 
-    void setOption41(boolean value);
+    void setLineSpacing(int value);
 
-    void setOption42(boolean state);
+    int getTextStyleIndex();
 
-    boolean isOption43();
+    void setTextStyleIndex(int value);
 
-    Set<String> getOption44();
+    Integer getMemoryTextColor();
 
-    AppVersion getOption45();
+    void setMemoryTextColor(Integer value);
 
-    void setOption46(boolean value);
+    boolean isTitleColorOn();
 
-    void setOption47(Uri fileUri);
+    void setTitleColorOn(boolean value);
 
-    void resetOption48();
+    boolean isSoundOn();
 
-    boolean isOption49();
+    void setSoundOn(boolean value);
 
-    boolean isOption50();
+    List<String> getPrimaryMenuOrder();
 
-    void setOption51(List<Integer> result);
+    void setPrimaryMenuOrder(List<String> value);
 
-    void setOption52(ListMetadataStatus status);
+    List<String> getSecondaryMenuOrder();
 
-    boolean isOption53();
+    void setSecondaryMenuOrder(List<String> value);
 
-    void setOption54(boolean state);
+    boolean isApplyMetadataEnabled();
 
-    long getLongOption55();
+    void setApplyMetadataEnabled(boolean value);
 
-    long getLongOption56();
+    int getDateTextSize();
 
-    boolean isOption57();
+    void setDateTextSize(int value);
 
-    /**
-     * PatternPresenter.savePattern passes 1 when a pattern is saved, and calls this before the
-     * other pattern setters.
-     */
+    int getMainTextSize();
+
+    void setMainTextSize(int value);
+
+    int getMetaTextSize();
+
+    void setMetaTextSize(int value);
+
+    int getMainLineCount();
+
+    void setMainLineCount(int value);
+
+    ListMetadataStatus getListMetadataStatus();
+
+    void setListMetadataStatus(ListMetadataStatus value);
+
+    int getTempUnits();
+
+    void setTempUnits(int value);
+
+    boolean isHighlightSearch();
+
+    void setHighlightSearch(boolean value);
+
+    boolean isNightModeEnabled();
+
+    void setNightModeEnabled(boolean value);
+
+    boolean isReaderMoreButtons();
+
+    void setReaderMoreButtons(boolean value);
+
+    boolean isKeepScreenOn();
+
+    void setKeepScreenOn(boolean value);
+
+    boolean isViewMapEnabled();
+
+    void setViewMapEnabled(boolean value);
+
+    boolean isMapEnabled();
+
+    void setMapEnabled(boolean value);
+
+    int getMapZoom();
+
+    void setMapZoom(int value);
+
+    String getPreferredLocaleCode();
+
+    void setPreferredLocaleCode(String value);
+
+    int getPhotoGroupType();
+
+    void setPhotoGroupType(int value);
+
+    int getTagSortOrder();
+
+    void setTagSortOrder(int value);
+
+    int getLocationSortOrder();
+
+    void setLocationSortOrder(int value);
+
+    int getMoodIndex();
+
+    void setMoodIndex(int value);
+
+    boolean isCalendarStyleEnabled();
+
+    void setCalendarStyleEnabled(boolean value);
+
+    boolean isAdvancedHomeStyle();
+
+    void setAdvancedHomeStyle(boolean value);
+
+    boolean isDailyReminderEnabled();
+
+    void setDailyReminderEnabled(boolean value);
+
+    int getDailyReminderHour();
+
+    void setDailyReminderHour(int value);
+
+    String getDailyReminderDays();
+
+    void setDailyReminderDays(String value);
+
+    boolean isThrowbackEnabled();
+
+    void setThrowbackEnabled(boolean value);
+
+    int getThrowbackIndex();
+
+    void setThrowbackIndex(int value);
+
+    long getLastDailyReminderDate();
+
+    void setLastDailyReminderDate(long value);
+
+    long getLastThrowbackDate();
+
+    void setLastThrowbackDate(long value);
+
+    int getLockType();
+
     void setLockType(int value);
 
-    int getIntOption59();
+    String getPassword();
 
-    int getIntOption60();
+    void setPasscode(String value);
 
-    boolean isOption61();
+    String getPattern();
 
-    /**
-     * PatternPresenter.savePattern passes null here, so implementations must accept null.
-     */
+    void setPattern(String value);
+
+    String getPatternKey();
+
     void setPatternKey(String value);
 
-    boolean isOption63();
+    String getPatternSecret();
 
-    void setOption64(String value);
+    void setPatternSecret(String value);
 
-    String getStringOption65();
+    String getSecurityQuestion();
 
-    boolean isOption66();
+    void setSecurityQuestion(String value);
 
-    void setIntOption67(int value);
+    String getSecurityAnswer();
 
-    void setOption68(boolean value);
+    void setSecurityAnswer(String value);
 
-    long getLongOption69();
+    boolean isFingerprintEnabled();
 
-    void setOption70(boolean value);
+    void setFingerprintEnabled(boolean value);
 
-    boolean isOption71();
+    long getLastBackupTime();
 
-    boolean isOption72();
+    void setLastBackupTime(long value);
 
-    boolean isOption73();
+    String getLastBackupName();
 
-    void setOption74(boolean value);
+    void setLastBackupName(String value);
 
-    String getStringOption75();
+    boolean isAutoBackupOn();
 
-    void setIntOption76(int index);
+    void setBackupEnabled(boolean value);
 
-    String getStringOption77();
+    boolean isSyncOnWifiOnly();
 
-    void setIntOption78(int index);
+    void setSyncOnWifiOnly(boolean value);
 
-    void setIntOption79(int index);
+    String getBackupState();
 
-    void setOption80(boolean value);
+    void setBackupState(String value);
 
-    void setOption81(AppVersion version);
+    Uri getBackupUri();
 
-    void setOption82(boolean value);
+    void setBackupUri(Uri value);
 
-    void setOption83(boolean value);
+    int getSyncCount();
 
-    boolean isOption84();
+    void setSyncCount(int value);
 
-    void setOption85(boolean value);
+    boolean isSyncEnabled();
 
-    int getIntOption86();
+    void setSyncEnabled(boolean value);
 
-    long getLongOption87();
+    long getDefaultCategoryId();
 
-    void setIntOption88(int index);
+    void setDefaultCategoryId(long value);
 
-    List<String> getOption89();
+    AppVersion getLatestAppVersion();
 
-    int getIntOption90();
+    void setLatestAppVersion(AppVersion value);
 
-    String getStringOption91();
+    int getLastVersionCode();
 
-    boolean isOption92();
+    void setLastVersionCode(int value);
 
-    boolean isOption93();
+    String getUserEmail();
 
-    void setOption94(boolean state);
+    void setEmail(String value);
 
-    void setStringOption95(String formattedNumber);
+    String getUserName();
 
-    void setStringOption96(String token);
+    void setUserName(String value);
 
-    void setStringOption97(String countryCode);
+    boolean isNotificationEnabled();
 
-    void setIntOption98(int value);
+    void setNotificationsEnabled(boolean value);
 
-    void setIntOption99(int index);
+    void putPreference(String key, Object value);
 
-    void setOption100(boolean autoSaveReminders);
+    Map<String, ?> getAllPreferences();
 
-    int getIntOption101();
+    boolean hasPremiumFeature(SettingKey feature);
 
-    void setOption102(boolean value);
+    void savePurchase(Purchase purchase);
 
-    int getIntOption103();
+    void addPurchasedSku(String sku);
 
-    void setOption104(boolean value);
+    void removeProduct(String sku);
 
-    boolean isOption105();
+    boolean usesDefaultThemeColor();
 
-    /**
-     * Returns a boxed Integer; unboxing it to int throws NullPointerException if an implementation
-     * returns null.
-     */
-    Integer getOption106();
+    String getWeatherBaseUrl();
 
-    int getIntOption107();
-
-    boolean isOption108();
-
-    String getStringOption109();
-
-    void setIntOption110(int value);
-
-    void setIntOption111(int value);
-
-    String getStringOption112();
-
-    void setIntOption113(int value);
-
-    void setLongOption114(long timeInMillis);
-
-    Set<String> getOption115();
-
-    String getStringOption116();
-
-    ListMetadataStatus getOption117();
-
-    void setLongOption118(long value);
-
-    void setIntOption119(int index);
-
-    void setLongOption120(long timeInMillis);
-
-    void setOption121(Set<String> integerSet);
-
-    void setIntOption122(int index);
-
-    void setIntOption123(int value);
-
-    boolean isOption124();
-
-    int getIntOption125();
-
-    void setStringOption126(String value);
-
-    void setIntOption127(int value);
-
-    int getIntOption128();
-
-    int getIntOption129();
-
-    boolean isOption130();
-
-    void setOption131(List<String> idsList);
-
-    void setIntOption132(int listSizeChange);
-
-    boolean isOption133();
-
-    void setStringOption134(String userId);
-
-    void setIntOption135(int value);
-
-    void setOption136(boolean state);
-
-    void setIntOption137(int value);
-
-    int getIntOption138();
-
-    void setOption139(boolean state);
-
-    void setOption140(boolean value);
-
-    void setOption141(boolean isTagsListExpand);
-
-    void setLongOption142(long value);
-
-    void setStringOption143(String userId);
-
-    void setOption144(boolean state);
-
-    boolean isOption145();
-
-    void setOption146(boolean state);
-
-    String getStringOption147();
-
-    boolean isOption148();
-
-    boolean isOption149();
-
-    void setOption150(Set<String> selectedTagIds);
-
-    boolean isOption151();
-
-    String getStringOption152();
-
-    void setOption153(boolean state);
-
-    String getStringOption154();
-
-    long getLongOption155();
-
-    void setOption156(boolean state);
-
-    void setOption157(boolean state);
-
-    int getIntOption158();
-
-    void setLongOption159(long listSize);
-
-    void setLongOption160(long value);
-
-    boolean isOption161();
-
-    void setStringOption162(String currency);
-
-    void setLongOption163(long value);
-
-    int getIntOption164();
-
-    int getIntOption165();
-
-    int getIntOption166();
-
-    int getIntOption167();
-
-    String getStringOption168();
-
-    void setOption169(boolean removeTag);
-
-    int getIntOption170();
-
-    long getLongOption171();
-
-    void setOption172(boolean value);
-
-    int getIntOption173();
-
-    void setIntOption174(int value);
-
-    List<Integer> getOption175();
-
-    void setIntOption176(int index);
-
-    void setStringOption177(String value);
-
-    void setOption178(boolean rateShown);
-
-    String getStringOption179();
-
-    void setStringOption180(String purchaseCurrency);
-
-    boolean isOption181();
-
-    void setOption182(boolean isCloudSyncEnabled);
-
-    int getIntOption183();
-
-    /**
-     * PatternPresenter.savePattern calls this last, after the lock type is set and the key and
-     * secret are given null.
-     */
-    void setPattern(String pattern);
-
-    boolean isOption185();
-
-    void setStringOption186(String lastSeenNewFeatures);
-
-    long getLongOption187();
-
-    boolean isOption188();
-
-    void setStringOption189(String value);
-
-    void setOption190(Purchase purchase);
-
-    void setOption191(boolean dnt);
-
-    void setOption192(boolean promotionsViewed);
+    void setWeatherBaseUrl(String url);
 
     /**
      * The private constructor means instance is the only PreferenceKeys that can exist; outside
@@ -454,8 +370,8 @@ public interface AppPreferences {
          * Returns 64 key names in the order listed. Entries are plain string literals, so renaming
          * or reordering one changes what every caller of this method sees.
          */
-        public final List<String> getKeyNames() {
-            return o_2.j(
+        public final List<String> getRestorableKeys() {
+            return CollectionsKt.listOf(
                     "TOOLBAR_COLOR",
                     "APPLY_THEME_TO_NAVIGATION",
                     "AUTO_ATTACH_LOCATION",
@@ -521,6 +437,13 @@ public interface AppPreferences {
                     "HIGHLIGHT_SEARCH_TEXT",
                     "DOUBLE_TAP_PARAGRAPH");
 
+        }
+
+        /**
+         * Settings export writes the same keys that a restore accepts.
+         */
+        public final List<String> getExportKeys() {
+            return getRestorableKeys();
         }
     }
 }

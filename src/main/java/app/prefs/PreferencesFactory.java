@@ -2,27 +2,30 @@ package app.prefs;
 
 import android.content.Context;
 
-public final class PreferencesFactory implements ed.c_2<AppPreferences2> {
-    private final zd.a_2<Context> contextProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    private final zd.a_2<String> stringProvider;
+public final class PreferencesFactory implements Factory<AppPreferenceHelper> {
+    private final Provider<Context> contextProvider;
 
-    public PreferencesFactory(zd.a_2<Context> contextProvider, zd.a_2<String> stringProvider) {
+    private final Provider<String> stringProvider;
+
+    public PreferencesFactory(Provider<Context> contextProvider, Provider<String> stringProvider) {
         this.contextProvider = contextProvider;
         this.stringProvider = stringProvider;
     }
 
-    public static PreferencesFactory create(zd.a_2<Context> contextProvider,
-                    zd.a_2<String> stringProvider) {
+    public static PreferencesFactory create(Provider<Context> contextProvider,
+                    Provider<String> stringProvider) {
         return new PreferencesFactory(contextProvider, stringProvider);
     }
 
     /**
-     * Reads both providers and builds a new AppPreferences2 on every call; nothing is cached here.
+     * Reads both providers and builds a new AppPreferenceHelper on every call; nothing is cached here.
      */
-    public static AppPreferences2 provideInstance(zd.a_2<Context> contextProvider,
-                    zd.a_2<String> stringProvider) {
-        return new AppPreferences2(contextProvider.get(), stringProvider.get());
+    public static AppPreferenceHelper provideInstance(Provider<Context> contextProvider,
+                    Provider<String> stringProvider) {
+        return new AppPreferenceHelper(contextProvider.get(), stringProvider.get());
     }
 
     /**
@@ -30,7 +33,7 @@ public final class PreferencesFactory implements ed.c_2<AppPreferences2> {
      * separate instance.
      */
     @Override
-    public AppPreferences2 get() {
+    public AppPreferenceHelper get() {
         return provideInstance(contextProvider, stringProvider);
     }
 }

@@ -1,10 +1,10 @@
 package app.presenter;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that ends selection on the given adapter whenever it is invoked.

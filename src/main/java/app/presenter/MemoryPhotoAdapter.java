@@ -1,6 +1,6 @@
 package app.presenter;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import app.export.ShareHelper;
 import app.ext.DateUtilsKt;
 import app.util.DateHelper;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.PhotoItem;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Outer adapter: one row per photo section, each holding its own grid of photos.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import cd.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for PhotosFragment, with its Builder type for creating it.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import app.databinding.PhotoItemBinding;
 import app.ext.CommonExtensionsKt;
 import app.viewer.ImageViewerDialog;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
 import com.ixnetro.memorize.R;
@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base adapter for the photos of one section; subclasses react to selection changes.
@@ -112,7 +112,7 @@ public abstract class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAda
             Objects.requireNonNull(path);
             paths.add(path);
         }
-        List<String> pathList = CollectionsKt.Y(paths);
+        List<String> pathList = CollectionsKt.toMutableList(paths);
         // Index in the full group list, e.g. the third photo of the second chunk of 8 gives 10.
         int index = photoSubItem.getTotalItems().indexOf(photo);
 

@@ -11,12 +11,12 @@ import app.ext.DateUtilsKt;
 import app.memory.dao.MemoryDao;
 import app.rx.SchedulerProvider;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.data.model.memory.PhotoItem;
 import com.ixnetro.memorize.data.model.memory.PhotoSubItem;
 
-import de.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,9 +26,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import ne.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class PhotoPresenter extends BaseViewModel<PhotoView> {
     private final SettingsProvider dataManager;
@@ -49,8 +49,8 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
                 return Boolean.FALSE;
             }
             ObjectRef<String> text = new ObjectRef<>();
-            presenter.getCompositeDisposable().b(
-                    presenter.dataManager.getMemoryTitle(photo.getMemoryId()).k(value -> storeText(text, value)));
+            presenter.getCompositeDisposable().add(
+                    presenter.dataManager.getMemoryTitle(photo.getMemoryId()).subscribe(value -> storeText(text, value)));
             String memoryText = text.element;
             String newText;
             if (memoryText != null) {
@@ -66,7 +66,7 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
             // A null text throws; the error goes to onRemoveError and onOperationDone is not
             // called.
             Objects.requireNonNull(newText);
-            memoryDao.deleteMemoriesByRange(memoryId, newText, StringsKt.F0(newText, 2000));
+            memoryDao.deleteMemoriesByRange(memoryId, newText, StringsKt.take(newText, 2000));
             presenter.dataManager.countLocationsByMemory(photo.getId());
             presenter.dataManager.countTagsByMemory(photo.getMemoryId());
         }
@@ -198,21 +198,21 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
 
     public final void savePhotos(Set<PhotoItem> photos) {
         // The removal runs inside a deferred task, and applySchedulers sets its threads.
-        gd.e_2<Boolean> task = gd.e_2.c(() -> removePhotosFromMemories(photos, this));
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(task)
-                .l(result -> onPhotosRemoved(this, result), e -> onRemoveError(e)));
+        io.reactivex.Observable<Boolean> task = io.reactivex.Observable.fromCallable(() -> removePhotosFromMemories(photos, this));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(task)
+                .subscribe(result -> onPhotosRemoved(this, result), e -> onRemoveError(e)));
     }
 
     public final void loadPhotos(String title, List<PhotoItem> it) {
         // The group type is read once here, so a later setGroupType does not affect this run.
         int groupType = getGroupType();
-        gd.e_2<List<PhotoSubItem>> task = gd.e_2.c(() -> groupPhotos(groupType, it, title));
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(task)
-                .l(list -> onPhotosGrouped(this, list), e -> onGroupError(this, e)));
+        io.reactivex.Observable<List<PhotoSubItem>> task = io.reactivex.Observable.fromCallable(() -> groupPhotos(groupType, it, title));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(task)
+                .subscribe(list -> onPhotosGrouped(this, list), e -> onGroupError(this, e)));
     }
 
     public final LiveData<List<PhotoItem>> getPhotosLiveData() {
-        return dataManager.getPhotoItemsLive();
+        return dataManager.getPhotoItems();
     }
 
     public final int getGroupType() {

@@ -30,7 +30,7 @@ import com.ixnetro.memorize.ui.main.MainActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_photos.*
 
-class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotosViewModel>(), PhotoView, PhotoActionListener {
+class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(), PhotoView, PhotoActionListener {
 
     private var subItems: List<PhotoSubItem> = ArrayList()
     private var photos: MutableList<PhotoItem> = ArrayList()
@@ -46,13 +46,13 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotosViewModel>()
     private var headerUpdateEnabled = true
 
     @Inject
-    lateinit var mViewModel: PhotosViewModel
+    lateinit var mViewModel: PhotoPresenter
 
     lateinit var activity: MainActivity
 
     override fun getLayoutId(): Int = R.layout.fragment_photos
 
-    override fun getViewModel(): PhotosViewModel = mViewModel
+    override fun getViewModel(): PhotoPresenter = mViewModel
 
     private fun setupViews() {
         groupingMode = mViewModel.getGroupType()
@@ -72,13 +72,13 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotosViewModel>()
 
     private fun confirmDelete(photos: MutableSet<PhotoItem>) {
         val builder = ThemedAlertBuilder(requireContext())
-                .j(getString(R.string.delete_confirmation))
-                .q(R.string.yes) { dialog, _ ->
+                .setMessage(getString(R.string.delete_confirmation))
+                .setPositiveButton(R.string.yes) { dialog, _ ->
                     dialog.dismiss()
                     mViewModel.savePhotos(photos)
                 }
-                .m(R.string.no) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
-        builder.x()
+                .setNegativeButton(R.string.no) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+        builder.show()
     }
 
     private fun setupScrollListener() {
@@ -86,7 +86,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotosViewModel>()
         // layoutManager must be assigned first, because updateHeader reads it once subItems is
         // non-empty.
         updateHeader()
-        rvPhotos.l(object : RecyclerView.OnScrollListener() {
+        rvPhotos.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Refresh the header at most once per second while scrolling
                 if (headerUpdateEnabled) {
@@ -178,7 +178,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotosViewModel>()
                 getString(R.string.date).coloredBoldText(highlightedTextColor), getString(R.string.month).coloredBoldText(highlightedTextColor), getString(R.string.memory).coloredBoldText(highlightedTextColor), getString(R.string.category).coloredBoldText(highlightedTextColor))
 
         val builder = ThemedAlertBuilder(requireContext())
-        builder.u(R.string.group_by)
+        builder.setTitle(R.string.group_by)
         builder.setSingleChoiceItems(listItems, groupingMode) { dialog, which ->
             dialog.dismiss()
 
@@ -196,8 +196,8 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotosViewModel>()
                 updateHeader()
             }
         }
-        builder.m(R.string.cancel) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
-        builder.x()
+        builder.setNegativeButton(R.string.cancel) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+        builder.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,24 +215,24 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotosViewModel>()
         adapter?.clearSelection()
     }
 
-    override fun X0(savedInstanceState: Bundle?) {
-        super.X0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         mViewModel.setPayload(this@PhotosFragment)
         activity = getBaseActivity() as MainActivity
-        h2(true)
+        setHasOptionsMenu(true)
     }
 
-    override fun itemsPerRow(): Int {
+    override fun getItemsPerRow(): Int {
         return 4
     }
 
-    override fun l1(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The item is matched by its title, so this string must stay the same as the one used in
         // onCreateOptionsMenu.
         if (item.title == getString(R.string.sort_by)) {
             showSortDialog()
         }
-        return super.l1(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun openMemory(memoryId: Long) {
@@ -257,8 +257,8 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotosViewModel>()
         }
     }
 
-    override fun p2(hidden: Boolean) {
-        super.p2(hidden)
+    override fun setUserVisibleHint(hidden: Boolean) {
+        super.setUserVisibleHint(hidden)
         updateHeader()
     }
 
@@ -267,7 +267,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotosViewModel>()
         fun newInstance(): PhotosFragment {
             val args = Bundle()
             val fragment = PhotosFragment()
-            fragment.f2(args)
+            fragment.arguments = args
             return fragment
         }
     }

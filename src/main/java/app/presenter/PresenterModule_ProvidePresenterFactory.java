@@ -3,10 +3,9 @@ package app.presenter;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-import ed.Factory;
-import ed.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class PresenterModule_ProvidePresenterFactory implements Factory<PhotoPresenter> {
+public final class PresenterModule_ProvidePresenterFactory {
     public static PhotoPresenter providePresenter(PresenterModule module, SettingsProvider dataManager,
             SchedulerProvider schedulerProvider) {
         // A null from the module throws here with this message instead of reaching the fragment.

@@ -49,11 +49,11 @@ public final class DiscountCartAdapter extends RecyclerView.Adapter<DiscountCart
                                Set<String> individualFeatures,
                                int i,
                                Function1<? super PurchaseCartItem, Unit> listener) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(productMap, "productMap");
-        Intrinsics.g(individualFeatures, "individualFeatures");
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(productMap, "productMap");
+        Intrinsics.checkNotNullParameter(individualFeatures, "individualFeatures");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = list;
         this.skuMap = productMap;
@@ -63,21 +63,21 @@ public final class DiscountCartAdapter extends RecyclerView.Adapter<DiscountCart
         this.inflater = LayoutInflater.from(context);
         // Fixed at construction from the privacy and tutorial flags: either a constant colour or
         // the theme index. Later changes to those flags do not affect this adapter.
-        this.textColor = !ContextKt.isPrivacyAccepted(context) && ContextKt.isTutorialDone(context) ? -256 : ContextKt.getThemeIndex(context);
+        this.textColor = !ContextKt.isPrivacyAccepted(context) && ContextKt.isDarkTheme(context) ? -256 : ContextKt.getThemeColor(context);
     }
 
     private static final void onItemClicked(DiscountCartAdapter this$0, PurchaseCartItem dataSet, View view) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(dataSet, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dataSet, "$item");
         this$0.listener.invoke(dataSet);
     }
 
     @Override
     public DiscountCartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding inflated = DataBindingUtil.inflate(
                 inflater, R.layout.list_item_purchase_cart, parent, false);
-        Intrinsics.f(inflated, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               \u2026      false\n            )");
         // Shares list_item_purchase_cart with PurchaseCartAdapter, so that layout must keep
         // binding to SkuItemBaseBinding.
         return new DiscountCartViewHolder((SkuItemBaseBinding) inflated);
@@ -91,7 +91,7 @@ public final class DiscountCartAdapter extends RecyclerView.Adapter<DiscountCart
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(DiscountCartViewHolder holder, int index) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PurchaseCartItem dataSet = this.items.get(index);
         holder.getBinding().skuImage.setImageResource(dataSet.getIcon());
         TextView nameView = holder.getBinding().skuName;
@@ -121,7 +121,7 @@ public final class DiscountCartAdapter extends RecyclerView.Adapter<DiscountCart
         // Unlike PurchaseCartAdapter, the description row shows the item's own description, not
         // the price.
         holder.getBinding().skuDescription.setText(dataSet.getDescription());
-        holder.getBinding().actionButton.setImageResource(CollectionsKt.u(individualFeatures, dataSet.getSku()) ? R.drawable.ic_done_white : R.drawable.ic_arrow_forward_white);
+        holder.getBinding().actionButton.setImageResource(CollectionsKt.contains(individualFeatures, dataSet.getSku()) ? R.drawable.ic_done_white : R.drawable.ic_arrow_forward_white);
         // Rebound on every bind because holders are recycled. The lambda captures this row's item.
         holder.getBinding().actionButton.setOnClickListener(v -> onItemClicked(DiscountCartAdapter.this, dataSet, v));
     }
@@ -131,8 +131,8 @@ public final class DiscountCartAdapter extends RecyclerView.Adapter<DiscountCart
 
 
         public DiscountCartViewHolder(SkuItemBaseBinding skuItemBaseBinding) {
-            super(skuItemBaseBinding.q());
-            Intrinsics.g(skuItemBaseBinding, "b");
+            super(skuItemBaseBinding.getRoot());
+            Intrinsics.checkNotNullParameter(skuItemBaseBinding, "b");
             this.binding = skuItemBaseBinding;
         }
 

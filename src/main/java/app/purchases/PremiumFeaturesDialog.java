@@ -28,7 +28,7 @@ public final class PremiumFeaturesDialog {
 
 
     public PremiumFeaturesDialog(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -47,7 +47,7 @@ public final class PremiumFeaturesDialog {
     private final void setupViews() {
         WebViewBaseBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         // Closing goes through onCloseClicked, which needs dialog to be set already. show()
@@ -57,19 +57,19 @@ public final class PremiumFeaturesDialog {
         });
         WebViewBaseBinding webViewBinding = this.binding;
         if (webViewBinding == null) {
-            Intrinsics.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         MemorizeWebView memorizeWebView = webViewBinding.webView;
-        Intrinsics.f(memorizeWebView, "b.webView");
-        MemoryHtml.renderer.loadPremiumFeatures(context, memorizeWebView);
+        Intrinsics.checkNotNullExpressionValue(memorizeWebView, "b.webView");
+        MemoryHtml.companion.loadPremiumFeatures(context, memorizeWebView);
     }
 
     private static final void onCloseClicked(PremiumFeaturesDialog this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = this$0.dialog;
         if (dialog == null) {
-            Intrinsics.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         dialog.dismiss();
@@ -89,34 +89,34 @@ public final class PremiumFeaturesDialog {
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 } else {
-                    Intrinsics.u("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
             }
         };
         LayoutInflater inflater = LayoutInflater.from(this.context);
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.dialog_premium_features, null, false);
-        Intrinsics.f(inflated, "inflate(LayoutInflater.f\u2026um_features, null, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026um_features, null, false)");
         // The cast requires dialog_premium_features to bind to WebViewBaseBinding, or it throws
         // ClassCastException.
         this.binding = (WebViewBaseBinding) inflated;
         Dialog contentDialog = this.dialog;
         if (contentDialog == null) {
-            Intrinsics.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         WebViewBaseBinding contentBinding = this.binding;
         if (contentBinding == null) {
-            Intrinsics.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        contentDialog.setContentView(contentBinding.q());
+        contentDialog.setContentView(contentBinding.getRoot());
         // Runs after setContentView so the listeners and web content attach to the views the
         // dialog displays.
         setupViews();
         Dialog shownDialog = this.dialog;
         if (shownDialog == null) {
-            Intrinsics.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         shownDialog.show();

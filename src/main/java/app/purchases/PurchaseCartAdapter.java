@@ -43,11 +43,11 @@ public final class PurchaseCartAdapter extends RecyclerView.Adapter<PurchaseCart
                                Map<String, ProductDetails> skuMap,
                                Set<String> individualFeatures,
                                Function1<? super PurchaseCartItem, Unit> listener) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(skuMap, "skuMap");
-        Intrinsics.g(individualFeatures, "individualFeatures");
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(skuMap, "skuMap");
+        Intrinsics.checkNotNullParameter(individualFeatures, "individualFeatures");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = list;
         this.skuMap = skuMap;
@@ -63,10 +63,10 @@ public final class PurchaseCartAdapter extends RecyclerView.Adapter<PurchaseCart
 
     @Override
     public CartViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ViewDataBinding inflated = DataBindingUtil.inflate(
                 inflater, R.layout.list_item_purchase_cart, viewGroup, false);
-        Intrinsics.f(inflated, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n               \u2026      false\n            )");
         // The inflated binding for list_item_purchase_cart must be a SkuItemBaseBinding, or the
         // cast throws.
         return new CartViewHolder((SkuItemBaseBinding) inflated);
@@ -80,7 +80,7 @@ public final class PurchaseCartAdapter extends RecyclerView.Adapter<PurchaseCart
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(CartViewHolder cartViewHolder, int i) {
-        Intrinsics.g(cartViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(cartViewHolder, "holder");
         PurchaseCartItem item = items.get(i);
         cartViewHolder.getBinding().skuImage.setImageResource(item.getIcon());
         cartViewHolder.getBinding().skuName.setText(item.getTitle());
@@ -103,7 +103,7 @@ public final class PurchaseCartAdapter extends RecyclerView.Adapter<PurchaseCart
         int iconRes = R.drawable.ic_arrow_forward_white;
         // The action icon switches from the forward arrow to the done icon when the
         // individualFeatures check on this SKU passes.
-        if (CollectionsKt.u(individualFeatures, item.getSku())) {
+        if (CollectionsKt.contains(individualFeatures, item.getSku())) {
             iconRes = R.drawable.ic_done_white;
         }
         binding.actionButton.setImageResource(iconRes);
@@ -117,8 +117,8 @@ public final class PurchaseCartAdapter extends RecyclerView.Adapter<PurchaseCart
 
 
         public CartViewHolder(SkuItemBaseBinding skuItemBaseBinding) {
-            super(skuItemBaseBinding.q());
-            Intrinsics.g(skuItemBaseBinding, "b");
+            super(skuItemBaseBinding.getRoot());
+            Intrinsics.checkNotNullParameter(skuItemBaseBinding, "b");
             this.binding = skuItemBaseBinding;
         }
 

@@ -39,9 +39,9 @@ public final class PurchaseCartDialog {
     public PurchaseCartDialog(Context context,
                               Map<String, ProductDetails> skuMap,
                               Function1<? super PurchaseCartItem, Unit> listener) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(skuMap, "skuMap");
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(skuMap, "skuMap");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.skuMap = skuMap;
         this.listener = (Function1<PurchaseCartItem, Unit>) listener;
@@ -64,7 +64,7 @@ public final class PurchaseCartDialog {
         if (dialog != null) {
             dialog.dismiss();
         } else {
-            Intrinsics.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }
@@ -78,13 +78,13 @@ public final class PurchaseCartDialog {
             binding.closeButton.setOnClickListener(view -> { onCloseClick(PurchaseCartDialog.this, view); });
             setupRecycler();
         } else {
-            Intrinsics.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
 
     private static final void onCloseClick(PurchaseCartDialog this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissDialog();
     }
 
@@ -97,7 +97,7 @@ public final class PurchaseCartDialog {
         if (binding != null) {
             binding.cartList.setAdapter(new PurchaseCartAdapter(this.context, PremiumCatalog.INSTANCE.lifetimeCartItems(this.context), this.skuMap, this.purchasedFeatures, this.listener));
         } else {
-            Intrinsics.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
@@ -123,23 +123,23 @@ public final class PurchaseCartDialog {
             }
         };
         PurchaseCartBaseBinding inflated = PurchaseCartBaseBinding.inflate(LayoutInflater.from(this.context));
-        Intrinsics.f(inflated, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
         this.binding = inflated;
         Dialog contentDialog = this.dialog;
         if (contentDialog == null) {
-            Intrinsics.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         PurchaseCartBaseBinding contentBinding = this.binding;
         if (contentBinding == null) {
-            Intrinsics.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        contentDialog.setContentView(contentBinding.q());
+        contentDialog.setContentView(contentBinding.getRoot());
         setupListeners();
         Dialog shownDialog = this.dialog;
         if (shownDialog == null) {
-            Intrinsics.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         shownDialog.show();

@@ -7,6 +7,6 @@ import com.ixnetro.memorize.ui.purchases.PurchasesActivity;
  */
 public final class PurchasesActivity_MembersInjector {
     public static void injectPresenter(PurchasesActivity activity, PurchasesPresenter presenter) {
-        activity.presenter = presenter;
+        activity.mViewModel = presenter;
     }
 }

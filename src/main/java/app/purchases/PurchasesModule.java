@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PurchasesModule {
     public final PurchasesPresenter providePresenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
-        Intrinsics.g(dataManager, "dataManager");
-        Intrinsics.g(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new PurchasesPresenter(dataManager, schedulerProvider);
     }
 }

@@ -5,12 +5,11 @@ import app.rx.SchedulerProvider;
 
 import dagger.internal.Preconditions;
 
-import ed.c_2;
 
 /**
  * Factory that wraps the module's provider method.
  */
-public final class PurchasesModule_ProvidePresenterFactory implements c_2<PurchasesPresenter> {
+public final class PurchasesModule_ProvidePresenterFactory {
     public static PurchasesPresenter providePresenter(
             PurchasesModule module,
             SettingsProvider dataManager,

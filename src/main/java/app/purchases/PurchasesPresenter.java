@@ -25,8 +25,8 @@ public final class PurchasesPresenter extends BaseViewModel<Object> {
 
     public PurchasesPresenter(SettingsProvider dataManager, SchedulerProvider sp) {
         super(dataManager, sp);
-        Intrinsics.g(dataManager, "d");
-        Intrinsics.g(sp, "sp");
+        Intrinsics.checkNotNullParameter(dataManager, "d");
+        Intrinsics.checkNotNullParameter(sp, "sp");
         this.dataManager = dataManager;
     }
 
@@ -52,7 +52,7 @@ public final class PurchasesPresenter extends BaseViewModel<Object> {
      * by 100 first truncates, so the result is approximate.
      */
     public final int calculateSavingsPercent(Map<String, ProductDetails> skuMap) {
-        Intrinsics.g(skuMap, "skuMap");
+        Intrinsics.checkNotNullParameter(skuMap, "skuMap");
         int percent = 0;
         try {
             ProductDetails monthly = skuMap.get("com.ixnetro.memorize.subscription.monthly");
@@ -85,20 +85,20 @@ public final class PurchasesPresenter extends BaseViewModel<Object> {
      * joined into one string.
      */
     public final String getPremiumFeaturesText(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String text;
         if (dataManager.isPremiumUser()) {
             String premiumText = context.getString(R.string.you_are_premium_user);
-            Intrinsics.f(premiumText, "context.getString(R.string.you_are_premium_user)");
+            Intrinsics.checkNotNullExpressionValue(premiumText, "context.getString(R.string.you_are_premium_user)");
             text = premiumText;
             return text;
         }
         Set<String> purchasedFeatures = dataManager.getPurchasedFeatures();
-        Collection titles = new ArrayList(CollectionsKt.n(purchasedFeatures, 10));
+        Collection titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(purchasedFeatures, 10));
         for (String it : purchasedFeatures) {
             titles.add(PremiumCatalog.INSTANCE.titleForSku(context, it));
         }
-        List<String> sortedList = CollectionsKt.y(titles);
+        List<String> sortedList = CollectionsKt.sorted(titles);
         String joined = CollectionsKt.joinToString$default(sortedList, null, null, null, 0, null, null, 63, null);
         text = joined;
         return text;

@@ -41,9 +41,9 @@ public final class SkuUtilsKt {
         ProductDetails.SubscriptionOfferDetails offer;
         ProductDetails.PricingPhases phases;
         List<ProductDetails.PricingPhase> phaseList;
-        if (productDetails == null || (offers = productDetails.d()) == null || (offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.C(offers)) == null || (phases = offer.b()) == null || (phaseList = phases.a()) == null) {
+        if (productDetails == null || (offers = productDetails.d()) == null || (offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers)) == null || (phases = offer.b()) == null || (phaseList = phases.a()) == null) {
             return null;
         }
-        return (ProductDetails.PricingPhase) CollectionsKt.C(phaseList);
+        return (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(phaseList);
     }
 }

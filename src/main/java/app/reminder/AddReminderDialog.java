@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class AddReminderDialog {
 	private final Context context;
@@ -170,7 +170,7 @@ public final class AddReminderDialog {
 
 	private void setupListeners() {
 		bindViews();
-		AdViewKt.loadAd(binding.adView, false, null, 3, null);
+		AdViewKt.loadAd(binding.adView);
 
 		binding.tvReminderTitle.setOnClickListener((View view) -> showDateOptions());
 		binding.tvReminderDetail.setOnClickListener((View view) -> showTimePicker());

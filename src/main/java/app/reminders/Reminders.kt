@@ -43,7 +43,7 @@ class Reminders {
         private fun maybeSendDailyReminder(context: Context) {
             val currentTimeMillis = getNowMillis()
             val currentHour = getCurrentHour()
-            val settings = App.getSettings(context)
+            val settings = App.getDataManager(context)
             val dailyNotificationHour = settings.getDailyReminderHour()
             val dailyReminderDays = settings.getDailyReminderDays()
             // Stored days are matched as index strings one below the day value, so a day value of
@@ -98,7 +98,7 @@ class Reminders {
         private fun maybeSendThrowbackReminder(context: Context) {
             val currentTimeMillis = getNowMillis()
             val currentHour = getCurrentHour()
-            val settings = App.getSettings(context)
+            val settings = App.getDataManager(context)
             val throwbackIndex = settings.getThrowbackIndex()
             val isThrowbackEnabled = settings.isThrowbackEnabled()
             // Both counts are built before any hour or setting check. throwbackIndex picks one: 0
@@ -269,7 +269,7 @@ class Reminders {
                     .setSmallIcon(R.drawable.ic_notification_icon_white)
                     .setColor(
                         if (settings.usesDefaultThemeColor()) context.getColorCompat(R.color.default_theme_color)
-                        else settings.getCustomThemeColor()
+                        else settings.getThemeColor()
                     )
                     .setLargeIcon(
                         BitmapFactory.decodeResource(
@@ -348,7 +348,7 @@ class Reminders {
                     .setSmallIcon(R.drawable.ic_notification_icon_white)
                     .setColor(
                         if (settings.usesDefaultThemeColor()) context.getColorCompat(R.color.default_theme_color)
-                        else settings.getCustomThemeColor()
+                        else settings.getThemeColor()
                     )
                     .setLargeIcon(
                         BitmapFactory.decodeResource(

@@ -1,6 +1,6 @@
 package app.stats;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,7 +19,7 @@ import com.ixnetro.memorize.data.model.StatisticsItem;
 
 import java.util.List;
 
-import me.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows statistics rows whose title ends with the value in bold color.
@@ -32,22 +32,22 @@ public final class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsV
    * Held by reference and never replaced, so outside changes need an outside notify call.
    */
   private final List<StatisticsItem> statistics;
-  private final p_2<Integer, StatisticsItem, t_2> listener;
+  private final Function2<Integer, StatisticsItem, Unit> listener;
   private final LayoutInflater inflater;
 
   /**
    * The wildcard listener is narrowed by an unchecked cast. This is sound only because the adapter
    * just passes Integer and StatisticsItem in.
    */
-  public StatsAdapter(Context c, List<StatisticsItem> s, p_2<? super Integer, ? super StatisticsItem, t_2> listener) {
+  public StatsAdapter(Context c, List<StatisticsItem> s, Function2<? super Integer, ? super StatisticsItem, Unit> listener) {
     this.context = c;
     this.statistics = s;
-    this.listener = (p_2<Integer, StatisticsItem, t_2>) listener;
+    this.listener = (Function2<Integer, StatisticsItem, Unit>) listener;
     this.inflater = LayoutInflater.from(context);
     // Color.YELLOW is used only when privacy is not accepted and the tutorial is done. Otherwise
     // the theme index value is used.
     this.boldColor = !ContextKt.isPrivacyAccepted(context)
-        && ContextKt.isTutorialDone(context) ? Color.YELLOW : ContextKt.getThemeIndex(context);
+        && ContextKt.isDarkTheme(context) ? Color.YELLOW : ContextKt.getThemeColor(context);
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsV
         CommonExtensionsKt.appendColoredBold(boldColor, item.getTitle() + "  -  ", item.getValue()));
     holder.getBinding().subtitleText.setText(item.getValue());
     // Sends the position from bind time together with its item.
-    holder.itemView.setOnClickListener(v -> listener.m(position, item));
+    holder.itemView.setOnClickListener(v -> listener.invoke(position, item));
   }
 
   public static final class StatsViewHolder extends RecyclerView.ViewHolder {

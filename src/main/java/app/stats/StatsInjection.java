@@ -10,6 +10,6 @@ public final class StatsInjection {
    * Overwrites any view model the activity already holds.
    */
   public static void injectViewModel(StatsActivity activity, StatsViewModel f) {
-    activity.viewModel = f;
+    activity.mViewModel = f;
   }
 }

@@ -3,20 +3,19 @@ package app.stats;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-import ed.c_2;
-import ed.e_2;
+import dagger.internal.Preconditions;
 
 /**
- * Bridges StatsModule to the c_2 contract for StatsViewModel.
+ * Bridges StatsModule to DaggerAppComponent for StatsViewModel.
  */
-public final class StatsModuleProvideFactory implements c_2<StatsViewModel> {
+public final class StatsModuleProvideFactory {
 
   public static StatsViewModel proxyProvideStatsViewModel(
       StatsModule instance, SettingsProvider dataManager,
       SchedulerProvider schedulerProvider) {
 
-    // The module result goes through e_2.c with a message that forbids null.
-    return e_2.c(instance.provideViewModel(dataManager, schedulerProvider),
+    // The module result goes through Preconditions.checkNotNull with a message that forbids null.
+    return Preconditions.checkNotNull(instance.provideViewModel(dataManager, schedulerProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,9 +21,9 @@ public final class StatsViewModel extends BaseViewModel<StatsListener> {
 
   public void loadStats() {
     // Registered in the composite disposable, so the subscription ends with the view model.
-    getCompositeDisposable().b(
+    getCompositeDisposable().add(
         CommonExtensionsKt.applySchedulersSingle(dataManager.getStatisticsCount())
-            .d(this::onStatsLoaded, this::onStatsError));
+            .subscribe(this::onStatsLoaded, this::onStatsError));
   }
 
   private void onStatsLoaded(StatisticsCount c) {

@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
-import collections.ArrayUtils;
-
 import com.ixnetro.memorize.App;
 
 import java.io.BufferedOutputStream;
@@ -26,11 +24,8 @@ import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
 import app.ext.DateUtilsKt;
 
-import copy.FileCopier;
-
-import files.FileUtils;
-
-import text.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 public final class AppFiles {
 
@@ -74,7 +69,7 @@ public final class AppFiles {
                 String hex = new BigInteger(1, hash).toString(16);
                 // Pad to 32 characters, then turn the padding into leading zeros
                 String padded = String.format("%32s", Arrays.copyOf(new Object[]{hex}, 1));
-                return StringUtils.replace(padded, ' ', '0', false, 4, null);
+                return padded.replace(' ', '0');
             } catch (IOException e) {
                 throw new RuntimeException("Unable to process file for MD5", e);
             } finally {
@@ -96,10 +91,10 @@ public final class AppFiles {
             this.photosPath();
             // The cached name is the content hash, so copies with identical bytes share one file
             // and are copied only once.
-            String path = this.audioPath() + "/" + this.md5Of(file) + "." + FileUtils.extension(file);
+            String path = this.audioPath() + "/" + this.md5Of(file) + "." + FilesKt.getExtension(file);
             File cached = new File(path);
             if (!cached.exists()) {
-                FileCopier.copy(file, cached);
+                FilesKt.copyTo(file, cached, false, 8192);
             }
 
             return cached;
@@ -108,16 +103,16 @@ public final class AppFiles {
         public final File cachePhoto(File file) throws FileNotFoundException {
             this.photosPath();
             String photosPath = this.photosPath();
-            File cached = new File(photosPath + "/" + this.md5Of(file) + "." + FileUtils.extension(file));
+            File cached = new File(photosPath + "/" + this.md5Of(file) + "." + FilesKt.getExtension(file));
             if (!cached.exists()) {
-                FileCopier.copy(file, cached);
+                FilesKt.copyTo(file, cached, false, 8192);
             }
 
             return cached;
         }
 
         public final void clearPictures() {
-            FileUtils.deleteRecursively(new File(this.picturesPath()));
+            FilesKt.deleteRecursively(new File(this.picturesPath()));
         }
 
         /**
@@ -217,12 +212,12 @@ public final class AppFiles {
 
         public final List<File> audioFiles() {
             File[] files = new File(this.audioPath()).listFiles();
-            return ArrayUtils.toList(files);
+            return ArraysKt.toList(files);
         }
 
         public final List<File> photoFiles() {
             File[] files = new File(this.photosPath()).listFiles();
-            return ArrayUtils.toList(files);
+            return ArraysKt.toList(files);
         }
 
         /**

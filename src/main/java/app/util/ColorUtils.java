@@ -100,9 +100,8 @@ public final class ColorUtils {
 
     public GradientDrawable createBackgroundDrawable(@NonNull Context c) {
 
-        // The getDiaryCount value is used directly as the colour for the selected and pressed
-        // states.
-        int count = App.Companion.getDiaryCount(c);
+        // The theme colour fills the selected and pressed states.
+        int count = App.Companion.getThemeColor(c);
 
         final int[][] states = new int[3][];
 
@@ -117,11 +116,11 @@ public final class ColorUtils {
         // Default enabled state
         states[i] = new int[0];
 
-        int defaultState = AppUiHelper.Companion.getColor(R.color.default_text_color2),
-                defaultStroke = App.Companion.isDiaryVersion(c) ? Color.WHITE : defaultState;
+        int defaultState = AppUiHelper.getColor(R.color.default_text_color2),
+                defaultStroke = App.Companion.isDarkTheme(c) ? Color.WHITE : defaultState;
 
-        // The default state has a transparent fill and keeps only the stroke, which is white when
-        // isDiaryVersion is true.
+        // The default state has a transparent fill and keeps only the stroke, which is white under the
+        // dark theme.
         int[] fillColors = {count, count, Color.TRANSPARENT};
         int[] strokeColors = {count, count, defaultStroke};
 

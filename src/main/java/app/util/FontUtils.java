@@ -159,14 +159,14 @@ public final class FontUtils {
                 settings == null ? ContextKt.getAppComponent(context) :
                         settings;
 
-        String fontPath = manager.getFontPath();
+        String fontPath = manager.getReaderFontPath();
 
         boolean isLatinLanguage = isLatinLanguage(context);
 
         if (isLatinLanguage) {
             try {
 
-                int res = getFontResId(manager.getFontName());
+                int res = getFontResId(manager.getReaderFontName());
 
                 if (res != 0) {
                     return ResourcesCompat.getFont(context, res);

@@ -311,7 +311,7 @@ public final class MemoryHtml {
         }
 
         private String buildCoverPage(MemoryItem coverPageItem) {
-            String title = App.Companion.getAppContext().getString(R.string.app_name);
+            String title = App.Companion.getContext().getString(R.string.app_name);
 
             if (useCategoryTitle)
                 title = coverPageItem.getCategoryName();
@@ -588,14 +588,14 @@ public final class MemoryHtml {
          * custom font file.
          */
         private String findFontPath() {
-            Context context = App.Companion.getAppContext();
+            Context context = App.Companion.getContext();
             AppPreferences prefs = ContextKt.getAppComponent(context);
-            String customFontFilePath = prefs.getCustomFontPath();
+            String customFontFilePath = prefs.getReaderFontPath();
             boolean latinLanguage = FontUtils.isLatinLanguage(context);
             String foundFontFilePath = null;
             if (latinLanguage) {
-                if (prefs.getFontName() != null) {
-                    String assetFilePath = "/android_res/font/" + FontUtils.getFontFileName(prefs.getFontName());
+                if (prefs.getReaderFontName() != null) {
+                    String assetFilePath = "/android_res/font/" + FontUtils.getFontFileName(prefs.getReaderFontName());
                     return assetFilePath;
                 } else {
                     // Without a bundled font selection, fall back to the custom font file

@@ -14,11 +14,11 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p2.RequestOptions;
 
-import s5.ZoomImageView;
+import widgets.ZoomImageView;
 
 import we.StringUtils;
 

@@ -1,6 +1,6 @@
 package app.viewer;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,10 +24,10 @@ import com.ixnetro.memorize.data.model.memory.PhotoItem;
 import java.io.File;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ext.AdViewKt;
 import app.ext.CommonExtensionsKt;
@@ -35,7 +35,7 @@ import app.ext.CommonExtensionsKt;
 import app.export.FileSaver;
 import app.export.ShareHelper;
 
-import s5.ZoomImageView;
+import widgets.ZoomImageView;
 
 /**
  * Full-screen viewer over a list of image paths. dialog and binding are set only by show(). Any
@@ -132,7 +132,7 @@ public final class ImageViewerDialog implements ViewerControls, ViewPager.OnPage
         } else {
             currentBinding = binding;
         }
-        AdViewKt.loadAd(currentBinding.adView, false, null, 3, null);
+        AdViewKt.loadAd(currentBinding.adView);
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -56,8 +56,8 @@ public final class AudioPlayerDialog {
         TextView textView = binding.chronometerFirst;
         // -1 is opaque white as a colour int; until the tutorial is done both labels take the
         // value of getThemeIndex instead.
-        textView.setTextColor(ContextKt.isTutorialDone(context) ? -1 : ContextKt.getThemeIndex(context));
-        binding.chronometerSecond.setTextColor(!ContextKt.isTutorialDone(context) ? ContextKt.getThemeIndex(context) : -1);
+        textView.setTextColor(ContextKt.isDarkTheme(context) ? -1 : ContextKt.getThemeColor(context));
+        binding.chronometerSecond.setTextColor(!ContextKt.isDarkTheme(context) ? ContextKt.getThemeColor(context) : -1);
         Chronometer chronometerSecond = binding.chronometerSecond;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MediaPlayer mediaPlayer = player;
@@ -170,8 +170,8 @@ public final class AudioPlayerDialog {
         Window window = contentBottomSheetDialog.getWindow();
         if (window != null) window.setSoftInputMode(2);
         ContentBottomSheetDialog dialog = this.dialog;
-        View view = binding.q();
-        ContentBottomSheetDialog.showContent(dialog, view, false, false, 2, null);
+        View view = binding.getRoot();
+        dialog.showContent(view, false, false);
         // A playback failure is only printed; the dialog is still shown.
         try {
             startPlayback();

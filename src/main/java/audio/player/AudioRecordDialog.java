@@ -1,5 +1,9 @@
 package audio.player;
 
+import io.reactivex.disposables.CompositeDisposable;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import io.reactivex.Observable;
+import kotlin.io.FilesKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -56,9 +60,9 @@ public final class AudioRecordDialog {
         this.context = context;
         this.memory = memory;
         this.listener = listener;
-        outputFile = AppFiles.helper.getTempAudioFile();
+        outputFile = AppFiles.helper.sampleAudioFile();
         repository = ContextKt.getAppComponent(context);
-        minutes = repository.isEnabled(SettingKey.VOICE_NOTE) ? 10 : 5;
+        minutes = repository.hasPremiumFeature(SettingKey.VOICE_NOTE) ? 10 : 5;
         // For example, 10 minutes gives 1000 * 60 * 10 = 600000 ms.
         maxDurationMillis = 1000 * 60 * minutes;
         startTime = SystemClock.elapsedRealtime();
@@ -111,30 +115,30 @@ public final class AudioRecordDialog {
     }
 
     private void saveAudio() {
-        jd.a_2 disposable = new jd.a_2();
+        CompositeDisposable disposable = new CompositeDisposable();
 
         // The task's result is whether the temp file was deleted after being converted into the
         // stored audio file.
-        gd.e_2<Boolean> task = gd.e_2.c(() -> {
-            File f = AppFiles.helper.toAudioFile(outputFile);
+        Observable<Boolean> task = Observable.fromCallable(() -> {
+            File f = AppFiles.helper.cacheAudio(outputFile);
 
             Audio audio = new Audio();
-            audio.setMd5(ke.j_2.o(f));
+            audio.setMd5(FilesKt.getNameWithoutExtension(f));
             audio.setPath(f.getAbsolutePath());
             // Falls back to the current time when the memory has no creation date.
             audio.setDate(memory.getCreatedDate() != null ? memory.getCreatedDate() : DateUtilsKt.getNowMillis());
             audio.setLabel(String.valueOf(binding.etTimerTitle.getText()));
-            audio.setExtension(ke.j_2.n(f));
+            audio.setExtension(FilesKt.getExtension(f));
             audio.setAudioType("voice");
             audio.setMemoryId(memory.getMemoryId());
 
             repository.insertAudio2(audio)
-                    .l(id -> {}, Throwable::printStackTrace);
+                    .subscribe(id -> {}, Throwable::printStackTrace);
 
             return outputFile.delete();
         });
 
-        disposable.b(CommonExtensionsKt.applySchedulers(task).l(result -> {
+        disposable.add(CommonExtensionsKt.applySchedulers(task).subscribe(result -> {
             listener.onRecordingSaved(outputFile);
             close();
         }, Throwable::printStackTrace));
@@ -168,7 +172,7 @@ public final class AudioRecordDialog {
             newRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_WB);
         } catch (Exception e) {
             newRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            gb.a_2.a(wb.a_2.a).d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // Bit rate is in bits per second, so this is 128 kbps; the sampling rate is in Hz.
@@ -177,14 +181,14 @@ public final class AudioRecordDialog {
         newRecorder.setOutputFile(outputFile.getAbsolutePath());
 
         newRecorder.setOnErrorListener((mediaRecorder, what, extra) ->
-                gb.a_2.a(wb.a_2.a).d(new RuntimeException("Media Recorder setOnErrorListener What - " + what + ", Extra - " + extra)));
+                FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Media Recorder setOnErrorListener What - " + what + ", Extra - " + extra)));
         // A failed prepare is only logged; start then throws and the start button's handler
         // catches it.
         try {
             newRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
-            gb.a_2.a(wb.a_2.a).d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         newRecorder.start();
         binding.chronoPausable.start();
@@ -258,9 +262,9 @@ public final class AudioRecordDialog {
 
     private void setupViews() {
 
-        binding.chronoPausable.setTextColor(ContextKt.isTutorialDone(context) ? Color.WHITE : ContextKt.getThemeIndex(context));
-        binding.chronometer.setTextColor(ContextKt.isTutorialDone(context) ? Color.WHITE : ContextKt.getThemeIndex(context));
-        binding.chronometer.setTextColor(!ContextKt.isTutorialDone(context) ? ContextKt.getThemeIndex(context) : Color.WHITE);
+        binding.chronoPausable.setTextColor(ContextKt.isDarkTheme(context) ? Color.WHITE : ContextKt.getThemeColor(context));
+        binding.chronometer.setTextColor(ContextKt.isDarkTheme(context) ? Color.WHITE : ContextKt.getThemeColor(context));
+        binding.chronometer.setTextColor(!ContextKt.isDarkTheme(context) ? ContextKt.getThemeColor(context) : Color.WHITE);
 
         // set max capture duration
         binding.chronometer.setBase(SystemClock.elapsedRealtime() - maxDurationMillis);
@@ -270,7 +274,7 @@ public final class AudioRecordDialog {
                 startRecording();
             } catch (Exception e) {
                 e.printStackTrace();
-                gb.a_2.a(wb.a_2.a).d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         });
 
@@ -279,7 +283,7 @@ public final class AudioRecordDialog {
                 stopRecording();
             } catch (Exception e) {
                 e.printStackTrace();
-                gb.a_2.a(wb.a_2.a).d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         });
         binding.fabFive.setOnClickListener(view -> {
@@ -287,7 +291,7 @@ public final class AudioRecordDialog {
                 reset();
             } catch (Exception e) {
                 e.printStackTrace();
-                gb.a_2.a(wb.a_2.a).d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         });
         binding.fabThree.setOnClickListener(view -> shareRecording());

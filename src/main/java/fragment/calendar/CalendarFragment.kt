@@ -48,7 +48,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
     private var memoriesLiveData: LiveData<List<MemoryItem>>? = null
     override fun getLayoutId(): Int = R.layout.fragment_calendar_vertical
 
-    override val itemsPerRow: Int get() = 4
+    override fun getItemsPerRow(): Int = 4
 
     // mViewModel must be assigned before the base class calls this, or the lateinit access throws.
     override fun createViewModel(): CalendarViewModel = mViewModel
@@ -75,7 +75,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
         if (memoriesLiveData != null)
             memoriesLiveData?.removeObservers(this)
         memoriesLiveData =
-                mViewModel.memoriesOnDate(DateHelper.startOfDay(date.time))
+                mViewModel.memoriesOnDate(DateHelper.instance.formatDate(date.time))
 
         memoriesLiveData?.observe(this, Observer{ memories ->
             this.memories = memories
@@ -208,7 +208,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
                     }
 
                     override fun showMemoryItems(items: List<MemoryItem>) {
-                        PrintDialog.print(requireContext(), items)
+                        PrintDialog.Companion.print(requireContext(), items, false, false)
                     }
 
                 })
@@ -231,7 +231,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
     }
 
     private fun showDayMemories(targetDate: Calendar) {
-        val memoriesLiveData = mViewModel.memoriesOnDate(DateHelper.startOfDay(targetDate.timeInMillis))
+        val memoriesLiveData = mViewModel.memoriesOnDate(DateHelper.instance.formatDate(targetDate.timeInMillis))
         showMemoriesDialog(formatWeekdayDate(targetDate), memoriesLiveData)
     }
 
@@ -257,7 +257,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
     }
 
     override fun onMemoryPicked(requestCode: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
-        mViewModel.startMemoryActivity(requireContext(), requestCode, memory, memoriesList)
+        mViewModel.openMemory(requireContext(), requestCode, memory, memoriesList)
     }
 
     override fun onRangeSelected(startDate: Calendar, endDate: Calendar) {

@@ -1,5 +1,8 @@
 package memorize.categoryselect;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,11 +31,12 @@ import app.export.FeatureType;
 import app.export.ColorPickListener;
 import app.export.ColorPickerDialog;
 import app.export.PaidFeature;
+import app.export.SettingKey;
 import app.export.PremiumFeatureDialog;
 
 import app.data.SettingsProvider;
 
-import we.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen dialog that creates a new category. It will not open once the free category limit is
@@ -64,7 +68,7 @@ public final class AddCategoryDialog {
     this.listener = listener;
     this.skipLast = skipLast;
     // Starts with a random theme colour until the user picks one.
-    selectedColor = CommonExtensionsKt.getRandomThemeColor(context);
+    selectedColor = CommonExtensionsKt.randomThemeColor(context);
   }
 
   public AddCategoryDialog(
@@ -100,7 +104,7 @@ public final class AddCategoryDialog {
   /**
    * An empty name returns silently and leaves the dialog open. A name already in
    * existingCategories shows a toast instead. The duplicate check compares the text as typed,
-   * while the stored name is the l_2.z0 result.
+   * while the stored name is the StringsKt.trim result.
    */
   private void save() {
     String categoryName = String.valueOf(b.categoryNameInput.getText());
@@ -112,14 +116,14 @@ public final class AddCategoryDialog {
       return;
     }
 
-    Category category = new Category(l_2.z0(categoryName).toString(), selectedColor);
-    new jd.a_2()
-        .b(
+    Category category = new Category(StringsKt.trim((CharSequence) categoryName).toString(), selectedColor);
+    new CompositeDisposable()
+        .add(
             dataManager
                 .insertCategory(category)
-                .o(xd.a_2.a())
-                .f(id.a_2.a())
-                .l(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     it -> {
                       // The id from the insert result is set before the listener sees the
                       // category. The dialog closes first.
@@ -159,7 +163,7 @@ public final class AddCategoryDialog {
     if (skipLast) size -= 1;
 
     // Without the unlocked feature, the number of categories is limited.
-    if (!dataManager.isUnlocked(PaidFeature.CATEGORY)
+    if (!dataManager.hasPremiumFeature(SettingKey.CATEGORY)
         && (size >= FeatureType.CATEGORY.getScore())) {
       // In this path dialog and b stay unset.
       new PremiumFeatureDialog(context, PaidFeature.CATEGORY).show();

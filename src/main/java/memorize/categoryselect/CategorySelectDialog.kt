@@ -13,7 +13,7 @@ import app.data.SettingsProvider
 import app.databinding.BaseIconsBinding
 import app.databinding.ListScreenBinding2
 import app.dialog.ThemedDialog
-import app.ext.loadAd
+import app.ext.AdViewKt
 import com.ixnetro.memorize.R
 import com.ixnetro.memorize.data.database.entity.Category
 import java.util.ArrayList
@@ -110,9 +110,9 @@ class CategorySelectDialog(
 
     private fun loadCategories() {
         dataManager.getCategoryItems()
-                .o(xd.a_2.a())
-                .f(id.a_2.a())
-                .l({ onCategoriesLoaded(it) },
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ onCategoriesLoaded(it) },
                 { logError(it) })
     }
 
@@ -138,7 +138,7 @@ class CategorySelectDialog(
     }
 
     private fun setupListeners() {
-        b.adView.loadAd()
+        AdViewKt.loadAd(b.adView)
         b.ivIcon.setOnClickListener { onBackClicked() }
         if (!allowCreate)
             b.fab.l()

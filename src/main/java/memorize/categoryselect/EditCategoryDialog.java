@@ -1,5 +1,8 @@
 package memorize.categoryselect;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,7 +31,7 @@ import app.export.ColorPickerDialog;
 
 import app.data.SettingsProvider;
 
-import we.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that renames or recolours an existing category, reusing the add-category layout.
@@ -100,7 +103,7 @@ public final class EditCategoryDialog {
       return;
     }
 
-    Category updatedCategory = new Category(l_2.z0(categoryName).toString(), selectedColor);
+    Category updatedCategory = new Category(StringsKt.trim((CharSequence) categoryName).toString(), selectedColor);
     // When neither name nor colour changed, nothing is written and the listener is not called. The
     // dialog just closes.
     if (!category.isSame(updatedCategory)) {
@@ -108,13 +111,13 @@ public final class EditCategoryDialog {
       category.setName(updatedCategory.getName());
       category.setColor(updatedCategory.getColor());
 
-      new jd.a_2()
-          .b(
+      new CompositeDisposable()
+          .add(
               dataManager
                   .updateCategory(category)
-                  .o(xd.a_2.a())
-                  .f(id.a_2.a())
-                  .l(
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(
                       it -> {
                         dialog.onBackPressed();
 

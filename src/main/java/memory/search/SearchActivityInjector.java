@@ -8,6 +8,6 @@ public final class SearchActivityInjector {
    * Writes the activity's field directly, so that field must stay non-private.
    */
   public static void injectViewModel(SearchActivity searchActivity, SearchViewModel viewModel) {
-      searchActivity.viewModel = viewModel;
+      searchActivity.mViewModel = viewModel;
   }
 }

@@ -14,10 +14,10 @@ import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import we.i_2;
-import we.l_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import z0.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 public final class SearchViewModel extends BaseViewModel<Object> {
 
@@ -34,19 +34,19 @@ public final class SearchViewModel extends BaseViewModel<Object> {
     int i = 0;
     String conditionClause = "";
     for (String cleanKeyword : keywords) {
-      cleanKeyword = new i_2("\"").d(cleanKeyword, "");
-      cleanKeyword = new i_2("'").d(cleanKeyword, "");
+      cleanKeyword = new Regex("\"").replace(cleanKeyword, "");
+      cleanKeyword = new Regex("'").replace(cleanKeyword, "");
 
       // Blank keywords add no group. They still advance the index.
-      if (l_2.B0(cleanKeyword).toString().length() == 0) {
+      if (StringsKt.trimStart((CharSequence) cleanKeyword).toString().length() == 0) {
         ++i;
         continue;
       }
 
       // Both patterns are lower-cased here with the default locale and compared with LOWER(...)
       // columns, so the match ignores case.
-      String q = l_2.z0(cleanKeyword).toString().toLowerCase();
-      String title = l_2.z0(cleanKeyword).toString().toLowerCase();
+      String q = StringsKt.trim((CharSequence) cleanKeyword).toString().toLowerCase();
+      String title = StringsKt.trim((CharSequence) cleanKeyword).toString().toLowerCase();
 
       conditionClause += "(LOWER(m.text) like '%" + q + "%' OR LOWER(m.title) like '%" + title + "%') ";
       // The joining OR is left off only after the last keyword in the list. Example: "a,b" gives
@@ -58,12 +58,11 @@ public final class SearchViewModel extends BaseViewModel<Object> {
       ++i;
     }
 
-    return l_2.d0(conditionClause, "OR ");
+    return StringsKt.removeSuffix(conditionClause, "OR ");
   }
 
   public final LiveData<List<MemoryItem>> searchMemories(String s) {
-    List<String> keywords = l_2.j0(s, new String[]{","}, false, 0,
-      6, null);
+    List<String> keywords = StringsKt.split(s, new String[]{","}, false, 0);
 
     String conditionClause = buildSearchCondition(keywords);
     String query = "SELECT \n" +
@@ -86,7 +85,7 @@ public final class SearchViewModel extends BaseViewModel<Object> {
     if (searched) {
       String sql = query;
 
-      result = dataManager.getMemoriesByRawQuery(new a_2(sql));
+      result = dataManager.getMemoriesByRawQuery(new SimpleSQLiteQuery(sql));
     } else {
       result = new MutableLiveData<>(new ArrayList<>());
     }

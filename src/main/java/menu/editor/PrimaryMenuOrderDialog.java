@@ -58,7 +58,7 @@ public abstract class PrimaryMenuOrderDialog {
     @SuppressLint("SetTextI18n")
     private final void setupViews() {
         // Called with both optional arguments left at their defaults
-        AdViewKt.loadAd$default(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
 
         // Ids 0 and 1 are the values the click listener switches on.
         binding.toolbar.getMenu()
@@ -93,12 +93,12 @@ public abstract class PrimaryMenuOrderDialog {
 
         // Reordering still works when the feature is locked. The toast only warns up front, and
         // saving is the step that gets blocked.
-        if (!settings.isFeatureUnlocked(SettingKey.EDITOR_MENU_ORDER1))
+        if (!settings.hasPremiumFeature(SettingKey.EDITOR_MENU_ORDER1))
             ContextKt.showLongToast(context, R.string.premium_feature_only);
     }
 
     private final void populateMenu() {
-        LinearLayout mainMenu = binding.includeLayout.layoutBottomMenu;
+        LinearLayout mainMenu = binding.menuLayout.container;
         List<View> views = new ArrayList<>();
         List<String> order = new ArrayList<>(settings.getPrimaryMenuOrder());
 
@@ -148,8 +148,8 @@ public abstract class PrimaryMenuOrderDialog {
     private final void saveMenu() {
         // When the feature is locked, the premium dialog opens, nothing is stored and this dialog
         // stays open.
-        if (!settings.isFeatureUnlocked(SettingKey.EDITOR_MENU_ORDER1)) {
-            PremiumFeatureDialog.show$default(new PremiumFeatureDialog(context, SettingKey.EDITOR_MENU_ORDER1), null, 1, null);
+        if (!settings.hasPremiumFeature(SettingKey.EDITOR_MENU_ORDER1)) {
+            new PremiumFeatureDialog(context, SettingKey.EDITOR_MENU_ORDER1).show();
         } else {
             // The order is stored before onMenuSaved runs, so a callback that reads settings sees
             // the new order.
@@ -170,7 +170,7 @@ public abstract class PrimaryMenuOrderDialog {
         };
 
         // The binding must exist before setupViews, which reads it throughout.
-        binding = EditMenuOrderDialogBinding.inflate(ContextKt.layoutInflater(context));
+        binding = EditMenuOrderDialogBinding.inflate(ContextKt.getLayoutInflater(context));
         dialog.setContentView(binding.getRoot());
         setupViews();
 

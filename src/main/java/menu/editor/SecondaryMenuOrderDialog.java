@@ -58,7 +58,7 @@ public abstract class SecondaryMenuOrderDialog {
     @SuppressLint("SetTextI18n")
     private final void setupViews() {
         // Called with both optional arguments left at their defaults
-        AdViewKt.loadAd$default(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
 
         // Ids 0 and 1 are the values the click listener switches on.
         binding.toolbar.getMenu()
@@ -93,12 +93,12 @@ public abstract class SecondaryMenuOrderDialog {
 
         // Reordering still works when the feature is locked. The toast only warns up front, and
         // saving is the step that gets blocked.
-        if (!settings.isFeatureUnlocked(SettingKey.EDITOR_MENU_ORDER2))
+        if (!settings.hasPremiumFeature(SettingKey.EDITOR_MENU_ORDER2))
             ContextKt.showLongToast(context, R.string.premium_feature_only);
     }
 
     private final void populateMenu() {
-        AppLinearLayout mainMenu = binding.includeLayout2.layoutBottomMenu2;
+        AppLinearLayout mainMenu = binding.headerLayout.toolbarLayout;
         List<View> views = new ArrayList<>();
         List<String> order = new ArrayList<>(settings.getSecondaryMenuOrder());
 
@@ -149,8 +149,8 @@ public abstract class SecondaryMenuOrderDialog {
     private final void saveMenu() {
         // When the feature is locked, the premium dialog opens, nothing is stored and this dialog
         // stays open.
-        if (!settings.isFeatureUnlocked(SettingKey.EDITOR_MENU_ORDER2)) {
-            PremiumFeatureDialog.show$default(new PremiumFeatureDialog(context, SettingKey.EDITOR_MENU_ORDER2), null, 1, null);
+        if (!settings.hasPremiumFeature(SettingKey.EDITOR_MENU_ORDER2)) {
+            new PremiumFeatureDialog(context, SettingKey.EDITOR_MENU_ORDER2).show();
         } else {
             // The order is stored before onMenuSaved runs, so a callback that reads settings sees
             // the new order.
@@ -171,7 +171,7 @@ public abstract class SecondaryMenuOrderDialog {
         };
 
         // The binding must exist before setupViews, which reads it throughout.
-        binding = EditMenuOrderDialogBinding.inflate(ContextKt.layoutInflater(context));
+        binding = EditMenuOrderDialogBinding.inflate(ContextKt.getLayoutInflater(context));
         dialog.setContentView(binding.getRoot());
         setupViews();
 

@@ -46,12 +46,12 @@ public final class MapClusterRenderer extends DefaultClusterRenderer<MapItem> {
         padding = context.getResources().getDimensionPixelSize(R.dimen._3sdp);
         iconGenerator = new IconGenerator(context);
         imageView = new AppCompatImageView(context);
-        backgroundColor = App.Companion.isDiaryVersion(context) ? AppUiHelper.Companion.getColor(R.color.material_grey2) : App.Companion.getDiaryCount(context);
+        backgroundColor = App.Companion.isDarkTheme(context) ? AppUiHelper.getColor(R.color.material_grey2) : App.Companion.getThemeColor(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         // Square content area of the profile image size, with the same padding on all four sides.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(imageSize, imageSize));
         iconGenerator.setContentPadding(padding, padding, padding, padding);
-        iconGenerator.f(backgroundColor);
+        iconGenerator.setColor(backgroundColor);
         iconGenerator.setContentView(imageView);
     }
 
@@ -93,6 +93,6 @@ public final class MapClusterRenderer extends DefaultClusterRenderer<MapItem> {
         // The drawable must be set before makeIcon, because the shared view is drawn into the
         // bitmap at that call.
         imageView.setImageDrawable(loadIcon(item));
-        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon())).j0(item.getTitle());
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon())).title(item.getTitle());
     }
 }

@@ -53,7 +53,7 @@ public final class MapPresenter extends BaseViewModel<MapMvpView> {
     }
 
     public final LiveData<List<MemoryItem>> getMemoriesByIds(List<Long> ids) {
-        return dataManager.getMemoryItemsByIdsLive(ids);
+        return dataManager.observeMemoriesByIds(ids);
     }
 
     /**
@@ -115,7 +115,7 @@ public final class MapPresenter extends BaseViewModel<MapMvpView> {
                         // A plain denial does nothing. Only a permanent one sends the user to the
                         // app settings, with request code 1.
                         if (response.isPermanentlyDenied()) {
-                            AppUiHelper.Companion.openAppSettings((Activity) context, 1);
+                            AppUiHelper.showPermissionRationale((Activity) context, 1);
                         }
                     }
 

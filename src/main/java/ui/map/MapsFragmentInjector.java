@@ -5,7 +5,7 @@ import com.ixnetro.memorize.ui.main.map.MapsFragment;
 public final class MapsFragmentInjector {
 
     public static void injectPresenter(MapsFragment fragment, MapPresenter presenter) {
-        // Assigns the presenter directly to the fragment's viewModel field.
-        fragment.viewModel = presenter;
+        // Assigns the presenter directly to the fragment's mViewModel field.
+        fragment.mViewModel = presenter;
     }
 }

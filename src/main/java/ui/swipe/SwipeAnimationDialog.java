@@ -21,9 +21,9 @@ import app.ext.ViewVisibility;
 
 import com.ixnetro.memorize.R;
 
-import be.i_2;
+import kotlin.collections.ArraysKt;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen list of animation styles. A tap only changes the local choice, which is saved when
@@ -51,10 +51,10 @@ public final class SwipeAnimationDialog {
     }
 
     private void setUpViews() {
-        AdViewKt.loadAd(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
         // Only warns. Browsing and previewing stay open, and the unlock is enforced in
         // applySelection.
-        if (!settings.isFeatureUnlocked(SettingKey.SWIPE_ANIMATION)) {
+        if (!settings.hasPremiumFeature(SettingKey.SWIPE_ANIMATION)) {
             ContextKt.showLongToast(context, R.string.premium_feature_only);
         }
 
@@ -77,7 +77,7 @@ public final class SwipeAnimationDialog {
         });
 
         // Scroll to the entry after the current selection, unless it is the last one
-        int index = i_2.t(values, selectedAnimation);
+        int index = ArraysKt.indexOf(values, selectedAnimation);
         // Example: with 5 values, a selection at index 1 scrolls to index 2, and one at index 4
         // stays at 4.
         if (index != values.length - 1)
@@ -85,14 +85,14 @@ public final class SwipeAnimationDialog {
         final int position = index;
         // The Handler uses the calling thread's looper and runs 500 ms later. By then show() has
         // already displayed the dialog, because setUpViews runs first.
-        new Handler().postDelayed(() -> binding.recyclerView.k1(position), 500);
+        new Handler().postDelayed(() -> binding.recyclerView.scrollToPosition(position), 500);
     }
 
     private void applySelection() {
         // Only the entry equal to R.string.standard may be saved without the unlock. Any other
         // choice opens the premium dialog, leaves this dialog open and keeps the choice unsaved.
-        if (!k_2.b(selectedAnimation, context.getString(R.string.standard)) && !settings.isFeatureUnlocked(SettingKey.SWIPE_ANIMATION)) {
-            PremiumFeatureDialog.show(new PremiumFeatureDialog(context, SettingKey.SWIPE_ANIMATION), null, 1, null);
+        if (!Intrinsics.areEqual(selectedAnimation, context.getString(R.string.standard)) && !settings.hasPremiumFeature(SettingKey.SWIPE_ANIMATION)) {
+            new PremiumFeatureDialog(context, SettingKey.SWIPE_ANIMATION).show();
             return;
         }
         settings.setAnimation(selectedAnimation);
@@ -138,7 +138,7 @@ public final class SwipeAnimationDialog {
         public void onBindViewHolder(ViewHolder holder, int position) {
             final String s = values[position];
             holder.getB().tvLabel.setText(s);
-            holder.getB().ivIconRight.setVisibility(k_2.b(s, selectedAnimation) ?
+            holder.getB().ivIconRight.setVisibility(Intrinsics.areEqual(s, selectedAnimation) ?
                     ViewVisibility.visible() : ViewVisibility.hidden());
             holder.getB().ivIconLeft.setOnClickListener(view -> {
                 // The rated flag is passed as the preview's showBackground.

@@ -40,7 +40,7 @@ public final class SwipeAnimationPreviewDialog {
 
         final PreviewPagerAdapter adapter = new PreviewPagerAdapter(context);
         b.viewPager.setAdapter(adapter);
-        b.viewPager.setPageTransformer(false, AppUiHelper.Companion.getPageTransformer(context, animation));
+        b.viewPager.setPageTransformer(false, AppUiHelper.getPageTransformer(context, animation));
         // Opens on item 15 of the 30 pages so the user can swipe in both directions. The adapter
         // must keep more than 15 entries.
         b.viewPager.setCurrentItem(15);

@@ -1,6 +1,6 @@
 package ui.tags;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.databinding.ListScreenBinding;
 
@@ -32,8 +32,10 @@ import com.ixnetro.memorize.views.theme.MemorizeEditText;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import gd.e_2;
-import gd.i_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,9 +43,12 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import ne.g_2;
-import ne.k_2;
-import ne.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 import app.ext.AdViewKt;
 import app.ext.ContextKt;
@@ -76,8 +81,8 @@ public final class TagsDialog {
 
     public TagsDialog(Context context, MemoryItem memoryItem, boolean editMode) {
         super();
-        k_2.g(context, "context");
-        k_2.g(memoryItem, "memoryItem");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(memoryItem, "memoryItem");
         this.context = context;
         this.memoryItem = memoryItem;
         this.editMode = editMode;
@@ -94,7 +99,7 @@ public final class TagsDialog {
      * Default-argument constructor. When bit 4 of i is set, editMode is false whatever z is: i = 4
      * gives false, while i = 0 passes z through.
      */
-    public TagsDialog(Context context, MemoryItem memoryItem, boolean z, int i, g_2 defaultConstructorMarker) {
+    public TagsDialog(Context context, MemoryItem memoryItem, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, memoryItem, (i & 4) != 0 ? false : z);
     }
 
@@ -104,16 +109,16 @@ public final class TagsDialog {
             // are appended to selectedTags before loadAllTags runs, so the selection is known when
             // sortTags moves selected tags to the top. Outside edit mode the selection is only the
             // copy made in the constructor.
-            CommonExtensionsKt.applySchedulers(this.tagRepository.getTagsForMemory(this.memoryItem.getMemoryId())).l(list -> onMemoryTagsLoaded(this, list), th -> onTagsLoadError(th));
+            CommonExtensionsKt.applySchedulers(this.tagRepository.getTagsForMemory(this.memoryItem.getMemoryId())).subscribe(list -> onMemoryTagsLoaded(this, list), th -> onTagsLoadError(th));
             return;
         }
         loadAllTags();
     }
 
     private static final void onMemoryTagsLoaded(TagsDialog tagsDialog, List list) {
-        k_2.g(tagsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         MemoryItem memoryItem = tagsDialog.memoryItem;
-        k_2.f(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         memoryItem.setTags(list);
         tagsDialog.selectedTags.addAll((Collection) list);
         tagsDialog.loadAllTags();
@@ -131,13 +136,13 @@ public final class TagsDialog {
         ListScreenBinding listScreenBinding6 = this.b;
         ListScreenBinding listScreenBinding7 = null;
         if (listScreenBinding6 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding6 = null;
         }
         listScreenBinding6.editText.setHorizontalScrollBarEnabled(false);
         ListScreenBinding listScreenBinding8 = this.b;
         if (listScreenBinding8 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding = null;
         } else {
             listScreenBinding = listScreenBinding8;
@@ -145,7 +150,7 @@ public final class TagsDialog {
         listScreenBinding.editText.setImeOptions(6);
         ListScreenBinding listScreenBinding9 = this.b;
         if (listScreenBinding9 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding2 = null;
         } else {
             listScreenBinding2 = listScreenBinding9;
@@ -153,30 +158,30 @@ public final class TagsDialog {
         listScreenBinding2.editText.setRawInputType(1);
         ListScreenBinding listScreenBinding10 = this.b;
         if (listScreenBinding10 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding3 = null;
         } else {
             listScreenBinding3 = listScreenBinding10;
         }
         MemorizeEditText memorizeEditText = listScreenBinding3.editText;
-        k_2.f(memorizeEditText, "b.etSearchTag");
-        final class OnSearchTextChanged extends l_2 implements me.l_2 {
+        Intrinsics.checkNotNullExpressionValue(memorizeEditText, "b.etSearchTag");
+        final class OnSearchTextChanged extends Lambda implements Function1 {
             OnSearchTextChanged() {
                 super(1);
             }
 
             public final void onTextChanged(String text) {
-                k_2.g(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 ListScreenBinding binding = null;
                 TagAdapter tagAdapter = TagsDialog.this.adapter;
                 if (tagAdapter == null) {
-                    k_2.u("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     tagAdapter = null;
                 }
-                tagAdapter.filter(we.l_2.z0(text).toString());
+                tagAdapter.filter(StringsKt.trim((CharSequence) text).toString());
                 TagAdapter tagAdapter2 = TagsDialog.this.adapter;
                 if (tagAdapter2 == null) {
-                    k_2.u("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     tagAdapter2 = null;
                 }
                 // The add button is shown only for a new, non-blank title
@@ -184,14 +189,14 @@ public final class TagsDialog {
                 // containsTitle is an exact, case-sensitive match against every loaded tag, not
                 // only the filtered ones. So "Work" still shows the add button when only "work"
                 // exists.
-                if (!tagAdapter2.containsTitle(text) && we.l_2.z0(text).toString().length() != 0) {
+                if (!tagAdapter2.containsTitle(text) && StringsKt.trim((CharSequence) text).toString().length() != 0) {
                     visibility = 0;
                 } else {
                     visibility = 8;
                 }
                 ListScreenBinding listScreenBinding5 = TagsDialog.this.b;
                 if (listScreenBinding5 == null) {
-                    k_2.u("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                 } else {
                     binding = listScreenBinding5;
                 }
@@ -200,15 +205,15 @@ public final class TagsDialog {
             }
 
             @Override
-            public Object h(Object o) {
+            public Object invoke(Object o) {
                 onTextChanged((String) o);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
         CommonExtensionsKt.setOnTextChanged(memorizeEditText, new OnSearchTextChanged());
         ListScreenBinding listScreenBinding11 = this.b;
         if (listScreenBinding11 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding4 = null;
         } else {
             listScreenBinding4 = listScreenBinding11;
@@ -221,7 +226,7 @@ public final class TagsDialog {
         });
         ListScreenBinding listScreenBinding12 = this.b;
         if (listScreenBinding12 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
         } else {
             listScreenBinding7 = listScreenBinding12;
         }
@@ -230,7 +235,7 @@ public final class TagsDialog {
 
     private static final boolean onSearchEditorAction(TagsDialog tagsDialog, TextView textView, int i, KeyEvent keyEvent) {
         ListScreenBinding listScreenBinding;
-        k_2.g(tagsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE, matching setImeOptions(6) in setupSearchField. Any
         // other action is left to default handling.
         if (i != 6) {
@@ -238,7 +243,7 @@ public final class TagsDialog {
         }
         ListScreenBinding listScreenBinding2 = tagsDialog.b;
         if (listScreenBinding2 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding = null;
         } else {
             listScreenBinding = listScreenBinding2;
@@ -262,15 +267,15 @@ public final class TagsDialog {
         ListScreenBinding listScreenBinding9 = this.b;
         ListScreenBinding listScreenBinding10 = null;
         if (listScreenBinding9 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding = null;
         } else {
             listScreenBinding = listScreenBinding9;
         }
-        AdViewKt.loadAd$default(listScreenBinding.adView, false, null, 3, null);
+        AdViewKt.loadAd(listScreenBinding.adView);
         ListScreenBinding listScreenBinding11 = this.b;
         if (listScreenBinding11 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding2 = null;
         } else {
             listScreenBinding2 = listScreenBinding11;
@@ -278,7 +283,7 @@ public final class TagsDialog {
         listScreenBinding2.toolbar.getMenu().add(1, 1, 1, R.string.sort_by).setIcon(R.drawable.ic_sort_white).setShowAsAction(2);
         ListScreenBinding listScreenBinding12 = this.b;
         if (listScreenBinding12 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding3 = null;
         } else {
             listScreenBinding3 = listScreenBinding12;
@@ -291,7 +296,7 @@ public final class TagsDialog {
         });
         ListScreenBinding listScreenBinding13 = this.b;
         if (listScreenBinding13 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding4 = null;
         } else {
             listScreenBinding4 = listScreenBinding13;
@@ -299,19 +304,19 @@ public final class TagsDialog {
         listScreenBinding4.toolbar.setOnMenuItemClickListener(menuItem -> TagsDialog.onMenuItemClick(this, menuItem));
         ListScreenBinding listScreenBinding14 = this.b;
         if (listScreenBinding14 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding5 = null;
         } else {
             listScreenBinding5 = listScreenBinding14;
         }
         RecyclerView recyclerView = listScreenBinding5.recyclerView;
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.context);
-        flexboxLayoutManager.b3(0);
-        flexboxLayoutManager.d3(2);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(2);
         recyclerView.setLayoutManager(flexboxLayoutManager);
         ListScreenBinding listScreenBinding15 = this.b;
         if (listScreenBinding15 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
         } else {
             listScreenBinding10 = listScreenBinding15;
         }
@@ -328,17 +333,17 @@ public final class TagsDialog {
     }
 
     private static final void onNavigationClick(TagsDialog tagsDialog, View view) {
-        k_2.g(tagsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         Dialog dialog = tagsDialog.dialog;
         if (dialog == null) {
-            k_2.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog = null;
         }
         dialog.onBackPressed();
     }
 
     private static final boolean onMenuItemClick(TagsDialog tagsDialog, MenuItem menuItem) {
-        k_2.g(tagsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         // Identifies the sort item by the order 1 it was added with in setupToolbar. It returns
         // false in both cases.
         if (menuItem.getOrder() != 1) {
@@ -349,14 +354,14 @@ public final class TagsDialog {
     }
 
     private static final void onFabClick(TagsDialog tagsDialog, View view) {
-        k_2.g(tagsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         tagsDialog.addTag();
     }
 
     private final void addTag() {
         ListScreenBinding listScreenBinding = this.b;
         if (listScreenBinding == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding = null;
         }
         Tag tag = new Tag(String.valueOf(listScreenBinding.editText.getText()));
@@ -368,14 +373,14 @@ public final class TagsDialog {
     }
 
     private static final void onTagInserted(Tag tag, TagsDialog tagsDialog, Long id) {
-        k_2.g(tag, "$tag");
-        k_2.g(tagsDialog, "this$0");
-        k_2.f(id, "it1");
+        Intrinsics.checkNotNullParameter(tag, "$tag");
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
+        Intrinsics.checkNotNullExpressionValue(id, "it1");
         tag.setId(id);
         ListScreenBinding listScreenBinding = tagsDialog.b;
         ListScreenBinding listScreenBinding4 = null;
         if (listScreenBinding == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding = null;
         }
         // Clearing the text fires the text listener, which filters and sets the button against the
@@ -393,11 +398,11 @@ public final class TagsDialog {
         // is reapplied on the next loadAllTags.
         if (list.size() > 1) {
             // Selected tags go first
-            o_2.p(list, new Comparator() {
+            CollectionsKt.sortWith(list, new Comparator() {
                 @Override
                 public final int compare(Object o, Object o1) {
                     Boolean notSelected = !tagsDialog.selectedTags.contains((Tag) o);
-                    return de.a_2.a(notSelected, !tagsDialog.selectedTags.contains((Tag) o1));
+                    return ComparisonsKt.compareValues(notSelected, !tagsDialog.selectedTags.contains((Tag) o1));
                 }
             });
         }
@@ -405,25 +410,25 @@ public final class TagsDialog {
         tagsDialog.updateEmptyView();
         ListScreenBinding listScreenBinding2 = tagsDialog.b;
         if (listScreenBinding2 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding2 = null;
         }
         RecyclerView recyclerView = listScreenBinding2.recyclerView;
         TagAdapter tagAdapter = tagsDialog.adapter;
         if (tagAdapter == null) {
-            k_2.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             tagAdapter = null;
         }
         recyclerView.setAdapter(tagAdapter);
         ListScreenBinding listScreenBinding3 = tagsDialog.b;
         if (listScreenBinding3 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding3 = null;
         }
         listScreenBinding3.fab.setVisibility(8);
         ListScreenBinding listScreenBinding5 = tagsDialog.b;
         if (listScreenBinding5 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
         } else {
             listScreenBinding4 = listScreenBinding5;
         }
@@ -433,16 +438,16 @@ public final class TagsDialog {
     }
 
     private final void loadAllTags() {
-        CommonExtensionsKt.applySchedulersSingle(this.tagRepository.getTags()).d(list -> onAllTagsLoaded(this, list), th -> onLoadAllTagsError(th));
+        CommonExtensionsKt.applySchedulersSingle(this.tagRepository.getTags()).subscribe(list -> onAllTagsLoaded(this, list), th -> onLoadAllTagsError(th));
     }
 
     private static final void onAllTagsLoaded(TagsDialog tagsDialog, List list) {
-        k_2.g(tagsDialog, "this$0");
-        jd.a_2 compositeDisposable = new jd.a_2();
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         // sortTags replaces allTags, and onTagsSorted then builds the adapter from that new list.
-        i_2 sortSingle = i_2.b(() -> sortTags(tagsDialog, list));
-        k_2.f(sortSingle, "fromCallable {\n         \u2026())\n                    }");
-        compositeDisposable.b(CommonExtensionsKt.applySchedulersSingle(sortSingle).d(result -> onTagsSorted(tagsDialog, result), th -> onSortTagsError(th)));
+        Single sortSingle = Single.fromCallable(() -> sortTags(tagsDialog, list));
+        Intrinsics.checkNotNullExpressionValue(sortSingle, "fromCallable {\n         \u2026())\n                    }");
+        compositeDisposable.add(CommonExtensionsKt.applySchedulersSingle(sortSingle).subscribe(result -> onTagsSorted(tagsDialog, result), th -> onSortTagsError(th)));
     }
 
     /**
@@ -453,87 +458,87 @@ public final class TagsDialog {
      * into each Tag, so memory counts are not kept.
      */
     private static final Boolean sortTags(TagsDialog tagsDialog, List list) {
-        k_2.g(tagsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         Collection arrayList;
         int i = tagsDialog.sortOrder;
         if (i == 0) {
-            k_2.f(list, "it");
-            Iterable<TagItem> sortedWith = (Iterable) o_2.R((Iterable) list, new Comparator() {
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            Iterable<TagItem> sortedWith = (Iterable) CollectionsKt.sortedWith((Iterable) list, new Comparator() {
                 @Override
                 public final int compare(Object t, Object t2) {
-                    return de.a_2.a(((TagItem) t).getTitle(), ((TagItem) t2).getTitle());
+                    return ComparisonsKt.compareValues(((TagItem) t).getTitle(), ((TagItem) t2).getTitle());
                 }
             });
-            arrayList = new ArrayList(o_2.n(sortedWith, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
             for (TagItem tagItem : sortedWith) {
                 arrayList.add(new Tag(tagItem.getId(), tagItem.getTitle()));
             }
         } else if (i == 1) {
-            k_2.f(list, "it");
-            Iterable<TagItem> sortedWith2 = (Iterable) o_2.R((Iterable) list, new Comparator() {
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            Iterable<TagItem> sortedWith2 = (Iterable) CollectionsKt.sortedWith((Iterable) list, new Comparator() {
                 @Override
                 public final int compare(Object t, Object t2) {
-                    return de.a_2.a(((TagItem) t2).getTitle(), ((TagItem) t).getTitle());
+                    return ComparisonsKt.compareValues(((TagItem) t2).getTitle(), ((TagItem) t).getTitle());
                 }
             });
-            arrayList = new ArrayList(o_2.n(sortedWith2, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith2, 10));
             for (TagItem tagItem2 : sortedWith2) {
                 arrayList.add(new Tag(tagItem2.getId(), tagItem2.getTitle()));
             }
         } else if (i == 2) {
-            k_2.f(list, "it");
-            Iterable<TagItem> sortedWith5 = (Iterable) o_2.R((Iterable) list, new Comparator() {
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            Iterable<TagItem> sortedWith5 = (Iterable) CollectionsKt.sortedWith((Iterable) list, new Comparator() {
                 @Override
                 public final int compare(Object t, Object t2) {
-                    return de.a_2.a(((TagItem) t).getMemoryCount(), ((TagItem) t2).getMemoryCount());
+                    return ComparisonsKt.compareValues(((TagItem) t).getMemoryCount(), ((TagItem) t2).getMemoryCount());
                 }
             });
-            arrayList = new ArrayList(o_2.n(sortedWith5, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith5, 10));
             for (TagItem tagItem5 : sortedWith5) {
                 arrayList.add(new Tag(tagItem5.getId(), tagItem5.getTitle()));
             }
         } else if (i == 3) {
-            k_2.f(list, "it");
-            Iterable<TagItem> sortedWith4 = (Iterable) o_2.R((Iterable) list, new Comparator() {
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            Iterable<TagItem> sortedWith4 = (Iterable) CollectionsKt.sortedWith((Iterable) list, new Comparator() {
                 @Override
                 public final int compare(Object t, Object t2) {
-                    return de.a_2.a(((TagItem) t2).getMemoryCount(), ((TagItem) t).getMemoryCount());
+                    return ComparisonsKt.compareValues(((TagItem) t2).getMemoryCount(), ((TagItem) t).getMemoryCount());
                 }
             });
-            arrayList = new ArrayList(o_2.n(sortedWith4, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith4, 10));
             for (TagItem tagItem4 : sortedWith4) {
                 arrayList.add(new Tag(tagItem4.getId(), tagItem4.getTitle()));
             }
         } else {
-            k_2.f(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             Iterable<TagItem> unsorted = (Iterable) list;
-            arrayList = new ArrayList(o_2.n(unsorted, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(unsorted, 10));
             for (TagItem tagItem3 : unsorted) {
                 arrayList.add(new Tag(tagItem3.getId(), tagItem3.getTitle()));
             }
         }
         // Selected tags are moved to the top of the list
-        tagsDialog.allTags = o_2.Y(arrayList);
+        tagsDialog.allTags = CollectionsKt.toMutableList(arrayList);
         // removeAll and the insert at index 0 depend on Tag.equals matching these freshly built
         // tags with the selected ones. The returned Boolean is addAll's result, and onTagsSorted
         // ignores it.
         tagsDialog.allTags.removeAll(tagsDialog.selectedTags);
-        return Boolean.valueOf(tagsDialog.allTags.addAll(0, (Collection) o_2.Q(tagsDialog.selectedTags)));
+        return Boolean.valueOf(tagsDialog.allTags.addAll(0, (Collection) CollectionsKt.sorted(tagsDialog.selectedTags)));
     }
 
     private static final void onTagsSorted(TagsDialog tagsDialog, Boolean result) {
-        k_2.g(tagsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         tagsDialog.adapter = tagsDialog.new TagAdapter(tagsDialog.allTags);
         ListScreenBinding listScreenBinding = tagsDialog.b;
         TagAdapter tagAdapter = null;
         if (listScreenBinding == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding = null;
         }
         RecyclerView recyclerView = listScreenBinding.recyclerView;
         TagAdapter tagAdapter2 = tagsDialog.adapter;
         if (tagAdapter2 == null) {
-            k_2.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         } else {
             tagAdapter = tagAdapter2;
         }
@@ -558,7 +563,7 @@ public final class TagsDialog {
         if (this.allTags.isEmpty()) {
             ListScreenBinding listScreenBinding3 = this.b;
             if (listScreenBinding3 == null) {
-                k_2.u("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 listScreenBinding2 = null;
             } else {
                 listScreenBinding2 = listScreenBinding3;
@@ -568,7 +573,7 @@ public final class TagsDialog {
         }
         ListScreenBinding listScreenBinding4 = this.b;
         if (listScreenBinding4 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             listScreenBinding = null;
         } else {
             listScreenBinding = listScreenBinding4;
@@ -597,7 +602,7 @@ public final class TagsDialog {
     }
 
     private static final void onSortOptionSelected(TagsDialog tagsDialog, DialogInterface dialogInterface, int i) {
-        k_2.g(tagsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         dialogInterface.dismiss();
         // The chosen row index becomes sortOrder directly. Tags are fetched again so that both the
         // new order and the selected-first block are rebuilt.
@@ -630,18 +635,18 @@ public final class TagsDialog {
         }
         // The second write is started only from the first one's success callback. If the first
         // fails, the added mappings are never written and only the stack trace is printed.
-        this.tagRepository.insertTagMappers(arrayList2).o(xd.a_2.a()).l(integer -> saveNewTagMappers(this, arrayList, integer), th -> onSaveTagChangesError(th));
+        this.tagRepository.insertTagMappers(arrayList2).subscribeOn(Schedulers.io()).subscribe(integer -> saveNewTagMappers(this, arrayList, integer), th -> onSaveTagChangesError(th));
     }
 
     private static final void saveNewTagMappers(TagsDialog tagsDialog, ArrayList newTags, Integer integer) {
-        k_2.g(tagsDialog, "this$0");
-        k_2.g(newTags, "$newTags");
-        tagsDialog.tagRepository.addTagMappers(newTags).o(xd.a_2.a()).l(list -> onNewTagMappersSaved(tagsDialog, list), th -> onSaveNewTagMappersError(th));
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(newTags, "$newTags");
+        tagsDialog.tagRepository.addTagMappers(newTags).subscribeOn(Schedulers.io()).subscribe(list -> onNewTagMappersSaved(tagsDialog, list), th -> onSaveNewTagMappersError(th));
     }
 
     private static final void onNewTagMappersSaved(TagsDialog tagsDialog, List list) {
-        k_2.g(tagsDialog, "this$0");
-        e_2.c(() -> refreshMemory(tagsDialog)).o(xd.a_2.a()).j();
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
+        Observable.fromCallable(() -> refreshMemory(tagsDialog)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -649,8 +654,8 @@ public final class TagsDialog {
      * id.
      */
     private static final Integer refreshMemory(TagsDialog tagsDialog) {
-        k_2.g(tagsDialog, "this$0");
-        return tagsDialog.tagRepository.deleteAudiosByIds(o_2.k(new Long[]{tagsDialog.memoryItem.getMemoryId()}));
+        Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
+        return tagsDialog.tagRepository.deleteAudiosByIds(CollectionsKt.mutableListOf(new Long[]{tagsDialog.memoryItem.getMemoryId()}));
     }
 
     private static final void onSaveNewTagMappersError(Throwable th) {
@@ -680,17 +685,17 @@ public final class TagsDialog {
             }
         };
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_tags, null, false);
-        k_2.f(inflate, "inflate(LayoutInflater.f…dialog_tags, null, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…dialog_tags, null, false)");
         this.b = (ListScreenBinding) inflate;
         Dialog dialog = this.dialog;
         ListScreenBinding listScreenBinding = null;
         if (dialog == null) {
-            k_2.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog = null;
         }
         ListScreenBinding listScreenBinding2 = this.b;
         if (listScreenBinding2 == null) {
-            k_2.u("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
         } else {
             listScreenBinding = listScreenBinding2;
         }
@@ -698,7 +703,7 @@ public final class TagsDialog {
         setupToolbar();
         Dialog dialog2 = this.dialog;
         if (dialog2 == null) {
-            k_2.u("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             dialog2 = null;
         }
         dialog2.show();
@@ -711,9 +716,9 @@ public final class TagsDialog {
 
         public TagAdapter(List<Tag> list) {
             super();
-            k_2.g(list, "tags");
+            Intrinsics.checkNotNullParameter(list, "tags");
             LayoutInflater from = LayoutInflater.from(TagsDialog.this.getContext());
-            k_2.f(from, "from(context)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(context)");
             this.inflater = from;
             this.allTags = new ArrayList();
             // filteredTags is the caller's list itself, not a copy, while allTags is a copy.
@@ -728,9 +733,9 @@ public final class TagsDialog {
          * list changes, so the view and selectedTags agree after the toggle.
          */
         private static final void onTagClicked(TagViewHolder tagViewHolder, TagsDialog tagsDialog, Tag tag, View view) {
-            k_2.g(tagViewHolder, "$holder");
-            k_2.g(tagsDialog, "this$0");
-            k_2.g(tag, "$tag");
+            Intrinsics.checkNotNullParameter(tagViewHolder, "$holder");
+            Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
+            Intrinsics.checkNotNullParameter(tag, "$tag");
             tagViewHolder.getTitleView().setSelected(!tagsDialog.selectedTags.contains(tag));
             if (!tagsDialog.selectedTags.contains(tag)) {
                 tagsDialog.selectedTags.add(tag);
@@ -741,33 +746,33 @@ public final class TagsDialog {
 
         @Override
         public TagViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            k_2.g(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             View inflate = this.inflater.inflate(R.layout.list_item_tag, viewGroup, false);
-            k_2.f(inflate, "inflater.inflate(R.layou…_item_tag, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_item_tag, parent, false)");
             return new TagViewHolder(inflate);
         }
 
         @Override
         public int getItemCount() {
             List<Tag> list = this.filteredTags;
-            k_2.d(list);
+            Intrinsics.checkNotNull(list);
             return list.size();
         }
 
         public final void filter(String str) {
-            k_2.g(str, "c");
+            Intrinsics.checkNotNullParameter(str, "c");
             // The query and the titles are lowercased with the same default locale, so matching
             // ignores case. An empty query restores every tag.
             Locale locale = Locale.getDefault();
-            k_2.f(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lowerCase = str.toLowerCase(locale);
-            k_2.f(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             List<Tag> list = this.filteredTags;
-            k_2.d(list);
+            Intrinsics.checkNotNull(list);
             list.clear();
             if (lowerCase.length() == 0) {
                 List<Tag> list2 = this.filteredTags;
-                k_2.d(list2);
+                Intrinsics.checkNotNull(list2);
                 list2.addAll(this.allTags);
             } else {
                 ArrayList<Tag> arrayList = new ArrayList<>();
@@ -776,20 +781,20 @@ public final class TagsDialog {
                     String lowerCase2;
                     if (title != null) {
                         Locale locale2 = Locale.getDefault();
-                        k_2.f(locale2, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                         lowerCase2 = title.toLowerCase(locale2);
-                        k_2.f(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                     } else {
                         lowerCase2 = null;
                     }
-                    k_2.d(lowerCase2);
-                    if (we.l_2.B(lowerCase2, lowerCase, false, 2, null)) {
+                    Intrinsics.checkNotNull(lowerCase2);
+                    if (StringsKt.contains(lowerCase2, lowerCase, false)) {
                         arrayList.add(tag);
                     }
                 }
                 for (Tag tag2 : arrayList) {
                     List<Tag> list3 = this.filteredTags;
-                    k_2.d(list3);
+                    Intrinsics.checkNotNull(list3);
                     list3.add(tag2);
                 }
             }
@@ -801,13 +806,13 @@ public final class TagsDialog {
          * is not affected by filtering.
          */
         public final boolean containsTitle(String str) {
-            k_2.g(str, "s");
+            Intrinsics.checkNotNullParameter(str, "s");
             Iterable<Tag> iterable = this.allTags;
-            Collection arrayList = new ArrayList(o_2.n(iterable, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Tag tag : iterable) {
                 arrayList.add(tag.getTitle());
             }
-            return o_2.Y(arrayList).contains(str);
+            return CollectionsKt.toMutableList(arrayList).contains(str);
         }
 
         public final class TagViewHolder extends RecyclerView.ViewHolder {
@@ -816,10 +821,10 @@ public final class TagsDialog {
 
             public TagViewHolder(View view) {
                 super(view);
-                k_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 this.rootView = view;
                 View findViewById = view.findViewById(R.id.tvTagTitle);
-                k_2.f(findViewById, "view.findViewById(R.id.tvTagTitle)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvTagTitle)");
                 this.titleView = (TextView) findViewById;
             }
 
@@ -830,9 +835,9 @@ public final class TagsDialog {
 
         @Override
         public void onBindViewHolder(TagViewHolder tagViewHolder, int i) {
-            k_2.g(tagViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(tagViewHolder, "holder");
             List<Tag> list = this.filteredTags;
-            k_2.d(list);
+            Intrinsics.checkNotNull(list);
             final Tag tag = list.get(i);
             tagViewHolder.getTitleView().setBackground(ColorUtils.instance.createBackgroundDrawable(TagsDialog.this.getContext()));
             // Selection is read from selectedTags on every bind, so recycled views show the

@@ -1,17 +1,17 @@
 package app.backup.restore;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
 
-import ba.GoogleAccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 
 import app.base.BaseViewModel;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
-import cc.Gson;
+import com.google.gson.Gson;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Audio;
@@ -38,7 +38,7 @@ import app.drivesync.DriveSyncSource;
 
 import app.ext.CommonExtensionsKt;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -50,16 +50,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
-import jc.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import jd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import ke.j_2;
+import kotlin.io.FilesKt;
 
-import ld.Consumer;
+import io.reactivex.functions.Consumer;
 
-import ne.Intrinsics;
-import ne.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.rx.SchedulerProvider;
 
@@ -70,9 +70,9 @@ import app.util.MemoryHtml;
 import app.util.NetworkUtils;
 import app.util.ProgressHuds;
 
-import w9.AndroidHttp;
+import com.google.api.client.extensions.android.http.AndroidHttp;
 
-import we.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Drives a restore from the Drive backup as a chain: restoreFromDrive, fetchDriveFileList,
@@ -105,7 +105,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         final DriveRestorePresenter ref2 = this;
         CompositeDisposable compositeDisposable = getCompositeDisposable();
 
-        e_2<List<File>> obs = e_2.c(() -> {
+        Observable<List<File>> obs = Observable.fromCallable(() -> {
             List<File> photosToRestore = new ArrayList<>();
 
             for (SyncMemory syncMemory : ref2.syncMemories) {
@@ -116,8 +116,8 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
             // listFiles returns null when the directory does not exist or cannot be read. The name
             // loop is then skipped.
-            java.io.File[] localFiles = new java.io.File(AppFiles.helper.getImageDir()).listFiles();
-            List<String> localFileNames = localFiles != null ? new ArrayList<>(localFiles.length) : o_2.g();
+            java.io.File[] localFiles = new java.io.File(AppFiles.helper.photosPath()).listFiles();
+            List<String> localFileNames = localFiles != null ? new ArrayList<>(localFiles.length) : CollectionsKt.emptyList();
             if (localFiles != null) {
                 for (java.io.File f : localFiles) {
                     localFileNames.add(f.getName());
@@ -126,30 +126,30 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
             List<File> driveFiles = ref2.driveFiles;
             if (driveFiles == null) {
-                Intrinsics.u("driveFilesList");
+                Intrinsics.throwUninitializedPropertyAccessException("driveFilesList");
                 driveFiles = null;
             }
             for (File file : driveFiles) {
                 // A Drive file is taken only when its MIME type passes the "image/" check, a
                 // restored memory references its name, and no local file already has that name.
-                if (l_2.B(file.getMimeType(), "image/", false, 2, null) && ref2.photoNames.contains(file.getName()) && !localFileNames.contains(file.getName())) {
+                if (StringsKt.contains(file.getMimeType(), "image/", false) && ref2.photoNames.contains(file.getName()) && !localFileNames.contains(file.getName())) {
                     photosToRestore.add(file);
                 }
             }
             return photosToRestore;
         });
-        Intrinsics.f(obs, "fromCallable {\n         …oList }\n                }");
-        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(
+        Intrinsics.checkNotNullExpressionValue(obs, "fromCallable {\n         …oList }\n                }");
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(obs).subscribe(
                 it -> downloadMissingPhotos(it),
                 throwable -> handleError(throwable, "getImagesFromMemories")));
     }
 
     public final void openStorageSettings() {
-        getNavigator().openStorageSettings();
+        getPayload().openStorageSettings();
     }
 
     public final void closeScreen() {
-        getNavigator().close();
+        getPayload().close();
     }
 
     public final void onEmptyAction() {
@@ -185,21 +185,21 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
     public final CharSequence getBackupTimeText() {
         long j = memoryDao.getLastBackupTime();
         // A time of 0 or less shows "N/A".
-        return j > 0L ? DateHelper.instance.formatDateTime(j) : "N/A";
+        return j > 0L ? DateHelper.instance.formatDateWithTime(j) : "N/A";
     }
 
     public final void openRestoreScreen() {
-        getNavigator().showRestoreScreen();
+        getPayload().showRestoreScreen();
     }
 
     private final void restoreMemories() {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         final DriveRestorePresenter ref2 = this;
 
-        e_2<Unit> obs = e_2.c(() -> {
+        Observable<Unit> obs = Observable.fromCallable(() -> {
             // Null uuids are dropped in the next loop, so only memories with a uuid take part in
             // the delete.
-            List<String> uuidList = new ArrayList<>(o_2.n(ref2.syncMemories, 10));
+            List<String> uuidList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ref2.syncMemories, 10));
             for (SyncMemory syncMemory : ref2.syncMemories) {
                 uuidList.add(syncMemory.getUuid());
             }
@@ -213,7 +213,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 // Memories with the same uuid are deleted before the restore, so restored memories
                 // replace them instead of being added twice. Memories without a uuid delete
                 // nothing.
-                for (List<String> chunk : o_2.t(filteredIds, 300)) {
+                for (List<String> chunk : CollectionsKt.chunked(filteredIds, 300)) {
                     ref2.memoryDao.deleteMemoriesByUuid(chunk);
                 }
             }
@@ -222,14 +222,14 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
             Map<String, Tag> tags = new LinkedHashMap<>();
             // Tags with a null title are left out, since the title is the lookup key.
-            ref2.memoryDao.getTags().k(list -> {
+            ref2.memoryDao.getTags().subscribe(list -> {
                 for (Tag tag : list) {
                     if (tag.getTitle() != null) tags.put(tag.getTitle(), tag);
                 }
             });
 
             Map<String, TagMapper> tagMappers = new LinkedHashMap<>();
-            ref2.memoryDao.getTagMappers().k(list -> {
+            ref2.memoryDao.getTagMappers().subscribe(list -> {
                 for (TagMapper tm : list) {
                     // The key is memoryId-tagId. The restore loop builds the same string to skip
                     // mappings that already exist.
@@ -238,14 +238,14 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             });
 
             Map<String, Location> locations = new LinkedHashMap<>();
-            ref2.memoryDao.getLocations().k(it2 -> {
+            ref2.memoryDao.getLocations().subscribe(it2 -> {
                 for (Location loc : it2) {
                     if (loc.getAddress() != null) locations.put(loc.getAddress(), loc);
                 }
             });
 
             Map<String, Category> categories = new LinkedHashMap<>();
-            ref2.memoryDao.getCategories().k(it2 -> {
+            ref2.memoryDao.getCategories().subscribe(it2 -> {
                 for (Category cat : it2) {
                     if (cat.getName() != null) categories.put(cat.getName(), cat);
                 }
@@ -277,34 +277,34 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 try {
                     KProgressHUD progressHud = ref2.progressHud;
                     if (progressHud == null) {
-                        Intrinsics.u("progress");
+                        Intrinsics.throwUninitializedPropertyAccessException("progress");
                         progressHud = null;
                     }
-                    Context navigationContext = ref2.getNavigator().context();
+                    Context navigationContext = ref2.getPayload().context();
                     String str = navigationContext.getString(R.string.restoring);
-                    Intrinsics.f(str, "getNavigator().context()…tring(R.string.restoring)");
-                    Context navigationContext2 = ref2.getNavigator().context();
+                    Intrinsics.checkNotNullExpressionValue(str, "getPayload().context()…tring(R.string.restoring)");
+                    Context navigationContext2 = ref2.getPayload().context();
                     String format = navigationContext2.getString(R.string.memory_index_count);
-                    Intrinsics.f(format, "getNavigator().context()…tring.memory_index_count)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getPayload().context()…tring.memory_index_count)");
                     // index starts at 0, so the values passed run from 0 to size - 1 against the
                     // total size.
                     String countText = String.format(format, Arrays.copyOf(new Object[]{index, ref2.syncMemories.size()}, 2));
-                    Intrinsics.f(countText, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(countText, "format(format, *args)");
                     ref2.showProgressLabel(progressHud, str, countText);
 
                     memory.element = Memory.Companion.newMemory();
 
                     memory.element.setCreatedDate(m.getCreatedDate());
-                    memory.element.setDate(DateHelper.instance.toDate(m.getCreatedDate()));
+                    memory.element.setDate(DateHelper.instance.formatDate(m.getCreatedDate()));
                     memory.element.setText(m.getText());
                     memory.element.setTitle(m.getTitle());
                     memory.element.setTitleColor(m.getTitleColor());
-                    memory.element.setPreviewText(memory.element.getText() != null ? l_2.F0(memory.element.getText(), 2000) : null);
+                    memory.element.setPreviewText(memory.element.getText() != null ? StringsKt.take(memory.element.getText(), 2000) : null);
                     memory.element.setStarred(m.getStarred());
                     memory.element.setMood(m.getMood());
                     memory.element.setPhotoCount(m.getPhotos().size());
                     memory.element.setAudioCount(m.getAudio() != null ? m.getAudio().size() : 0);
-                    memory.element.setTagString(o_2.H((Iterable) m.getTags(), null, null, null, 0, null, null, 63, null));
+                    memory.element.setTagString(CollectionsKt.joinToString((Iterable) m.getTags(), ", ", "", "", -1, "...", null));
 
                     if (m.getUuid() != null) {
                         memory.element.setUuid(m.getUuid());
@@ -312,18 +312,18 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
                     if (m.getCategoryName() != null) {
                         String name = m.getCategoryName();
-                        Intrinsics.d(name);
+                        Intrinsics.checkNotNull(name);
                         Category existingCategory = categories.get(name);
                         if (existingCategory == null) {
                             category.element = new Category(m.getCategoryName(), m.getCategoryColor());
                             // Once the insert reports its id, the category is cached under its
                             // name. Later memories with the same name then reuse it instead of
                             // inserting it again.
-                            ref2.getCompositeDisposable().b(ref2.memoryDao.insertCategory(category.element).k((Consumer<Long>) newId -> {
+                            ref2.getCompositeDisposable().add(ref2.memoryDao.insertCategory(category.element).subscribe((Consumer<Long>) newId -> {
                                 category.element.setId(newId);
                                 memory.element.setCategory(newId);
                                 String categoryName = m.getCategoryName();
-                                Intrinsics.d(categoryName);
+                                Intrinsics.checkNotNull(categoryName);
                                 categories.put(categoryName, category.element);
                             }));
                         } else {
@@ -339,16 +339,16 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                             loc.element = new Location();
                             loc.element.setLatitude(m.getLatitude());
                             Double longitude = m.getLongitude();
-                            Intrinsics.d(longitude);
+                            Intrinsics.checkNotNull(longitude);
                             loc.element.setLongitude(longitude);
                             loc.element.setAddress(m.getAddress());
                             loc.element.setLabel(m.getUserLabel());
                             loc.element.setPlaceName(m.getPlaceName());
-                            ref2.getCompositeDisposable().b(ref2.memoryDao.insertLocation(loc.element).k((Consumer<Long>) newId -> {
+                            ref2.getCompositeDisposable().add(ref2.memoryDao.insertLocation(loc.element).subscribe((Consumer<Long>) newId -> {
                                 loc.element.setId(newId);
                                 memory.element.setLocation(newId);
                                 String address = loc.element.getAddress();
-                                Intrinsics.d(address);
+                                Intrinsics.checkNotNull(address);
                                 locations.put(address, loc.element);
                             }));
                         } else {
@@ -363,7 +363,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                         weather.element.setTemperature(m.getTemperature());
                         weather.element.setCode(m.getWeatherCode());
                         weather.element.setDescription(m.getWeatherDescription());
-                        ref2.getCompositeDisposable().b(ref2.memoryDao.insertWeather(weather.element).k((Consumer<Long>) newId -> {
+                        ref2.getCompositeDisposable().add(ref2.memoryDao.insertWeather(weather.element).subscribe((Consumer<Long>) newId -> {
                             weather.element.setId(newId);
                             memory.element.setWeather(newId);
                         }));
@@ -391,7 +391,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                     // Memories that need an insert are written one by one so their new id can be
                     // collected for updatePhotoPaths. The rest are saved in bulk after the loop.
                     if (m.needToInsert()) {
-                        ref2.memoryDao.insertMemory(memory.element).k(newId -> {
+                        ref2.memoryDao.insertMemory(memory.element).subscribe(newId -> {
                             updatePhotoPathMemories.add(newId);
                             memory.element.setId(newId);
                         });
@@ -405,7 +405,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                         if (text == null) {
                             text = "";
                         }
-                        Matcher matcher = MemoryHtml.renderer.matchImages(text);
+                        Matcher matcher = MemoryHtml.companion.matchImages(text);
                         // Captures the first group of the first image match in the text. This is
                         // null when the memory has no photos or the text has no image reference,
                         // and then every photo gets the memory's own created date.
@@ -414,17 +414,17 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                         textMain = null;
                     }
                     for (String pha : m.getPhotos()) {
-                        java.io.File file = new java.io.File(AppFiles.helper.getImageDir() + '/' + pha);
+                        java.io.File file = new java.io.File(AppFiles.helper.photosPath() + '/' + pha);
                         if (file.exists()) {
                             Photo p = new Photo();
-                            p.setMd5(j_2.o(file));
-                            p.setType(j_2.n(file));
+                            p.setMd5(FilesKt.getNameWithoutExtension(file));
+                            p.setType(FilesKt.getExtension(file));
                             p.setPath(file.getAbsolutePath());
                             // The photo matching the first image reference in the text is dated just before the memory
                             Long date;
-                            if (textMain != null && l_2.B(textMain, j_2.o(file), false, 2, null)) {
+                            if (textMain != null && StringsKt.contains(textMain, FilesKt.getNameWithoutExtension(file), false)) {
                                 Long createdDate = memory.element.getCreatedDate();
-                                Intrinsics.d(createdDate);
+                                Intrinsics.checkNotNull(createdDate);
                                 // Example: a created date of 5000 gives this photo 4000, so it
                                 // sorts before the other photos of the same memory.
                                 date = createdDate - 1000;
@@ -439,20 +439,20 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
                     if (m.getAudio() != null) {
                         List<Audio> audio = m.getAudio();
-                        Intrinsics.d(audio);
+                        Intrinsics.checkNotNull(audio);
                         for (Audio audio1 : audio) {
                             // Uses the same md5.extension naming as findMissingAudio. Audio whose
                             // file is absent after the download step is left out of the memory.
-                            java.io.File file2 = new java.io.File(AppFiles.helper.getAudioDir() + '/' + audio1.getMd5() + '.' + audio1.getExtension());
+                            java.io.File file2 = new java.io.File(AppFiles.helper.audioPath() + '/' + audio1.getMd5() + '.' + audio1.getExtension());
                             if (file2.exists()) {
                                 Audio a2 = new Audio();
                                 a2.setMd5(audio1.getMd5());
                                 String absolutePath = file2.getAbsolutePath();
-                                Intrinsics.f(absolutePath, "file.absolutePath");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                                 a2.setPath(absolutePath);
                                 a2.setDate(audio1.getDate());
                                 a2.setLabel(audio1.getLabel());
-                                a2.setExtension(j_2.n(file2));
+                                a2.setExtension(FilesKt.getExtension(file2));
                                 a2.setAudioType(audio1.getAudioType());
                                 a2.setMemoryId(memory.element.getId());
                                 inserts2.add(a2);
@@ -465,10 +465,10 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                         ta.element = tags.get(t);
                         if (ta.element == null) {
                             tag.element = new Tag(t);
-                            ref2.getCompositeDisposable().b(ref2.memoryDao.insertTag(tag.element).k((Consumer<Long>) newId -> {
+                            ref2.getCompositeDisposable().add(ref2.memoryDao.insertTag(tag.element).subscribe((Consumer<Long>) newId -> {
                                 tag.element.setId(newId);
                                 ta.element = tag.element;
-                                Intrinsics.d(ta.element);
+                                Intrinsics.checkNotNull(ta.element);
                                 tags.put(t, ta.element);
                             }));
                         }
@@ -488,7 +488,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                         }
                         long memoryId = memory.element.getId();
                         Tag mappedTag = ta.element;
-                        Intrinsics.d(mappedTag);
+                        Intrinsics.checkNotNull(mappedTag);
                         long tagId = mappedTag.getId();
                         tagMappersToInsert.add(new TagMapper(memoryId, tagId));
                     }
@@ -502,25 +502,25 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             // still returns Unit, so the success path and onRestoreComplete still run.
             try {
                 if (!memoriesToSave.isEmpty()) {
-                    for (List<Memory> chunk : o_2.t(memoriesToSave, 300)) {
+                    for (List<Memory> chunk : CollectionsKt.chunked(memoriesToSave, 300)) {
                         ref2.memoryDao.saveMemories(chunk);
                     }
                 }
 
                 if (!inserts.isEmpty()) {
-                    for (List<Photo> chunk : o_2.t(inserts, 300)) {
+                    for (List<Photo> chunk : CollectionsKt.chunked(inserts, 300)) {
                         ref2.memoryDao.insertPhotos(chunk).j();
                     }
                 }
 
                 if (!inserts2.isEmpty()) {
-                    for (List<Audio> chunk : o_2.t(inserts2, 300)) {
+                    for (List<Audio> chunk : CollectionsKt.chunked(inserts2, 300)) {
                         ref2.memoryDao.insertAudios(chunk).j();
                     }
                 }
 
                 if (!tagMappersToInsert.isEmpty()) {
-                    for (List<TagMapper> chunk : o_2.t(tagMappersToInsert, 300)) {
+                    for (List<TagMapper> chunk : CollectionsKt.chunked(tagMappersToInsert, 300)) {
                         ref2.memoryDao.insertTagMappers(chunk).j();
                     }
                 }
@@ -528,8 +528,8 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 // Runs after the photo inserts, so it sees the photo rows added above for the
                 // newly inserted memories.
                 if (!updatePhotoPathMemories.isEmpty()) {
-                    for (List<Long> chunk : o_2.t(updatePhotoPathMemories, 500)) {
-                        ref2.memoryDao.updatePhotoPaths(o_2.Y((Collection) chunk));
+                    for (List<Long> chunk : CollectionsKt.chunked(updatePhotoPathMemories, 500)) {
+                        ref2.memoryDao.updatePhotoPaths(CollectionsKt.toMutableList((Collection) chunk));
                     }
                 }
             } catch (Exception ex) {
@@ -541,20 +541,20 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         });
 
         // On success the HUD is dismissed before the navigator is told the restore is complete.
-        compositeDisposable.b(obs.o(preferences.getIoScheduler()).f(preferences.getMainThreadScheduler()).l(unit -> {
+        compositeDisposable.add(obs.o(preferences.getIoScheduler()).f(preferences.getMainThreadScheduler()).l(unit -> {
             KProgressHUD progressHud = ref2.progressHud;
             if (progressHud == null) {
-                Intrinsics.u("progress");
+                Intrinsics.throwUninitializedPropertyAccessException("progress");
                 progressHud = null;
             }
             progressHud.i();
-            ref2.getNavigator().onRestoreComplete();
+            ref2.getPayload().onRestoreComplete();
         }, throwable -> {
             // On failure the HUD is dismissed and the error is recorded, then handleError reports
             // it under "insertMemories".
             KProgressHUD progressHud = ref2.progressHud;
             if (progressHud == null) {
-                Intrinsics.u("progress");
+                Intrinsics.throwUninitializedPropertyAccessException("progress");
                 progressHud = null;
             }
             progressHud.i();
@@ -565,7 +565,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
 
     private final void showProgressLabel(final KProgressHUD progress, final String label, final String text) {
-        Activity activity = (Activity) getNavigator().context();
+        Activity activity = (Activity) getPayload().context();
         // Callers run inside background work, so the HUD update is posted to the UI thread. The
         // navigator's context must be an Activity, or the cast throws ClassCastException.
         activity.runOnUiThread(new Runnable() {
@@ -581,17 +581,17 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         final DriveRestorePresenter ref2 = this;
         CompositeDisposable compositeDisposable = getCompositeDisposable();
 
-        e_2<Object> obs = e_2.c(() -> {
+        Observable<Object> obs = Observable.fromCallable(() -> {
             List<File> driveFiles = ref2.driveFiles;
             if (driveFiles == null) {
-                Intrinsics.u("driveFilesList");
+                Intrinsics.throwUninitializedPropertyAccessException("driveFilesList");
                 driveFiles = null;
             }
             List<File> variable = new ArrayList<>();
             for (File file : driveFiles) {
                 // A backup file must match both the name and the MIME type given by
                 // DriveSyncSource. If several files match, only the first one in the list is read.
-                if (Intrinsics.b(file.getName(), ref2.getFileName()) && Intrinsics.b(file.getMimeType(), ref2.getMimeType())) {
+                if (Intrinsics.areEqual(file.getName(), ref2.getFileName()) && Intrinsics.areEqual(file.getMimeType(), ref2.getMimeType())) {
                     variable.add(file);
                 }
             }
@@ -601,25 +601,25 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 return variable.size();
             KProgressHUD progress = ref2.progressHud;
             if (progress == null) {
-                Intrinsics.u("progress");
+                Intrinsics.throwUninitializedPropertyAccessException("progress");
                 progress = null;
             }
-            Context navigationContext = ref2.getNavigator().context();
+            Context navigationContext = ref2.getPayload().context();
             String label = navigationContext.getString(R.string.reading_memories);
-            Intrinsics.f(label, "getNavigator().context()….string.reading_memories)");
+            Intrinsics.checkNotNullExpressionValue(label, "getPayload().context()….string.reading_memories)");
             ref2.showProgressLabel(progress, label, null);
 
             try {
                 Drive drive = ref2.driveService;
                 if (drive == null) {
-                    Intrinsics.u("mDriveService");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDriveService");
                     drive = null;
                 }
                 InputStream stream = drive.files().get(variable.get(0).getId()).executeMedia().getContent();
-                Intrinsics.f(stream, "mDriveService.files().ge…d).executeMedia().content");
-                String text = CommonExtensionsKt.readText$default(stream, null, 1, null);
+                Intrinsics.checkNotNullExpressionValue(stream, "mDriveService.files().ge…d).executeMedia().content");
+                String text = CommonExtensionsKt.readTextAndClose(stream);
                 Object parsed = (new Gson().fromJson(text, TypeToken.getParameterized(java.util.List.class, SyncMemory.class).getType()));
-                Intrinsics.f(parsed, "Gson().fromJson(text, Ty…Memory::class.java).type)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(text, Ty…Memory::class.java).type)");
                 ref2.syncMemories = (List) parsed;
             } catch (Exception ex) {
                 gb.a_2.a(wb.a_2.a).recordException(new RuntimeException("Crash while parsing JSON file - " + ex.getMessage()));
@@ -629,9 +629,9 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             return Unit.INSTANCE;
         });
 
-        Intrinsics.f(obs, "fromCallable {\n         …      }\n                }");
+        Intrinsics.checkNotNullExpressionValue(obs, "fromCallable {\n         …      }\n                }");
 
-        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(it2 -> {
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(obs).subscribe(it2 -> {
             // The callable returns an Integer only when no backup file matched, and that Integer
             // is always 0. Any other result, including a parse failure that still returns Unit,
             // goes on to the photo step.
@@ -640,14 +640,14 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             } else {
                 KProgressHUD progress = DriveRestorePresenter.this.progressHud;
                 if (progress == null) {
-                    Intrinsics.u("progress");
+                    Intrinsics.throwUninitializedPropertyAccessException("progress");
                     progress = null;
                 }
                 progress.i();
-                Navigator navigator = DriveRestorePresenter.this.getNavigator();
-                Context context = DriveRestorePresenter.this.getNavigator().context();
+                Navigator navigator = DriveRestorePresenter.this.getPayload();
+                Context context = DriveRestorePresenter.this.getPayload().context();
                 String message = context.getString(R.string.no_backup_found);
-                Intrinsics.f(message, "getNavigator().context()…R.string.no_backup_found)");
+                Intrinsics.checkNotNullExpressionValue(message, "getPayload().context()…R.string.no_backup_found)");
                 navigator.showMessage(message);
             }
         }, it2 -> DriveRestorePresenter.this.handleError(it2, "continueFromAppFolder")));
@@ -657,11 +657,11 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         Drive drive = driveService;
         if (drive == null) {
-            Intrinsics.u("mDriveService");
+            Intrinsics.throwUninitializedPropertyAccessException("mDriveService");
             drive = null;
         }
 
-        compositeDisposable.b(listBackupFiles(drive).l(it2 -> {
+        compositeDisposable.add(listBackupFiles(drive).l(it2 -> {
             // Every later step reads this list, so it must be set before searchBackupFile runs.
             driveFiles = it2;
             searchBackupFile();
@@ -676,11 +676,11 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         throwable.printStackTrace();
         KProgressHUD progress = progressHud;
         if (progress == null) {
-            Intrinsics.u("progress");
+            Intrinsics.throwUninitializedPropertyAccessException("progress");
             progress = null;
         }
         progress.i();
-        AppUiHelper.companion.showErrorDialog(getNavigator().context(), CommonExtensionsKt.getStackTraceString(throwable), method, getNavigator().context().getString(R.string.restore_failed));
+        AppUiHelper.showErrorDialog(getPayload().context(), CommonExtensionsKt.getStackTraceToString(throwable), method, getPayload().context().getString(R.string.restore_failed));
     }
 
     private final void downloadMissingAudio(final List<File> list) {
@@ -692,7 +692,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         final DriveRestorePresenter ref2 = this;
         CompositeDisposable compositeDisposable = getCompositeDisposable();
 
-        e_2<Unit> obs = e_2.c(() -> {
+        Observable<Unit> obs = Observable.fromCallable(() -> {
             Iterator iter = (Iterator) list.iterator();
             int numToAdd = 0;
             File p = null;
@@ -704,26 +704,26 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 try {
                     KProgressHUD progress = ref2.progressHud;
                     if (progress == null) {
-                        Intrinsics.u("progress");
+                        Intrinsics.throwUninitializedPropertyAccessException("progress");
                         progress = null;
                     }
-                    Context nC = ref2.getNavigator().context();
+                    Context nC = ref2.getPayload().context();
                     String format = nC.getString(R.string.downloading_voice_restore);
-                    Intrinsics.f(format, "getNavigator().context()…ownloading_voice_restore)");
+                    Intrinsics.checkNotNullExpressionValue(format, "getPayload().context()…ownloading_voice_restore)");
                     String label = String.format(format, Arrays.copyOf(new Object[]{numToAdd, list.size()}, 2));
-                    Intrinsics.f(label, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(label, "format(format, *args)");
                     DriveRestorePresenter.showProgressLabel$default(ref2, progress, label, null, 4, null);
                     Drive drive = ref2.driveService;
                     if (drive == null) {
-                        Intrinsics.u("mDriveService");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDriveService");
                         drive = null;
                     }
                     InputStream stream = drive.files().get(p.getId()).executeMedia().getContent();
-                    Intrinsics.f(stream, "stream");
+                    Intrinsics.checkNotNullExpressionValue(stream, "stream");
                     String name = p.getName();
-                    Intrinsics.f(name, "f.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "f.name");
                     String path = ref2.getLocalAudioFile2(name).getPath();
-                    Intrinsics.f(path, "getLocalAudioFile(f.name).path");
+                    Intrinsics.checkNotNullExpressionValue(path, "getLocalAudioFile(f.name).path");
                     CommonExtensionsKt.copyToFile(stream, path);
                     stream.close();
                 } catch (Exception e2) {
@@ -735,9 +735,9 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             return Unit.INSTANCE;
         });
 
-        Intrinsics.f(obs, "fromCallable {\n         …      }\n                }");
+        Intrinsics.checkNotNullExpressionValue(obs, "fromCallable {\n         …      }\n                }");
 
-        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(obs).subscribe(
                 unit -> restoreMemories(),
                 it2 -> DriveRestorePresenter.this.handleError(it2, "downloadAudio")));
     }
@@ -751,7 +751,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         final DriveRestorePresenter ref2 = this;
         CompositeDisposable compositeDisposable = getCompositeDisposable();
 
-        e_2<Unit> obs = e_2.c(() -> {
+        Observable<Unit> obs = Observable.fromCallable(() -> {
             Iterator iter = (Iterator) list.iterator();
             int numToAdd = 0;
             File p = null;
@@ -761,26 +761,26 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 try {
                     KProgressHUD progress = ref2.progressHud;
                     if (progress == null) {
-                        Intrinsics.u("progress");
+                        Intrinsics.throwUninitializedPropertyAccessException("progress");
                         progress = null;
                     }
-                    Context context = ref2.getNavigator().context();
+                    Context context = ref2.getPayload().context();
                     String formatSrc = context.getString(R.string.downloading_photo_restore);
-                    Intrinsics.f(formatSrc, "getNavigator().context()…ownloading_photo_restore)");
+                    Intrinsics.checkNotNullExpressionValue(formatSrc, "getPayload().context()…ownloading_photo_restore)");
                     String label = String.format(formatSrc, Arrays.copyOf(new Object[]{numToAdd, list.size()}, 2));
-                    Intrinsics.f(label, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(label, "format(format, *args)");
                     DriveRestorePresenter.showProgressLabel$default(ref2, progress, label, null, 4, null);
                     Drive drive = ref2.driveService;
                     if (drive == null) {
-                        Intrinsics.u("mDriveService");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDriveService");
                         drive = null;
                     }
                     InputStream stream = drive.files().get(((File) p).getId()).executeMedia().getContent();
-                    Intrinsics.f(stream, "stream");
+                    Intrinsics.checkNotNullExpressionValue(stream, "stream");
                     String name = ((File) p).getName();
-                    Intrinsics.f(name, "f.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "f.name");
                     String path = ref2.getLocalImageFile2(name).getPath();
-                    Intrinsics.f(path, "getLocalImageFile(f.name).path");
+                    Intrinsics.checkNotNullExpressionValue(path, "getLocalImageFile(f.name).path");
                     CommonExtensionsKt.copyToFile(stream, path);
                     stream.close();
                 } catch (Exception e2) {
@@ -792,9 +792,9 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             return Unit.INSTANCE;
         });
 
-        Intrinsics.f(obs, "fromCallable {\n         …      }\n                }");
+        Intrinsics.checkNotNullExpressionValue(obs, "fromCallable {\n         …      }\n                }");
 
-        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(obs).subscribe(
                 unit -> findMissingAudio(),
                 it2 -> handleError(it2, "downloadPhotos")));
     }
@@ -803,7 +803,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         final DriveRestorePresenter ref2 = this;
         CompositeDisposable compositeDisposable = getCompositeDisposable();
 
-        e_2<List<File>> obs = e_2.c(() -> {
+        Observable<List<File>> obs = Observable.fromCallable(() -> {
             List<SyncMemory> withAudio = new ArrayList<>();
             for (SyncMemory syncMemory : ref2.syncMemories) {
                 List<Audio> audio = syncMemory.getAudio();
@@ -813,8 +813,8 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             }
             for (SyncMemory sy : withAudio) {
                 List<Audio> audio = sy.getAudio();
-                Intrinsics.d(audio);
-                List<String> audioFileNames = new ArrayList<>(o_2.n(audio, 10));
+                Intrinsics.checkNotNull(audio);
+                List<String> audioFileNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(audio, 10));
                 for (Audio audio1 : audio) {
                     // Audio names are md5 + "." + extension. This must match the path checked in
                     // restoreMemories and the Drive file names, or audio is downloaded but never
@@ -824,8 +824,8 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 ref2.audioNames.addAll(audioFileNames);
             }
 
-            java.io.File[] fileLS = new java.io.File(AppFiles.helper.getAudioDir()).listFiles();
-            List<String> localFileNames = fileLS != null ? new ArrayList<>(fileLS.length) : o_2.g();
+            java.io.File[] fileLS = new java.io.File(AppFiles.helper.audioPath()).listFiles();
+            List<String> localFileNames = fileLS != null ? new ArrayList<>(fileLS.length) : CollectionsKt.emptyList();
             if (fileLS != null) {
                 for (java.io.File f : fileLS) {
                     localFileNames.add(f.getName());
@@ -834,22 +834,22 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
             List<File> driveFiles = ref2.driveFiles;
             if (driveFiles == null) {
-                Intrinsics.u("driveFilesList");
+                Intrinsics.throwUninitializedPropertyAccessException("driveFilesList");
                 driveFiles = null;
             }
             List<File> audioToRestore = new ArrayList<>();
             for (File file : driveFiles) {
                 // Same rule as for photos, using the "audio/" check and the md5.extension names
                 // collected above.
-                if (l_2.B(file.getMimeType(), "audio/", false, 2, null) && ref2.audioNames.contains(file.getName()) && !localFileNames.contains(file.getName())) {
+                if (StringsKt.contains(file.getMimeType(), "audio/", false) && ref2.audioNames.contains(file.getName()) && !localFileNames.contains(file.getName())) {
                     audioToRestore.add(file);
                 }
             }
             return audioToRestore;
         });
-        Intrinsics.f(obs, "fromCallable {\n         …oList }\n                }");
+        Intrinsics.checkNotNullExpressionValue(obs, "fromCallable {\n         …oList }\n                }");
 
-        compositeDisposable.b(CommonExtensionsKt.applySchedulers(obs).l(
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(obs).subscribe(
                 a -> downloadMissingAudio(a),
                 a -> handleError(a, "getAudioFromMemories")));
     }
@@ -857,7 +857,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
     /**
      * These members only forward to the DriveSyncSource defaults, passing this presenter.
      */
-    public e_2<List<File>> listBackupFiles(Drive drive) {
+    public Observable<List<File>> listBackupFiles(Drive drive) {
         return DriveSyncSource.DefaultImpls.listBackupFiles(this, drive);
     }
 
@@ -895,15 +895,15 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
      */
     public final void restoreFromDrive(BackupActivity context) {
         if (!NetworkUtils.instance.isNetworkAvailable(context)) {
-            Navigator navigator = getNavigator();
+            Navigator navigator = getPayload();
             String message = context.getString(R.string.msg_requires_internet);
             navigator.showMessage(message);
             return;
         }
         ProgressHuds.Companion companion = ProgressHuds.Companion;
-        Context navigationContext = getNavigator().context();
+        Context navigationContext = getPayload().context();
         String label = context.getString(R.string.reading_from_drive);
-        progressHud = ProgressHuds.Companion.create$default(companion, navigationContext, label, false, 4, null);
+        progressHud = ProgressHuds.Companion.createSpinnerWithMessage(navigationContext, label, false);
         // Without a signed-in Google account the restore stops here, after the HUD has been
         // created.
         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(context);
@@ -912,7 +912,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         }
         // Requests the drive.file and drive.appdata OAuth scopes for the signed-in account.
         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context,
-                (Collection) o_2.k(new String[]{"https://www.googleapis.com/auth/drive.file",
+                (Collection) CollectionsKt.mutableListOf(new String[]{"https://www.googleapis.com/auth/drive.file",
                 "https://www.googleapis.com/auth/drive.appdata"}));
         credential.setSelectedAccount(lastSignedInAccount.getAccount());
         Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), ja.a_2.m(), credential)

@@ -2,7 +2,7 @@ package app.di.main;
 
 import androidx.fragment.app.Fragment;
 
-import cd.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.ixnetro.memorize.ui.main.MainActivity;
 
@@ -12,7 +12,7 @@ import com.ixnetro.memorize.ui.main.MainActivity;
  */
 public final class MainActivityInjector {
 
-    public static void injectFragmentInjector(MainActivity activity, c_2<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(MainActivity activity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         activity.fragmentInjector = fragmentInjector;
     }
 

@@ -21,7 +21,7 @@ import app.util.AppUiHelper;
 import java.util.List;
 import java.util.Set;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tab has a fixed slot id that indexes titles, tabIcons and fragments alike. tabOrder lists
@@ -38,15 +38,15 @@ public final class MainPagerAdapter extends r_2 {
 
     public MainPagerAdapter(m_2 fm, Context context, List<Integer> tabsOrder, boolean fragmentCalendar) {
         super(fm, 1);
-        k_2.g(fm, "fm");
-        k_2.g(context, "context");
-        k_2.g(tabsOrder, "tabsOrder");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tabsOrder, "tabsOrder");
         // The caller's list is kept and changed in place, and getTabOrder hands the same list back
         // out.
         tabOrder = tabsOrder;
         titles = ContextKt.getHomeTabs(context);
         hiddenTabs = ContextKt.getAppComponent(context).getHiddenTabs();
-        tabIcons = AppUiHelper.Companion.getIconResources();
+        tabIcons = AppUiHelper.getIconResources();
         Fragment calendarFragment;
         if (fragmentCalendar) {
             calendarFragment = AltCalendarFragment.Companion.newInstance();
@@ -57,7 +57,7 @@ public final class MainPagerAdapter extends r_2 {
         // The chosen calendar always sits at slot 6. Reordering this array shifts every slot id
         // that titles, icons and saved orders rely on.
         defaultFragment = calendarFragment;
-        fragments = be.o_2.j(new Fragment[]{MoodsFragment.Companion.newInstance(),
+        fragments = kotlin.collections.CollectionsKt.listOf(new Fragment[]{MoodsFragment.Companion.newInstance(),
                 TagsFragment.Companion4.newInstance(),
                 CategoriesFragment.COMPANION.newInstance(),
                 MemoryListFragment.FACTORY.newInstance(), AudioFragment.companion2.newInstance(),
@@ -66,7 +66,7 @@ public final class MainPagerAdapter extends r_2 {
         // Hidden tabs are removed by value (the tab index), not by list position.
         for (String s : hiddenTabs) {
             // Integer.valueOf selects remove(Object). An int would remove by position instead.
-            tabOrder.remove(Integer.valueOf(be.i_2.t(titles, s)));
+            tabOrder.remove(Integer.valueOf(kotlin.collections.ArraysKt.indexOf(titles, s)));
         }
     }
 

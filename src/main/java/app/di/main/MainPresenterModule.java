@@ -3,7 +3,7 @@ package app.di.main;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new MemoryEditorPresenter on every call; nothing is cached here, so any sharing is up
@@ -14,8 +14,8 @@ public final class MainPresenterModule {
     public final MemoryEditorPresenter providePresenter(
             SettingsProvider dataManager,
             SchedulerProvider schedulerProvider) {
-        k_2.g(dataManager, "dataManager");
-        k_2.g(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new MemoryEditorPresenter(dataManager, schedulerProvider);
     }
 }

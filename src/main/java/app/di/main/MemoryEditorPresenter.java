@@ -36,7 +36,7 @@ import app.location.dialog.AddLocationDialog;
 import app.location.dialog.LocationsFragment;
 import app.mood.MoodsFragment;
 import app.presenter.PhotosFragment;
-import rx.SchedulerProvider;
+import app.rx.SchedulerProvider;
 import app.tags.ui.TagsDialog;
 import app.tags.ui.TagsFragment;
 import app.util.AppFiles;
@@ -147,8 +147,8 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
 
     public void initializeApp(Context context) {
         // Default moods are inserted in the background; results and errors are ignored.
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(repository.insertMoods(MoodIcons.Companion.getDefaultIcons(context)))
-                .l(i -> onEmptyResult(i), e -> ignoreError(e)));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(repository.insertMoods(MoodIcons.Companion.getDefaultIcons(context)))
+                .subscribe(i -> onEmptyResult(i), e -> ignoreError(e)));
 
         int currentYear = DateUtilsKt.getCurrentYear();
         if (currentYear >= 18) {
@@ -167,8 +167,8 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         repository.setWelcomeShown(false);
 
         // mkdirs does nothing for directories that already exist; its result is ignored.
-        new File(AppFiles.Companion.photosPath()).mkdirs();
-        new File(AppFiles.Companion.audioPath()).mkdirs();
+        new File(AppFiles.helper.photosPath()).mkdirs();
+        new File(AppFiles.helper.audioPath()).mkdirs();
         new File(FileUtilsKt.getFontsDirPath()).mkdirs();
     }
 
@@ -177,9 +177,8 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
      * mood, 4 location, 5 title, 6 starred.
      */
     public void saveMemoryItem(MemoryItem memoryItem, boolean[] options) {
-        KProgressHUD hud = ProgressHuds.Companion.createSpinner$default(ProgressHuds.Companion,
-                getPayload().getContext(), false, 2, null).show();
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(gd.e_2.c(() -> {
+        KProgressHUD hud = ProgressHuds.Companion.createSpinner(getPayload().getContext(), false);
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(io.reactivex.Observable.fromCallable(() -> {
                     String text = memoryItem.getText();
                     // Without photos, the image markdown in the text is removed so the copy
                     // doesn't point at images it doesn't have.
@@ -206,7 +205,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                     }
                     // The photo and tag copies below read memory.getId(), so the new id must be on
                     // memory before they run.
-                    repository.insertMemory(memory).k(id -> memory.setId(id));
+                    repository.insertMemory(memory).subscribe(id -> memory.setId(id));
 
                     if (options[0]) {
                         List<Photo> photos = repository.getPhotosForMemory(memoryItem.getMemoryId());
@@ -265,8 +264,8 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
     public void saveMemoryWithLocation(LocationItem l) {
         Memory memory = createDefaultMemory();
         memory.setLocation(l.getId());
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(repository.insertMemory(memory))
-                .l(id -> {
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(repository.insertMemory(memory))
+                .subscribe(id -> {
                     memory.setId(id);
                     MainView view = getPayload();
                     MemoryItem m = MemoryItem.Companion.getFromMemory(memory);
@@ -281,8 +280,8 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
      */
     public void saveMemoryWithMapLocation(LatLng it) {
         Memory memory = createDefaultMemory();
-        getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(repository.insertMemory(memory))
-                .l(id -> {
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(repository.insertMemory(memory))
+                .subscribe(id -> {
                     memory.setId(id);
                     MainView view = getPayload();
                     MemoryItem m = MemoryItem.Companion.getFromMemory(memory);
@@ -294,7 +293,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
     }
 
     public int getThemeMode(Context context) {
-        return AppUiHelper.Companion.getThemeMode(context);
+        return AppUiHelper.getBackgroundColor(context);
     }
 
     /**
@@ -303,7 +302,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
     public void saveMemoryWithDate(Calendar calendar) {
         Memory memory = createDefaultMemory();
         memory.setCreatedDate(calendar.getTimeInMillis());
-        memory.setDate(DateHelper.Companion.startOfDay(memory.getCreatedDate()));
+        memory.setDate(DateHelper.instance.formatDate(memory.getCreatedDate()));
         saveMemory(memory);
     }
 
@@ -317,11 +316,11 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         Memory memory = createDefaultMemory();
         // The mood id is stored as an int, so the long id is narrowed.
         memory.setMood((int) m.getId());
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
                 repository.insertMemory(memory)
-                        .o(schedulers.getComputationScheduler())
-                        .f(schedulers.getMainThreadScheduler())
-                        .l(
+                        .subscribeOn(schedulers.getComputationScheduler())
+                        .observeOn(schedulers.getMainThreadScheduler())
+                        .subscribe(
                                 id -> {
                                     memory.setId(id);
                                     MainView p = getPayload();
@@ -394,34 +393,27 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
             getPayload().showTitle(getPayload().getContext().getString(R.string.file_size_not_supported));
             return;
         }
-        final KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage$default(
-                ProgressHuds.Companion,
-                getPayload().getContext(),
-                getPayload().getContext().getString(R.string.processing),
-                false,
-                4,
-                null
-        );
+        final KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage(getPayload().getContext(), getPayload().getContext().getString(R.string.processing), false);
 
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
                 CommonExtensionsKt.applySchedulers(
-                        gd.e_2.c(() -> {
+                        io.reactivex.Observable.fromCallable(() -> {
                             /* Create memory */
                             Memory memory = createDefaultMemory();
                             // memory.getId() is read below for the audio row, so the id has to be
                             // set on memory by this point.
-                            repository.insertMemory(memory).k(id -> memory.setId(id));
+                            repository.insertMemory(memory).subscribe(id -> memory.setId(id));
 
                             /* Create audio file */
-                            File file = AppFiles.Companion.cacheAudio(f);
+                            File file = AppFiles.helper.cacheAudio(f);
 
                             /*create audio object and insert it */
                             Audio audio = new Audio();
-                            audio.setMd5(ke.j_2.o(file));
+                            audio.setMd5(kotlin.io.FilesKt.getNameWithoutExtension(file));
                             String absolutePath = file.getAbsolutePath();
                             audio.setPath(absolutePath);
                             audio.setLabel(f.getName());
-                            audio.setExtension(ke.j_2.n(file));
+                            audio.setExtension(kotlin.io.FilesKt.getExtension(file));
                             audio.setAudioType("music");
                             audio.setMemoryId(memory.getId());
                             repository.insertAudio2(audio).l(it -> {
@@ -454,9 +446,9 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         // whether to delete the above files when no longer needed
         List<Boolean> deleteList = new ArrayList<>();
 
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
                 CommonExtensionsKt.applySchedulers(
-                        gd.e_2.c(
+                        io.reactivex.Observable.fromCallable(
                                 () -> {
                                     Context context = getPayload().getContext();
                                     // counter numbers the copies (test0, test1, ...) so files from
@@ -492,7 +484,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                                         // deletion.
                                         if (originalPath == null || CommonExtensionsKt.isAndroidQOrLater()) {
                                             // copy the content into the app's files dir
-                                            String dest = context.getFilesDir() + "/test" + counter + "." + ke.j_2.n(originalFile);
+                                            String dest = context.getFilesDir() + "/test" + counter + "." + kotlin.io.FilesKt.getExtension(originalFile);
                                             try {
                                                 InputStream fd = context.getContentResolver().openInputStream(original);
                                                 if (fd != null) {
@@ -707,9 +699,9 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         }
         final String googleDriveUrl = "https://drive.google.com/uc?authuser=0&id=VERSION_FILE_ID&export=download";
         final String dropboxUrl = "https://www.dropbox.com/s/VERSION_FILE_ID/App%20Version.txt?dl=1";
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
                 CommonExtensionsKt.applySchedulers(
-                        gd.e_2.c(() -> downloadVersionInfo(googleDriveUrl, dropboxUrl, type))
+                        io.reactivex.Observable.fromCallable(() -> downloadVersionInfo(googleDriveUrl, dropboxUrl, type))
                 ).l(
                         s -> {
                             // A failed download from source 1 retries once with source 2. Source 2
@@ -834,11 +826,11 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
      * thread.
      */
     private void saveMemory(Memory memory) {
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
                 repository.insertMemory(memory)
-                        .o(schedulers.getComputationScheduler())
-                        .f(schedulers.getMainThreadScheduler())
-                        .l(
+                        .subscribeOn(schedulers.getComputationScheduler())
+                        .observeOn(schedulers.getMainThreadScheduler())
+                        .subscribe(
                                 id -> {
                                     memory.setId(id);
                                     getPayload().showMemory(MemoryItem.Companion.getFromMemory(memory));
@@ -851,11 +843,11 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
      * Insert results are ignored; only errors are printed.
      */
     private void savePhotos(List<Photo> photos) {
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
                 repository.insertPhotos(photos)
-                        .o(schedulers.getIoScheduler())
-                        .f(schedulers.getMainThreadScheduler())
-                        .l(
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainThreadScheduler())
+                        .subscribe(
                                 i -> onEmptyResult(i),
                                 e -> e.printStackTrace()
                         ));
@@ -906,13 +898,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
             }
         }
 
-        final KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage$default(
-                ProgressHuds.Companion,
-                context,
-                context.getString(R.string.processing_images),
-                false,
-                4,
-                null);
+        final KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage(context, context.getString(R.string.processing_images), false);
 
         final Memory memory = createDefaultMemory();
 
@@ -934,8 +920,8 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         ObjectRef photo = new ObjectRef<>();
         ObjectRef currentImageMarkdown = new ObjectRef<>();
 
-        getCompositeDisposable().b(
-                gd.e_2.c(() -> {
+        getCompositeDisposable().add(
+                io.reactivex.Observable.fromCallable(() -> {
                     // i is 1-based so the progress text reads "1 of n" through "n of n".
                     int i = 0;
                     SpannableStringBuilder imageMarkdown = new SpannableStringBuilder("");
@@ -961,10 +947,10 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                         } catch (Exception e) {
                             compressedFile.element = new File(p);
                         }
-                        file.element = AppFiles.Companion.cachePhoto(((File) compressedFile.element));
+                        file.element = AppFiles.helper.cachePhoto(((File) compressedFile.element));
                         photo.element = new Photo();
-                        ((Photo) photo.element).setMd5(ke.j_2.o(((File) file.element)));
-                        ((Photo) photo.element).setType(ke.j_2.n(((File) file.element)));
+                        ((Photo) photo.element).setMd5(kotlin.io.FilesKt.getNameWithoutExtension(((File) file.element)));
+                        ((Photo) photo.element).setType(kotlin.io.FilesKt.getExtension(((File) file.element)));
                         ((Photo) photo.element).setPath(((File) file.element).getAbsolutePath());
                         ((Photo) photo.element).setMemoryId(memory.getId());
                         String text = memory.getText();
@@ -985,7 +971,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                     memory.setText(imageMarkdown.toString());
                     // The photos were built before the memory had an id, so their memoryId is set
                     // again after the insert.
-                    repository.insertMemory(memory).k(id -> memory.setId(id));
+                    repository.insertMemory(memory).subscribe(id -> memory.setId(id));
                     for (Photo photo1 : photos) {
                         photo1.setMemoryId(memory.getId());
                     }
@@ -993,7 +979,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
 
                     // The cleanup below deletes only the copies marked true in deleteList; paths
                     // read from their original location are never deleted.
-                    AppFiles.Companion.clearPictures();
+                    AppFiles.helper.clearPictures();
                     int i2 = 0;
                     for (Object deleteItem : deleteList) {
                         boolean deleteMe = (boolean) deleteItem;
@@ -1010,9 +996,9 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                     }
                     return Unit.INSTANCE;
                 })
-                        .o(schedulers.getIoScheduler())
-                        .f(schedulers.getMainThreadScheduler())
-                        .l(
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainThreadScheduler())
+                        .subscribe(
                                 it -> {
                                     progress.dismiss();
                                     // update view
@@ -1048,11 +1034,11 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         memory.setText(welcomeMessage);
         // The preview keeps at most the first 2000 characters of the welcome text.
         memory.setPreviewText(StringsKt.take(welcomeMessage, 2000));
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
                 repository.insertMemory(memory)
-                        .o(schedulers.getComputationScheduler())
-                        .f(schedulers.getMainThreadScheduler())
-                        .l(
+                        .subscribeOn(schedulers.getComputationScheduler())
+                        .observeOn(schedulers.getMainThreadScheduler())
+                        .subscribe(
                                 id -> memory.setId(id),
                                 e -> e.printStackTrace()
                         ));
@@ -1117,7 +1103,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
 
     private static final void onRateNowClicked(MainActivity m, DialogInterface dialog, int id) {
         dialog.dismiss();
-        AppUiHelper.Companion.rateApp(m.getAppContext());
+        AppUiHelper.rateApp(m.getAppContext());
     }
 
     private static final void onRateLaterClicked(MemoryEditorPresenter presenter, DialogInterface dialog, int id) {
@@ -1170,7 +1156,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
             // Permanent denial opens the app's permission settings. Otherwise the activity is
             // closed.
             if (response.isPermanentlyDenied()) {
-                AppUiHelper.Companion.showPermissionSettings((Activity) this.presenter.getPayload()
+                AppUiHelper.showPermissionRationale((Activity) this.presenter.getPayload()
                         .getContext(), 2);
             } else {
                 ((Activity) this.presenter.getPayload().getContext()).finish();

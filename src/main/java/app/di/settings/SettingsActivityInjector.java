@@ -5,9 +5,9 @@ import com.ixnetro.memorize.ui.settings.SettingsActivity;
 public final class SettingsActivityInjector {
 
     /**
-     * Direct field write, so SettingsActivity must keep presenter assignable.
+     * Direct field write, so SettingsActivity must keep mViewModel assignable.
      */
     public static void injectPresenter(SettingsActivity activity, SettingsPresenter presenter) {
-        activity.presenter = presenter;
+        activity.mViewModel = presenter;
     }
 }

@@ -3,7 +3,7 @@ package app.di.settings;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new SettingsPresenter on every call; the module keeps no state.
@@ -13,8 +13,8 @@ public final class SettingsPresenterModule {
     public final SettingsPresenter providePresenter(
             SettingsProvider dataManager,
             SchedulerProvider schedulerProvider) {
-        k_2.g(dataManager, "dataManager");
-        k_2.g(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new SettingsPresenter(dataManager, schedulerProvider);
     }
 }

@@ -74,7 +74,7 @@ public final class NewDrawingDialog {
 
     private void setupViews() {
         // mask 3: both optional arguments take their defaults
-        AdViewKt.loadAd(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
 
         // menu items
         binding.toolbar.getMenu().add(0, 0, 0, R.string.color)

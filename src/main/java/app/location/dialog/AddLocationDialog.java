@@ -91,7 +91,7 @@ public final class AddLocationDialog {
 
     private final void setupViews() {
 
-        AdViewKt.loadAd(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
 
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(AddLocationDialog.this, view));
         // 2 is SHOW_AS_ACTION_ALWAYS, keeping the done icon on the toolbar.
@@ -183,7 +183,7 @@ public final class AddLocationDialog {
         AddLocationDialog dialog = AddLocationDialog.this;
 
         // Save runs through applySchedulers; the dialog stays open until the insert reports back.
-        new jd.a_2().add(CommonExtensionsKt.applySchedulers(settingsProvider.insertLocation(location)).subscribe(
+        new io.reactivex.disposables.CompositeDisposable().add(CommonExtensionsKt.applySchedulers(settingsProvider.insertLocation(location)).subscribe(
                 id -> onLocationSaved(location, dialog, id), error1 -> onSaveError(error1)
         ));
 

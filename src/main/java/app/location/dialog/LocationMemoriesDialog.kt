@@ -14,8 +14,8 @@ import app.databinding.DialogLocationFilterBinding
 import app.dialog.ThemedAlertBuilder
 import app.dialog.ThemedDialog
 import app.ext.getItemRangeLabel
-import app.ext.isTutorialDone
-import app.ext.loadAd
+import app.ext.isDarkTheme
+import app.ext.AdViewKt
 import app.ext.setGone
 import app.ext.setVisible
 import app.export.MemoryExporter2
@@ -65,7 +65,7 @@ class LocationMemoriesDialog(private val context: Context, private val location:
 
     private fun setupViews() {
         // Ad banner
-        binding.adView.loadAd()
+        AdViewKt.loadAd(binding.adView)
 
         // Back / close button
         binding.headerImage.setOnClickListener { view -> onCancelClick(view) }
@@ -112,12 +112,12 @@ class LocationMemoriesDialog(private val context: Context, private val location:
 
     private fun deleteLocation() {
         // Work on a background scheduler, result on the main thread
-        val deleteLocationDisposable = jd.a_2()
-        deleteLocationDisposable.b(
-                gd.e_2.c { deleteLocationWork() }
-                        .o(xd.a_2.a())
-                        .f(id.a_2.a())
-                        .l(
+        val deleteLocationDisposable = io.reactivex.disposables.CompositeDisposable()
+        deleteLocationDisposable.add(
+                io.reactivex.Observable.fromCallable { deleteLocationWork() }
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 { result -> onLocationDeleted(result) },
                                 { throwable -> logDeleteLocationError(throwable) }
                         )
@@ -152,12 +152,12 @@ class LocationMemoriesDialog(private val context: Context, private val location:
 
     private fun deleteMemories() {
         // Work on a background scheduler, result on the main thread
-        val deleteMemoriesDisposable = jd.a_2()
-        deleteMemoriesDisposable.b(
-                gd.e_2.c { deleteMemoriesWork() }
-                        .o(xd.a_2.a())
-                        .f(id.a_2.a())
-                        .l(
+        val deleteMemoriesDisposable = io.reactivex.disposables.CompositeDisposable()
+        deleteMemoriesDisposable.add(
+                io.reactivex.Observable.fromCallable { deleteMemoriesWork() }
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 { result -> onMemoriesDeleted(result) },
                                 { throwable -> logDeleteMemoriesError(throwable) }
                         )
@@ -211,8 +211,8 @@ class LocationMemoriesDialog(private val context: Context, private val location:
         if (fontSize != 0) {
             binding.tvDate.setTextSize(fontSize.toFloat())
         }
-        // Both header strips get the same color, chosen from the isTutorialDone result.
-        val dark = isTutorialDone(context)
+        // Both header strips get the same color, chosen from the dark-theme setting.
+        val dark = context.isDarkTheme()
         binding.tvDate.setBackgroundColor(AppUiHelper.getDateColor(dark))
         binding.tvMemoryCount.setBackgroundColor(AppUiHelper.getDateColor(dark))
 
@@ -324,12 +324,12 @@ class LocationMemoriesDialog(private val context: Context, private val location:
 
     private fun deleteAll() {
         // Work on a background scheduler, result on the main thread
-        val deleteLocationDisposable = jd.a_2()
-        deleteLocationDisposable.b(
-                gd.e_2.c { deleteAllWork() }
-                        .o(xd.a_2.a())
-                        .f(id.a_2.a())
-                        .l(
+        val deleteLocationDisposable = io.reactivex.disposables.CompositeDisposable()
+        deleteLocationDisposable.add(
+                io.reactivex.Observable.fromCallable { deleteAllWork() }
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 { result -> onAllDeleted(result) },
                                 { throwable -> logDeleteAllError(throwable) }
                         )

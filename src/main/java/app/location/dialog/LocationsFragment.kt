@@ -35,7 +35,7 @@ import java.util.Locale
 class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>(), LocationActionListener,
     LocationsView {
     override fun showMemories(memoriesList: MutableList<MemoryItem?>) {
-        PrintDialog.show(requireContext(), memoriesList)
+        PrintDialog.Companion.print(requireContext(), memoriesList, false, false)
     }
 
     private var allLocations: MutableList<LocationItem> =
@@ -133,8 +133,7 @@ class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>
         )
     }
 
-    override val itemsPerRow: Int
-        get() = 4
+    override fun getItemsPerRow(): Int = 4
 
 
     /**
@@ -226,12 +225,12 @@ class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // mViewModel must be assigned before onCreate; reading the lateinit earlier throws, and
-        // createViewModel2 returns the same instance.
+        // createViewModel returns the same instance.
         mViewModel.setPayload(this)
         activity = getBaseActivity() as MainActivity
         setHasOptionsMenu(true)
     }
-    override fun createViewModel2(): LocationsViewModel {
+    override fun createViewModel(): LocationsViewModel {
 return mViewModel
     }
 
@@ -316,7 +315,7 @@ return mViewModel
     }
 
     override fun onMemoryPicked(position: Int, memory: MemoryItem, memoriesList: MutableList<MemoryItem?>) {
-        mViewModel.startMemoryActivity(requireContext(), position, memory, memoriesList)
+        mViewModel.openMemory(requireContext(), position, memory, memoriesList)
 
     }
 

@@ -1,6 +1,6 @@
 package app.lock.pattern;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.SettingsProvider;
 
@@ -13,8 +13,8 @@ public final class PatternModule {
      */
     public final PatternPresenter providePatternPresenter(SettingsProvider dataManager,
                                              SchedulerProvider schedulerProvider) {
-        k_2.g(dataManager, "dataManager");
-        k_2.g(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         return new PatternPresenter(dataManager, schedulerProvider);
     }
 }

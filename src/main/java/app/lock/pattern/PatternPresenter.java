@@ -4,7 +4,7 @@ import app.base.BaseViewModel;
 
 import app.data.SettingsProvider;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rx.SchedulerProvider;
 
@@ -15,8 +15,8 @@ public final class PatternPresenter extends BaseViewModel<PatternNavigator> {
   public PatternPresenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
     // The base class receives both arguments before the checks below run.
     super(dataManager, schedulerProvider);
-    k_2.g(dataManager, "d");
-    k_2.g(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkNotNullParameter(dataManager, "d");
+    Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
     // Kept as a separate reference to the same provider passed to the base class.
     this.dataManager3 = dataManager;
   }
@@ -30,7 +30,7 @@ public final class PatternPresenter extends BaseViewModel<PatternNavigator> {
    * last.
    */
   public final void savePattern(String pattern) {
-    k_2.g(pattern, "pattern");
+    Intrinsics.checkNotNullParameter(pattern, "pattern");
     dataManager3.setLockType(1);
     dataManager3.setPatternKey(null);
 	dataManager3.setPatternSecret(null);

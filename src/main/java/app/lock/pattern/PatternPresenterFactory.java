@@ -4,7 +4,7 @@ import app.rx.SchedulerProvider;
 
 import app.data.SettingsProvider;
 
-public final class PatternPresenterFactory implements ed.c_2<PatternPresenter> {
+public final class PatternPresenterFactory implements dagger.internal.Factory<PatternPresenter> {
   /**
    * This always throws, so presenters come only from the static method below.
    */
@@ -18,6 +18,6 @@ public final class PatternPresenterFactory implements ed.c_2<PatternPresenter> {
    */
   public static PatternPresenter proxyProvidePatternPresenter(PatternModule instance,
       SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
-    return ed.e_2.c(instance.providePatternPresenter(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.providePatternPresenter(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

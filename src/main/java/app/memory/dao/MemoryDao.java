@@ -1,6 +1,7 @@
 package app.memory.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.ixnetro.memorize.data.database.entity.Audio;
 import com.ixnetro.memorize.data.database.entity.Category;
@@ -26,263 +27,262 @@ import com.ixnetro.memorize.data.model.memory.TagItem;
 
 import app.rx.Optional;
 
-import gd.e_2;
-import gd.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface MemoryDao {
-    e_2<Integer> updateLocation(Location location);
+    Observable<Integer> updateLocation(Location location);
 
-    e_2<Long> insertCategory(Category category);
+    Observable<Long> insertCategory(Category category);
 
-    e_2<Integer> updateCategories(List<Category> categories);
+    Observable<Integer> updateAllCategories(List<Category> categories);
 
-    int deleteMemoriesByIds(List<Long> ids);
+    int deleteMemories(List<Long> ids);
 
-    e_2<Integer> updateMood(Mood mood);
+    Observable<Integer> updateMood(Mood mood);
 
-    LiveData<List<MemoryItem>> getMemoryItemsLive();
+    LiveData<List<MemoryItem>> getAllMemories();
 
-    e_2<List<Location>> getLocations();
+    Observable<List<Location>> getAllLocations();
 
-    int updateMemoriesByIds(List<Long> ids, int value);
+    int setMemoriesLocked(List<Long> ids, int locked);
 
     /**
-     * The ids come first and the owning memory id last.
+     * The memory ids come first and the category id last.
      */
-    int deletePhotosByIdsForMemory(List<Long> ids, long memoryId);
+    int setMemoriesCategory(List<Long> ids, long categoryId);
 
-    e_2<Long> insertAudio(Audio audio);
+    Observable<Long> insertAudio(Audio audio);
 
     LiveData<MetadataCount> getMetadataCount();
 
-    List<Audio> getAudiosForMemory(long memoryId);
+    List<Audio> getAudiosByMemoryId(long memoryId);
 
     /**
      * This returns a boxed Integer, unlike the other count methods, which return int.
      */
-    Integer getCountForNames(long id, List<String> names);
+    Integer deletePhotos(long memoryId, List<String> paths);
 
-    LiveData<List<MemoryItem>> getMemoryItemsForCategory(long categoryId);
+    LiveData<List<MemoryItem>> getMemoriesByCategory(long categoryId);
 
-    LiveData<List<PhotoItem>> getPhotoItemsLive();
+    LiveData<List<PhotoItem>> getPhotoItems();
 
-    e_2<List<Audio>> getAudios();
-
-    int deleteMemory(long id);
-
-    e_2<Long> insertLocation(Location location);
-
-    e_2<List<Reminder>> getReminders();
-
-    e_2<Integer> countReminders();
-
-    int updateTextById(long id, String text);
-
-    LiveData<List<TagItem>> getTagItemsLive();
-
-    i_2<Integer> observeMemoryCount();
-
-    LiveData<List<Reminder>> getRemindersLive();
-
-    LiveData<List<MemoryItem>> getRecentMemoryItemsLive();
-
-    int deleteCategory(long id);
-
-    /**
-     * These bounds are strings, while observeCountInRange and countMemoriesInRange take long
-     * values.
-     */
-    i_2<Integer> observeCountBetween(String start, String end);
-
-    e_2<List<Category>> getCategories();
-
-    e_2<List<Long>> insertAudios(List<Audio> audios);
-
-    int deletePhotosByIds(List<Long> ids);
-
-    LiveData<List<CategoryItem>> getCategoryItemsLive();
-
-    e_2<Integer> deleteTagsByIds(List<Long> ids);
-
-    e_2<Integer> updateMemory(Memory memory);
-
-    /**
-     * The value comes before the ids here, the reverse of updateMemoriesByIds.
-     */
-    e_2<Integer> setValueForIds(int value, List<Long> ids);
-
-    int deletePhotosForMemory(long memoryId);
-
-    int updateTitleAndText(long id, String title, String text);
-
-    LiveData<List<MemoryItem>> getMemoryItemsForTag(long tagId);
-
-    i_2<Integer> observeCountInRange(long startDate, long endDate, String query);
-
-    e_2<Long> insertReminder(Reminder reminder);
-
-    e_2<List<Tag>> getTags();
-
-    int deleteAudiosByIds(List<Long> ids);
-
-    e_2<Integer> countMemoriesTotal();
-
-    int deleteAudiosForMemory(long memoryId);
-
-    /**
-     * This takes string bounds, unlike the InRange methods, which take long values.
-     */
-    i_2<Integer> countMemoriesBetween(String startDate, String endDate);
-
-    void updateMemories(List<Memory> memories);
-
-    e_2<List<TagMapper>> getTagMappers();
-
-    e_2<List<Long>> insertPhotos(List<Photo> photos);
-
-    int countAllPhotos();
-
-    int countAllAudios();
-
-    int deleteLocationsByIds(List<Long> ids);
-
-    e_2<List<Long>> insertMoods(List<Mood> moods);
-
-    LiveData<List<MemoryItem>> getMemoryItemsForMood(long moodId);
-
-    /**
-     * The result is wrapped in Optional, so a missing name is not reported as null.
-     */
-    e_2<Optional<Location>> findLocationByName(String name);
-
-    int deleteLocationsForMemory(long memoryId);
-
-    e_2<List<Long>> insertTagMappers(List<TagMapper> tagMappers);
-
-    List<Photo> getPhotosForMemory(long memoryId);
-
-    LiveData<List<MoodItem>> getMoodItemsLive();
-
-    int deleteRemindersForMemory(long memoryId);
-
-    int deleteTagsByNames(List<String> names);
-
-    int deleteTagMappersForMemory(long memoryId);
-
-    LiveData<List<MemoryItem>> getStarredMemoryItemsLive();
-
-    e_2<List<LocationItem>> getLocationItems();
-
-    e_2<List<MoodItem>> getMoodItems();
-
-    LiveData<List<Audio>> getAudiosLive();
-
-    LiveData<List<MemoryItem>> getMemoryItemsBetween(String startDate, String endDate);
-
-    e_2<Long> insertWeather(Weather weather);
-
-    e_2<Integer> updateTag(Tag tag);
-
-    e_2<Long> insertTag(Tag tag);
-
-    int deleteTag(long id);
-
-    e_2<List<Audio>> getAudiosByIds(List<Long> ids);
-
-    LiveData<List<DateCount>> getDateCounts();
+    Observable<List<Audio>> getAllAudio();
 
     int deleteMood(long id);
 
+    Observable<Long> insertLocation(Location location);
+
+    Observable<List<Reminder>> getAllReminders();
+
+    Observable<Integer> deleteUnusedWeathers();
+
+    int updateAudioLabel(long id, String label);
+
+    LiveData<List<TagItem>> getTagItems();
+
+    Single<Integer> getMoodsCount();
+
+    LiveData<List<Reminder>> getRemindersLive();
+
+    LiveData<List<MemoryItem>> getArchivedMemories();
+
+    int deleteMemory(long id);
+
+    /**
+     * The day and month (MM-dd) of the memories, and the current year (yyyy) they are not from.
+     */
+    Single<Integer> countMemoriesOfYear(String date, String currentYear);
+
+    Observable<List<Category>> getAllCategories();
+
+    Observable<List<Long>> insertAllAudio(List<Audio> audio);
+
+    int restoreMemories(List<Long> ids);
+
+    LiveData<List<CategoryItem>> getCategoryItems();
+
+    Observable<Integer> deleteTagMappersByMemoryIds(List<Long> memoryIds);
+
+    Observable<Integer> updateMemory(Memory memory);
+
+    /**
+     * The value comes before the ids here, the reverse of setMemoriesLocked.
+     */
+    Observable<Integer> updateMemoryStarred(int starred, List<Long> ids);
+
+    int restoreMemory(long id);
+
+    int updateMemoryText(long id, String text, String previewText);
+
+    LiveData<List<MemoryItem>> getMemoriesByMood(long moodId);
+
+    Single<Integer> countMemoriesByDate(long startDate, long endDate, String date);
+
+    Observable<Long> insertReminder(Reminder reminder);
+
+    Observable<List<Tag>> getAllTags();
+
+    int archiveMemories(List<Long> ids);
+
+    Observable<Integer> deleteUnusedTagMappersAsync();
+
+    int archiveMemory(long id);
+
+    /**
+     * The day of month (dd) of the memories, and the current month and year (MM-yyyy) they are not from.
+     */
+    Single<Integer> countMemoriesOfMonth(String date, String currentMonthAndYear);
+
+    void updateMemories(List<Memory> memories);
+
+    Observable<List<TagMapper>> getAllTagMappers();
+
+    Observable<List<Long>> insertAllPhotos(List<Photo> photos);
+
+    int deleteUnusedTagMappers();
+
+    int deleteUnusedPhotos();
+
+    int unarchiveMemories(List<Long> ids);
+
+    Observable<List<Long>> insertAllMoods(List<Mood> moods);
+
+    LiveData<List<MemoryItem>> getMemoriesByLocation(long locationId);
+
+    /**
+     * The result is wrapped in Optional, so a missing address is not reported as null.
+     */
+    Observable<Optional<Location>> getLocationByAddress(String address);
+
+    int refreshMemory(long id);
+
+    Observable<List<Long>> insertAllTagMappers(List<TagMapper> tagMappers);
+
+    List<Photo> getPhotosByMemoryId(long memoryId);
+
+    LiveData<List<MoodItem>> getMoodItems();
+
+    int unarchiveMemory(long id);
+
+    int deleteMemoriesByUuids(List<String> uuids);
+
+    int lockMemory(long id);
+
+    LiveData<List<MemoryItem>> getDeletedMemories();
+
+    Observable<List<LocationItem>> getLocationsWithMemoryCount();
+
+    Observable<List<MoodItem>> getAllMoods();
+
+    LiveData<List<Audio>> getAudiosLive();
+
+    LiveData<List<MemoryItem>> getMemoriesOfYear(String whereArgs, String currentYear);
+
+    Observable<Long> insertWeather(Weather weather);
+
+    Observable<Integer> updateTag(Tag tag);
+
+    Observable<Long> insertTag(Tag tag);
+
+    int unlockMemory(long id);
+
+    Observable<List<Audio>> getAudioByMemoryIds(List<Long> ids);
+
+    LiveData<List<DateCount>> getDateCounts();
+
+    int deleteTagMappersByTagId(long tagId);
+
     LiveData<List<MapItem>> getMapItems();
 
-    LiveData<List<MemoryItem>> filterMemoryItems(long startDate, long endDate, List<Long> categoryIds, List<Long> tagIds, List<Long> moodIds, String text);
+    LiveData<List<MemoryItem>> filterMemories(long startDate, long endDate, List<Long> categoryIds, List<Long> moodIds, List<Long> tagIds, String operator);
 
-    e_2<List<Photo>> getPhotosByIds(List<Long> ids);
-
-    /**
-     * The tag ids come first and the memory id last, the reverse of deleteTagMapper.
-     */
-    int deleteTagMappersByIds(List<Long> tagIds, long memoryId);
-
-    LiveData<List<MemoryItem>> searchMemoryItems(String text, String pattern);
-
-    e_2<List<TagMapper>> getTagMappersByIds(List<Long> ids);
-
-    LiveData<List<MemoryItem>> searchMemoryItemsByText(String text);
-
-    int deleteReminder(long id);
-
-    LiveData<List<MemoryItem>> getMemoryItemsRaw(z0.a_2 query);
-
-    e_2<Integer> updateCategory(Category category);
-
-    int countMemories();
-
-    e_2<MemoryItem> getMemoryItem(long id);
-
-    int deletePhoto(long id);
-
-    List<TagMapper> getTagMappersForMemory(long memoryId);
-
-    LiveData<List<MemoryItem>> getMemoryItemsForLocation(long locationId);
-
-    e_2<String> getMemoryTitle(long memoryId);
-
-    int deleteAudio(long id);
-
-    e_2<Integer> updateReminder(Reminder reminder);
-
-    e_2<List<Photo>> getPhotos();
-
-    e_2<Integer> updateMemoryFavorite(long uid, boolean favorite);
+    Observable<List<Photo>> getPhotosByMemoryIds(List<Long> ids);
 
     /**
-     * The memory id comes before the tag id, the reverse of deleteTagMappersByIds.
+     * The memory ids come first and the mood id last.
      */
-    int deleteTagMapper(long memoryId, long tagId);
+    int setMemoriesMood(List<Long> ids, long moodId);
+
+    LiveData<List<MemoryItem>> getMemoriesOfMonth(String whereArgs, String currentMonthAndYear);
+
+    Observable<List<TagMapper>> getTagMappersByMemories(List<Long> ids);
+
+    LiveData<List<MemoryItem>> getMemoriesByDate(String date);
 
     int deleteLocation(long id);
 
-    e_2<Long> insertMemory(Memory memory);
+    LiveData<List<MemoryItem>> getMemoriesByQuery(SimpleSQLiteQuery query);
+
+    Observable<Integer> updateCategory(Category category);
+
+    int deleteUnusedAudio();
+
+    Observable<MemoryItem> getMemoryById(long memoryId);
+
+    int deleteTag(long id);
+
+    List<TagMapper> getTagMappersByMemoryId(long memoryId);
+
+    LiveData<List<MemoryItem>> getMemoriesByTag(long tagId);
+
+    Observable<String> getMemoryTextById(long memoryId);
+
+    int removeCategoryFromMemories(long categoryId);
+
+    Observable<Integer> updateReminder(Reminder reminder);
+
+    Observable<List<Photo>> getAllPhotos();
+
+    Observable<Integer> setReminderEnabled(long id, boolean enabled);
 
     /**
-     * This takes long bounds, whereas getMemoryItemsBetween takes strings.
+     * Moves the photos of the first memory to the second.
      */
-    LiveData<List<MemoryItem>> getMemoryItemsInRange(long startDate, long endDate);
+    int updatePhotoMemoryId(long oldMemoryId, long newMemoryId);
+
+    int deleteCategory(long id);
+
+    Observable<Long> insertMemory(Memory memory);
+
+    /**
+     * This takes long bounds, whereas getMemoriesOfYear takes strings.
+     */
+    LiveData<List<MemoryItem>> getMemoriesBetween(long startDate, long endDate);
 
     LiveData<List<LocationItem>> getLocationItemsLive();
 
-    i_2<List<TagItem>> observeTagItems();
+    Single<List<TagItem>> getTagsWithMemoryCount();
 
-    int countPhotosForMemory(long memoryId);
+    int deletePhoto(long id);
 
-    i_2<List<String>> observeNames();
+    Single<List<String>> getCategoryNames();
 
-    int countAudiosForMemory(long memoryId);
+    int removeLocationFromMemories(long locationId);
 
-    e_2<Integer> countMemoriesForCategory(long categoryId);
+    Observable<Integer> deleteReminder(long id);
 
-    i_2<StatisticsCount> observeStatistics();
+    Single<StatisticsCount> getStatistics();
 
-    e_2<List<MemoryItem>> getMemoryItemsByIds(List<Long> ids);
+    Observable<List<MemoryItem>> getMemoriesByIds(List<Long> ids);
 
-    LiveData<List<MemoryItem>> getMemoryItemsByIdsLive(List<Long> ids);
+    LiveData<List<MemoryItem>> observeMemoriesByIds(List<Long> ids);
 
-    int countLocationsForMemory(long memoryId);
+    int deleteAudio(long id);
 
-    List<MemoryTextItem> getMemoryTextItems(List<Long> ids);
+    List<MemoryTextItem> getMemoryTexts(List<Long> ids);
 
-    int countMemoriesInRange(long startDate, long endDate);
+    int updateAudioMemoryId(long oldMemoryId, long newMemoryId);
 
-    e_2<Reminder> getReminder(long id);
+    Observable<Reminder> getReminderById(long id);
 
-    e_2<List<MemoryItem>> getAllMemoryItems();
+    Observable<List<MemoryItem>> loadAllMemories();
 
-    e_2<Long> insertMood(Mood mood);
+    Observable<Long> insertMood(Mood mood);
 
-    e_2<List<Tag>> getTagsForMemory(long memoryId);
+    Observable<List<Tag>> getTagsByMemoryId(long memoryId);
 
-    e_2<Integer> deleteTagMappers(List<TagMapper> tagMappers);
+    Observable<Integer> addTagMappers(List<TagMapper> tagMappers);
 }

@@ -1,6 +1,7 @@
 package app.memory.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.data.dao.AudioDao;
 import app.data.dao.CategoryDao;
@@ -34,8 +35,8 @@ import com.ixnetro.memorize.data.model.memory.PhotoItem;
 import com.ixnetro.memorize.data.model.memory.StatisticsCount;
 import com.ixnetro.memorize.data.model.memory.TagItem;
 
-import gd.e_2;
-import gd.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
@@ -92,19 +93,19 @@ public final class MemoryRepository implements MemoryDao {
     private static List<TagMapper> getTagMappersByMemories(MemoryRepository repository, List<Long> ids) {
         MemorizeDatabase database = repository.database;
         TagMapperDao tagMapperDao = database != null ? database.tagMapperDao() : null;
-        return tagMapperDao != null ? tagMapperDao.getTagMappersByMemories(ids) : null;
+        return tagMapperDao != null ? tagMapperDao.getByMemoryIds(ids) : null;
     }
 
     private static List<Tag> getTagsByMemoryId(MemoryRepository repository, long memoryId) {
         MemorizeDatabase database = repository.database;
         TagMapperDao tagMapperDao = database != null ? database.tagMapperDao() : null;
-        return tagMapperDao != null ? tagMapperDao.getTagsByMemoryId(memoryId) : null;
+        return tagMapperDao != null ? tagMapperDao.getTagsForMemory(memoryId) : null;
     }
 
     private static List<TagItem> getTagsWithMemoryCount(MemoryRepository repository) {
         MemorizeDatabase database = repository.database;
         TagDao tagDao = database != null ? database.tagDao() : null;
-        return tagDao != null ? tagDao.getTagsWithMemoryCount() : null;
+        return tagDao != null ? tagDao.getAllTagItems() : null;
     }
 
     /**
@@ -145,7 +146,7 @@ public final class MemoryRepository implements MemoryDao {
     private static List<Long> insertAllTagMappers(MemoryRepository repository, List<TagMapper> tagMappers) {
         MemorizeDatabase database = repository.database;
         TagMapperDao tagMapperDao = database != null ? database.tagMapperDao() : null;
-        return tagMapperDao != null ? tagMapperDao.insertAllTagMappers(tagMappers) : null;
+        return tagMapperDao != null ? tagMapperDao.insertMappings(tagMappers) : null;
     }
 
     private static Long insertAudio(MemoryRepository repository, Audio audio) {
@@ -214,8 +215,8 @@ public final class MemoryRepository implements MemoryDao {
     /**
      * Throws rather than yielding null when database is null, unlike the month and year counts.
      */
-    private static Integer countMemoriesByDate(MemoryRepository repository, long categoryId, long createdDate, String date) {
-        return Objects.requireNonNull(repository.database).memoryDao().countMemoriesByDate(categoryId, createdDate, date);
+    private static Integer countMemoriesByDate(MemoryRepository repository, long startDate, long endDate, String date) {
+        return Objects.requireNonNull(repository.database).memoryDao().countMemoriesByDate(startDate, endDate, date);
     }
 
     private static Integer updateLocation(MemoryRepository repository, Location location) {
@@ -260,7 +261,7 @@ public final class MemoryRepository implements MemoryDao {
             // The DAO is checked for each mapper, so a missing DAO skips every link without ending
             // the loop early. Memory id and tag id are read from each mapper in turn.
             if (tagMapperDao != null) {
-                tagMapperDao.addTagMapper(mapper.getMemoryId(), mapper.getTagId());
+                tagMapperDao.insertMappings(java.util.Collections.singletonList(new TagMapper(mapper.getMemoryId(), mapper.getTagId())));
             }
         }
         return tagMappers.size();
@@ -275,7 +276,7 @@ public final class MemoryRepository implements MemoryDao {
         TagMapperDao tagMapperDao = database != null ? database.tagMapperDao() : null;
         // Yields null, not 0, when no TagMapperDao is available, so a null result does not mean
         // nothing matched.
-        return tagMapperDao != null ? tagMapperDao.deleteTagMappersByMemoryIds(memoryIds) : null;
+        return tagMapperDao != null ? tagMapperDao.deleteByMemoryIds(memoryIds) : null;
     }
 
     private static Integer updateMood(MemoryRepository repository, Mood mood) {
@@ -306,7 +307,7 @@ public final class MemoryRepository implements MemoryDao {
     private static Integer deleteUnusedWeathers(MemoryRepository repository) {
         MemorizeDatabase database = repository.database;
         WeatherDao weatherDao = database != null ? database.weatherDao() : null;
-        return weatherDao != null ? weatherDao.deleteUnusedWeathers() : null;
+        return weatherDao != null ? weatherDao.deleteOrphanedWeather() : null;
     }
 
     private static List<Audio> getAllAudio(MemoryRepository repository) {
@@ -346,7 +347,7 @@ public final class MemoryRepository implements MemoryDao {
     private static List<TagMapper> getAllTagMappers(MemoryRepository repository) {
         MemorizeDatabase database = repository.database;
         TagMapperDao tagMapperDao = database != null ? database.tagMapperDao() : null;
-        return tagMapperDao != null ? tagMapperDao.getAllTagMappers() : null;
+        return tagMapperDao != null ? tagMapperDao.getAllMappings() : null;
     }
 
     private static List<Tag> getAllTags(MemoryRepository repository) {
@@ -395,25 +396,25 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     /**
-     * The public methods returning e_2 or i_2 only build a lambda here, and no database access
+     * The public methods returning Observable or Single only build a lambda here, and no database access
      * happens in this method. The lambda captures this and the arguments, and the helper reads
      * database only when the lambda runs.
      */
     @Override
-    public e_2<Integer> updateLocation(Location location) {
-        e_2<Integer> source = e_2.c(() -> updateLocation(this, location));
+    public Observable<Integer> updateLocation(Location location) {
+        Observable<Integer> source = Observable.fromCallable(() -> updateLocation(this, location));
         return source;
     }
 
     @Override
-    public e_2<Long> insertCategory(Category category) {
-        e_2<Long> source = e_2.c(() -> insertCategory(this, category));
+    public Observable<Long> insertCategory(Category category) {
+        Observable<Long> source = Observable.fromCallable(() -> insertCategory(this, category));
         return source;
     }
 
     @Override
-    public e_2<Integer> updateAllCategories(List<Category> categories) {
-        e_2<Integer> source = e_2.c(() -> updateAllCategories(this, categories));
+    public Observable<Integer> updateAllCategories(List<Category> categories) {
+        Observable<Integer> source = Observable.fromCallable(() -> updateAllCategories(this, categories));
         return source;
     }
 
@@ -427,8 +428,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Integer> updateMood(Mood mood) {
-        e_2<Integer> source = e_2.c(() -> updateMood(this, mood));
+    public Observable<Integer> updateMood(Mood mood) {
+        Observable<Integer> source = Observable.fromCallable(() -> updateMood(this, mood));
         return source;
     }
 
@@ -441,8 +442,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<List<Location>> getAllLocations() {
-        e_2<List<Location>> source = e_2.c(() -> getAllLocations(this));
+    public Observable<List<Location>> getAllLocations() {
+        Observable<List<Location>> source = Observable.fromCallable(() -> getAllLocations(this));
         return source;
     }
 
@@ -457,8 +458,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Long> insertAudio(Audio audio) {
-        e_2<Long> source = e_2.c(() -> insertAudio(this, audio));
+    public Observable<Long> insertAudio(Audio audio) {
+        Observable<Long> source = Observable.fromCallable(() -> insertAudio(this, audio));
         return source;
     }
 
@@ -488,8 +489,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<List<Audio>> getAllAudio() {
-        e_2<List<Audio>> source = e_2.c(() -> getAllAudio(this));
+    public Observable<List<Audio>> getAllAudio() {
+        Observable<List<Audio>> source = Observable.fromCallable(() -> getAllAudio(this));
         return source;
     }
 
@@ -499,20 +500,20 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Long> insertLocation(Location location) {
-        e_2<Long> source = e_2.c(() -> insertLocation(this, location));
+    public Observable<Long> insertLocation(Location location) {
+        Observable<Long> source = Observable.fromCallable(() -> insertLocation(this, location));
         return source;
     }
 
     @Override
-    public e_2<List<Reminder>> getAllReminders() {
-        e_2<List<Reminder>> source = e_2.c(() -> getAllReminders(this));
+    public Observable<List<Reminder>> getAllReminders() {
+        Observable<List<Reminder>> source = Observable.fromCallable(() -> getAllReminders(this));
         return source;
     }
 
     @Override
-    public e_2<Integer> deleteUnusedWeathers() {
-        e_2<Integer> source = e_2.c(() -> deleteUnusedWeathers(this));
+    public Observable<Integer> deleteUnusedWeathers() {
+        Observable<Integer> source = Observable.fromCallable(() -> deleteUnusedWeathers(this));
         return source;
     }
 
@@ -528,7 +529,7 @@ public final class MemoryRepository implements MemoryDao {
     @Override
     public LiveData<List<TagItem>> getTagItems() {
         TagDao tagDao = database != null ? database.tagDao() : null;
-        LiveData<List<TagItem>> tagItems = tagDao != null ? tagDao.getTagItems() : null;
+        LiveData<List<TagItem>> tagItems = tagDao != null ? tagDao.observeTags() : null;
         Objects.requireNonNull(tagItems);
         return tagItems;
     }
@@ -538,8 +539,8 @@ public final class MemoryRepository implements MemoryDao {
      * when the lambda runs, not when this method is called.
      */
     @Override
-    public i_2<Integer> getMoodsCount() {
-        i_2<Integer> source = i_2.b(() -> getMoodsCount(this));
+    public Single<Integer> getMoodsCount() {
+        Single<Integer> source = Single.fromCallable(() -> getMoodsCount(this));
         return source;
     }
 
@@ -559,20 +560,20 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public i_2<Integer> countMemoriesOfYear(String date, String currentYear) {
-        i_2<Integer> source = i_2.b(() -> countMemoriesOfYear(this, date, currentYear));
+    public Single<Integer> countMemoriesOfYear(String date, String currentYear) {
+        Single<Integer> source = Single.fromCallable(() -> countMemoriesOfYear(this, date, currentYear));
         return source;
     }
 
     @Override
-    public e_2<List<Category>> getAllCategories() {
-        e_2<List<Category>> source = e_2.c(() -> getAllCategories(this));
+    public Observable<List<Category>> getAllCategories() {
+        Observable<List<Category>> source = Observable.fromCallable(() -> getAllCategories(this));
         return source;
     }
 
     @Override
-    public e_2<List<Long>> insertAllAudio(List<Audio> audio) {
-        e_2<List<Long>> source = e_2.c(() -> insertAllAudio(this, audio));
+    public Observable<List<Long>> insertAllAudio(List<Audio> audio) {
+        Observable<List<Long>> source = Observable.fromCallable(() -> insertAllAudio(this, audio));
         return source;
     }
 
@@ -593,20 +594,20 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Integer> deleteTagMappersByMemoryIds(List<Long> memoryIds) {
-        e_2<Integer> source = e_2.c(() -> deleteTagMappersByMemoryIds(this, memoryIds));
+    public Observable<Integer> deleteTagMappersByMemoryIds(List<Long> memoryIds) {
+        Observable<Integer> source = Observable.fromCallable(() -> deleteTagMappersByMemoryIds(this, memoryIds));
         return source;
     }
 
     @Override
-    public e_2<Integer> updateMemory(Memory memory) {
-        e_2<Integer> source = e_2.c(() -> updateMemory(this, memory));
+    public Observable<Integer> updateMemory(Memory memory) {
+        Observable<Integer> source = Observable.fromCallable(() -> updateMemory(this, memory));
         return source;
     }
 
     @Override
-    public e_2<Integer> updateMemoryStarred(int starred, List<Long> ids) {
-        e_2<Integer> source = e_2.c(() -> updateMemoryStarred(this, starred, ids));
+    public Observable<Integer> updateMemoryStarred(int starred, List<Long> ids) {
+        Observable<Integer> source = Observable.fromCallable(() -> updateMemoryStarred(this, starred, ids));
         return source;
     }
 
@@ -626,20 +627,20 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public i_2<Integer> countMemoriesByDate(long categoryId, long createdDate, String date) {
-        i_2<Integer> source = i_2.b(() -> countMemoriesByDate(this, categoryId, createdDate, date));
+    public Single<Integer> countMemoriesByDate(long startDate, long endDate, String date) {
+        Single<Integer> source = Single.fromCallable(() -> countMemoriesByDate(this, startDate, endDate, date));
         return source;
     }
 
     @Override
-    public e_2<Long> insertReminder(Reminder reminder) {
-        e_2<Long> source = e_2.c(() -> insertReminder(this, reminder));
+    public Observable<Long> insertReminder(Reminder reminder) {
+        Observable<Long> source = Observable.fromCallable(() -> insertReminder(this, reminder));
         return source;
     }
 
     @Override
-    public e_2<List<Tag>> getAllTags() {
-        e_2<List<Tag>> source = e_2.c(() -> getAllTags(this));
+    public Observable<List<Tag>> getAllTags() {
+        Observable<List<Tag>> source = Observable.fromCallable(() -> getAllTags(this));
         return source;
     }
 
@@ -653,8 +654,8 @@ public final class MemoryRepository implements MemoryDao {
      * than at the call.
      */
     @Override
-    public e_2<Integer> deleteUnusedTagMappersAsync() {
-        e_2<Integer> source = e_2.c(() -> deleteUnusedTagMappers(this));
+    public Observable<Integer> deleteUnusedTagMappersAsync() {
+        Observable<Integer> source = Observable.fromCallable(() -> deleteUnusedTagMappers(this));
         return source;
     }
 
@@ -664,8 +665,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public i_2<Integer> countMemoriesOfMonth(String date, String currentMonthAndYear) {
-        i_2<Integer> source = i_2.b(() -> countMemoriesOfMonth(this, date, currentMonthAndYear));
+    public Single<Integer> countMemoriesOfMonth(String date, String currentMonthAndYear) {
+        Single<Integer> source = Single.fromCallable(() -> countMemoriesOfMonth(this, date, currentMonthAndYear));
         return source;
     }
 
@@ -681,14 +682,14 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<List<TagMapper>> getAllTagMappers() {
-        e_2<List<TagMapper>> source = e_2.c(() -> getAllTagMappers(this));
+    public Observable<List<TagMapper>> getAllTagMappers() {
+        Observable<List<TagMapper>> source = Observable.fromCallable(() -> getAllTagMappers(this));
         return source;
     }
 
     @Override
-    public e_2<List<Long>> insertAllPhotos(List<Photo> photos) {
-        e_2<List<Long>> source = e_2.c(() -> insertAllPhotos(this, photos));
+    public Observable<List<Long>> insertAllPhotos(List<Photo> photos) {
+        Observable<List<Long>> source = Observable.fromCallable(() -> insertAllPhotos(this, photos));
         return source;
     }
 
@@ -698,7 +699,7 @@ public final class MemoryRepository implements MemoryDao {
      */
     @Override
     public int deleteUnusedTagMappers() {
-        return Objects.requireNonNull(database).tagMapperDao().deleteUnusedTagMappers();
+        return Objects.requireNonNull(database).tagMapperDao().deleteOrphanedMappings();
     }
 
     @Override
@@ -712,8 +713,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<List<Long>> insertAllMoods(List<Mood> moods) {
-        e_2<List<Long>> source = e_2.c(() -> insertAllMoods(this, moods));
+    public Observable<List<Long>> insertAllMoods(List<Mood> moods) {
+        Observable<List<Long>> source = Observable.fromCallable(() -> insertAllMoods(this, moods));
         return source;
     }
 
@@ -723,8 +724,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Optional<Location>> getLocationByAddress(String address) {
-        e_2<Optional<Location>> source = e_2.c(() -> getLocationByAddress(this, address));
+    public Observable<Optional<Location>> getLocationByAddress(String address) {
+        Observable<Optional<Location>> source = Observable.fromCallable(() -> getLocationByAddress(this, address));
         return source;
     }
 
@@ -737,8 +738,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<List<Long>> insertAllTagMappers(List<TagMapper> tagMappers) {
-        e_2<List<Long>> source = e_2.c(() -> insertAllTagMappers(this, tagMappers));
+    public Observable<List<Long>> insertAllTagMappers(List<TagMapper> tagMappers) {
+        Observable<List<Long>> source = Observable.fromCallable(() -> insertAllTagMappers(this, tagMappers));
         return source;
     }
 
@@ -773,14 +774,14 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<List<LocationItem>> getLocationsWithMemoryCount() {
-        e_2<List<LocationItem>> source = e_2.c(() -> getLocationsWithMemoryCount(this));
+    public Observable<List<LocationItem>> getLocationsWithMemoryCount() {
+        Observable<List<LocationItem>> source = Observable.fromCallable(() -> getLocationsWithMemoryCount(this));
         return source;
     }
 
     @Override
-    public e_2<List<MoodItem>> getAllMoods() {
-        e_2<List<MoodItem>> source = e_2.c(() -> getAllMoods(this));
+    public Observable<List<MoodItem>> getAllMoods() {
+        Observable<List<MoodItem>> source = Observable.fromCallable(() -> getAllMoods(this));
         return source;
     }
 
@@ -795,20 +796,20 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Long> insertWeather(Weather weather) {
-        e_2<Long> source = e_2.c(() -> insertWeather(this, weather));
+    public Observable<Long> insertWeather(Weather weather) {
+        Observable<Long> source = Observable.fromCallable(() -> insertWeather(this, weather));
         return source;
     }
 
     @Override
-    public e_2<Integer> updateTag(Tag tag) {
-        e_2<Integer> source = e_2.c(() -> updateTag(this, tag));
+    public Observable<Integer> updateTag(Tag tag) {
+        Observable<Integer> source = Observable.fromCallable(() -> updateTag(this, tag));
         return source;
     }
 
     @Override
-    public e_2<Long> insertTag(Tag tag) {
-        e_2<Long> source = e_2.c(() -> insertTag(this, tag));
+    public Observable<Long> insertTag(Tag tag) {
+        Observable<Long> source = Observable.fromCallable(() -> insertTag(this, tag));
         return source;
     }
 
@@ -818,8 +819,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<List<Audio>> getAudioByMemoryIds(List<Long> ids) {
-        e_2<List<Audio>> source = e_2.c(() -> getAudioByMemoryIds(this, ids));
+    public Observable<List<Audio>> getAudioByMemoryIds(List<Long> ids) {
+        Observable<List<Audio>> source = Observable.fromCallable(() -> getAudioByMemoryIds(this, ids));
         return source;
     }
 
@@ -835,7 +836,7 @@ public final class MemoryRepository implements MemoryDao {
     @Override
     public int deleteTagMappersByTagId(long tagId) {
         TagMapperDao tagMapperDao = database != null ? database.tagMapperDao() : null;
-        Integer deleted = tagMapperDao != null ? tagMapperDao.deleteTagMappersByTagId(tagId) : null;
+        Integer deleted = tagMapperDao != null ? tagMapperDao.deleteByTagId(tagId) : null;
         Objects.requireNonNull(deleted);
         return deleted;
     }
@@ -867,8 +868,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<List<Photo>> getPhotosByMemoryIds(List<Long> ids) {
-        e_2<List<Photo>> source = e_2.c(() -> getPhotosByMemoryIds(this, ids));
+    public Observable<List<Photo>> getPhotosByMemoryIds(List<Long> ids) {
+        Observable<List<Photo>> source = Observable.fromCallable(() -> getPhotosByMemoryIds(this, ids));
         return source;
     }
 
@@ -883,8 +884,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<List<TagMapper>> getTagMappersByMemories(List<Long> ids) {
-        e_2<List<TagMapper>> source = e_2.c(() -> getTagMappersByMemories(this, ids));
+    public Observable<List<TagMapper>> getTagMappersByMemories(List<Long> ids) {
+        Observable<List<TagMapper>> source = Observable.fromCallable(() -> getTagMappersByMemories(this, ids));
         return source;
     }
 
@@ -899,13 +900,13 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public LiveData<List<MemoryItem>> getMemoriesByQuery(z0.a_2 query) {
+    public LiveData<List<MemoryItem>> getMemoriesByQuery(SimpleSQLiteQuery query) {
         return Objects.requireNonNull(database).memoryDao().getMemoriesByQuery(query);
     }
 
     @Override
-    public e_2<Integer> updateCategory(Category category) {
-        e_2<Integer> source = e_2.c(() -> updateCategory(this, category));
+    public Observable<Integer> updateCategory(Category category) {
+        Observable<Integer> source = Observable.fromCallable(() -> updateCategory(this, category));
         return source;
     }
 
@@ -915,8 +916,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<MemoryItem> getMemoryById(long memoryId) {
-        e_2<MemoryItem> source = e_2.c(() -> getMemoryById(this, memoryId));
+    public Observable<MemoryItem> getMemoryById(long memoryId) {
+        Observable<MemoryItem> source = Observable.fromCallable(() -> getMemoryById(this, memoryId));
         return source;
     }
 
@@ -927,7 +928,7 @@ public final class MemoryRepository implements MemoryDao {
 
     @Override
     public List<TagMapper> getTagMappersByMemoryId(long memoryId) {
-        return Objects.requireNonNull(database).tagMapperDao().getTagMappersByMemoryId(memoryId);
+        return Objects.requireNonNull(database).tagMapperDao().getByMemoryId(memoryId);
     }
 
     @Override
@@ -936,8 +937,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<String> getMemoryTextById(long memoryId) {
-        e_2<String> source = e_2.c(() -> getMemoryTextById(this, memoryId));
+    public Observable<String> getMemoryTextById(long memoryId) {
+        Observable<String> source = Observable.fromCallable(() -> getMemoryTextById(this, memoryId));
         return source;
     }
 
@@ -947,20 +948,20 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Integer> updateReminder(Reminder reminder) {
-        e_2<Integer> source = e_2.c(() -> updateReminder(this, reminder));
+    public Observable<Integer> updateReminder(Reminder reminder) {
+        Observable<Integer> source = Observable.fromCallable(() -> updateReminder(this, reminder));
         return source;
     }
 
     @Override
-    public e_2<List<Photo>> getAllPhotos() {
-        e_2<List<Photo>> source = e_2.c(() -> getAllPhotos(this));
+    public Observable<List<Photo>> getAllPhotos() {
+        Observable<List<Photo>> source = Observable.fromCallable(() -> getAllPhotos(this));
         return source;
     }
 
     @Override
-    public e_2<Integer> setReminderEnabled(long id, boolean enabled) {
-        e_2<Integer> source = e_2.c(() -> setReminderEnabled(this, id, enabled));
+    public Observable<Integer> setReminderEnabled(long id, boolean enabled) {
+        Observable<Integer> source = Observable.fromCallable(() -> setReminderEnabled(this, id, enabled));
         return source;
     }
 
@@ -975,8 +976,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Long> insertMemory(Memory memory) {
-        e_2<Long> source = e_2.c(() -> insertMemory(this, memory));
+    public Observable<Long> insertMemory(Memory memory) {
+        Observable<Long> source = Observable.fromCallable(() -> insertMemory(this, memory));
         return source;
     }
 
@@ -996,8 +997,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public i_2<List<TagItem>> getTagsWithMemoryCount() {
-        i_2<List<TagItem>> source = i_2.b(() -> getTagsWithMemoryCount(this));
+    public Single<List<TagItem>> getTagsWithMemoryCount() {
+        Single<List<TagItem>> source = Single.fromCallable(() -> getTagsWithMemoryCount(this));
         return source;
     }
 
@@ -1007,8 +1008,8 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public i_2<List<String>> getCategoryNames() {
-        i_2<List<String>> source = i_2.b(() -> getCategoryNames(this));
+    public Single<List<String>> getCategoryNames() {
+        Single<List<String>> source = Single.fromCallable(() -> getCategoryNames(this));
         return source;
     }
 
@@ -1018,20 +1019,20 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Integer> deleteReminder(long id) {
-        e_2<Integer> source = e_2.c(() -> deleteReminder(this, id));
+    public Observable<Integer> deleteReminder(long id) {
+        Observable<Integer> source = Observable.fromCallable(() -> deleteReminder(this, id));
         return source;
     }
 
     @Override
-    public i_2<StatisticsCount> getStatistics() {
-        i_2<StatisticsCount> source = i_2.b(() -> getStatistics(this));
+    public Single<StatisticsCount> getStatistics() {
+        Single<StatisticsCount> source = Single.fromCallable(() -> getStatistics(this));
         return source;
     }
 
     @Override
-    public e_2<List<MemoryItem>> getMemoriesByIds(List<Long> ids) {
-        e_2<List<MemoryItem>> source = e_2.c(() -> getMemoriesByIds(this, ids));
+    public Observable<List<MemoryItem>> getMemoriesByIds(List<Long> ids) {
+        Observable<List<MemoryItem>> source = Observable.fromCallable(() -> getMemoriesByIds(this, ids));
         return source;
     }
 
@@ -1056,26 +1057,26 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
-    public e_2<Reminder> getReminderById(long id) {
-        e_2<Reminder> source = e_2.c(() -> getReminderById(this, id));
+    public Observable<Reminder> getReminderById(long id) {
+        Observable<Reminder> source = Observable.fromCallable(() -> getReminderById(this, id));
         return source;
     }
 
     @Override
-    public e_2<List<MemoryItem>> loadAllMemories() {
-        e_2<List<MemoryItem>> source = e_2.c(() -> loadAllMemories(this));
+    public Observable<List<MemoryItem>> loadAllMemories() {
+        Observable<List<MemoryItem>> source = Observable.fromCallable(() -> loadAllMemories(this));
         return source;
     }
 
     @Override
-    public e_2<Long> insertMood(Mood mood) {
-        e_2<Long> source = e_2.c(() -> insertMood(this, mood));
+    public Observable<Long> insertMood(Mood mood) {
+        Observable<Long> source = Observable.fromCallable(() -> insertMood(this, mood));
         return source;
     }
 
     @Override
-    public e_2<List<Tag>> getTagsByMemoryId(long memoryId) {
-        e_2<List<Tag>> source = e_2.c(() -> getTagsByMemoryId(this, memoryId));
+    public Observable<List<Tag>> getTagsByMemoryId(long memoryId) {
+        Observable<List<Tag>> source = Observable.fromCallable(() -> getTagsByMemoryId(this, memoryId));
         return source;
     }
 
@@ -1083,10 +1084,10 @@ public final class MemoryRepository implements MemoryDao {
      * Links each mapper's memory to its tag and reports how many mappers were given.
      */
     @Override
-    public e_2<Integer> addTagMappers(List<TagMapper> tagMappers) {
+    public Observable<Integer> addTagMappers(List<TagMapper> tagMappers) {
         // The list is captured by reference, so changes made to it before the lambda runs change
         // both what is linked and the count reported.
-        e_2<Integer> source = e_2.c(() -> addTagMappers(this, tagMappers));
+        Observable<Integer> source = Observable.fromCallable(() -> addTagMappers(this, tagMappers));
         return source;
     }
 }

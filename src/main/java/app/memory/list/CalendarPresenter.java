@@ -15,20 +15,20 @@ import app.ext.CommonExtensionsKt;
 import app.rx.SchedulerProvider;
 import app.util.ProgressHuds;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import jd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import ne.k_2;
-import ne.s_2;
-import ne.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
-import we.l_2;
+import kotlin.text.StringsKt;
 
 public final class CalendarPresenter extends BaseViewModel<CalendarView> {
    private final SettingsProvider dataManager;
@@ -44,8 +44,8 @@ public final class CalendarPresenter extends BaseViewModel<CalendarView> {
     * Opens a date picker preset to today; picking a date starts the memory lookup.
     */
    public final void showDatePicker(final Context activity, final List<MemoryItem> memoriesList) {
-      k_2.g(activity, "activity");
-      k_2.g(memoriesList, "memoriesList");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(memoriesList, "memoriesList");
       Calendar cal = Calendar.getInstance();
       // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
       int year = cal.get(1);
@@ -71,8 +71,8 @@ public final class CalendarPresenter extends BaseViewModel<CalendarView> {
    }
 
    public final void showSpinnerDatePicker(final Context context, final List<MemoryItem> memoriesList) {
-      k_2.g(context, "context");
-      k_2.g(memoriesList, "memoriesList");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(memoriesList, "memoriesList");
       Calendar cal = Calendar.getInstance();
       int year = cal.get(1);
       int month = cal.get(2);
@@ -103,48 +103,48 @@ public final class CalendarPresenter extends BaseViewModel<CalendarView> {
    }
 
    private final void loadMemoryPosition(final Context context, final List<MemoryItem> memoriesList, final String d) {
-      final f_2 progress = ProgressHuds.Companion.show(context, true);
-      final t_2 pos = new t_2();
+      final f_2 progress = ProgressHuds.Companion.createSpinner(context, true);
+      final Ref.IntRef pos = new Ref.IntRef();
       // Stays -1 when neither the day nor its month has a memory.
-      pos.q = -1;
-      final s_2 isMonthly = new s_2();
-      a_2 disposables = this.getCompositeDisposable();
-      e_2<ae.t_2> observable = e_2.c(() -> {
+      pos.element = -1;
+      final Ref.BooleanRef isMonthly = new Ref.BooleanRef();
+      CompositeDisposable disposables = this.getCompositeDisposable();
+      Observable<kotlin.Unit> observable = Observable.fromCallable(() -> {
          List<MemoryItem> sList = new ArrayList<>();
          for (MemoryItem it : memoriesList) {
-            if (k_2.b(it.getDate(), d)) {
+            if (Intrinsics.areEqual(it.getDate(), d)) {
                sList.add(it);
             }
          }
 
          if (!sList.isEmpty()) {
             // Index of the first memory on that day, in list order.
-            pos.q = memoriesList.indexOf(sList.get(0));
+            pos.element = memoriesList.indexOf(sList.get(0));
          } else {
             // no memory on that day: fall back to the first one of the same month and year
-            String s2 = l_2.q0(d, "-", null, 2, null);
+            String s2 = StringsKt.substringBeforeLast(d, "-", d);
             List<MemoryItem> monthList = new ArrayList<>();
             for (MemoryItem it : memoriesList) {
                String date = it.getDate();
-               if (k_2.b(s2, date != null ? l_2.q0(date, "-", null, 2, null) : null)) {
+               if (Intrinsics.areEqual(s2, date != null ? StringsKt.substringBeforeLast(date, "-", date) : null)) {
                   monthList.add(it);
                }
             }
 
             if (!monthList.isEmpty()) {
-               pos.q = memoriesList.indexOf(monthList.get(0));
+               pos.element = memoriesList.indexOf(monthList.get(0));
                // Marks the position as a month fallback rather than an exact day.
-               isMonthly.q = true;
+               isMonthly.element = true;
             }
          }
 
-         return ae.t_2.a;
+         return kotlin.Unit.INSTANCE;
       });
-      k_2.f(observable, "fromCallable {\n         \u2026      }\n                }");
-      disposables.b(CommonExtensionsKt.applySchedulers(observable).l(unit -> {
+      Intrinsics.checkNotNullExpressionValue(observable, "fromCallable {\n         \u2026      }\n                }");
+      disposables.add(CommonExtensionsKt.applySchedulers(observable).subscribe(unit -> {
          // The progress view is hidden on success and on error; on error showDate is never called.
          progress.i();
-         CalendarPresenter.this.getPayload().showDate(pos.q, isMonthly.q);
+         CalendarPresenter.this.getPayload().showDate(pos.element, isMonthly.element);
       }, throwable -> {
          progress.i();
          throwable.printStackTrace();

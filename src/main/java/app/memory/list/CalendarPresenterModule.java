@@ -4,15 +4,15 @@ import app.data.SettingsProvider;
 
 import app.rx.SchedulerProvider;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarPresenterModule {
    /**
     * Builds a new presenter from the data manager and scheduler passed in.
     */
    public final CalendarPresenter providePresenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
-      k_2.g(dataManager, "dataManager");
-      k_2.g(schedulerProvider, "schedulerProvider");
+      Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+      Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
       return new CalendarPresenter(dataManager, schedulerProvider);
    }
 }

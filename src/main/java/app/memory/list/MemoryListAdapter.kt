@@ -30,12 +30,12 @@ import com.ixnetro.memorize.data.model.memory.MoodItem
 import com.ixnetro.memorize.ui.main.MainActivity
 import com.ixnetro.memorize.views.theme.AppToolbar
 
-import gd.e_2
+import io.reactivex.Observable
 
 import app.ui.dialog2.MemoryTagsDialog
 import app.ui.dialog2.MultiSelectionDialog
 
-import jd.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import memorize.categoryselect.CategoryListener
 import memorize.categoryselect.CategorySelectDialog
@@ -54,7 +54,7 @@ import app.ext.formatMonthNameYear
 import app.ext.getActivity
 import app.ext.getAppComponent
 import app.ext.getColorCompat
-import app.ext.isTutorialDone
+import app.ext.isDarkTheme
 import app.ext.showLongToast
 
 import app.export.MemoryExporter2
@@ -107,14 +107,14 @@ class MemoryListAdapter(
     private var typeface: Typeface? = null
 
     //ui options
-    private var primaryTextSize = dataSource.primaryTextSize
-    private var secondaryTextSize = dataSource.secondaryTextSize
-    private var tertiaryTextSize = dataSource.tertiaryTextSize
-    private var lineCount = dataSource.lineCount
+    private var primaryTextSize = dataSource.mainTextSize
+    private var secondaryTextSize = dataSource.dateTextSize
+    private var tertiaryTextSize = dataSource.metaTextSize
+    private var lineCount = dataSource.mainLineCount
     private var highlightSearch = dataSource.isHighlightSearch
-    private var metadataStatus = dataSource.metadataStatus
+    private var metadataStatus = dataSource.listMetadataStatus
     private var tempUnits = dataSource.tempUnits
-    private var darkMode = dataSource.isDarkMode
+    private var darkMode = dataSource.isDarkTheme
 
     /**
      * Showing the date section forces DATE_FORMAT_WITH_HEADER regardless of the stored format.
@@ -227,10 +227,10 @@ class MemoryListAdapter(
     }
 
     private fun runMenuAction(menuId: Int) {
-        val progressDialog = ProgressHuds.createSpinnerDialog(context)
+        val progressDialog = ProgressHuds.Companion.createSpinner(context, false)
         val compositeDisposable = a_2()
-        compositeDisposable.b(
-            e_2.c {
+        compositeDisposable.add(
+            Observable.fromCallable {
                 val filtered = filteredItems.filter { m -> selectedIds.contains(m.memoryId) }.toList()
                 if (filtered.isEmpty()) {
                     return@c arrayListOf<MemoryItem>()
@@ -238,7 +238,7 @@ class MemoryListAdapter(
                     return@c filtered
                 }
 
-                val items = dataSource.getMemoryTextItems(selectedIds.toList()).associateBy { it.id }
+                val items = dataSource.getMemoryTexts(selectedIds.toList()).associateBy { it.id }
                 val returnValues = arrayListOf<MemoryItem>()
                 // Fills text on the same objects held in filteredItems; an id missing from the
                 // lookup leaves text null.
@@ -249,7 +249,7 @@ class MemoryListAdapter(
                 return@c returnValues.toList()
             }
                 .applySchedulers()
-                .l({ filtered ->
+                .subscribe({ filtered ->
                     progressDialog.dismiss()
                     // An empty selection ends here without running any action.
                     if (filtered.isNotEmpty()) handleMenuItem(filtered, menuId)
@@ -268,7 +268,7 @@ class MemoryListAdapter(
             R.id.menu_delete -> confirmDelete(filtered)
             R.id.menu_share -> ShareHelper.shareMemory(context, filtered[0])
             R.id.menu_save_as -> MemoryExporter3.exportItems(context, filtered)
-            R.id.menu_print -> PrintDialog.print(context, filtered)
+            R.id.menu_print -> PrintDialog.Companion.print(context, filtered, false, false)
             R.id.menu_export -> {
                 if (filtered.isNotEmpty()) {
                     MemoryExporter2.export(context, true, selectedIds.toList())
@@ -291,10 +291,10 @@ class MemoryListAdapter(
         }
 
         val compositeDisposable = a_2()
-        compositeDisposable.b(
-            dataSource.countMoodsByType(starredId, keyIds)
+        compositeDisposable.add(
+            dataSource.updateMemoryStarred(starredId, keyIds)
                 .applySchedulers()
-                .l({
+                .subscribe({
                     clearSelectionMode()
                 }, { it.printStackTrace() })
         )
@@ -310,13 +310,13 @@ class MemoryListAdapter(
 
             override fun onLocationChanged(memoryId: Int, location: LocationItem) {
                 val compositeDisposable = a_2()
-                compositeDisposable.b(
-                    e_2.c {
+                compositeDisposable.add(
+                    Observable.fromCallable {
                         (dataSource)
                             .deletePhotosByIdsForMemory(memories.map { it.memoryId }, location.id)
                     }
                         .applySchedulers()
-                        .l({
+                        .subscribe({
                             clearSelectionMode()
                         }, { it.printStackTrace() })
                 )
@@ -328,13 +328,13 @@ class MemoryListAdapter(
         SelectMoodDialog(context, object : MoodSelectListener {
             override fun onMoodSelected(item: MoodItem) {
                 val compositeDisposable = a_2()
-                compositeDisposable.b(
-                    e_2.c {
+                compositeDisposable.add(
+                    Observable.fromCallable {
                         (dataSource)
                             .deleteMemoriesByIdsAndType(memories.map { m -> m.memoryId }.toList(), item.id.toInt())
                     }
                         .applySchedulers()
-                        .l({
+                        .subscribe({
                             clearSelectionMode()
                         }, { it.printStackTrace() })
                 )
@@ -457,10 +457,10 @@ class MemoryListAdapter(
             .setPositiveButton(R.string.yes) { dialog, _ ->
                 dialog.dismiss()
                 val compositeDisposable = a_2()
-                compositeDisposable.b(
-                    e_2.c { (dataSource).deleteLocationsByIds(selected.map { m -> m.memoryId }.toList()) }
+                compositeDisposable.add(
+                    Observable.fromCallable { (dataSource).deleteLocationsByIds(selected.map { m -> m.memoryId }.toList()) }
                         .applySchedulers()
-                        .l({
+                        .subscribe({
                         }, { it.printStackTrace() })
                 )
             }
@@ -559,7 +559,7 @@ class MemoryListAdapter(
         holder.itemView.background = when {
             memory.selected ->
                 ColorDrawable(
-                    if (context.isTutorialDone()) Color.DKGRAY else context.getColorCompat(
+                    if (context.isDarkTheme()) Color.DKGRAY else context.getColorCompat(
                         R.color.light_selection_color
                     )
                 )
@@ -590,13 +590,13 @@ class MemoryListAdapter(
             // selection.
             if (categoryId != newCategoryId) {
                 val compositeDisposable = a_2()
-                compositeDisposable.b(
-                    e_2.c {
+                compositeDisposable.add(
+                    Observable.fromCallable {
                         (adapter.dataSource)
                             .deleteTagMappersForMemory(list.map { it.memoryId }, newCategoryId)
                     }
                         .applySchedulers()
-                        .l({
+                        .subscribe({
                             adapter.clearSelectionMode()
                         }, { it.printStackTrace() })
                 )
@@ -698,7 +698,7 @@ class MemoryListAdapter(
                 } else {
                     memory.dateVisibility = View.VISIBLE
                     // The background is only set when the header is visible.
-                    memory.dateBackground = AppUiHelper.getDateBackground(darkMode)
+                    memory.dateBackground = AppUiHelper.getDateColor(darkMode)
                 }
 
                 // Applied last so it also hides a header computed as visible above.

@@ -14,7 +14,7 @@ import app.base.BindingFragment
 import app.databinding.MemoryListBaseBinding
 import app.dialog.ThemedPopupMenu
 import app.ext.getItemRangeLabel
-import app.ext.isTutorialDone
+import app.ext.isDarkTheme
 import app.ext.setGone
 import app.ext.setVisible
 import app.injection.ResourceIds
@@ -44,7 +44,7 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
    private lateinit var adapter: MemoryListAdapter
    private lateinit var layoutManager: LinearLayoutManager
 
-   override val itemsPerRow: Int get() = 4
+   override fun getItemsPerRow(): Int = 4
    private var memories: List<MemoryItem> = arrayListOf()
    lateinit var activity: MainActivity
    private val handler = Handler()
@@ -54,7 +54,7 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       setHasOptionsMenu(true)
-      mViewModel.setNavigator(this)
+      mViewModel.setPayload(this)
       // Throws if the host is not a MainActivity; activity must be set here before initList uses
       // it.
       activity = listener as MainActivity
@@ -74,7 +74,7 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
          requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)
             .textSize = savedTextSize.toFloat()
       }
-      val isDarkTheme = requireContext().isTutorialDone()
+      val isDarkTheme = requireContext().isDarkTheme()
       val dateColor = AppUiHelper.getDateColor(isDarkTheme)
       requireView().findViewById<View>(ResourceIds.tvDate).setBackgroundColor(dateColor)
       requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)
@@ -136,7 +136,7 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
    }
 
    override fun onMemoryPicked(position: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
-      mViewModel.startMemoryActivity(requireContext(), position, memory, memoriesList)
+      mViewModel.openMemory(requireContext(), position, memory, memoriesList)
    }
 
    companion object {
@@ -164,10 +164,10 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
    }
 
    /**
-    * Labels are refreshed on every p2 call, whatever isVisibleToUser is.
+    * Labels are refreshed on every setUserVisibleHint call, whatever isVisibleToUser is.
     */
-   override fun p2(isVisibleToUser: Boolean) {
-      super.p2(isVisibleToUser)
+   override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+      super.setUserVisibleHint(isVisibleToUser)
       updateDateLabels()
    }
 

@@ -12,11 +12,11 @@ import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import java.util.HashMap;
 import java.util.List;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.IntentKeys;
 
-import xg.Parcels;
+import org.parceler.Parcels;
 
 import app.memorydetail.ReadFragment;
 

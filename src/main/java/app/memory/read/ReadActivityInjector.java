@@ -2,7 +2,7 @@ package app.memory.read;
 
 import androidx.fragment.app.Fragment;
 
-import cd.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.ixnetro.memorize.ui.read.MemoryActivity;
 

@@ -1,6 +1,6 @@
 package app.memory.read;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rx.SchedulerProvider;
 

@@ -1,13 +1,12 @@
 package app.memory.read;
 
-import ed.Factory;
-import ed.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.rx.SchedulerProvider;
 
 import app.data.SettingsProvider;
 
-public final class ReadModule_ProvidePresenterFactory implements Factory<ReadPresenter> {
+public final class ReadModule_ProvidePresenterFactory {
 
       public static ReadPresenter proxyProvidePresenter(
             ReadModule instance, SettingsProvider dataManager, SchedulerProvider schedulerProvider) {

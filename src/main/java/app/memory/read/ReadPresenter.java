@@ -1,6 +1,6 @@
 package app.memory.read;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import be.ArraysKt;
-import be.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
@@ -21,7 +21,7 @@ import app.dialog.ThemedAlertBuilder;
 
 import app.base.BaseViewModel;
 
-import jd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUiHelper;
 import app.util.IntentKeys;
@@ -43,10 +43,10 @@ import app.rx.SchedulerProvider;
 
 import app.data.SettingsProvider;
 
-import we.Regex;
-import we.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import xg.Parcels;
+import org.parceler.Parcels;
 
 import app.memory.dao.MemoryDao;
 
@@ -69,8 +69,8 @@ public final class ReadPresenter extends BaseViewModel<ReadView> {
 
     public final ViewPager.PageTransformer createPageTransformer(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return AppUiHelper.Companion.createPageTransformer(context,
-                dataManager.isPageTransformEnabled());
+        return AppUiHelper.getPageTransformer(context,
+                dataManager.getAnimation());
     }
 
     public final boolean isNightModeEnabled() {
@@ -119,7 +119,7 @@ public final class ReadPresenter extends BaseViewModel<ReadView> {
         Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
         CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         long memoryId = selectedItem.getMemoryId();
-        compositeDisposable.add(dataManager.getMemoryItem(memoryId)
+        compositeDisposable.add(dataManager.getMemoryById(memoryId)
                 .subscribeOn(schedulerProvider.getNewThreadScheduler())
                 .observeOn(schedulerProvider.getMainThreadScheduler())
                 .subscribe(item -> handleMemoryLoaded(this, item), e -> logError(e)));
@@ -190,7 +190,7 @@ public final class ReadPresenter extends BaseViewModel<ReadView> {
             labels.add(locale.getDisplayLanguage() + " - " + locale.getCountry() + " - "
                     + locale.getLanguage());
         }
-        final String[] array = ((Collection<String>) CollectionsKt.Q(labels)).toArray(new String[0]);
+        final String[] array = ((Collection<String>) CollectionsKt.sorted(labels)).toArray(new String[0]);
         final String def = dataManager.getPreferredLocaleCode();
         AlertDialog.Builder builder = new ThemedAlertBuilder(context);
         builder.setTitle(context.getString(R.string.supported_languages));
@@ -227,7 +227,7 @@ public final class ReadPresenter extends BaseViewModel<ReadView> {
             Intrinsics.checkNotNullParameter(ReadPresenter.this, "this$0");
             Intrinsics.checkNotNullParameter(enabled, "$enabled");
             this.dataManager.setNightModeEnabled(enabled[0]);
-            this.dataManager.setRegistered(enabled[1]);
+            this.dataManager.setReaderMoreButtons(enabled[1]);
             this.dataManager.setKeepScreenOn(enabled[2]);
             this.getPayload()
                     .applySettings(enabled[0], enabled[1], enabled[2]);

@@ -25,8 +25,8 @@ import app.export.MemoryExporter2
 import app.ext.applySchedulers
 import app.ext.coloredText
 import app.ext.getItemRangeLabel
-import app.ext.isTutorialDone
-import app.ext.loadAd
+import app.ext.isDarkTheme
+import app.ext.AdViewKt
 import app.ext.setGone
 import app.ext.setVisible
 import app.memory.dao.MemoryDao
@@ -53,11 +53,11 @@ class TagFilterDialog(
     private lateinit var adapter: MemoryListAdapter
 
     private fun deleteTagAndMemories() {
-        jd.a_2().b(
-            gd.e_2.c<Int> { deleteTagAndMemoriesTask() }
-                .o(xd.a_2.a())
-                .f(id.a_2.a())
-                .l({ integer -> onTagDeleted(integer) }, { e -> onDeleteError(e) })
+        io.reactivex.disposables.CompositeDisposable().add(
+            io.reactivex.Observable.fromCallable<Int> { deleteTagAndMemoriesTask() }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ integer -> onTagDeleted(integer) }, { e -> onDeleteError(e) })
         )
     }
 
@@ -81,11 +81,11 @@ class TagFilterDialog(
     }
 
     private fun deleteTagOnly() {
-        jd.a_2().b(
-            gd.e_2.c<Int> { deleteTagOnlyTask() }
-                .o(xd.a_2.a())
-                .f(id.a_2.a())
-                .l({ integer -> onTagOnlyDeleted(integer) }, { e -> onTagOnlyDeleteError(e) })
+        io.reactivex.disposables.CompositeDisposable().add(
+            io.reactivex.Observable.fromCallable<Int> { deleteTagOnlyTask() }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ integer -> onTagOnlyDeleted(integer) }, { e -> onTagOnlyDeleteError(e) })
         )
     }
 
@@ -133,7 +133,7 @@ class TagFilterDialog(
         }
 
 
-        alertDialog.k(dialogBinding.q())
+        alertDialog.k(dialogBinding.root)
         alertDialog.j(
             AlertDialog.BUTTON_POSITIVE, context.getString(R.string.done)
         ) { dialog, which ->
@@ -155,7 +155,7 @@ class TagFilterDialog(
         get() = monthMode
 
     private fun setupViews() {
-        binding.adView.loadAd()
+        AdViewKt.loadAd(binding.adView)
         binding.tvListCount.text = tag.title
         binding.ivListIcon.setOnClickListener(::onCloseClicked)
         binding.tagFilterToolbar.x(R.menu.menu_tags_home)
@@ -202,13 +202,13 @@ class TagFilterDialog(
         if (textSize != 0) {
             binding.tvDate.setTextSize(textSize.toFloat())
         }
-        val isDarkMode = context.isTutorialDone()
+        val isDarkMode = context.isDarkTheme()
         val headerColor = AppUiHelper.getDateColor(isDarkMode)
         binding.tvDate.setBackgroundColor(headerColor)
         binding.tvMemoryCount.setBackgroundColor(headerColor)
 
         // The header is recomputed on every scroll callback.
-        binding.rvMemories.l(object : RecyclerView.OnScrollListener() {
+        binding.rvMemories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 onListScrolled()
@@ -217,8 +217,8 @@ class TagFilterDialog(
     }
 
     private fun showDeleteOptions() {
-        ThemedAlertBuilder(context).v(context.getString(R.string.delete))
-            .h(context.resources.getStringArray(R.array.delete_tag_options)) { _, which ->
+        ThemedAlertBuilder(context).setTitle(context.getString(R.string.delete))
+            .setItems(context.resources.getStringArray(R.array.delete_tag_options)) { _, which ->
                 when (which) {
                     // The index follows the order of R.array.delete_tag_options and is passed
                     // unchanged to showDeleteConfirm.
@@ -230,18 +230,18 @@ class TagFilterDialog(
 
     private fun showPopupMenu(view: View) {
         val themedPopupMenu = ThemedPopupMenu(context, view)
-        themedPopupMenu.b().add(context.getString(R.string.edit))
-        themedPopupMenu.b().add(context.getString(R.string.delete).coloredText(Color.RED))
-        themedPopupMenu.d(Gravity.END)
-        themedPopupMenu.f { item ->
+        themedPopupMenu.menu.add(context.getString(R.string.edit))
+        themedPopupMenu.menu.add(context.getString(R.string.delete).coloredText(Color.RED))
+        themedPopupMenu.gravity = Gravity.END
+        themedPopupMenu.setOnMenuItemClickListener { item ->
             if (item.title == context.getString(R.string.edit)) {
                 showEditDialog()
             } else {
                 showDeleteOptions()
             }
-            return@f false
+            return@setOnMenuItemClickListener false
         }
-        themedPopupMenu.g()
+        themedPopupMenu.show()
     }
 
     private fun updateDateHeader() {
@@ -269,11 +269,11 @@ class TagFilterDialog(
     }
 
     private fun refreshMemoryCount() {
-        jd.a_2().b(
+        io.reactivex.disposables.CompositeDisposable().add(
             applySchedulers(
-                gd.e_2.c<Int> { countMemoriesTask() }
+                io.reactivex.Observable.fromCallable<Int> { countMemoriesTask() }
             )
-                .l({ integer -> onMemoryCountLoaded(integer) }, { e -> onMemoryCountError(e) })
+                .subscribe({ integer -> onMemoryCountLoaded(integer) }, { e -> onMemoryCountError(e) })
         )
     }
 
@@ -291,9 +291,9 @@ class TagFilterDialog(
     private fun saveTitle(s: String) {
         // tag.title is changed before the update runs and is not restored if it fails.
         tag.title = s
-        jd.a_2().b(
+        io.reactivex.disposables.CompositeDisposable().add(
             applySchedulers(repository.updateTag(tag.tag))
-                .l({ integer -> onTitleSaved(integer) }, { e -> onTitleSaveError(e) })
+                .subscribe({ integer -> onTitleSaved(integer) }, { e -> onTitleSaveError(e) })
         )
     }
 
@@ -322,10 +322,10 @@ class TagFilterDialog(
         )
         // option indexes messages: 0 is tag only, 1 is tag and memories. The order must match
         // delete_tag_options and onDeleteConfirmed, and any other value throws.
-        ThemedAlertBuilder(context).j(messages[option])
-            .q(R.string.ok) { _, _ -> onDeleteConfirmed(option) }
-            .m(R.string.cancel) { dialogInterface, _ -> onDeleteCancelled(dialogInterface) }
-            .x()
+        ThemedAlertBuilder(context).setMessage(messages[option])
+            .setPositiveButton(R.string.ok) { _, _ -> onDeleteConfirmed(option) }
+            .setNegativeButton(R.string.cancel) { dialogInterface, _ -> onDeleteCancelled(dialogInterface) }
+            .show()
     }
 
     private fun onDeleteConfirmed(option: Int) {
@@ -348,7 +348,7 @@ class TagFilterDialog(
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_tag_filter, null, false)
         // setupViews must run after binding is inflated. It also creates adapter, so setMemories
         // called before show() fails on an uninitialized lateinit.
-        dialog.setContentView(binding.q())
+        dialog.setContentView(binding.root)
         setupViews()
         dialog.show()
     }

@@ -1,12 +1,12 @@
 package app.tags.ui;
 
-import cd.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Component that injects a TagsFragment.
  */
-public interface TagsComponent extends b_2<TagsFragment> {
+public interface TagsComponent extends AndroidInjector<TagsFragment> {
 	
-	abstract class Builder extends b_2.a_2<TagsFragment> {
+	abstract class Builder extends AndroidInjector.Builder<TagsFragment> {
 	}
 }

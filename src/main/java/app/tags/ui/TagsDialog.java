@@ -1,6 +1,6 @@
 package app.tags.ui;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +24,7 @@ import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
 import app.util.ColorUtils;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Tag;
@@ -39,13 +39,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
-import xd.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Full-screen dialog that lists tags, narrows them as the user types, and adds the typed text as a
@@ -86,7 +86,7 @@ public final class TagsDialog {
      */
     private void loadTags() {
         CommonExtensionsKt.applySchedulers(repository.getAllTags())
-                .l(
+                .subscribe(
                         tags -> {
                             this.tags = tags;
                             this.adapter = new TagAdapter(tags);
@@ -126,7 +126,7 @@ public final class TagsDialog {
     }
 
     private void setupViews() {
-        AdViewKt.loadAd(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
 
         binding.toolbar.setNavigationOnClickListener(v -> dialog.onBackPressed());
 
@@ -151,9 +151,9 @@ public final class TagsDialog {
 
         repository
                 .insertTag(tag)
-                .o(Schedulers.a())
-                .f(AndroidSchedulers.a())
-                .l(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         id -> {
                             // Writes the id returned by the insert back onto the tag kept in
                             // memory.
@@ -230,11 +230,11 @@ public final class TagsDialog {
          * count.
          */
         public final boolean containsTitle(String s) {
-            Collection<String> titles = new ArrayList<>(CollectionsKt.n(allTags, 10));
+            Collection<String> titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allTags, 10));
             for (Tag tag : allTags) {
                 titles.add(tag.getTitle());
             }
-            return CollectionsKt.Y(titles).contains(s);
+            return CollectionsKt.toMutableList(titles).contains(s);
         }
 
         @Override
@@ -244,7 +244,7 @@ public final class TagsDialog {
 
         /**
          * An empty query restores every tag. Otherwise it keeps the tags whose title, lowercased
-         * in the default locale, passes StringsKt.B against the query. visibleTags is the dialog's
+         * in the default locale, passes StringsKt.contains against the query. visibleTags is the dialog's
          * list, so clearing it empties that list too.
          */
         public final void filter(String s) {
@@ -263,12 +263,10 @@ public final class TagsDialog {
 
                 while (iterator.hasNext()) {
                     Object element = iterator.next();
-                    if (StringsKt.B(
+                    if (StringsKt.contains(
                             ((Tag) element).getTitle().toLowerCase(Locale.getDefault()),
                             (CharSequence) c,
-                            false,
-                            2,
-                            null)) {
+                            false)) {
                         destination.add(element);
                     }
                 }
@@ -321,11 +319,11 @@ public final class TagsDialog {
         }
 
         public void onTextChanged(String s) {
-            // filter and the emptiness check get StringsKt.z0 of the text, while containsTitle
+            // filter and the emptiness check get StringsKt.trim of the text, while containsTitle
             // gets the text as typed.
-            getAdapter(TagsDialog.this).filter(StringsKt.z0(s).toString());
+            getAdapter(TagsDialog.this).filter(StringsKt.trim(s).toString());
 
-            if (getAdapter(TagsDialog.this).containsTitle(s) || StringsKt.z0(s).toString().isEmpty()) {
+            if (getAdapter(TagsDialog.this).containsTitle(s) || StringsKt.trim(s).toString().isEmpty()) {
                 getBinding(TagsDialog.this).fab.setVisibility(View.GONE);
             } else {
                 getBinding(TagsDialog.this).fab.setVisibility(View.VISIBLE);

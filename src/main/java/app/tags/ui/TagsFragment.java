@@ -1,6 +1,6 @@
 package app.tags.ui;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseViewModel;
 import app.base.BindingFragment;
@@ -21,8 +21,8 @@ import app.dialog.ThemedAlertBuilder;
 import app.export.PrintDialog;
 import app.ext.CommonExtensionsKt;
 
-import ne.DefaultConstructorMarker;
-import ne.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
@@ -61,9 +61,9 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		// Each keystroke cancels the pending run and posts a new one, so this runs only after
 		// input has paused. With searchDelayMs at 500, the threshold is lastTypedAt itself.
 		if (System.currentTimeMillis() > (lastTypedAt + searchDelayMs - 500)) {
-			getViewModel().getCompositeDisposable().b(
-				CommonExtensionsKt.applySchedulers(gd.e_2.c(this::filterTags))
-					.l(this::onFilterDone, this::onFilterError));
+			getViewModel().getCompositeDisposable().add(
+				CommonExtensionsKt.applySchedulers(io.reactivex.Observable.fromCallable(this::filterTags))
+					.subscribe(this::onFilterDone, this::onFilterError));
 		}
 	};
 	
@@ -77,13 +77,13 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		for (TagItem tagItem : allTags) {
 			String title = tagItem.getTitle().toLowerCase();
 			String query = String.valueOf(((MemorizeEditText) getViewById(R.id.etSearch)).getText()).toLowerCase();
-			if (we.l_2.B(title, query, false, 2, null)) {
+			if (kotlin.text.StringsKt.contains(title, query, false)) {
 				matches.add(tagItem);
 			}
 		}
-		filteredTags = be.o_2.Y(matches);
+		filteredTags = kotlin.collections.CollectionsKt.toMutableList(matches);
 		
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 	
 	private void onFilterDone(Unit unit) {
@@ -109,34 +109,34 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 	 */
 	private void reloadTags() {
 		TagsViewModel viewModel = getViewModel();
-		jd.a_2 compositeDisposable = viewModel.getCompositeDisposable();
-		gd.e_2<Unit> observable = gd.e_2.c(() -> {
+		io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.getCompositeDisposable();
+		io.reactivex.Observable<Unit> observable = io.reactivex.Observable.fromCallable(() -> {
 			switch (getViewModel().getSortOrder()) {
 				case 0:
 					if (filteredTags.size() > 1) {
-						be.o_2.p(filteredTags, (tagItem, other) -> de.a_2.a(tagItem.getTitle(), other.getTitle()));
+						kotlin.collections.CollectionsKt.sortWith(filteredTags, (tagItem, other) -> kotlin.comparisons.ComparisonsKt.compareValues(tagItem.getTitle(), other.getTitle()));
 					}
 					break;
 				case 1:
 					if (filteredTags.size() > 1) {
-						be.o_2.p(filteredTags, (tagItem, other) -> de.a_2.a(other.getTitle(), tagItem.getTitle()));
+						kotlin.collections.CollectionsKt.sortWith(filteredTags, (tagItem, other) -> kotlin.comparisons.ComparisonsKt.compareValues(other.getTitle(), tagItem.getTitle()));
 					}
 					break;
 				case 2:
 					if (filteredTags.size() > 1) {
-						be.o_2.p(filteredTags, (tagItem, other) -> de.a_2.a(tagItem.getMemoryCount(), other.getMemoryCount()));
+						kotlin.collections.CollectionsKt.sortWith(filteredTags, (tagItem, other) -> kotlin.comparisons.ComparisonsKt.compareValues(tagItem.getMemoryCount(), other.getMemoryCount()));
 					}
 					break;
 				case 3:
 					if (filteredTags.size() > 1) {
-						be.o_2.p(filteredTags, (tagItem, other) -> de.a_2.a(other.getMemoryCount(), tagItem.getMemoryCount()));
+						kotlin.collections.CollectionsKt.sortWith(filteredTags, (tagItem, other) -> kotlin.comparisons.ComparisonsKt.compareValues(other.getMemoryCount(), tagItem.getMemoryCount()));
 					}
 					break;
 			}
-			return Unit.a;
+			return Unit.INSTANCE;
 		});
-		compositeDisposable.b(CommonExtensionsKt.applySchedulers(observable)
-			.l(this::showTags, TagsFragment::printError));
+		compositeDisposable.add(CommonExtensionsKt.applySchedulers(observable)
+			.subscribe(this::showTags, TagsFragment::printError));
 	}
 	
 	/**
@@ -197,7 +197,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 	 */
 	@Override
 	public void onTagClick(int i, TagItem tagItem) {
-		Context context = X1();
+		Context context = requireContext();
 		TagsViewModel viewModel = getViewModel();
 		TagFilterDialog filter = new TagFilterDialog(context, tagItem, this, viewModel.getDataManager());
 		filter.show();
@@ -210,7 +210,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		TagsViewModel viewModel = getViewModel();
 		BaseViewModel.openMemory$default(
 			viewModel,
-			X1(),
+			requireContext(),
 			pos,
 			memory,
 			memoryItems,
@@ -222,17 +222,16 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 	
 	@Override
 	public void showItems(List<MemoryItem> items) {
-		PrintDialog.Companion companion = PrintDialog.Companion;
-		Context context = X1();
-		PrintDialog.Companion.show$default(companion, context, items, false, false, 12, null);
+		Context context = requireContext();
+		PrintDialog.Companion.print(context, items, false, false);
 	}
 	
 	@Override
-	public void X0(Bundle savedInstanceState) {
-		super.X0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		TagsViewModel viewModel = getViewModel();
 		viewModel.setPayload(this);
-		h2(true);
+		setHasOptionsMenu(true);
 	}
 	
 	@Override
@@ -240,26 +239,26 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		super.onCreateOptionsMenu(menu, inflater);
 		// Show-as-action 2 keeps the sort icon always on the bar. The title doubles as the item's
 		// key in l1.
-		menu.add(0, 0, 1, x0(R.string.sort_by)).setIcon(R.drawable.ic_sort_white).setShowAsAction(2);
+		menu.add(0, 0, 1, getString(R.string.sort_by)).setIcon(R.drawable.ic_sort_white).setShowAsAction(2);
 	}
 	
 	@Override
-	public boolean l1(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		// Matches by title, so this must use the same string resource as the menu item.
-		if (Intrinsics.b(item.getTitle(), x0(R.string.sort_by))) {
+		if (Intrinsics.areEqual(item.getTitle(), getString(R.string.sort_by))) {
 			showSortDialog();
 		}
-		return super.l1(item);
+		return super.onOptionsItemSelected(item);
 	}
 	
 	private void showSortDialog() {
-		c_2.a_2 builder1 = new ThemedAlertBuilder(X1());
-		builder1.v(x0(R.string.sort_by));
-		builder1.t(new String[]{
-			x0(R.string.sort_by_tag_ascending),
-			x0(R.string.sort_by_tag_descending),
-			x0(R.string.sort_by_memory_count_ascending),
-			x0(R.string.sort_by_memory_count_descending)
+		AlertDialog.Builder builder1 = new ThemedAlertBuilder(requireContext());
+		builder1.setTitle(getString(R.string.sort_by));
+		builder1.setSingleChoiceItems(new String[]{
+			getString(R.string.sort_by_tag_ascending),
+			getString(R.string.sort_by_tag_descending),
+			getString(R.string.sort_by_memory_count_ascending),
+			getString(R.string.sort_by_memory_count_descending)
 		}, getViewModel().getSortOrder(), (dialog, which) -> {
 			dialog.dismiss();
 			
@@ -269,8 +268,8 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 				reloadTags();
 			}
 		});
-		builder1.q(R.string.cancel, (dialog, which) -> dialog.dismiss());
-		builder1.x();
+		builder1.setPositiveButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+		builder1.show();
 	}
 	
 	/**
@@ -306,8 +305,8 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		flexboxLayoutManager.b3(0);
 		flexboxLayoutManager.d3(2);
 		((AppRecyclerViewNormal) getViewById(R.id.rvFilterItems)).setLayoutManager(flexboxLayoutManager);
-		androidx.fragment.app.e_2 activity = N();
-		Intrinsics.d(activity);
+		androidx.fragment.app.FragmentActivity activity = getActivity();
+		Intrinsics.checkNotNull(activity);
 		this.tagsAdapter = new TagHomeAdapter(activity, new ArrayList(), this);
 		((AppRecyclerViewNormal) getViewById(R.id.rvFilterItems)).setAdapter(tagsAdapter);
 		// onTagsLoaded runs on every emission, so each reload of tags resets the filter.
@@ -360,8 +359,8 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 	 * Drops cached views so none from the destroyed view are returned later.
 	 */
 	@Override
-	public void e1() {
-		super.e1();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearViewCache();
 	}
 	
@@ -385,7 +384,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		public final TagsFragment newInstance() {
 			Bundle bundle = new Bundle();
 			TagsFragment fragment = new TagsFragment();
-			fragment.f2(bundle);
+			fragment.arguments = (bundle);
 			return fragment;
 		}
 	}

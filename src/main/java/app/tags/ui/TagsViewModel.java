@@ -39,7 +39,7 @@ public final class TagsViewModel extends BaseViewModel<Object> {
 	}
 	
 	public final LiveData<List<TagItem>> getTagsLiveData() {
-		return dataManager.getTags();
+		return dataManager.getTagItems();
 	}
 	
 	public final SettingsProvider getDataManager() {

@@ -82,7 +82,7 @@ public final class ThemeScheduleDialog {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             preferenceScreenBinding = null;
         }
-        AdViewKt.loadAd(preferenceScreenBinding.adView, false, null, 3, null);
+        AdViewKt.loadAd(preferenceScreenBinding.adView);
         PreferenceScreenBinding preferenceScreenBinding2 = this.binding;
         if (preferenceScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -215,7 +215,7 @@ public final class ThemeScheduleDialog {
         // Colored themes are a premium feature: offer it and fall back to the other option
         if (checkedId == R.id.rbWithColors && !themeScheduleDialog.settings.isUnlocked(SettingKey.THEME)) {
             PremiumFeatureDialog premiumDialog = new PremiumFeatureDialog(themeScheduleDialog.context, SettingKey.THEME);
-            PremiumFeatureDialog.show(premiumDialog, null, 1, null);
+            premiumDialog.show();
             PreferenceScreenBinding preferenceScreenBinding = themeScheduleDialog.binding;
             if (preferenceScreenBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");

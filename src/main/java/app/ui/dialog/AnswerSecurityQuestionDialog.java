@@ -10,9 +10,9 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.databinding.DataBindingUtil;
 
-import ae.t_2;
-import me.a_2;
-import ne.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.SettingsProvider;
 import app.databinding.SecurityQuestionBaseBinding;
@@ -28,7 +28,7 @@ public final class AnswerSecurityQuestionDialog {
 	private final int questionType;
 	private final Context context;
 	private final SettingsProvider settings;
-	private final a_2<t_2> onDismiss;
+	private final Function0<Unit> onDismiss;
 	private Dialog dialog;
 	private SecurityQuestionBaseBinding binding;
 
@@ -36,9 +36,9 @@ public final class AnswerSecurityQuestionDialog {
 	public AnswerSecurityQuestionDialog(
 			Context context,
 			final SettingsProvider settings,
-			a_2<t_2> onDismiss) {
-		k_2.g(context, "context");
-		k_2.g(settings, "d");
+			Function0<Unit> onDismiss) {
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(settings, "d");
 
 		this.context = context;
 		this.settings = settings;
@@ -53,7 +53,7 @@ public final class AnswerSecurityQuestionDialog {
 	//region Dialog dismiss
 	private void dismissDialog() {
 		if (this.onDismiss != null) {
-			this.onDismiss.a();
+			this.onDismiss.invoke();
 		}
 		this.dialog.dismiss();
 	}
@@ -119,13 +119,13 @@ public final class AnswerSecurityQuestionDialog {
 
 			String answer = EditTextKt.getTextString(binding.etAnswer);
 
-			if (k_2.b(answer,correctAnswer)) {
+			if (Intrinsics.areEqual(answer,correctAnswer)) {
 
 				String msg = context.getString(R.string.your_password) + " - " + getQuestionLabel();
 
-				ContextKt.dialogMessage(context, msg, null, 2, null);
+				ContextKt.showDialog(context, msg, null);
 			} else {
-				ContextKt.dialogMessage(context, context.getString(R.string.wrong_security_answer), null, 2, null);
+				ContextKt.showDialog(context, context.getString(R.string.wrong_security_answer), null);
 			}
 		}
 	}
@@ -159,7 +159,7 @@ public final class AnswerSecurityQuestionDialog {
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		}
 
-		dialog.setContentView(binding.q());
+		dialog.setContentView(binding.getRoot());
 		bindListeners();
 		dialog.show();
 	}

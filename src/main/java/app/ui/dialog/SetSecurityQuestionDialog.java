@@ -9,9 +9,9 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import ae.t_2;
-import me.a_2;
-import ne.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.SettingsProvider;
 import app.databinding.EditorBinding;
@@ -25,7 +25,7 @@ public final class SetSecurityQuestionDialog {
 
 	private final Context context;
 	private final SettingsProvider settings;
-	private final a_2<t_2> onDismiss;
+	private final Function0<Unit> onDismiss;
 	private Dialog dialog;
 	private EditorBinding binding;
 
@@ -33,9 +33,9 @@ public final class SetSecurityQuestionDialog {
 	public SetSecurityQuestionDialog(
 			Context context,
 			final SettingsProvider settings,
-			a_2<t_2> onDismiss) {
-		k_2.g(context, "context");
-		k_2.g(settings, "d");
+			Function0<Unit> onDismiss) {
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(settings, "d");
 
 		this.context = context;
 		this.settings = settings;
@@ -47,7 +47,7 @@ public final class SetSecurityQuestionDialog {
 	//region Dialog dismiss
 	private void dismissDialog() {
 		if (this.onDismiss != null) {
-			this.onDismiss.a();
+			this.onDismiss.invoke();
 		}
 		this.dialog.dismiss();
 	}
@@ -124,7 +124,7 @@ public final class SetSecurityQuestionDialog {
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		}
 
-		dialog.setContentView(binding.q());
+		dialog.setContentView(binding.getRoot());
 		bindListeners();
 		dialog.show();
 	}

@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import ae.t_2;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.kaopiz.kprogresshud.f_2;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import we.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen dialog that attaches tags to a batch of memories. `tags` holds the tags toggled on
@@ -65,7 +65,7 @@ public final class MemoryTagsDialog {
         this.tagMappers = Collections.emptyList();
         this.context = context;
         this.memories = memories;
-        this.database = ContextKt.getDataManager(this.context);
+        this.database = ContextKt.getAppComponent(this.context);
         this.tags = new ArrayList<Tag>();
         this.selectedTags = new ArrayList<Tag>();
         final Iterable<MemoryItem> iterable = memories;
@@ -118,7 +118,7 @@ public final class MemoryTagsDialog {
     }
 
     private final void loadAllTags() {
-        CommonExtensionsKt.applySchedulers(this.database.getTags()).l(list -> {
+        CommonExtensionsKt.applySchedulers(this.database.getTags()).subscribe(list -> {
             this.selectedTags = list;
             if (list.size() > 1) {
                 // Tags already chosen for the memories come first
@@ -140,14 +140,14 @@ public final class MemoryTagsDialog {
         // 1 is InputType.TYPE_CLASS_TEXT.
         this.b.editText.setRawInputType(1);
         CommonExtensionsKt.setOnTextChanged(this.b.editText, s -> {
-            this.adapter.filter(l_2.z0(s).toString());
+            this.adapter.filter(StringsKt.trim(s).toString());
             // The add button is only offered for a non-blank title that no tag has yet
-            if (!this.adapter.containsTitle(s) && l_2.z0(s).toString().length() != 0) {
+            if (!this.adapter.containsTitle(s) && StringsKt.trim(s).toString().length() != 0) {
                 this.b.fab.setVisibility(0);
             } else {
                 this.b.fab.setVisibility(8);
             }
-            return t_2.a;
+            return Unit.INSTANCE;
         });
         this.b.editText.setOnEditorActionListener((textView, n, keyEvent) -> {
             if (n != 6) {
@@ -183,7 +183,7 @@ public final class MemoryTagsDialog {
     private final void addTag() {
         final String value = String.valueOf(this.b.editText.getText());
         final Tag tag = new Tag(value);
-        CommonExtensionsKt.applySchedulers(this.database.insertTag2(tag)).l(id -> {
+        CommonExtensionsKt.applySchedulers(this.database.insertTag2(tag)).subscribe(id -> {
             tag.setId(id);
             final Editable text = this.b.editText.getText();
             if (text != null) {
@@ -213,8 +213,8 @@ public final class MemoryTagsDialog {
     }
 
     private final void loadMemoryTagMappers() {
-        final f_2 progress = ProgressHuds.Companion.show(this.context, true);
-        CommonExtensionsKt.applySchedulers(e_2.c(() -> {
+        final f_2 progress = ProgressHuds.Companion.createSpinner(this.context, true);
+        CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> {
             final List<Long> ids = new ArrayList<Long>(this.memories.size());
             for (final MemoryItem item : this.memories) {
                 ids.add(item.getMemoryId());
@@ -232,10 +232,10 @@ public final class MemoryTagsDialog {
     }
 
     private final void deleteTagMappers() {
-        final f_2 progress = ProgressHuds.Companion.show(this.context, true);
+        final f_2 progress = ProgressHuds.Companion.createSpinner(this.context, true);
         // Removes every mapping of these memories, not only the highlighted tags, then closes
         // without saving the selection.
-        CommonExtensionsKt.applySchedulers(this.database.deleteAllTagMappersByMemoryIds(this.memoryIds).e(count -> this.database.updateMemories(this.memoryIds))).l(count -> {
+        CommonExtensionsKt.applySchedulers(this.database.deleteAllTagMappersByMemoryIds(this.memoryIds).e(count -> this.database.updateMemories(this.memoryIds))).subscribe(count -> {
             progress.i();
             this.dialog.dismiss();
         }, throwable -> {
@@ -248,8 +248,8 @@ public final class MemoryTagsDialog {
      * Insert-only. Unselecting a tag that was already mapped here removes no stored mapping.
      */
     private final void saveTagMappers() {
-        final f_2 progress = ProgressHuds.Companion.show(this.context, true);
-        CommonExtensionsKt.applySchedulers(e_2.c(() -> {
+        final f_2 progress = ProgressHuds.Companion.createSpinner(this.context, true);
+        CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> {
             // Only mappings that don't exist yet are inserted
             final List<TagMapper> list = new ArrayList<TagMapper>();
             for (final Tag tag : this.tags) {
@@ -280,13 +280,13 @@ public final class MemoryTagsDialog {
 
     private final void showDeleteConfirmDialog() {
         final ThemedAlertBuilder builder = new ThemedAlertBuilder(this.context);
-        builder.i(R.string.delete_tags_for_selected_memories);
-        builder.q(R.string.yes, (dialogInterface, which) -> {
+        builder.setMessage(R.string.delete_tags_for_selected_memories);
+        builder.setPositiveButton(R.string.yes, (dialogInterface, which) -> {
             dialogInterface.dismiss();
             this.deleteTagMappers();
         });
-        builder.m(R.string.cancel, (dialogInterface, which) -> dialogInterface.cancel());
-        builder.x();
+        builder.setNegativeButton(R.string.cancel, (dialogInterface, which) -> dialogInterface.cancel());
+        builder.show();
     }
 
     private final class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder> {
@@ -370,7 +370,7 @@ public final class MemoryTagsDialog {
                     else {
                         lowerCase = null;
                     }
-                    if (l_2.B(lowerCase, charSequence, false, 2, null)) {
+                    if (StringsKt.contains(lowerCase, charSequence, false)) {
                         collection.add(next);
                     }
                 }

@@ -49,7 +49,7 @@ abstract public class MultiSelectionDialog {
         ViewDataBinding viewDataDataBinding = DataBindingUtil.inflate(LayoutInflater.from(c), R.layout.dialog_multi_selection, null, false);
         this.binding = (SelectToolbarBinding) viewDataDataBinding;
 
-        this.dialog.setContentView(this.binding.q());
+        this.dialog.setContentView(this.binding.getRoot());
         setupWindow();
     }
 
@@ -59,7 +59,7 @@ abstract public class MultiSelectionDialog {
         // Top-aligned bar without dimming; touches outside it still reach the screen below
         if (window != null) {
             window.setGravity(48);
-            window.setBackgroundDrawable(AppUiHelper.companion.getWindowBackground(this.context));
+            window.setBackgroundDrawable(AppUiHelper.getBackgroundDrawable(this.context));
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.clearFlags(2);
             window.clearFlags(67108864);

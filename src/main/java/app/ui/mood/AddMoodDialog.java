@@ -127,7 +127,7 @@ public final class AddMoodDialog {
     }
 
     private final void populate() {
-        AdViewKt.loadAd$default(binding.adView, false, null, 3, null);
+        AdViewKt.loadAd(binding.adView);
         if (item != null) {
             binding.moodNameEdit.setText(item.getName());
             binding.colorCircle.setImageResource(MoodIcons.Companion.getIconResId(item.getIcon()));
@@ -187,20 +187,20 @@ public final class AddMoodDialog {
         if (item != null)
             mood.setId(item.getId());
 
-        jd.a_2 disposable = new jd.a_2();
+        io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
 
         // New moods are inserted and existing ones updated. Success closes the dialog with a save
         // result. An error is only printed, and the dialog stays open.
-        disposable.b(
+        disposable.add(
                 (item == null)
                         ? CommonExtensionsKt.applySchedulers(purchaseChecker.insertMood(mood))
-                        .l(
+                        .subscribe(
                                 l -> onInsertSuccess(AddMoodDialog.this, l),
                                 t -> onInsertError(t)
 
                         )
                         : CommonExtensionsKt.applySchedulers(purchaseChecker.updateMood(mood))
-                        .l(
+                        .subscribe(
                                 i -> onUpdateSuccess(AddMoodDialog.this, i),
                                 t -> onUpdateError(t)
                         )
@@ -230,9 +230,9 @@ public final class AddMoodDialog {
     public final void show() {
         // Editing is never gated. A new mood needs the purchase once count reaches the MOOD score.
         if (item == null
-                && purchaseChecker.isPurchased(SettingKey.MOOD) == false
+                && purchaseChecker.hasPremiumFeature(SettingKey.MOOD) == false
                 && count >= FeatureType.MOOD.getScore()) {
-            PremiumFeatureDialog.show$default(new PremiumFeatureDialog(context, SettingKey.MOOD), null, 1, null);
+            new PremiumFeatureDialog(context, SettingKey.MOOD).show();
             return;
         }
 

@@ -60,7 +60,7 @@ public final class SelectMoodDialog {
 		// load finishes.
 		binding.moodsList.setVisibility(8);
 		binding.progress.setVisibility(0);
-		new jd.a_2().b(CommonExtensionsKt.applySchedulers(dataManager.getMoods()).l(list -> showMoods(list), throwable -> {
+		new io.reactivex.disposables.CompositeDisposable().add(CommonExtensionsKt.applySchedulers(dataManager.getMoods()).subscribe(list -> showMoods(list), throwable -> {
 			// On failure only the spinner is hidden, so the list stays gone.
 			binding.progress.setVisibility(8);
 			throwable.printStackTrace();
@@ -69,7 +69,7 @@ public final class SelectMoodDialog {
 
 	private void setupViews() {
 		// mask 3: both optional arguments take their default values
-		AdViewKt.loadAd(binding.adView, false, null, 3, (Object) null);
+		AdViewKt.loadAd(binding.adView);
 		FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
 		manager.b3(0);
 		manager.d3(2);
@@ -102,7 +102,7 @@ public final class SelectMoodDialog {
 	public final void show() {
 		dialog = new ThemedDialog(context, R.style.FullScreenDialog);
 		binding = (BaseMoodsListBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_mood, null, false);
-		dialog.setContentView(binding.q());
+		dialog.setContentView(binding.getRoot());
 		setupViews();
 		dialog.show();
 	}

@@ -34,7 +34,7 @@ public final class SelectMoodIconDialog {
 
 	private void setupViews() {
 		// mask 3: both optional arguments take their default values
-		AdViewKt.loadAd(binding.adView, false, null, 3, (Object) null);
+		AdViewKt.loadAd(binding.adView);
 		binding.ivMoodClose.setOnClickListener(view -> dismissDialog());
 		// A pick closes the dialog first, then forwards the view, name and resource id unchanged.
 		binding.rvMoodSelection.setAdapter(new MoodCategoryAdapter(MoodIcons.Companion.getIcons(), new ImageSelectListener() {
@@ -52,7 +52,7 @@ public final class SelectMoodIconDialog {
 	public final void show() {
 		dialog = new ThemedDialog(context, R.style.FullScreenDialog);
 		binding = (MoodDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_mood_icon, null, false);
-		dialog.setContentView(binding.q());
+		dialog.setContentView(binding.getRoot());
 		setupViews();
 		dialog.show();
 	}

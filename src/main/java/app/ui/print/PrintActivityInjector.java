@@ -7,6 +7,6 @@ public final class PrintActivityInjector {
 	 * Assigns the field directly and replaces any presenter already set.
 	 */
 	public static void inject(PrintActivity activity, PrintPresenter presenter) {
-		activity.presenter = presenter;
+		activity.mViewModel = presenter;
 	}
 }

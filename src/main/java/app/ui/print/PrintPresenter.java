@@ -38,7 +38,7 @@ public final class PrintPresenter extends BaseViewModel<PrintView> {
 	}
 
 	public final void onCloseClicked(View v) {
-		getNavigator().close();
+		getPayload().close();
 	}
 
 	/**
@@ -48,16 +48,16 @@ public final class PrintPresenter extends BaseViewModel<PrintView> {
 	public final void printMemories(boolean showMonthPrint, boolean showUrlPrint, boolean showRemarkPrint, boolean showMoodPrint, List<MemoryItem> memoriesList) {
 		ProgressHuds.Companion companion = ProgressHuds.Companion;
 
-		Context context = getNavigator().context();
-		String loadingMessage = getNavigator().context().getString(R.string.loading_preview);
+		Context context = getPayload().context();
+		String loadingMessage = getPayload().context().getString(R.string.loading_preview);
 
 		// mask 4: the third argument takes its default value
-		progressHud = ProgressHuds.Companion.showProgress(companion, context, loadingMessage, false, 4, null);
-		getCompositeDisposable().b(CommonExtensionsKt.applySchedulers(MemoryHtml.Companion.createPrintHtml(memoriesList, showMonthPrint, showUrlPrint, showRemarkPrint, showMoodPrint, dataManager.getPrintFormat())).l(message -> onMessageReceived(message), throwable -> onError(throwable)));
+		progressHud = ProgressHuds.Companion.createSpinnerWithMessage(context, loadingMessage, false);
+		getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(MemoryHtml.Companion.createPrintHtml(memoriesList, showMonthPrint, showUrlPrint, showRemarkPrint, showMoodPrint, dataManager.getPrintFormat())).subscribe(message -> onMessageReceived(message), throwable -> onError(throwable)));
 	}
 
 	private void onMessageReceived(String message) {
-		getNavigator().showMessage(message);
+		getPayload().showMessage(message);
 	}
 
 	private static void onError(Throwable throwable) {

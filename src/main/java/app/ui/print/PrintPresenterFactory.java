@@ -3,11 +3,11 @@ package app.ui.print;
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-public final class PrintPresenterFactory implements ed.c_2<PrintPresenter> {
+public final class PrintPresenterFactory {
 	/**
 	 * Static entry point. A null result from the module is rejected with the given message.
 	 */
 	public static PrintPresenter providePrintPresenter(PrintPresenterModule instance, SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
-		return (PrintPresenter) ed.e_2.c(instance.providePrintPresenter(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+		return (PrintPresenter) dagger.internal.Preconditions.checkNotNull(instance.providePrintPresenter(dataManager, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

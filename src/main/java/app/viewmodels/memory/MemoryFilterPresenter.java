@@ -11,7 +11,7 @@ import app.data.SettingsProvider;
 import app.ext.DateUtilsKt;
 import app.rx.SchedulerProvider;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.R;
@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the filter screen for date range, category, mood and tags. The screen itself is reached
@@ -133,12 +133,12 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
    * on unchanged.
    */
   public final LiveData<List<MemoryItem>> getFilteredMemories(Calendar startDate, Calendar endDate, Set<Long> categoryIds, Set<Long> moodIds, List<Long> tagIds, String operator) {
-    Intrinsics.g(startDate, "startDate");
-    Intrinsics.g(endDate, "endDate");
-    Intrinsics.g(categoryIds, "categoryIds");
-    Intrinsics.g(moodIds, "moodIds");
-    Intrinsics.g(tagIds, "tagIds");
-    Intrinsics.g(operator, "operator");
+    Intrinsics.checkNotNullParameter(startDate, "startDate");
+    Intrinsics.checkNotNullParameter(endDate, "endDate");
+    Intrinsics.checkNotNullParameter(categoryIds, "categoryIds");
+    Intrinsics.checkNotNullParameter(moodIds, "moodIds");
+    Intrinsics.checkNotNullParameter(tagIds, "tagIds");
+    Intrinsics.checkNotNullParameter(operator, "operator");
     return this.dataManager.getMemoryItemsFiltered(startDate.getTimeInMillis(), endDate.getTimeInMillis(), CollectionsKt.W(categoryIds), CollectionsKt.W(moodIds), CollectionsKt.W(tagIds), operator);
   }
 
@@ -155,9 +155,9 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
   }
 
   public final void onToDateClick(View v) {
-    Intrinsics.g(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     Context context = v.getContext();
-    Intrinsics.f(context, "v.context");
+    Intrinsics.checkNotNullExpressionValue(context, "v.context");
     this.showToDatePicker(context);
   }
 
@@ -178,9 +178,9 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
   }
 
   public final void onFromDateClick(View v) {
-    Intrinsics.g(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     Context context = v.getContext();
-    Intrinsics.f(context, "v.context");
+    Intrinsics.checkNotNullExpressionValue(context, "v.context");
     this.showFromDatePicker(context);
   }
 
@@ -189,7 +189,7 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
   }
 
   public final String getOrOperatorLabel(Context context) {
-    Intrinsics.g(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     StringBuilder builder = new StringBuilder();
     String label = context.getString(R.string.operation_or);
     // For example, if the resource reads "Or", the result is "Or - |".
@@ -197,7 +197,7 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
   }
 
   public final String getAndOperatorLabel(Context context) {
-    Intrinsics.g(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     StringBuilder builder = new StringBuilder();
     String label = context.getString(R.string.operation_and);
     // For example, if the resource reads "And", the result is "And - &".
@@ -209,8 +209,8 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
    */
   public MemoryFilterPresenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
     super(dataManager, schedulerProvider);
-    Intrinsics.g(dataManager, "d");
-    Intrinsics.g(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkNotNullParameter(dataManager, "d");
+    Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
     this.dataManager = dataManager;
   }
 }

@@ -1,12 +1,11 @@
 package app.viewmodels.memory;
 
-import ed.Factory;
-import ed.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.data.SettingsProvider;
 import app.rx.SchedulerProvider;
 
-public final class PresenterFactory implements Factory<MemoryFilterPresenter> {
+public final class PresenterFactory {
   public static MemoryFilterPresenter provideMemoryFilterPresenter(PresenterModule module, SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
     // Fails at once if the module returns null, because callers of this factory expect a
     // presenter.

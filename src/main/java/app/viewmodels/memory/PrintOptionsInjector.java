@@ -4,7 +4,7 @@ import com.ixnetro.memorize.ui.print.printoptions.PrintOptionsActivity;
 
 public final class PrintOptionsInjector {
   public static void injectPresenter(PrintOptionsActivity instance, MemoryFilterPresenter presenter) {
-    // Sets the field directly, so the activity must keep presenter non-private.
-    instance.presenter = presenter;
+    // Sets the field directly, so the activity must keep mViewModel non-private.
+    instance.mViewModel = presenter;
   }
 }

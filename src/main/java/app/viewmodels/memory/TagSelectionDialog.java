@@ -1,6 +1,6 @@
 package app.viewmodels.memory;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -31,9 +31,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen tag picker for print options. Subclasses receive the result through onTagsSelected.
@@ -76,16 +76,16 @@ public abstract class TagSelectionDialog {
 
     CommonExtensionsKt.setOnAfterTextChanged(binding.editText,
         text -> {
-          Intrinsics.g(text, "it");
+          Intrinsics.checkNotNullParameter(text, "it");
           // Every edit refilters against the adapter's full copy of the tags.
-          TagSelectionDialog.this.adapter.filter(StringsKt.z0(text).toString());
+          TagSelectionDialog.this.adapter.filter(StringsKt.trim(text).toString());
           return Unit.INSTANCE;
     });
     observeTags();
   }
 
   private static final void onConfirmClick(TagSelectionDialog this$0, View view) {
-    Intrinsics.g(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.onTagsSelected(this$0.selectedTags);
     this$0.dismiss();
   }
@@ -103,7 +103,7 @@ public abstract class TagSelectionDialog {
   }
 
   private static final void onTagsLoaded(TagSelectionDialog this$0, List it) {
-    Intrinsics.g(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.tags = it;
     // Each delivered list replaces the adapter, which then shows every tag whatever text is
     // already typed.
@@ -143,17 +143,17 @@ public abstract class TagSelectionDialog {
       }
     };
     DialogTagsPrintSelectBinding inflated = DialogTagsPrintSelectBinding.inflate(LayoutInflater.from(this.activity));
-    Intrinsics.f(inflated, "inflate(LayoutInflater.from(context))");
+    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
     this.binding = inflated;
-    this.dialog.setContentView(this.binding.q());
+    this.dialog.setContentView(this.binding.getRoot());
     this.setupViews();
     this.dialog.show();
   }
 
   public TagSelectionDialog(PrintOptionsActivity context, Set<TagItem> selectedTags) {
     super();
-    Intrinsics.g(context, "context");
-    Intrinsics.g(selectedTags, "selectedTags");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(selectedTags, "selectedTags");
 
     this.activity = context;
     this.selectedTags = selectedTags;
@@ -173,16 +173,16 @@ public abstract class TagSelectionDialog {
 
     @Override
     public TagSelectionDialog.TagAdapter.TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = inflater.inflate(R.layout.list_item_tag, parent, false);
-      Intrinsics.f(view, "inflater.inflate(R.layou…_item_tag, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…_item_tag, parent, false)");
       return new TagViewHolder(view);
     }
 
     private static final void toggleTagSelection(TagSelectionDialog.TagAdapter.TagViewHolder holder, TagSelectionDialog this$0, TagItem tag, View it) {
-      Intrinsics.g(holder, "$holder");
-      Intrinsics.g(this$0, "this$0");
-      Intrinsics.g(tag, "$tag");
+      Intrinsics.checkNotNullParameter(holder, "$holder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(tag, "$tag");
       // The selected state is set from membership before the toggle, so it matches the state after
       // the toggle.
       holder.getTitleView().setSelected(!this$0.selectedTags.contains(tag));
@@ -198,9 +198,9 @@ public abstract class TagSelectionDialog {
 
     @Override
     public void onBindViewHolder(TagSelectionDialog.TagAdapter.TagViewHolder holder, int position) {
-      Intrinsics.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       List<TagItem> shown = this.visibleTags;
-      Intrinsics.d(shown);
+      Intrinsics.checkNotNull(shown);
       TagItem item = shown.get(position);
       Drawable drawable = ColorUtils.instance.createBackgroundDrawable((activity));
       holder.getTitleView().setBackground(drawable);
@@ -223,9 +223,9 @@ public abstract class TagSelectionDialog {
 
       public TagViewHolder(View view) {
         super(view);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View found = view.findViewById(R.id.tvTagTitle);
-        Intrinsics.f(found, "view.findViewById(R.id.tvTagTitle)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tvTagTitle)");
         this.titleView = (TextView)found;
       }
     }
@@ -233,7 +233,7 @@ public abstract class TagSelectionDialog {
     @Override
     public int getItemCount() {
       List<TagItem> shown = this.visibleTags;
-      Intrinsics.d(shown);
+      Intrinsics.checkNotNull(shown);
       return shown.size();
     }
 
@@ -241,14 +241,14 @@ public abstract class TagSelectionDialog {
      * Compares lower-cased text in the default locale. Empty text restores every tag.
      */
     public final void filter(String c) {
-      Intrinsics.g(c, "c");
+      Intrinsics.checkNotNullParameter(c, "c");
       Locale locale = Locale.getDefault();
-      Intrinsics.f(locale, "getDefault()");
+      Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
       String lowerCase = c.toLowerCase(locale);
-      Intrinsics.f(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+      Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
       c = lowerCase;
       List<TagItem> shown = this.visibleTags;
-      Intrinsics.d(shown);
+      Intrinsics.checkNotNull(shown);
       // Because of this clear, allTags must stay a separate copy, or every tag would be lost.
       shown.clear();
       if (c.length() == 0) {
@@ -264,10 +264,10 @@ public abstract class TagSelectionDialog {
           TagItem tag = (TagItem)element;
           String title = tag.getTitle();
           Locale locale2 = Locale.getDefault();
-          Intrinsics.f(locale2, "getDefault()");
+          Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
           String lowerTitle = title.toLowerCase(locale2);
-          Intrinsics.f(lowerTitle, "this as java.lang.String).toLowerCase(locale)");
-          if (StringsKt.B(lowerTitle, c, false, 2, null)) {
+          Intrinsics.checkNotNullExpressionValue(lowerTitle, "this as java.lang.String).toLowerCase(locale)");
+          if (StringsKt.contains(lowerTitle, c, false)) {
             list.add(element);
           }
         }
@@ -287,10 +287,10 @@ public abstract class TagSelectionDialog {
 
     public TagAdapter(List<TagItem> tags) {
       super();
-      Intrinsics.g(tags, "tags");
+      Intrinsics.checkNotNullParameter(tags, "tags");
 
       LayoutInflater layoutInflater  = LayoutInflater.from(activity);
-      Intrinsics.f(layoutInflater, "from(context)");
+      Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
      inflater = layoutInflater;
       // allTags keeps every tag; visibleTags is filtered in place
       allTags = new ArrayList<>();

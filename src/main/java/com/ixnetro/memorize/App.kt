@@ -27,11 +27,8 @@ class App : Application(), HasActivityInjector, LifecycleObserver {
         super.onCreate()
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        // Injection fills dataManager; companion helpers that read it before this line throw
-        // UninitializedPropertyAccessException.
         DaggerAppComponent.builder().application(this).build().inject(this)
 
-        // getContext throws UninitializedPropertyAccessException until this assignment runs.
         context = this
 
         AppInitializer.initialize(this)
@@ -63,25 +60,20 @@ class App : Application(), HasActivityInjector, LifecycleObserver {
 
         fun getDataManager(context: Context) = getApp(context).dataManager
 
-        fun isDiaryFlagA(context: Context) = getDataManager(context).isDiaryFlagA()
+        /** The one dark-theme test: the DARK_THEME setting. */
+        fun isDarkTheme(context: Context) = getDataManager(context).isDarkTheme()
 
-        fun isDiaryFlagB(context: Context) = getDataManager(context).isDiaryFlagB()
+        /** The theme colour the user picked (TOOLBAR_COLOR); bars, accents and themed views use it. */
+        fun getThemeColor(context: Context) = getDataManager(context).getThemeColor()
 
-        fun getDiaryCount(context: Context) = getDataManager(context).getDiaryCount()
+        /** APPLY_THEME_TO_NAVIGATION: the navigation bar takes the theme colour too. */
+        fun isNavigationBarThemed(context: Context) = getDataManager(context).isApplyThemeToNavigation()
 
-        /**
-         * Outside the diary version this and isDiaryUnpurchased both return false; inside it
-         * exactly one holds.
-         */
-        fun isDiaryPurchased(context: Context) = getDataManager(context).let {
-            it.isDiaryVersion() && it.isPurchased()
-        }
+        fun isPremium(context: Context) = getDataManager(context).isPremiumUser()
 
-        fun isDiaryUnpurchased(context: Context) = getDataManager(context).let {
-            it.isDiaryVersion() && !it.isPurchased()
-        }
+        fun isPrivacyAccepted(context: Context) = getDataManager(context).isPrivacyAccepted()
 
-        fun isDiaryVersion(context: Context) = getDataManager(context).isDiaryVersion()
+        fun isRated(context: Context) = getDataManager(context).isRated()
 
     }
 

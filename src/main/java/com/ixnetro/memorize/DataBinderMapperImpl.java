@@ -50,13 +50,13 @@ import app.databinding.CalendarStyleBinding4;
 import app.databinding.ImageViewerBinding;
 import app.databinding.DialogLinkBinding;
 import app.databinding.GridSizeDialogBinding;
-import app.databinding.TextSizeDialogBinding;
+import app.databinding.FontSizeDialogBinding;
 import app.databinding.LocationFilterBinding;
 import app.databinding.MapFilterBinding;
 import app.databinding.MediaListBindingImpl;
 import app.databinding.MoodsBinding;
 import app.databinding.SelectToolbarBindingImpl;
-import app.databinding.HeaderBinding;
+import app.databinding.SelectionBarBinding;
 import app.databinding.DrawingBinding;
 import app.databinding.PrivacyPolicyBindingImpl;
 import app.databinding.PrivacyPolicyBinding;
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 40: {
         if ("layout/dialog_list_text_size_0".equals(tag)) {
-          return new TextSizeDialogBinding(bindingComponent, root);
+          return new FontSizeDialogBinding(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for dialog_list_text_size is invalid. Received: " + tag);
       }
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 46: {
         if ("layout/dialog_multi_selection_photos_0".equals(tag)) {
-          return new HeaderBinding(bindingComponent, root);
+          return new SelectionBarBinding(bindingComponent, root);
         }
         throw new IllegalArgumentException("The tag for dialog_multi_selection_photos is invalid. Received: " + tag);
       }
@@ -1136,5 +1136,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached only for an index outside 101 to 116.
     return null;
+  }
+
+  /** Names of the binding variables by BR id. */
+  private static final String[] brNames = {"_all", "position", "item", "mood", "viewModel", "presenter"};
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < brNames.length ? brNames[localId] : null;
+  }
+
+  /**
+   * Turns a root tag such as "layout-land/activity_passcode_0" into the id of its layout, or 0 when
+   * the tag names no layout of this mapper.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout") || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
   }
 }

@@ -166,7 +166,7 @@ class MemorizeApplication : Application(), HasActivityInjector, LifecycleObserve
             val dataManager = getDataManager(context)
             // Ad-free and regular subscribers split every subscribed user by isAdFreeSubscription,
             // so exactly one of the two helpers is true for a subscriber.
-            return dataManager.isSubscribed() && dataManager.isAdFreeSubscription()
+            return dataManager.isPremiumUser() && dataManager.isAdFreeSubscription()
         }
 
         /**
@@ -174,7 +174,7 @@ class MemorizeApplication : Application(), HasActivityInjector, LifecycleObserve
          */
         fun isSubscribedUser(context: Context): Boolean {
             val dataManager = getDataManager(context)
-            return dataManager.isSubscribed() && !dataManager.isAdFreeSubscription()
+            return dataManager.isPremiumUser() && !dataManager.isAdFreeSubscription()
         }
 
         /**

@@ -21,12 +21,12 @@ import audio.player.AudioPlayerDialog;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Audio;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
 
-import jd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Horizontal list of audio attachments. Tapping an item plays it, and its delete icon asks before
@@ -95,7 +95,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
                 binding.textView.setVisibility(View.GONE);
             }
             binding.imageView2.setOnClickListener(view -> showDeleteConfirmation(audio));
-            binding.card.setCardBackgroundColor(ContextKt.isTutorialDone(getContext()) ? Color.BLACK : ContextKt.getThemeIndex(getContext()));
+            binding.card.setCardBackgroundColor(ContextKt.isDarkTheme(getContext()) ? Color.BLACK : ContextKt.getThemeColor(getContext()));
             // Only the exact type "voice" gets the microphone icon. Any other type, null included,
             // gets the music note.
             binding.imageView1.setImageResource(
@@ -103,7 +103,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
                             ? R.drawable.ic_keyboard_voice_white
                             : R.drawable.ic_music_note_white
             );
-            binding.l();
+            binding.executePendingBindings();
         }
 
         /**
@@ -112,13 +112,13 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
          */
         private void showDeleteConfirmation(Audio audio) {
             ThemedAlertBuilder builder = new ThemedAlertBuilder(getContext());
-            builder.i(R.string.delete_confirmation);
-            builder.q(R.string.yes, (dialog, which) -> {
+            builder.setMessage(R.string.delete_confirmation);
+            builder.setPositiveButton(R.string.yes, (dialog, which) -> {
                 dialog.dismiss();
                 deleteAttachment(audio);
             });
-            builder.m(R.string.no, (dialog, which) -> dialog.dismiss());
-            builder.x();
+            builder.setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss());
+            builder.show();
         }
 
         /**
@@ -126,14 +126,14 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
          * there is one, is told so the dialog can hide the list.
          */
         private void deleteAttachment(Audio audio) {
-            new a_2().b(CommonExtensionsKt.applySchedulers(e_2.c(() -> {
+            new CompositeDisposable().add(CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> {
                         SettingsProvider dataManager = ContextKt.getAppComponent(getContext());
                         int count = dataManager.countTagsForMemoryId(audio.getId());
                         dataManager.countTagsByMemory(audio.getMemoryId());
                         Log.e("Attachment", audio.getId() + " " + count);
                         return getAttachments().remove(audio);
                     }))
-                    .l(removed -> {
+                    .subscribe(removed -> {
                         notifyDataSetChanged();
                         if (getAttachments().isEmpty()) {
                             DeleteListener deleteListener = getListener();

@@ -20,11 +20,11 @@ import app.ext.ContextKt;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Audio;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import jd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Bottom sheet listing one memory's audio attachments together with the options for adding more.
@@ -74,10 +74,10 @@ public final class AttachmentDialog {
         // still goes through.
         try {
             // Without the purchase, no new voice note once the free limit is reached
-            if (!dataManager.isFeaturePurchased(SettingKey.VOICE_NOTE)
+            if (!dataManager.hasPremiumFeature(SettingKey.VOICE_NOTE)
                     && b.list.getAdapter().getItemCount() >= FeatureType.VOICE_NOTE.getScore()) {
                 PremiumFeatureDialog dialog = new PremiumFeatureDialog(context, SettingKey.VOICE_NOTE);
-                PremiumFeatureDialog.show$default(dialog, null, 1, null);
+                dialog.show();
                 return;
             }
             listener.onAttachmentSelected(id);
@@ -101,9 +101,9 @@ public final class AttachmentDialog {
     }
 
     private void loadAttachments() {
-        a_2 compositeDisposable = new a_2();
-        compositeDisposable.b(CommonExtensionsKt.applySchedulers(e_2.c(() -> dataManager.getAudioByMemory(memoryId)))
-                .l(l -> showAttachments(l), obj -> obj.printStackTrace()));
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> dataManager.getAudioByMemory(memoryId)))
+                .subscribe(l -> showAttachments(l), obj -> obj.printStackTrace()));
     }
 
     /**
@@ -123,7 +123,7 @@ public final class AttachmentDialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         b = DataBindingUtil.inflate(inflater, R.layout.dialog_editor_attachment, null, false);
         bottomSheet = new ContentBottomSheetDialog(context);
-        ContentBottomSheetDialog.setContent$default(bottomSheet, b.getRoot(), false, false, 6, null);
+        bottomSheet.showContent(b.getRoot(), false, true);
         setupViews();
     }
 }

@@ -95,7 +95,7 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     fun rescheduleAll(context: Context) {
-        val dataManager = App.get(context)
+        val dataManager = App.getDataManager(context)
         CompositeDisposable().add(dataManager.reminders
             .applySchedulers()
             .subscribe({ rescheduleOverdue(it, context) }

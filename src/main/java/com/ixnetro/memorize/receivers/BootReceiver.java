@@ -11,7 +11,7 @@ import com.ixnetro.memorize.data.database.entity.Reminder;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.ext.CommonExtensionsKt;
 
@@ -43,7 +43,7 @@ public final class BootReceiver extends BroadcastReceiver {
         // scheduled.
         new CompositeDisposable().add(
                 CommonExtensionsKt.applySchedulers(
-                        App.Companion.getMemoryDao(context).getReminders())
+                        App.Companion.getDataManager(context).getReminders())
                         .subscribe(
                                 list -> scheduleEnabledReminders(context, list),
                                 e -> e.printStackTrace()));

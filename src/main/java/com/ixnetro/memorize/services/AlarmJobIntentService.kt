@@ -38,8 +38,8 @@ class AlarmJobIntentService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // Reminder_ID is written as a String by AlarmReceiver.scheduleAlarm.
         val uid = Integer.parseInt(intent.getStringExtra("Reminder_ID"))
-        dataManager = App.get(this)
-        CompositeDisposable().add(dataManager.getReminder(uid)
+        dataManager = App.getDataManager(this)
+        CompositeDisposable().add(dataManager.getReminderById(uid)
             .applySchedulers()
             .subscribe({ showReminder(uid, it) }
             ) { logLoadError(it) })
@@ -62,9 +62,9 @@ class AlarmJobIntentService : JobIntentService() {
         val task: Disposable
 
         // One-off reminders, and repeating ones with interval 0, get no new alarm; only
-        // updateMemoryFavorite(reminder.id, false) runs.
+        // setReminderEnabled(reminder.id, false) runs.
         if (!reminder.repeat || reminder.repeatInterval == 0) {
-            task = dataManager.updateMemoryFavorite(reminder.id, false)
+            task = dataManager.setReminderEnabled(reminder.id, false)
             .applySchedulers()
             .subscribe({ }, { logReminderError(reminder, it) })
         } else {
@@ -130,7 +130,7 @@ class AlarmJobIntentService : JobIntentService() {
             .setSmallIcon(R.drawable.ic_notification_alarm_on_white)
             .setContentTitle(context.resources.getString(R.string.app_name))
             .setTicker(title)
-            .setColor(if (dataManager.isDarkTheme()) context.getColorCompat(R.color.default_theme_color) else dataManager.getNotificationColor())
+            .setColor(if (dataManager.isDarkTheme()) context.getColorCompat(R.color.default_theme_color) else dataManager.getThemeColor())
             .setContentText(title)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(contentIntent)

@@ -73,7 +73,7 @@ class CleaningService : IntentService("CleaningService") {
 
         // A file is kept only if its path string exactly equals a stored path. If listFiles
         // returns null, nothing is deleted.
-        File(AppFiles.helper.photosDirectory)
+        File(AppFiles.helper.photosPath())
             .listFiles()
             ?.filter { !validPhotoFiles.contains(it.path) }
             ?.forEach { it.delete() }
@@ -84,7 +84,7 @@ class CleaningService : IntentService("CleaningService") {
             .map { it.path }
             .toList()
 
-        File(AppFiles.helper.audioDirectory)
+        File(AppFiles.helper.audioPath())
             .listFiles()
             ?.filter { !validAudioFiles.contains(it.path) }
             ?.forEach { it.delete() }

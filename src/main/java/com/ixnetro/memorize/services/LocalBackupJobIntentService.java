@@ -1,6 +1,6 @@
 package com.ixnetro.memorize.services;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
 import app.ext.DateUtilsKt;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import storage.DocumentFileHelper;
 
@@ -125,7 +125,7 @@ public final class LocalBackupJobIntentService extends JobIntentService {
     private static final Unit deleteOldBackupFiles() {
         // Every file in the directory counts toward the three-file check and the two kept places,
         // not only backups.
-        File directory = new File(AppFiles.Companion.getBackupDirectory());
+        File directory = new File(AppFiles.helper.backupDirPath());
         if (!directory.exists()) {
             return Unit.INSTANCE;
         }
@@ -211,14 +211,14 @@ public final class LocalBackupJobIntentService extends JobIntentService {
         this.d = ContextKt.getAppComponent(this);
         // Checks run in order: the setting, then write permission (only needed before Q), then the
         // once-per-day guard.
-        if (!this.d.isLocalBackupEnabled()) {
+        if (!this.d.isAutoBackupOn()) {
             Log.e("Local Backup", "Local backup is disabled");
         } else if (!ContextKt.hasWriteStoragePermission(this) && !CommonExtensionsKt.isAndroidQOrLater()) {
             Log.e("Local Backup", "Storage permission not available");
         } else {
             // Compares the last backup time and now as formatted dates, so at most one backup runs
             // per calendar day. E.g. a backup at 23:50 and a job at 00:10 the next day both run.
-            if (Objects.equals(DateUtilsKt.formatDate$default(this.d.getLastBackupDate(), null, 1, null), DateUtilsKt.formatDate$default(DateUtilsKt.getNowMillis(), null, 1, null))) {
+            if (Objects.equals(DateUtilsKt.formatDate$default(this.d.getLastBackupTime(), null, 1, null), DateUtilsKt.formatDate$default(DateUtilsKt.getNowMillis(), null, 1, null))) {
                 Log.e("Local Backup", "Already backed up");
                 return;
             }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.DashPathEffect;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,21 +18,18 @@ import kotlin.collections.CollectionsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import widgets.AudioAdapter;
-import widgets.FullScreenDialog;
-
 /**
  * Freehand drawing surface. Finished strokes are kept in insertion order, each paired with its own
  * options object.
  */
 public final class DrawView extends View {
 
-  private LinkedHashMap<AudioAdapter, FullScreenDialog> paths = new LinkedHashMap<>();
-  private LinkedHashMap<AudioAdapter, FullScreenDialog> backupPaths = new LinkedHashMap<>();
-  private LinkedHashMap<AudioAdapter, FullScreenDialog> undonePaths = new LinkedHashMap<>();
-  private FullScreenDialog currentOptions;
+  private LinkedHashMap<Path, PaintOptions> paths = new LinkedHashMap<>();
+  private LinkedHashMap<Path, PaintOptions> backupPaths = new LinkedHashMap<>();
+  private LinkedHashMap<Path, PaintOptions> undonePaths = new LinkedHashMap<>();
+  private PaintOptions currentOptions;
   private Paint paint = new Paint();
-  private AudioAdapter currentPath = new AudioAdapter();
+  private Path currentPath = new Path();
   private boolean liveUpdate;
   private boolean dashed;
   private boolean exporting;
@@ -46,7 +45,7 @@ public final class DrawView extends View {
   public DrawView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 
-    currentOptions = new FullScreenDialog();
+    currentOptions = new PaintOptions();
 
     paint.setColor(currentOptions.getColor());
     paint.setStyle(Paint.Style.STROKE);
@@ -83,25 +82,27 @@ public final class DrawView extends View {
     }
 
     paths.put(currentPath, currentOptions);
-    currentPath = new AudioAdapter();
+    currentPath = new Path();
     // The stored stroke keeps the old options object; a copy takes its place so later colour or
     // width changes don't alter strokes already drawn.
-    currentOptions = new FullScreenDialog(currentOptions.getColor(), currentOptions.getStrokeWidth(),
+    currentOptions = new PaintOptions(currentOptions.getColor(), currentOptions.getStrokeWidth(),
         currentOptions.getAlpha(), currentOptions.isEraser());
+    currentOptions.setDashed(dashed);
   }
 
-  private void applyOptions(FullScreenDialog options) {
+  private void applyOptions(PaintOptions options) {
     // Eraser strokes paint white, matching the white fill used by getBitmap.
     paint.setColor(options.isEraser() ? Color.WHITE : options.getColor());
     paint.setStrokeWidth(options.getStrokeWidth());
+    paint.setPathEffect(options.isDashed() ? new DashPathEffect(new float[]{20f, 20f}, 0f) : null);
   }
 
-  public final void addPath(AudioAdapter path, FullScreenDialog options) {
+  public final void addPath(Path path, PaintOptions options) {
     paths.put(path, options);
   }
 
   public final void clearCanvas() {
-    // Snapshot so redo() can restore everything after a clear.
+    // Snapshot so undo() can restore everything after a clear.
     backupPaths = (LinkedHashMap) paths.clone();
     currentPath.reset();
     paths.clear();
@@ -131,13 +132,13 @@ public final class DrawView extends View {
     return dashed;
   }
 
-  public final void undo() {
+  public final void redo() {
     // Puts back the most recent entry from undonePaths; nothing happens when it is empty.
     if (undonePaths.keySet().isEmpty()) {
       return;
     }
-    AudioAdapter path = CollectionsKt.last(undonePaths.keySet());
-    FullScreenDialog options = CollectionsKt.last(undonePaths.values());
+    Path path = CollectionsKt.last(undonePaths.keySet());
+    PaintOptions options = CollectionsKt.last(undonePaths.values());
     addPath(path, options);
     undonePaths.remove(path);
     invalidate();
@@ -149,7 +150,7 @@ public final class DrawView extends View {
     invalidate();
   }
 
-  public final void redo() {
+  public final void undo() {
     // Right after clearCanvas, restores the whole snapshot once and empties it.
     if (paths.isEmpty() && !backupPaths.isEmpty()) {
       paths = (LinkedHashMap) backupPaths.clone();
@@ -162,8 +163,8 @@ public final class DrawView extends View {
     }
 
     // Otherwise moves the newest stroke into undonePaths.
-    FullScreenDialog options = CollectionsKt.lastOrNull(paths.values());
-    AudioAdapter path = CollectionsKt.lastOrNull(paths.keySet());
+    PaintOptions options = CollectionsKt.lastOrNull(paths.values());
+    Path path = CollectionsKt.lastOrNull(paths.keySet());
     paths.remove(path);
     if (options != null && path != null) {
       undonePaths.put(path, options);
@@ -175,8 +176,8 @@ public final class DrawView extends View {
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
 
-    for (Map.Entry<AudioAdapter, FullScreenDialog> entry : paths.entrySet()) {
-      AudioAdapter path = entry.getKey();
+    for (Map.Entry<Path, PaintOptions> entry : paths.entrySet()) {
+      Path path = entry.getKey();
 
       // applyOptions changes the one shared Paint, so it must run before every drawPath call.
       applyOptions(entry.getValue());
@@ -198,7 +199,7 @@ public final class DrawView extends View {
         downX = x;
         downY = y;
         startPath(x, y);
-        // Starting a new stroke discards strokes that undo() could have brought back.
+        // Starting a new stroke discards strokes that redo() could have brought back.
         undonePaths.clear();
         break;
       case MotionEvent.ACTION_MOVE:

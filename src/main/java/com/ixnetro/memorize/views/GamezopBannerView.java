@@ -15,12 +15,12 @@ import androidx.cardview.widget.CardView;
 
 import com.ixnetro.memorize.R;
 
-import f.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ue.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Custom view that displays a rotating banner of promotional images with fade animation.
@@ -34,7 +34,7 @@ public final class GamezopBannerView extends CardView {
      * List of drawable resource IDs for the banner images.
      * Each image represents a different promotional banner.
      */
-    private final List<Integer> imageIds = o_2.k(new Integer[]{
+    private final List<Integer> imageIds = CollectionsKt.mutableListOf(new Integer[]{
             R.drawable.gamezop_1,
             R.drawable.gamezop_2,
             R.drawable.gamezop_3,
@@ -129,7 +129,7 @@ public final class GamezopBannerView extends CardView {
         FrameLayout container = findViewById(R.id.bannerContainer);
         
         // All banners are sized by the first image's proportions. imageIds must not be empty.
-        Drawable firstDrawable = a_2.b(getContext(), imageIds.get(0));
+        Drawable firstDrawable = AppCompatResources.getDrawable(getContext(), imageIds.get(0));
         int imageWidth = firstDrawable != null ? firstDrawable.getIntrinsicWidth() : 0;
         int imageHeight = firstDrawable != null ? firstDrawable.getIntrinsicHeight() : 0;
 

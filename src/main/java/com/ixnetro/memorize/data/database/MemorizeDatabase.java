@@ -11,7 +11,7 @@ import app.data.dao.TagDao;
 import app.data.dao.TagMapperDao;
 import app.data.dao.WeatherDao;
 
-import v0.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database. Each abstract method returns one DAO, and Room supplies the implementations.

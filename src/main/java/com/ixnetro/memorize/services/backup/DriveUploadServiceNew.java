@@ -163,7 +163,7 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
 
     // Deletes Drive audio files that no longer exist locally and returns the local audio files not yet on Drive.
     private static  Map<String, java.io.File> segregateAudioFiles(DriveUploadServiceNew this$0) throws IOException {
-        List<java.io.File> localFileList = CollectionsKt.filterNotNull(AppFiles.INSTANCE.getAudioFiles());
+        List<java.io.File> localFileList = CollectionsKt.filterNotNull(AppFiles.helper.audioFiles());
         // The capacity is sized from the file count and is never below 16. For example, 30 files
         // gives 30 / 0.75 + 1 = 41, and 5 files gives 7, which is raised to 16.
         Map<String, java.io.File> localFiles = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(localFileList, 10)), 16));
@@ -261,7 +261,7 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
 
     // Deletes Drive images that no longer exist locally and returns the local images not yet on Drive.
     private static Map<String, java.io.File> segregatePhotoFiles(DriveUploadServiceNew this$0) throws IOException {
-        List<java.io.File> localFileList = CollectionsKt.filterNotNull(AppFiles.INSTANCE.getImageFiles());
+        List<java.io.File> localFileList = CollectionsKt.filterNotNull(AppFiles.helper.photoFiles());
         final Map<String, java.io.File> localFiles = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(localFileList, 10)), 16));
         Iterator<java.io.File> localIterator = localFileList.iterator();
         while (localIterator.hasNext()) {
@@ -371,7 +371,7 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(e);
         e.printStackTrace();
         // The stack trace and the tag travel in the broadcast's "Trace" and "Method" extras.
-        broadcastState("Failed", CommonExtensionsKt.stackTraceToString(e),tag);
+        broadcastState("Failed", CommonExtensionsKt.getStackTraceToString(e),tag);
         // A recoverable auth error sends "Failed" and then "Auth", so the saved backup state ends
         // as "Auth". Only this case calls stopSelf here.
         if (e instanceof UserRecoverableAuthException || e instanceof UserRecoverableAuthIOException) {
@@ -549,7 +549,7 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
     protected void onHandleWork(Intent work) {
         // Must be assigned before initDriveService, because every later step saves its state
         // through broadcastState.
-        this.preferences = App.Companion.getSettingsProvider(this);
+        this.preferences = App.Companion.getDataManager(this);
         this.initDriveService();
     }
 

@@ -1,6 +1,6 @@
 package com.ixnetro.memorize.ui.favorites
 
-import adapter.MemoryListAdapter
+import app.memory.list.MemoryListAdapter
 import app.memory.list.MemoryPositionListener
 import android.os.Bundle
 import android.view.Menu
@@ -19,11 +19,11 @@ import com.ixnetro.memorize.views.theme.BlackGrayColorTextView
 import com.ixnetro.memorize.views.theme.DefaultColorTextView1
 import com.google.android.gms.ads.AdView
 import app.databinding.TextBaseBinding
-import ext.getItemRangeLabel
-import ext.isTutorialDone
-import ext.loadAd
-import ext.setGone
-import ext.setVisible
+import app.ext.getItemRangeLabel
+import app.ext.isDarkTheme
+import app.ext.AdViewKt
+import app.ext.setGone
+import app.ext.setVisible
 import app.util.AppUiHelper
 import app.ads.FavoritesViewModel
 
@@ -44,7 +44,7 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
 
     override fun getBindingVariable(): Int = 4
 
-    override fun getLayoutId2(): Int = R.layout.activity_favorites
+    override fun getLayoutId(): Int = R.layout.activity_favorites
 
     override fun setUp() {
         setSupportActionBar(findViewCached(R.id.toolbar) as AppToolbar)
@@ -54,7 +54,7 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel.setPayload(this)
-        (findViewCached(R.id.adView) as AdView).loadAd()
+        AdViewKt.loadAd(findViewCached(R.id.adView) as AdView)
         setupList()
     }
 
@@ -131,7 +131,7 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
             mTitleTop.textSize = lastSelectedThemePos.toFloat()
         }
         // This result selects the background color for both header views.
-        val isNormalTheme = isTutorialDone(this)
+        val isNormalTheme = this.isDarkTheme()
         (findViewCached(R.id.tvDate) as BlackGrayColorTextView).setBackgroundColor(AppUiHelper.getDateColor(isNormalTheme))
         (findViewCached(R.id.tvMemoryCount) as BlackGrayColorTextView).setBackgroundColor(
             AppUiHelper.getDateColor(isNormalTheme))

@@ -66,15 +66,15 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
 
     private void showDeleteDialog(File font) {
         ThemedAlertBuilder builder = new ThemedAlertBuilder(this);
-        builder.u(R.string.delete);
-        builder.i(R.string.delete_confirmation);
+        builder.setTitle(R.string.delete);
+        builder.setMessage(R.string.delete_confirmation);
 
         FontActivity activity = this;
 
-        builder.q(R.string.yes, (dialog, which) -> deleteFontFile(font,activity,dialog,which));
-        builder.m(R.string.no, (dialog, which) -> dismissDialog(dialog,which));
+        builder.setPositiveButton(R.string.yes, (dialog, which) -> deleteFontFile(font,activity,dialog,which));
+        builder.setNegativeButton(R.string.no, (dialog, which) -> dismissDialog(dialog,which));
 
-        builder.x();
+        builder.show();
     }
 
     /**
@@ -112,7 +112,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
                     // the settings unchanged.
                     if(!activity.getViewModel().hasPremiumFeature(SettingKey.UPLOAD_FONT)) {
                         PremiumFeatureDialog premiumFeatureDialog = new PremiumFeatureDialog(activity,SettingKey.UPLOAD_FONT);
-                        PremiumFeatureDialog.show(premiumFeatureDialog, null, 1, null);
+                        premiumFeatureDialog.show();
                         return  true;
                     }
 
@@ -124,7 +124,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
             } else {
                 if(!activity.getViewModel().hasPremiumFeature(SettingKey.UPLOAD_FONT)) {
                     PremiumFeatureDialog premiumFeatureDialog = new PremiumFeatureDialog(activity,SettingKey.UPLOAD_FONT);
-                    PremiumFeatureDialog.show(premiumFeatureDialog, null, 1, null);
+                    premiumFeatureDialog.show();
                     return  true;
                 }
 
@@ -165,14 +165,14 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
 
     private void showFontPreview(File file) {
         ThemedAlertBuilder builder = new ThemedAlertBuilder(this);
-        builder.u(R.string.preview);
+        builder.setTitle(R.string.preview);
         View view = getLayoutInflater().inflate(R.layout.layout_dialog_text, null);
         TextView textView = view.findViewById(R.id.tvText);
         textView.setText(getString(R.string.loremIpsum));
         textView.setTypeface(FileUtilsKt.loadTypeface(file));
-        builder.w(view);
-        builder.q(R.string.ok, (dialog, which) -> dismissPreviewDialog(dialog,which));
-        builder.x();
+        builder.setView(view);
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> dismissPreviewDialog(dialog,which));
+        builder.show();
     }
 
     private static final void dismissPreviewDialog(DialogInterface dialog, int i) {
@@ -180,15 +180,15 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
     }
     private void showResetDialog() {
         ThemedAlertBuilder builder = new ThemedAlertBuilder(this);
-        builder.i(R.string.reset_font_settings);
+        builder.setMessage(R.string.reset_font_settings);
 
         FontActivity activity = this;
 
-        builder.q(R.string.yes, (dialog, which) -> resetFontSettings(activity,dialog,which));
+        builder.setPositiveButton(R.string.yes, (dialog, which) -> resetFontSettings(activity,dialog,which));
 
-        builder.m(R.string.no, (dialog, which) -> dismissResetDialog(dialog,which));
+        builder.setNegativeButton(R.string.no, (dialog, which) -> dismissResetDialog(dialog,which));
 
-        builder.x();
+        builder.show();
     }
 
     private static final void resetFontSettings(FontActivity activity, DialogInterface dialog, int which) {
@@ -228,11 +228,11 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
     @Override
     public void setUp() {
         setSupportActionBar((AppToolbar) findViewByIdCached(ResourceIds.toolbar));
-        ActionBar actionBar = d1();
+        ActionBar actionBar = getSupportActionBar();
         // Throws NullPointerException if no action bar is present, rather than failing later on
         // the call below.
         Objects.requireNonNull(actionBar);
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -300,7 +300,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
         }
 
         AdView mAdView = (AdView) findViewByIdCached(ResourceIds.adView);
-        AdViewKt.loadAd(mAdView, false, null, 3, null);
+        AdViewKt.loadAd(mAdView);
     }
 
     @Override
@@ -387,15 +387,15 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
     @Override
     public void onFontClicked(File file, View view) {
         PopupMenu popupMenu = new ThemedPopupMenu(this, view, GravityCompat.END);
-        popupMenu.c().inflate(R.menu.menu_font_options, popupMenu.b());
-        MenuItem findItem = popupMenu.b().findItem(R.id.menu_font_delete);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_font_options, popupMenu.getMenu());
+        MenuItem findItem = popupMenu.getMenu().findItem(R.id.menu_font_delete);
         if (findItem != null) {
             // -65536 is 0xFFFF0000, opaque red in ARGB, which marks the delete entry.
             findItem.setTitle(CommonExtensionsKt.coloredText(String.valueOf(findItem.getTitle()), -65536));
         }
         FontActivity activity = this;
         popupMenu.setOnMenuItemClickListener(menuItem -> onFontMenuItemSelected(activity, file, menuItem));
-        popupMenu.g();
+        popupMenu.show();
     }
 
     @Override
@@ -407,9 +407,9 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
         fontAdapter2.updateFonts(list);
         // An empty list shows the custom-fonts hint in place of an empty grid.
         if (list.isEmpty()) {
-            CommonExtensionsKt.visible((DefaultColorTextView2) findViewByIdCached(ResourceIds.textCustomFontsInfo));
+            CommonExtensionsKt.setVisible((DefaultColorTextView2) findViewByIdCached(ResourceIds.textCustomFontsInfo));
         } else {
-            CommonExtensionsKt.gone((DefaultColorTextView2) findViewByIdCached(ResourceIds.textCustomFontsInfo));
+            CommonExtensionsKt.setGone((DefaultColorTextView2) findViewByIdCached(ResourceIds.textCustomFontsInfo));
         }
         // Refreshes the menu so that reset visibility follows the reloaded fonts.
         invalidateOptionsMenu();
@@ -431,7 +431,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
             arrayList.add(true);
         }
         ThemedAlertBuilder builder = new ThemedAlertBuilder(this);
-        builder.u(R.string.select);
+        builder.setTitle(R.string.select);
 
         FontActivity activity = this;
 
@@ -449,10 +449,10 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
         }
         builder.setMultiChoiceItems((CharSequence[]) ((Collection) arrayList2).toArray(new String[0]), checkedItems, (dialog, which, isChecked) -> setFontSelected(arrayList,dialog,which,isChecked));
 
-        builder.q(R.string.ok, (dialog, which) -> applyFontSelection(activity,list,arrayList,dialog,which));
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> applyFontSelection(activity,list,arrayList,dialog,which));
 
-        builder.m(R.string.cancel, (dialog, which) -> dismissCancelDialog(dialog,which));
-        builder.x();
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> dismissCancelDialog(dialog,which));
+        builder.show();
     }
 
     @Override

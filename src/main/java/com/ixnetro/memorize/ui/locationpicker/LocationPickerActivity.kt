@@ -8,31 +8,31 @@ import android.view.View
 import android.widget.ImageView
 import app.base.BaseBindingActivity
 import app.databinding.LocationBaseBinding
-import app.ext.loadAd
+import app.ext.AdViewKt
 import app.ext.toJson
 import app.location2.LocationUpdater
 import app.locationpicker.LocationPickerPresenter
 import app.locationpicker.LocationPickerView
 import com.ixnetro.memorize.R
 import com.ixnetro.memorize.data.database.entity.Location
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.android.synthetic.main.activity_location_picker.*
 
 class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, LocationPickerPresenter>(),
-    LocationPickerView, q8.c.b, q8.c.c {
+    LocationPickerView, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraIdleListener {
 
     lateinit var mViewModel: LocationPickerPresenter
 
-    private var map: q8.c? = null
+    private var map: GoogleMap? = null
     private var myLocationButton: ImageView? = null
 
     private var selectedLocation: Location? = null
 
-    override val bindingVariable: Int
-        get() = 4
+    override fun getBindingVariable(): Int = 4
 
-    override val layoutId: Int
-        get() = R.layout.activity_location_picker
+    override fun getLayoutId(): Int = R.layout.activity_location_picker
 
     override fun createViewModel(): LocationPickerPresenter {
         return mViewModel
@@ -46,8 +46,8 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mViewModel.setNavigator(this)
-        adView.loadAd()
+        mViewModel.setPayload(this)
+        AdViewKt.loadAd(adView)
         mapView?.onCreate(savedInstanceState)
         // Until this callback runs, map is null and every map call in this class does nothing.
         mapView?.getMapAsync {
@@ -96,7 +96,7 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
         locationLatLngGroup?.visibility = View.GONE
     }
 
-    override fun N() {
+    override fun onCameraMove() {
         locationLatLngGroup?.visibility = View.GONE
     }
 
@@ -118,7 +118,7 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
         try {
             val hasPermission = mViewModel.hasLocationPermission(this)
             if (hasPermission) locationPermissionFab.hide() else locationPermissionFab.show()
-            map?.l(hasPermission)
+            map?.isMyLocationEnabled = hasPermission
         } catch (e: Throwable) {
             // Failures are only logged, so setupMyLocationButton below still runs.
             e.printStackTrace()
@@ -127,8 +127,8 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
     }
 
     // Looks up the location under the center of the map.
-    override fun Z0() {
-        val position = map?.c()
+    override fun onCameraIdle() {
+        val position = map?.cameraPosition
         // Returns without showing progress when the map is not ready yet.
         val latLng = position?.target ?: return
         locationLatLngProgress.visibility = View.VISIBLE
@@ -148,8 +148,8 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
                 stopLocationUpdates()
                 map?.let {
                     val latLng = LatLng(location.latitude, location.longitude)
-                    val cameraUpdate = q8.b.b(latLng, 18f)
-                    it.h(cameraUpdate)
+                    val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 18f)
+                    it.moveCamera(cameraUpdate)
                 }
             }
         }
@@ -158,8 +158,8 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
     private fun attachMapListeners() {
         if (map == null) return
         onPermissionGranted()
-        map?.m(this)
-        map?.n(this)
+        map?.setOnCameraIdleListener(this)
+        map?.setOnCameraMoveListener(this)
     }
 
     // Hides the map's built-in my-location button and forwards the FAB's clicks to it.

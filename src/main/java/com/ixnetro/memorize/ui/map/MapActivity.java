@@ -44,7 +44,7 @@ public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, Pres
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_map;
     }
 
@@ -85,7 +85,7 @@ public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, Pres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewModel().attachView(this);
-        AdViewKt.loadAd$default((AdView) getCachedView(ResourceIds.adView), false, null, 3, null);
+        AdViewKt.loadAd((AdView) getCachedView(ResourceIds.adView));
     }
 
     public final DispatchingAndroidInjector<Fragment> getFragmentInjector() {

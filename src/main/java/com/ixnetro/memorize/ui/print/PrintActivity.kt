@@ -19,7 +19,7 @@ import app.base.BaseBindingActivity
 import app.databinding.PrintBaseBinding
 import app.dialog.ThemedAlertBuilder
 import app.export.CustomTabLauncher
-import ext.loadAd
+import app.ext.AdViewKt
 import app.injection.ResourceIds
 import app.ui.print.PrintPresenter
 import app.ui.print.PrintView
@@ -133,7 +133,7 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel.setPayload(this)
-        getCachedView<AdView>(ResourceIds.adView)?.loadAd()
+        AdViewKt.loadAd(getCachedView<AdView>(ResourceIds.adView))
 
         val startMemoryNewcategory =
             intent.getBooleanExtra("EXTRA_START_MEMORY_NEW_PAGE", false)

@@ -1,6 +1,6 @@
 package com.ixnetro.memorize.ui.purchases;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.android.billingclient.api.Purchase;
 
@@ -8,8 +8,8 @@ import java.util.List;
 
 import functions.Callback1;
 
-import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class NoOpPurchasesCallback extends Lambda implements Callback1 {
     public static final NoOpPurchasesCallback INSTANCE = new NoOpPurchasesCallback();

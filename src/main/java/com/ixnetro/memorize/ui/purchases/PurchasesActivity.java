@@ -1,6 +1,6 @@
 package com.ixnetro.memorize.ui.purchases;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -13,15 +13,14 @@ import android.view.View;
 
 import app.base.BaseBindingActivity;
 import app.base.StorageAuthActivity;
-import billing.BillingClientStateListener;
-import billing.ConsumeParams;
-import billing.PurchasesUpdatedListener;
-import billing.QueryPurchasesParams;
-import collections.CollectionUtils;
-import crashlytics.CrashlyticsKt;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import kotlin.collections.CollectionsKt;
 import app.databinding.SettingsBinding6;
 import app.ext.CommonExtensionsKt;
-import firebase.Firebase;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.purchases.DiscountCartAdapter;
 import app.purchases.PremiumFeaturesDialog;
 import app.purchases.PurchaseCartDialog;
@@ -61,7 +60,7 @@ import java.util.stream.Collectors;
 import functions.Callback;
 import functions.Callback1;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding6, PurchasesPresenter> implements PurchasesUpdatedListener, BillingClientStateListener {
 
@@ -152,7 +151,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
     }
 
     private final void loadPremiumFeaturesAndSubscriptions() {
-        queryProductDetails(CollectionUtils.listOf("com.ixnetro.memorize.premium.lifetime"), "inapp");
+        queryProductDetails(CollectionsKt.listOf("com.ixnetro.memorize.premium.lifetime"), "inapp");
         List<String> premFeatures = PremiumCatalog.INSTANCE.lifetimeSkus();
         premFeatures.add("com.ixnetro.memorize.premium.lifetime");
         queryProductDetails(premFeatures, "inapp");
@@ -222,7 +221,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
     }
 
     private final List<String> subscriptionSkus() {
-        return CollectionUtils.listOf("com.ixnetro.memorize.subscription.monthly",
+        return CollectionsKt.listOf("com.ixnetro.memorize.subscription.monthly",
                 "com.ixnetro.memorize.subscription.yearly");
     }
 
@@ -341,7 +340,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
 
                         String offerToken = null;
                         if (offerDetails != null) {
-                            ProductDetails.SubscriptionOfferDetails firstOffer = CollectionUtils.firstOrNull(offerDetails);
+                            ProductDetails.SubscriptionOfferDetails firstOffer = CollectionsKt.firstOrNull(offerDetails);
                             if (firstOffer != null) {
                                 offerToken = firstOffer.getOfferToken();
                             }
@@ -350,7 +349,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                                 offerToken : "");
 
                         List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
-                                CollectionUtils.listOf(productDetailsParamsBuilder.build());
+                                CollectionsKt.listOf(productDetailsParamsBuilder.build());
 
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                 .setProductDetailsParamsList(productDetailsParamsList)
@@ -383,7 +382,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
             return;
         }
 
-        final KProgressHUD progress = ProgressHuds.Companion.showProgress(PurchasesActivity.this, true);
+        final KProgressHUD progress = ProgressHuds.Companion.createSpinner(PurchasesActivity.this, true);
         BillingClient serviceConnectedClient = billingClient;
         if (serviceConnectedClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
@@ -397,7 +396,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
             Intrinsics.checkNotNullParameter(records, "records");
 
             boolean hasPurchases = !records.isEmpty();
-            progress.i();
+            progress.dismiss();
             String message;
             if (hasPurchases) {
 
@@ -420,7 +419,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                         showMessage(message);
                     }
                 } else {
-                    getViewModel().savePurchasedSkus(CollectionUtils.toList(records.stream().filter(
+                    getViewModel().savePurchasedSkus(CollectionsKt.toList(records.stream().filter(
                             it -> it.getPurchaseState() == Purchase.PurchaseState.PURCHASED
                     ).map(CommonExtensionsKt::getFirstProduct).filter(
                             sku -> !Intrinsics.areEqual(sku, "com.ixnetro.memorize.premium.lifetime")
@@ -435,10 +434,10 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                                     CommonExtensionsKt.getFirstProduct(record)));
                     }
 
-                    if (!CollectionUtils.filterNotNull(premFeatures).isEmpty()) {
+                    if (!CollectionsKt.filterNotNull(premFeatures).isEmpty()) {
                         message = getString(R.string.following_features_unlocked) + "\n\n" +
-                                CollectionUtils.joinToString$default(CollectionUtils.filterNotNull(premFeatures),
-                                        null, null, null, 0, null, null, 63, null);
+                                CollectionsKt.joinToString(CollectionsKt.filterNotNull(premFeatures),
+                                        ", ", "", "", -1, "...", null);
                     } else {
                         message = getString(R.string.no_purchases_to_restore);
                     }
@@ -494,7 +493,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_purchases;
     }
 
@@ -503,7 +502,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
         setSupportActionBar(((AppToolbar) _$_findCachedViewById(ResourceIds.toolbar)));
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -553,7 +552,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                 try {
                     restorePurchases();
                 } catch (Exception e) {
-                    CrashlyticsKt.getCrashlytics(Firebase.INSTANCE).recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         } else {

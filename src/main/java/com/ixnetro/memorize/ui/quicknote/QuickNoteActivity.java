@@ -1,5 +1,7 @@
 package com.ixnetro.memorize.ui.quicknote;
 
+import io.reactivex.disposables.CompositeDisposable;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -66,7 +68,7 @@ public final class QuickNoteActivity extends StorageAuthActivity {
 
     @SuppressLint("SetTextI18n")
     private void setupViews() {
-        ColorDrawable bgDrawable = AppUiHelper.instance.getBackgroundDrawable(this);
+        ColorDrawable bgDrawable = AppUiHelper.getBackgroundDrawable(this);
         ((LinearLayout) getCachedView(ResourceIds.rootLayout)).setBackground(
                 bgDrawable);
 
@@ -111,14 +113,14 @@ public final class QuickNoteActivity extends StorageAuthActivity {
         // The preview keeps at most the first 2000 characters. A 5000-character note stores
         // characters 0 to 1999 as its preview, while the full text is unchanged.
         memory.setPreviewText(text2 != null ? StringsKt.take(text2, 2000) : null);
-        jd.a_2 disposable = new jd.a_2();
+        CompositeDisposable disposable = new CompositeDisposable();
         // Only a successful insert closes the screen. On failure the error is reported and the
         // activity stays open, so the typed text remains.
-        disposable.b(CommonExtensionsKt.applySchedulers(getViewModel().insertMemory(memory)).l(
+        disposable.add(CommonExtensionsKt.applySchedulers(getViewModel().insertMemory(memory)).subscribe(
                 (aLong) -> {
                     finishWithToast(R.string.note_saved);
                 }, (throwable) -> {
-                    gb.a_2.a(wb.a_2.a).d(throwable);
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
                     throwable.printStackTrace();
                 }));
 

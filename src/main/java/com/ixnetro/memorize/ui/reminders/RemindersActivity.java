@@ -171,7 +171,7 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
         return 4;
     }
 
-    @Override public int getLayoutId2() {
+    @Override public int getLayoutId() {
         return R.layout.activity_reminders;
     }
 
@@ -184,7 +184,7 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewModel().attachView(this);
-        AdViewKt.loadAd$default((AdView) getCachedView(ResourceIds.adView), false, null, 3, null);
+        AdViewKt.loadAd((AdView) getCachedView(ResourceIds.adView));
         ((AppCheckbox) getCachedView(ResourceIds.reminderCheckbox)).setOnCheckedChangeListener((compoundButton, b) -> {
             onEnabledChanged(this, compoundButton, b);
         });

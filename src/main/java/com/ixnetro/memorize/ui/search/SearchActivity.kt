@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingActivity
 import app.databinding.MainScreenBinding
-import ext.getItemRangeLabel
-import ext.isTutorialDone
-import ext.loadAd
+import app.ext.getItemRangeLabel
+import app.ext.isDarkTheme
+import app.ext.AdViewKt
 import app.injection.ResourceIds
-import memorylist.MemoryListAdapter
+import app.memory.list.MemoryListAdapter
 import app.memory.list.MemoryPositionListener
 import app.util.AppUiHelper
 import memory.search.SearchViewModel
@@ -92,7 +92,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         if (textSize != 0)
             getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!.textSize =
                 textSize.toFloat()
-        val tutorialDone = isTutorialDone(this)
+        val tutorialDone = this.isDarkTheme()
         getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!.setBackgroundColor(
             AppUiHelper.getDateColor(tutorialDone)
         )
@@ -187,7 +187,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel.setPayload(this)
-        getCachedView<AdView>(ResourceIds.adView)?.loadAd()
+        AdViewKt.loadAd(getCachedView<AdView>(ResourceIds.adView))
         initSearch()
     }
 

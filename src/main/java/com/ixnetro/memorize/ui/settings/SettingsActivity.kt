@@ -18,6 +18,7 @@ import verify.VerifyPasswordDialog
 import auth.VerifyPasswordDialogSetup
 import app.base.BaseBindingActivity
 import com.ixnetro.memorize.R
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ixnetro.memorize.services.CleaningService
 import com.ixnetro.memorize.ui.font.FontActivity
 import com.ixnetro.memorize.ui.lock.passcode.PasscodeActivity
@@ -30,26 +31,25 @@ import com.ixnetro.memorize.views.theme.DefaultColorTextView2
 import com.ixnetro.memorize.views.theme.ThemeColorTextView
 import com.google.android.gms.ads.AdView
 import app.databinding.AdContainerBinding
-import ext.boldText
-import ext.coloredBoldText
-import ext.copyToFile
-import ext.getAppComponent
-import ext.getDisplayName
-import ext.getThemeColor
-import ext.getUriFromIntent
-import ext.getZipDir
-import ext.isAndroidQOrLater
-import ext.isTutorialDone
-import ext.loadAd
-import ext.setVisibleIf
+import app.ext.boldText
+import app.ext.coloredBoldText
+import app.ext.copyToFile
+import app.ext.getAppComponent
+import app.ext.getDisplayName
+import app.ext.getThemeColor
+import app.ext.getUriFromIntent
+import app.ext.getZipDir
+import app.ext.isAndroidQOrLater
+import app.ext.isDarkTheme
+import app.ext.AdViewKt
+import app.ext.setVisibleIf
 import app.export.PreferenceRestorer
 import app.export.PremiumFeatureDialog
 import app.export.SettingKey
-import com.ixnetro.memorize.ViewIds
 import app.ui.dialog.SetSecurityQuestionDialog
 import app.di.settings.SettingsPresenter
 import app.di.settings.SettingsView
-import util.isLatinLanguage
+import app.util.FontUtils.isLatinLanguage
 import java.io.File
 import java.util.Locale
 
@@ -81,55 +81,55 @@ class SettingsActivity :
     }
 
     override fun setUp() {
-        setSupportActionBar(findCachedView<AppToolbar>(ViewIds.toolbar))
+        setSupportActionBar(findCachedView<AppToolbar>(R.id.toolbar))
         supportActionBar!!.r(true)
     }
 
     private fun setupSwitches() {
-        findCachedView<AdView>(ViewIds.adView).loadAd()
-        findCachedView<AppCheckbox>(ViewIds.switchLoadingState).setOnCheckedChangeListener(null)
+        AdViewKt.loadAd(findCachedView<AdView>(R.id.adView))
+        findCachedView<AppCheckbox>(R.id.switchLoadingState).setOnCheckedChangeListener(null)
         // Every switch is set with its listener detached, so loading stored values does not save
         // them again.
-        findCachedView<AppCheckbox>(ViewIds.switchLoadingState).setChecked(mViewModel.hasCategory())
-        findCachedView<DefaultColorTextView2>(ViewIds.tvHiddenSetting).setVisibility(mViewModel.getHiddenVisibility())
-        findCachedView<AppView>(ViewIds.dividerHiddenSetting).setVisibility(mViewModel.getHiddenVisibility())
-        findCachedView<AppCheckbox>(ViewIds.switchLoadingState).setOnCheckedChangeListener(this)
-        findCachedView<AppCheckbox>(ViewIds.switchNavigationColor).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchNavigationColor).setChecked(mViewModel.isDarkTheme())
-        findCachedView<AppCheckbox>(ViewIds.switchNavigationColor).setOnCheckedChangeListener(this)
-        findCachedView<AppCheckbox>(ViewIds.switchCompact).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchCompact).setChecked(mViewModel.isCompact())
+        findCachedView<AppCheckbox>(R.id.switchLoadingState).setChecked(mViewModel.hasCategory())
+        findCachedView<DefaultColorTextView2>(R.id.tvHiddenSetting).setVisibility(mViewModel.getHiddenVisibility())
+        findCachedView<AppView>(R.id.dividerHiddenSetting).setVisibility(mViewModel.getHiddenVisibility())
+        findCachedView<AppCheckbox>(R.id.switchLoadingState).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchNavigationColor).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchNavigationColor).setChecked(mViewModel.isDarkTheme())
+        findCachedView<AppCheckbox>(R.id.switchNavigationColor).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchCompact).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchCompact).setChecked(mViewModel.isCompact())
         // Auto-sync can be toggled only while compact mode is on. onCheckedChanged keeps this rule
         // when compact changes.
-        findCachedView<AppCheckbox>(ViewIds.switchAutoSync).setEnabled(mViewModel.isCompact())
-        findCachedView<AppCheckbox>(ViewIds.switchCompact).setOnCheckedChangeListener(this)
-        findCachedView<AppCheckbox>(ViewIds.switchAutoSync).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchAutoSync).setChecked(mViewModel.isAutoSync())
-        findCachedView<AppCheckbox>(ViewIds.switchAutoSync).setOnCheckedChangeListener(this)
-        findCachedView<AppCheckbox>(ViewIds.switchFullScreen).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchFullScreen).setChecked(mViewModel.isPremiumUser())
-        findCachedView<AppCheckbox>(ViewIds.switchFullScreen).setOnCheckedChangeListener(this)
-        findCachedView<AppCheckbox>(ViewIds.switchLocalBackup).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchLocalBackup).setChecked(mViewModel.isSyncRequired())
-        findCachedView<AppCheckbox>(ViewIds.switchLocalBackup).setOnCheckedChangeListener(this)
-        findCachedView<AppCheckbox>(ViewIds.switchShowTitles).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchShowTitles).setChecked(mViewModel.isReminderEnabled())
-        findCachedView<AppCheckbox>(ViewIds.switchShowTitles).setOnCheckedChangeListener(this)
-        findCachedView<AppCheckbox>(ViewIds.switchDebugMode).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchDebugMode).setChecked(mViewModel.isDebugMode())
-        findCachedView<AppCheckbox>(ViewIds.switchDebugMode).setOnCheckedChangeListener(this)
-        findCachedView<AppCheckbox>(ViewIds.switchWidget).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchWidget).setChecked(mViewModel.isWidgetEnabled())
-        findCachedView<AppCheckbox>(ViewIds.switchWidget).setOnCheckedChangeListener(this)
-        findCachedView<AppCheckbox>(ViewIds.switchOnboarding).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchOnboarding).setChecked(mViewModel.isOnboardingDone())
-        findCachedView<AppCheckbox>(ViewIds.switchOnboarding).setOnCheckedChangeListener(this)
-        restoreCheckbox(findCachedView(ViewIds.switchPhotoMetadata), mViewModel.isSyncEnabled())
-        restoreCheckbox(findCachedView(ViewIds.switchImageCrop), mViewModel.isUploadPending())
-        restoreCheckbox(findCachedView(ViewIds.switchNavMenuLock), mViewModel.isOfflineMode())
-        restoreCheckbox(findCachedView(ViewIds.switchFullScreenEditor), mViewModel.isFirstRun())
-        restoreCheckbox(findCachedView(ViewIds.switchSearchHighlight), mViewModel.isBackupRunning())
-        findCachedView<ThemeColorTextView>(ViewIds.tvVersion).text = mViewModel.getVersionText(this)
+        findCachedView<AppCheckbox>(R.id.switchAutoSync).setEnabled(mViewModel.isCompact())
+        findCachedView<AppCheckbox>(R.id.switchCompact).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchAutoSync).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchAutoSync).setChecked(mViewModel.isAutoSync())
+        findCachedView<AppCheckbox>(R.id.switchAutoSync).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchFullScreen).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchFullScreen).setChecked(mViewModel.isPremiumUser())
+        findCachedView<AppCheckbox>(R.id.switchFullScreen).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchLocalBackup).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchLocalBackup).setChecked(mViewModel.isSyncRequired())
+        findCachedView<AppCheckbox>(R.id.switchLocalBackup).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchShowTitles).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchShowTitles).setChecked(mViewModel.isReminderEnabled())
+        findCachedView<AppCheckbox>(R.id.switchShowTitles).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchDebugMode).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchDebugMode).setChecked(mViewModel.isDebugMode())
+        findCachedView<AppCheckbox>(R.id.switchDebugMode).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchWidget).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchWidget).setChecked(mViewModel.isWidgetEnabled())
+        findCachedView<AppCheckbox>(R.id.switchWidget).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchOnboarding).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchOnboarding).setChecked(mViewModel.isOnboardingDone())
+        findCachedView<AppCheckbox>(R.id.switchOnboarding).setOnCheckedChangeListener(this)
+        restoreCheckbox(findCachedView(R.id.switchPhotoMetadata), mViewModel.isSyncEnabled())
+        restoreCheckbox(findCachedView(R.id.switchImageCrop), mViewModel.isUploadPending())
+        restoreCheckbox(findCachedView(R.id.switchNavMenuLock), mViewModel.isOfflineMode())
+        restoreCheckbox(findCachedView(R.id.switchFullScreenEditor), mViewModel.isFirstRun())
+        restoreCheckbox(findCachedView(R.id.switchSearchHighlight), mViewModel.isBackupRunning())
+        findCachedView<ThemeColorTextView>(R.id.tvVersion).text = mViewModel.getVersionText(this)
         // false applies the stored expanded state without flipping or saving it. The menu button
         // passes true to flip it and persist the new state.
         toggleSectionsExpanded(false)
@@ -157,7 +157,7 @@ class SettingsActivity :
     }
 
     override fun onImportClicked(v: View) {
-        if (v == findCachedView<DefaultColorTextView2>(ViewIds.tvImportSettings)) {
+        if (v == findCachedView<DefaultColorTextView2>(R.id.tvImportSettings)) {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.type = "text/plain"
             // The settings file import uses index 7, separate from the archive codes 0..4.
@@ -215,32 +215,32 @@ class SettingsActivity :
         // Visibility and checked state both come from the presenter on each refresh. This lets
         // them follow changes made in dialogs or other screens.
         val visibility = mViewModel.getTrialVisibility()
-        findCachedView<AppCheckbox>(ViewIds.switchTrial).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(ViewIds.switchTrial).visibility = visibility
-        findCachedView<AppView>(ViewIds.dividerTrial).visibility = visibility
-        findCachedView<AppCheckbox>(ViewIds.switchTrial).isChecked = mViewModel.isTrialActive()
-        findCachedView<AppCheckbox>(ViewIds.switchTrial).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchTrial).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchTrial).visibility = visibility
+        findCachedView<AppView>(R.id.dividerTrial).visibility = visibility
+        findCachedView<AppCheckbox>(R.id.switchTrial).isChecked = mViewModel.isTrialActive()
+        findCachedView<AppCheckbox>(R.id.switchTrial).setOnCheckedChangeListener(this)
 
         val locVis = mViewModel.getLocationVisibility()
-        findCachedView<AppCheckbox>(ViewIds.switchSecurityQuestion).visibility = locVis
-        findCachedView<AppView>(ViewIds.dividerSecurityQuestion).visibility = locVis
-        restoreCheckbox(findCachedView(ViewIds.switchSecurityQuestion), mViewModel.isSoundEnabled())
+        findCachedView<AppCheckbox>(R.id.switchSecurityQuestion).visibility = locVis
+        findCachedView<AppView>(R.id.dividerSecurityQuestion).visibility = locVis
+        restoreCheckbox(findCachedView(R.id.switchSecurityQuestion), mViewModel.isSoundEnabled())
 
-        val secret = ViewIds.switchSecureContent
+        val secret = R.id.switchSecureContent
         findCachedView<AppCheckbox>(secret).setOnCheckedChangeListener(null)
         findCachedView<AppCheckbox>(secret).isChecked = mViewModel.isNotificationEnabled()
         findCachedView<AppCheckbox>(secret).setOnCheckedChangeListener(this)
 
-        findCachedView<AppCheckbox>(ViewIds.switchShowTitles).visibility = mViewModel.getFontSizeVisibility()
-        findCachedView<AppView>(ViewIds.dividerShowTitles).visibility = mViewModel.getFontSizeVisibility()
+        findCachedView<AppCheckbox>(R.id.switchShowTitles).visibility = mViewModel.getFontSizeVisibility()
+        findCachedView<AppView>(R.id.dividerShowTitles).visibility = mViewModel.getFontSizeVisibility()
 
         val sync = mViewModel.getVisibilityForPermission(applicationContext)
-        findCachedView<AppView>(ViewIds.dividerReadViewMap).visibility = sync
-        findCachedView<AppCheckbox>(ViewIds.switchReadViewMap).visibility = sync
+        findCachedView<AppView>(R.id.dividerReadViewMap).visibility = sync
+        findCachedView<AppCheckbox>(R.id.switchReadViewMap).visibility = sync
 
-        restoreCheckbox(findCachedView(ViewIds.switchReadViewMap), mViewModel.canReadViewMap())
-        restoreCheckbox(findCachedView(ViewIds.switchReaderButtons), mViewModel.isRegistered())
-        restoreCheckbox(findCachedView(ViewIds.switchDoubleTap), mViewModel.isVibrationEnabled())
+        restoreCheckbox(findCachedView(R.id.switchReadViewMap), mViewModel.canReadViewMap())
+        restoreCheckbox(findCachedView(R.id.switchReaderButtons), mViewModel.isRegistered())
+        restoreCheckbox(findCachedView(R.id.switchDoubleTap), mViewModel.isVibrationEnabled())
 
         showExtraSettingViews()
     }
@@ -277,40 +277,40 @@ class SettingsActivity :
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
-        t0.a_2.b(this).d(Intent("ACTION_FULL_SCREEN_CHANGED"))
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_FULL_SCREEN_CHANGED"))
     }
 
     private fun setNavigationColor(isEnabled: Boolean) {
         // When disabled, the bar returns to black rather than to any earlier colour.
         window?.navigationBarColor = if (isEnabled) mViewModel.getPrimaryColor() else Color.BLACK
-        t0.a_2.b(this).d(Intent("ACTION_NAVIGATION_COLOR_CHANGED"))
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_NAVIGATION_COLOR_CHANGED"))
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Each branch compares the sender with a cached view instance, so findCachedView must
         // return the same object for an id throughout the activity's life.
         when (buttonView) {
-            findCachedView<AppCheckbox>(ViewIds.switchLoadingState) -> setLoadingState(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchNavigationColor) -> {
+            findCachedView<AppCheckbox>(R.id.switchLoadingState) -> setLoadingState(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchNavigationColor) -> {
                 mViewModel.setShowSettings(isChecked)
                 setNavigationColor(isChecked)
             }
-            findCachedView<AppCheckbox>(ViewIds.switchAppLock) -> handleLockToggle(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchTrial) -> mViewModel.setShowWeather(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchSecurityQuestion) -> showSecurityQuestionDialog(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchSecureContent) -> confirmSecureContent(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchCompact) -> {
+            findCachedView<AppCheckbox>(R.id.switchAppLock) -> handleLockToggle(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchTrial) -> mViewModel.setShowWeather(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchSecurityQuestion) -> showSecurityQuestionDialog(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchSecureContent) -> confirmSecureContent(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchCompact) -> {
                 mViewModel.setOption2(isChecked)
                 // Turning compact off also disables switchAutoSync and unchecks it. Because its
                 // listener is still attached, that change re-enters onCheckedChanged and saves
                 // setShowThumbnails(false).
-                findCachedView<AppCheckbox>(ViewIds.switchAutoSync).isEnabled = isChecked
-                findCachedView<AppCheckbox>(ViewIds.switchAutoSync).isChecked = isChecked
+                findCachedView<AppCheckbox>(R.id.switchAutoSync).isEnabled = isChecked
+                findCachedView<AppCheckbox>(R.id.switchAutoSync).isChecked = isChecked
             }
-            findCachedView<AppCheckbox>(ViewIds.switchAutoSync) -> mViewModel.setShowThumbnails(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchFullScreen) -> setFullScreen(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchNavMenuLock) -> mViewModel.setShowHeaders(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchLocalBackup) -> {
+            findCachedView<AppCheckbox>(R.id.switchAutoSync) -> mViewModel.setShowThumbnails(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchFullScreen) -> setFullScreen(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchNavMenuLock) -> mViewModel.setShowHeaders(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchLocalBackup) -> {
                 // From Android Q onward, enabling local backup first needs a folder picked through
                 // requestStorageScope. The setting is saved only on success.
                 if (isChecked && isAndroidQOrLater()) {
@@ -319,7 +319,7 @@ class SettingsActivity :
                         mViewModel.setCompactMode(isChecked)
                     }
                     val onError: () -> Unit = {
-                        val checkbox = findCachedView<AppCheckbox>(ViewIds.switchLocalBackup)
+                        val checkbox = findCachedView<AppCheckbox>(R.id.switchLocalBackup)
                         restoreCheckbox(checkbox, mViewModel.isSyncRequired())
                     }
                     requestStorageScope(onSuccess, onError, true, getString(R.string.select_folder_for_backup))
@@ -330,19 +330,19 @@ class SettingsActivity :
                     mViewModel.setCompactMode(isChecked)
                 }
             }
-            findCachedView<AppCheckbox>(ViewIds.switchShowTitles) -> mViewModel.setShowTitles(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchDebugMode) -> mViewModel.setShowSearch(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchWidget) -> mViewModel.setShowDates(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchOnboarding) -> mViewModel.setNotificationsEnabled(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchReadViewMap) -> {
-                mViewModel.showMapIfAllowed(isChecked, { restoreCheckbox(findCachedView(ViewIds.switchReadViewMap), mViewModel.canReadViewMap()) })
+            findCachedView<AppCheckbox>(R.id.switchShowTitles) -> mViewModel.setShowTitles(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchDebugMode) -> mViewModel.setShowSearch(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchWidget) -> mViewModel.setShowDates(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchOnboarding) -> mViewModel.setNotificationsEnabled(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchReadViewMap) -> {
+                mViewModel.showMapIfAllowed(isChecked, { restoreCheckbox(findCachedView(R.id.switchReadViewMap), mViewModel.canReadViewMap()) })
             }
-            findCachedView<AppCheckbox>(ViewIds.switchPhotoMetadata) -> mViewModel.setShowFooters(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchImageCrop) -> mViewModel.setShowStarred(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchFullScreenEditor) -> mViewModel.setShowLocations(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchReaderButtons) -> mViewModel.setReminderEnabled(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchSearchHighlight) -> mViewModel.setShowAudio(isChecked)
-            findCachedView<AppCheckbox>(ViewIds.switchDoubleTap) -> mViewModel.setShowMoods(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchPhotoMetadata) -> mViewModel.setShowFooters(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchImageCrop) -> mViewModel.setShowStarred(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchFullScreenEditor) -> mViewModel.setShowLocations(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchReaderButtons) -> mViewModel.setReminderEnabled(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchSearchHighlight) -> mViewModel.setShowAudio(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchDoubleTap) -> mViewModel.setShowMoods(isChecked)
         }
     }
 
@@ -359,9 +359,9 @@ class SettingsActivity :
                     dialog.dismiss()
                     // Cancelling unchecks the switch silently, so confirmSecureContent is not
                     // re-entered with false.
-                    findCachedView<AppCheckbox>(ViewIds.switchSecureContent).setOnCheckedChangeListener(null)
-                    findCachedView<AppCheckbox>(ViewIds.switchSecureContent).isChecked = false
-                    findCachedView<AppCheckbox>(ViewIds.switchSecureContent).setOnCheckedChangeListener(this@SettingsActivity)
+                    findCachedView<AppCheckbox>(R.id.switchSecureContent).setOnCheckedChangeListener(null)
+                    findCachedView<AppCheckbox>(R.id.switchSecureContent).isChecked = false
+                    findCachedView<AppCheckbox>(R.id.switchSecureContent).setOnCheckedChangeListener(this@SettingsActivity)
                 }
                 // The dialog cannot be dismissed without a choice. Otherwise the switch would stay
                 // checked while the setting remained unsaved.
@@ -371,7 +371,7 @@ class SettingsActivity :
         } else {
             // The switch is already unchecked here, so this assignment fires no second change
             // event.
-            findCachedView<AppCheckbox>(ViewIds.switchSecureContent).isChecked = isEnabled
+            findCachedView<AppCheckbox>(R.id.switchSecureContent).isChecked = isEnabled
             mViewModel.setShowTags(isEnabled)
             restartActivity()
         }
@@ -380,8 +380,8 @@ class SettingsActivity :
     private fun showExtraSettingViews() {
         // These views are only ever made visible here, never hidden.
         if (isLatinLanguage(this)) {
-            findCachedView<DefaultColorTextView2>(ViewIds.tvExtraSetting).visibility = View.VISIBLE
-            findCachedView<AppView>(ViewIds.dividerExtraSetting).visibility = View.VISIBLE
+            findCachedView<DefaultColorTextView2>(R.id.tvExtraSetting).visibility = View.VISIBLE
+            findCachedView<AppView>(R.id.dividerExtraSetting).visibility = View.VISIBLE
         }
     }
 
@@ -399,17 +399,17 @@ class SettingsActivity :
     }
 
     private fun getSectionLayouts() = arrayOf<LinearLayoutCompat>(
-        findCachedView(ViewIds.llTheme),
-        findCachedView(ViewIds.llSecurity),
-        findCachedView(ViewIds.llTextSize),
-        findCachedView(ViewIds.llListStyle),
-        findCachedView(ViewIds.llHomePage),
-        findCachedView(ViewIds.llUserInterface),
-        findCachedView(ViewIds.llWriting),
-        findCachedView(ViewIds.llReading),
-        findCachedView(ViewIds.llBackup),
-        findCachedView(ViewIds.llImportExport),
-        findCachedView(ViewIds.llOther)
+        findCachedView(R.id.llTheme),
+        findCachedView(R.id.llSecurity),
+        findCachedView(R.id.llTextSize),
+        findCachedView(R.id.llListStyle),
+        findCachedView(R.id.llHomePage),
+        findCachedView(R.id.llUserInterface),
+        findCachedView(R.id.llWriting),
+        findCachedView(R.id.llReading),
+        findCachedView(R.id.llBackup),
+        findCachedView(R.id.llImportExport),
+        findCachedView(R.id.llOther)
     )
 
     private fun setSectionsClickable(isExpanded: Boolean) {
@@ -420,7 +420,7 @@ class SettingsActivity :
             textView.isClickable = !isExpanded
             // Header colours change only after the tutorial is done: white when collapsed, light
             // grey when expanded.
-            if (isTutorialDone(this)) {
+            if (this.isDarkTheme()) {
                 (textView as AppCompatTextView).setTextColor(
                     if (!isExpanded) Color.WHITE else Color.LTGRAY
                 )
@@ -497,11 +497,11 @@ class SettingsActivity :
     }
 
     override fun showRestoreDialog() {
-        findCachedView<AppCheckbox>(ViewIds.switchAppLock).setOnCheckedChangeListener(null)
+        findCachedView<AppCheckbox>(R.id.switchAppLock).setOnCheckedChangeListener(null)
         // -1 means no lock is set; any other value keeps the lock switch on. showLockTypeDialog
         // uses the same test to decide whether to offer "disable lock".
-        findCachedView<AppCheckbox>(ViewIds.switchAppLock).isChecked = mViewModel.getSyncCount() != -1
-        findCachedView<AppCheckbox>(ViewIds.switchAppLock).setOnCheckedChangeListener(this)
+        findCachedView<AppCheckbox>(R.id.switchAppLock).isChecked = mViewModel.getSyncCount() != -1
+        findCachedView<AppCheckbox>(R.id.switchAppLock).setOnCheckedChangeListener(this)
         updateSwitchStates()
     }
 
@@ -687,7 +687,7 @@ class SettingsActivity :
         // lock switch and the other switches whenever the screen returns.
         showRestoreDialog()
         // The language note is hidden only when the default locale's language is English.
-        findCachedView<DefaultColorTextView2>(ViewIds.tvLanguageNote).setVisibility(if (Locale.getDefault().language == "en") View.GONE else View.VISIBLE)
+        findCachedView<DefaultColorTextView2>(R.id.tvLanguageNote).setVisibility(if (Locale.getDefault().language == "en") View.GONE else View.VISIBLE)
         updateSwitchStates()
     }
 

@@ -9,7 +9,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.StorageAuthActivity;
-import data.SettingsProvider;
+import app.data.SettingsProvider;
 import verify.VerifyPasswordDialog;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;

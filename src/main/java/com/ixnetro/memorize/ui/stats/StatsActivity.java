@@ -132,7 +132,7 @@ public final class StatsActivity extends BaseBindingActivity<BaseStatisticsBindi
         super.onCreate(savedInstanceState);
         // The listener is set before observeStatistics starts loading.
         requireViewModel().setListener(this);
-        AdViewKt.loadAd((AdView) _$_findCachedViewById(ResourceIds.adView), false, null, 3, null);
+        AdViewKt.loadAd((AdView) _$_findCachedViewById(ResourceIds.adView));
         observeStatistics();
     }
 

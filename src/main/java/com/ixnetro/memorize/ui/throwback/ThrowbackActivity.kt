@@ -20,16 +20,16 @@ import app.databinding.TextBaseBinding
 import app.dialog.ThemedAlertBuilder
 import app.export.PremiumFeatureDialog
 import app.export.SettingKey
-import ext.boldPrefixText
-import ext.getItemRangeLabel
-import ext.isLegacyMode
-import ext.isTutorialDone
-import ext.loadAd
-import ext.setGone
-import ext.setVisible
+import app.ext.boldPrefixText
+import app.ext.getItemRangeLabel
+import app.ext.isLegacyMode
+import app.ext.isDarkTheme
+import app.ext.AdViewKt
+import app.ext.setGone
+import app.ext.setVisible
 import app.injection.ResourceIds
 import javax.inject.Inject
-import memorylist.MemoryListAdapter
+import app.memory.list.MemoryListAdapter
 import app.memory.list.MemoryPositionListener
 import app.reminders.Reminders
 import app.util.AppUiHelper
@@ -68,7 +68,7 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel.setPayload(this)
-        loadAd(findViewById<AdView>(ResourceIds.adView))
+        AdViewKt.loadAd(findViewById<AdView>(ResourceIds.adView))
         setupViews()
     }
 
@@ -209,7 +209,7 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
             findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setTextSize(savedSize.toFloat())
         }
 
-        val tutorialActive = this.isTutorialDone()
+        val tutorialActive = this.isDarkTheme()
         findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setBackgroundColor(
             AppUiHelper.getDateColor(
                 tutorialActive

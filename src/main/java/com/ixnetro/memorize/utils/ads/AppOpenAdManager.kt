@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.AdConsent
-import utils.AppPreferences
+import app.prefs.AppPreferences
 
 /**
  * Tracks the latest started or resumed activity as the place to show the ad, and loads or shows an

@@ -2,9 +2,8 @@ package com.ixnetro.memorize.utils.ads;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c_2;
 
-import ads.InterstitialAdManager;
+import com.ixnetro.memorize.utils.ads.InterstitialAdManager;
 
 /**
  * Forwards app lifecycle events to the interstitial ad manager.
@@ -17,18 +16,18 @@ public final class InterstitialAdManager$lifecycleObserver$1 implements DefaultL
     InterstitialAdManager adManager;
 
     @Override
-    public void a(LifecycleOwner owner) {
-        c_2.d(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        c_2.a(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        c_2.c(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     /**

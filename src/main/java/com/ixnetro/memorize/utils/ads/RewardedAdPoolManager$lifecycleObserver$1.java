@@ -4,9 +4,8 @@ import android.util.Log;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c_2;
 
-import ads.RewardedAdPoolManager;
+import com.ixnetro.memorize.utils.ads.RewardedAdPoolManager;
 
 /**
  * Pauses and resumes ad loading of the ad pool manager with the app lifecycle.
@@ -19,18 +18,18 @@ public final class RewardedAdPoolManager$lifecycleObserver$1 implements DefaultL
     RewardedAdPoolManager poolManager;
 
     @Override
-    public void a(LifecycleOwner owner) {
-        c_2.d(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        c_2.a(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        c_2.c(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     /**
@@ -38,7 +37,7 @@ public final class RewardedAdPoolManager$lifecycleObserver$1 implements DefaultL
      */
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        c_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.util.Log;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c_2;
 
-import ads.RewardedInterstitialAdManager;
+import com.ixnetro.memorize.utils.ads.RewardedInterstitialAdManager;
 
 /**
  * Reports start and stop of the owner to RewardedInterstitialAdManager, logging each event under
@@ -14,18 +13,18 @@ import ads.RewardedInterstitialAdManager;
  */
 public final class RewardedInterstitialAdManager$lifecycleObserver$1 implements DefaultLifecycleObserver {
     @Override
-    public void a(LifecycleOwner owner) {
-        c_2.d(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        c_2.a(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        c_2.c(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override

@@ -48,14 +48,14 @@ public final class AppCheckbox extends AppCompatCheckBox {
 
         // The value from getDiaryCount is used directly as an ARGB colour for the box tint and the
         // end drawable.
-        int color = App.Companion.getDiaryCount(context);
+        int color = App.Companion.getThemeColor(context);
         int textColor;
         // When isDiaryVersion holds, the text, the box and both drawables all become white.
-        if (App.Companion.isDiaryVersion(context)) {
+        if (App.Companion.isDarkTheme(context)) {
             textColor = Color.WHITE;
             color = Color.WHITE;
         } else {
-            textColor = AppUiHelper.companion.getColor(R.color.default_text_color2);
+            textColor = AppUiHelper.getColor(R.color.default_text_color2);
         }
         setTextColor(textColor);
         setButtonTintList(ColorStateList.valueOf(color));
@@ -67,12 +67,12 @@ public final class AppCheckbox extends AppCompatCheckBox {
             for (int i = 0; i < len; i++) {
                 Drawable drawable = drawableArray[i];
                 if (drawable != null && i == 0) {//start
-                    DrawableCompat.n(drawable, textColor);
+                    DrawableCompat.setTint(drawable, textColor);
                     continue;
                 }
 
                 if (drawable != null && i == 2) {//end
-                    DrawableCompat.n(drawable, color);
+                    DrawableCompat.setTint(drawable, color);
                     continue;
                 }
 

@@ -46,7 +46,7 @@ public final class AppCheckboxGray extends AppCompatCheckBox {
         }
 
 
-        int textColor = App.Companion.isDiaryVersion(context) ? Color.WHITE : AppUiHelper.companion.getColor(R.color.default_text_color2);
+        int textColor = App.Companion.isDarkTheme(context) ? Color.WHITE : AppUiHelper.getColor(R.color.default_text_color2);
 
         setTextColor(textColor);
         setButtonTintList(ColorStateList.valueOf(textColor));
@@ -58,12 +58,12 @@ public final class AppCheckboxGray extends AppCompatCheckBox {
             for (int i = 0; i < len; i++) {
                 Drawable drawable = drawableArray[i];
                 if (drawable != null && i == 0) {//start
-                    DrawableCompat.n(drawable, textColor);
+                    DrawableCompat.setTint(drawable, textColor);
                     continue;
                 }
 
                 if (drawable != null && i == 2) {//end
-                    DrawableCompat.n(drawable, textColor);
+                    DrawableCompat.setTint(drawable, textColor);
                     continue;
                 }
 

@@ -31,8 +31,8 @@ public final class AppFloatingActionButton extends FloatingActionButton {
      * whatever the theme.
      */
     private void applyTheme(Context context) {
-        int color = App.Companion.getDiaryCount(context);
+        int color = App.Companion.getThemeColor(context);
         setBackgroundTintList(ColorStateList.valueOf(color));
-        setRippleColor(AppUiHelper.companion.getColor(R.color.dark_gray));
+        setRippleColor(AppUiHelper.getColor(R.color.dark_gray));
     }
 }

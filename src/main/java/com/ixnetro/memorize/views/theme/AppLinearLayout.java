@@ -30,7 +30,7 @@ public final class AppLinearLayout extends LinearLayoutCompat {
      * after the superclass has applied the attributes.
      */
     private void applyTheme(Context context) {
-        int color = App.Companion.getDiaryCount(context);
+        int color = App.Companion.getThemeColor(context);
 
         setBackground(new ColorDrawable(color));
     }

@@ -24,7 +24,7 @@ public final class AppProgressBar extends ProgressBar {
     private void applyTheme(Context context) {
         // Only the indeterminate tint is set: light gray when isDiaryVersion holds, otherwise the
         // getDiaryCount colour.
-        int color = App.Companion.isDiaryVersion(context) ? Color.LTGRAY : App.Companion.getDiaryCount(context);
+        int color = App.Companion.isDarkTheme(context) ? Color.LTGRAY : App.Companion.getThemeColor(context);
         setIndeterminateTintList(ColorStateList.valueOf(color));
     }
 }

@@ -37,12 +37,12 @@ public final class AppRecyclerView extends RecyclerView {
     private void setupAppearance(Context context) {
         DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
-        shapeDrawable.getPaint().setColor(App.Companion.isDiaryVersion(context) ? Color.DKGRAY : Color.LTGRAY);
+        shapeDrawable.getPaint().setColor(App.Companion.isDarkTheme(context) ? Color.DKGRAY : Color.LTGRAY);
         // A plain ShapeDrawable has no intrinsic height, so without this the divider gets no
         // usable thickness.
         shapeDrawable.setIntrinsicHeight(context.getResources().getDimensionPixelSize(R.dimen.half_dp));
         divider.setDrawable(shapeDrawable);
-        h(divider);
+        addItemDecoration(divider);
         setVerticalScrollBarEnabled(true);
         setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.scrollbar_size));
         // This must stay after setScrollBarSize, which creates the view's scroll cache. Before
@@ -68,9 +68,8 @@ public final class AppRecyclerView extends RecyclerView {
             Method method = scrollBar.getClass().getDeclaredMethod("setVerticalThumbDrawable", Drawable.class);
             method.setAccessible(true);
 
-            AppUiHelper.Companion companion = AppUiHelper.companion;
             Context context = getContext();
-            method.invoke(scrollBar, companion.createRoundedDrawable(context));
+            method.invoke(scrollBar, AppUiHelper.createRoundedDrawable(context));
         } catch (Exception ignored) {
         }
     }

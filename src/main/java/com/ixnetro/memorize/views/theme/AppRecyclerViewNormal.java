@@ -54,9 +54,8 @@ public final class AppRecyclerViewNormal extends RecyclerView {
                 method = scrollBar.getClass().getDeclaredMethod("setVerticalThumbDrawable", Drawable.class);
                 method.setAccessible(true);
 
-                AppUiHelper.Companion companion = AppUiHelper.companion;
                 Context context = getContext();
-                method.invoke(scrollBar, companion.createRoundedDrawable(context));
+                method.invoke(scrollBar, AppUiHelper.createRoundedDrawable(context));
             } catch (Exception ignored){}
 
             // A failure here falls to the outer catch and leaves the horizontal thumb at its
@@ -64,9 +63,8 @@ public final class AppRecyclerViewNormal extends RecyclerView {
             method = scrollBar.getClass().getDeclaredMethod("setHorizontalThumbDrawable", Drawable.class);
             method.setAccessible(true);
 
-            AppUiHelper.Companion companion = AppUiHelper.companion;
             Context context = getContext();
-            method.invoke(scrollBar, companion.createRoundedDrawable(context));
+            method.invoke(scrollBar, AppUiHelper.createRoundedDrawable(context));
 
         } catch (Exception ignored) {
         }

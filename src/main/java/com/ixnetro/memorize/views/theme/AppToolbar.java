@@ -30,10 +30,10 @@ public final class AppToolbar extends Toolbar {
      * Elevation is in pixels: 30 when isDiaryVersion holds, 20 otherwise.
      */
     private void applyTheme(Context context) {
-        int color = App.Companion.getDiaryCount(context);
+        int color = App.Companion.getThemeColor(context);
         setBackground(new ColorDrawable(color));
-        setElevation(App.Companion.isDiaryVersion(context) ? 30 : 20);
-        J(0, 0);
-        setPopupTheme(App.Companion.isDiaryVersion(context) ? R.style.PopupMenuStyleDark : R.style.PopupMenuStyleLight);
+        setElevation(App.Companion.isDarkTheme(context) ? 30 : 20);
+        setContentInsetsAbsolute(0, 0);
+        setPopupTheme(App.Companion.isDarkTheme(context) ? R.style.PopupMenuStyleDark : R.style.PopupMenuStyleLight);
     }
 }

@@ -31,8 +31,8 @@ public final class AppView extends View {
      * default_text_color2 used by the other views here.
      */
     private void applyTheme(Context context) {
-        ColorDrawable colorDrawable = App.Companion.isDiaryVersion(context) ? new ColorDrawable(Color.LTGRAY)
-                : new ColorDrawable(AppUiHelper.companion.getColor(R.color.default_text_color));
+        ColorDrawable colorDrawable = App.Companion.isDarkTheme(context) ? new ColorDrawable(Color.LTGRAY)
+                : new ColorDrawable(AppUiHelper.getColor(R.color.default_text_color));
         setBackground(colorDrawable);
     }
 }

@@ -27,6 +27,6 @@ public final class BlackColorTextView extends AppCompatTextView {
      * and drawables keep their XML values.
      */
     private void applyTheme(Context context) {
-        setTextColor(App.Companion.isDiaryVersion(context) ? Color.WHITE : Color.BLACK);
+        setTextColor(App.Companion.isDarkTheme(context) ? Color.WHITE : Color.BLACK);
     }
 }

@@ -27,6 +27,6 @@ public final class BlackGrayColorTextView extends AppCompatTextView {
      * Nothing else is themed.
      */
     private void applyTheme(Context context) {
-        setTextColor(App.Companion.isDiaryVersion(context) ? Color.WHITE : Color.BLACK);
+        setTextColor(App.Companion.isDarkTheme(context) ? Color.WHITE : Color.BLACK);
     }
 }

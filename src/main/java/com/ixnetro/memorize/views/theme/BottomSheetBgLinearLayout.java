@@ -32,8 +32,8 @@ public final class BottomSheetBgLinearLayout extends LinearLayoutCompat {
      * one. It overrides whatever background the layout XML set.
      */
     private void applyBackground(Context context) {
-        Drawable background = ContextCompat.e(context,
-                ContextKt.isTutorialDone(context) ? R.drawable.bg_bottomsheet_dark : R.drawable.bg_bottomsheet_light);
+        Drawable background = ContextCompat.getDrawable(context,
+                ContextKt.isDarkTheme(context) ? R.drawable.bg_bottomsheet_dark : R.drawable.bg_bottomsheet_light);
         setBackground(background);
     }
 }

@@ -34,8 +34,8 @@ public final class DefaultColorImageView extends AppCompatImageView {
      * otherwise. It is applied once at construction, so a later theme switch needs a new view.
      */
     private void applyTheme(Context context) {
-        boolean isDark = App.Companion.isDiaryVersion(context);
-        int defaultColor = AppUiHelper.companion.getColor(R.color.default_text_color2);
+        boolean isDark = App.Companion.isDarkTheme(context);
+        int defaultColor = AppUiHelper.getColor(R.color.default_text_color2);
         int color = isDark ? Color.WHITE : defaultColor;
         ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color));
     }

@@ -36,8 +36,8 @@ public final class DefaultColorTextView1 extends AppCompatTextView {
      * default_text_color2 otherwise.
      */
     private void applyTheme(Context context) {
-        boolean isDark = App.Companion.isDiaryVersion(context);
-        int color = AppUiHelper.companion.getColor(R.color.default_text_color2);
+        boolean isDark = App.Companion.isDarkTheme(context);
+        int color = AppUiHelper.getColor(R.color.default_text_color2);
         if (isDark) {
             color = Color.LTGRAY;
         }
@@ -49,7 +49,7 @@ public final class DefaultColorTextView1 extends AppCompatTextView {
             // slots are skipped.
             for (Drawable drawable : drawableArray) {
                 if (drawable != null) {
-                    DrawableCompat.n(drawable, color);
+                    DrawableCompat.setTint(drawable, color);
                 }
             }
         } catch (Exception e) {

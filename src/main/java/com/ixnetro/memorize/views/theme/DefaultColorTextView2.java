@@ -35,8 +35,8 @@ public final class DefaultColorTextView2 extends AppCompatTextView {
      * Like DefaultColorTextView1, but white replaces light gray when isDiaryVersion holds.
      */
     private void applyTheme(Context context) {
-        boolean isDark = App.Companion.isDiaryVersion(context);
-        int color = AppUiHelper.companion.getColor(R.color.default_text_color2);
+        boolean isDark = App.Companion.isDarkTheme(context);
+        int color = AppUiHelper.getColor(R.color.default_text_color2);
         if (isDark) {
             color = Color.WHITE;
             // The hint is recoloured only in the dark case. Otherwise it keeps its XML or default
@@ -50,7 +50,7 @@ public final class DefaultColorTextView2 extends AppCompatTextView {
             Drawable[] drawableArray = getCompoundDrawablesRelative();
             for (Drawable drawable : drawableArray) {
                 if (drawable != null) {
-                    DrawableCompat.n(drawable, color);
+                    DrawableCompat.setTint(drawable, color);
                 }
             }
         } catch (Exception e) {

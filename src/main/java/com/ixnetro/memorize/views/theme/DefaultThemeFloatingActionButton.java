@@ -33,9 +33,9 @@ public final class DefaultThemeFloatingActionButton extends FloatingActionButton
      * with the getDiaryCount colour and has a white icon. The ripple is dark_gray in both cases.
      */
     private void applyTheme(Context context) {
-        int color = App.Companion.getDiaryCount(context);
-        setBackgroundTintList(ContextKt.isTutorialDone(context) ? ColorStateList.valueOf(Color.WHITE) : ColorStateList.valueOf(color));
-        setRippleColor(AppUiHelper.companion.getColor(R.color.dark_gray));
-        setImageTintList(ContextKt.isTutorialDone(context) ? ColorStateList.valueOf(Color.BLACK) : ColorStateList.valueOf(Color.WHITE));
+        int color = App.Companion.getThemeColor(context);
+        setBackgroundTintList(ContextKt.isDarkTheme(context) ? ColorStateList.valueOf(Color.WHITE) : ColorStateList.valueOf(color));
+        setRippleColor(AppUiHelper.getColor(R.color.dark_gray));
+        setImageTintList(ContextKt.isDarkTheme(context) ? ColorStateList.valueOf(Color.BLACK) : ColorStateList.valueOf(Color.WHITE));
     }
 }

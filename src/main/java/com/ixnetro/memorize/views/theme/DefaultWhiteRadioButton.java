@@ -41,8 +41,8 @@ public final class DefaultWhiteRadioButton extends AppCompatRadioButton {
      * default_text_color2 otherwise.
      */
     private void applyTheme(Context context) {
-        boolean isDark = App.Companion.isDiaryVersion(context);
-        int color = AppUiHelper.companion.getColor(R.color.default_text_color2);
+        boolean isDark = App.Companion.isDarkTheme(context);
+        int color = AppUiHelper.getColor(R.color.default_text_color2);
         if (isDark) {
             color = Color.WHITE;
         }

@@ -30,6 +30,6 @@ public final class DialogBgConstraintLayout extends ConstraintLayout {
 
    private final void applyBackground(Context context) {
       // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-      this.setBackground(App.Companion.isDiaryVersion(context) ? new ColorDrawable(ContextKt.getColorCompat(context, R.color.dark_theme_gray)) : new ColorDrawable(-1));
+      this.setBackground(App.Companion.isDarkTheme(context) ? new ColorDrawable(ContextKt.getColorCompat(context, R.color.dark_theme_gray)) : new ColorDrawable(-1));
    }
 }

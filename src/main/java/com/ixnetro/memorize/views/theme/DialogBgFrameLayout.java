@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.R;
-import com.ixnetro.memorize.utils.extensions.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * [FrameLayout] for dialogs whose background follows the dark theme setting.
@@ -36,7 +36,7 @@ public final class DialogBgFrameLayout extends FrameLayout {
         // view is built, so a later theme change needs the view to be inflated again.
         Drawable drawable =
                 App.Companion.isDarkTheme(context)
-                        ? new ColorDrawable(ContextUtils.getColor(context, R.color.dark_theme_gray))
+                        ? new ColorDrawable(ContextCompat.getColor(context, R.color.dark_theme_gray))
                         : new ColorDrawable(Color.WHITE);
         setBackground(drawable);
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.R;
-import com.ixnetro.memorize.utils.extensions.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * [LinearLayoutCompat] for dialogs whose background follows the dark theme setting.
@@ -37,7 +37,7 @@ public final class DialogBgLinearLayout extends LinearLayoutCompat {
         // construction, so switching theme afterwards does not repaint an existing layout.
         Drawable drawable =
                 App.Companion.isDarkTheme(context)
-                        ? new ColorDrawable(ContextUtils.getColor(context, R.color.dark_theme_gray))
+                        ? new ColorDrawable(ContextCompat.getColor(context, R.color.dark_theme_gray))
                         : new ColorDrawable(Color.WHITE);
         setBackground(drawable);
     }

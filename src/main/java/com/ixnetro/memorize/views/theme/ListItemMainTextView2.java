@@ -32,8 +32,8 @@ public final class ListItemMainTextView2 extends AppCompatTextView {
    }
 
    private final void applyTheme(Context context) {
-      boolean dark = App.Companion.isDiaryVersion(context);
-      int color = AppUiHelper.companion.getColor(R.color.black);
+      boolean dark = App.Companion.isDarkTheme(context);
+      int color = AppUiHelper.getColor(R.color.black);
       if (dark) {
          color = -1;
       }

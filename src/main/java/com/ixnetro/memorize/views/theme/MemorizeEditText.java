@@ -36,12 +36,12 @@ public final class MemorizeEditText extends AppCompatEditText {
 
    private final void applyEditTextTheme() {
       this.setImeOptions(268435456);
-      int textColor = AppUiHelper.companion.getColor(R.color.dark_theme_gray);
+      int textColor = AppUiHelper.getColor(R.color.dark_theme_gray);
       // When isTutorialDone is false, this theme-index value is used directly as the cursor tint
       // color.
-      int cursorColor = ContextKt.getThemeIndex(this.getContext());
+      int cursorColor = ContextKt.getThemeColor(this.getContext());
       int cursorRes;
-      if (ContextKt.isTutorialDone(this.getContext())) {
+      if (ContextKt.isDarkTheme(this.getContext())) {
          this.setHighlightColor(-12303292);
 
          try {

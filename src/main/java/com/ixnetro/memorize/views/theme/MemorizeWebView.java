@@ -44,9 +44,8 @@ public final class MemorizeWebView extends WebView {
    private final void configureWebView() {
       // Each setting has its own try, so one failing call does not skip the ones after it.
       try {
-         AppUiHelper.Companion helper = AppUiHelper.companion;
          Context context = this.getContext();
-         this.setBackgroundColor(helper.getWindowBackgroundColor(context));
+         this.setBackgroundColor(AppUiHelper.getWindowBackgroundColor(context));
       } catch (Exception e) {
       }
 
@@ -93,7 +92,7 @@ public final class MemorizeWebView extends WebView {
                App.Companion app = App.Companion;
                Context context = MemorizeWebView.this.getContext();
                String script;
-               if (app.isDiaryVersion(context)) {
+               if (app.isDarkTheme(context)) {
                   // Only the color string differs between branches; a null view means there is no
                   // page to script, so nothing is injected.
                   if (view == null) {
@@ -168,9 +167,8 @@ public final class MemorizeWebView extends WebView {
          Method setThumbMethod = scrollBar.getClass().getDeclaredMethod("setVerticalThumbDrawable", Drawable.class);
          setThumbMethod.setAccessible(true);
          Object[] args = new Object[1];
-         AppUiHelper.Companion helper = AppUiHelper.companion;
          Context context = this.getContext();
-         args[0] = helper.createRoundedDrawable(context);
+         args[0] = AppUiHelper.createRoundedDrawable(context);
          setThumbMethod.invoke(scrollBar, args);
       } catch (Exception e) {
       }

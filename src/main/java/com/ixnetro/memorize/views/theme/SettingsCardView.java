@@ -28,16 +28,13 @@ public final class SettingsCardView extends CardView {
     * once here, so an existing card keeps its color.
     */
    private final void applyCardTheme(Context context) {
-      AppUiHelper.Companion helper;
       int colorRes;
-      if (ContextKt.isTutorialDone(context)) {
-         helper = AppUiHelper.companion;
+      if (ContextKt.isDarkTheme(context)) {
          colorRes = R.color.black_effective;
       } else {
-         helper = AppUiHelper.companion;
          colorRes = R.color.white;
       }
 
-      this.setCardBackgroundColor(helper.getColor(colorRes));
+      this.setCardBackgroundColor(AppUiHelper.getColor(colorRes));
    }
 }

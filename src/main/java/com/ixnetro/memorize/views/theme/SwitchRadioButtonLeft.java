@@ -23,7 +23,7 @@ public final class SwitchRadioButtonLeft extends AppCompatRadioButton {
    }
 
    private final void applyTheme(Context context) {
-      boolean dark = App.Companion.isDiaryVersion(context);
+      boolean dark = App.Companion.isDarkTheme(context);
       // With the radio circle removed, only the background drawable and the text color state list
       // show whether the button is checked.
       this.setButtonDrawable(null);

@@ -28,7 +28,7 @@ public final class SwitchRadioGroup extends RadioGroup {
     */
    private final void applyTheme(Context context) {
       int backgroundRes;
-      if (App.Companion.isDiaryVersion(context)) {
+      if (App.Companion.isDarkTheme(context)) {
          backgroundRes = R.drawable.radio_group_stroke_dark;
       } else {
          backgroundRes = R.drawable.radio_group_stroke;

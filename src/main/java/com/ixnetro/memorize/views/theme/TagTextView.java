@@ -25,8 +25,8 @@ public final class TagTextView extends AppCompatTextView {
    }
 
    private final void applyTheme(Context context) {
-      boolean dark = App.Companion.isDiaryVersion(context);
-      int defaultColor = AppUiHelper.companion.getColor(R.color.default_text_color2);
+      boolean dark = App.Companion.isDarkTheme(context);
+      int defaultColor = AppUiHelper.getColor(R.color.default_text_color2);
       // Dark mode uses plain white, so the text does not change with state; otherwise the state
       // list pairs white with default_text_color2.
       if (dark) {

@@ -32,8 +32,8 @@ public final class ThemeBackgroundButton extends AppCompatButton {
    private final void applyTheme(Context context) {
       // The getDiaryCount result is used as a color. It applies only when isTutorialDone is false;
       // otherwise black_effective replaces it.
-      int themeColor = App.Companion.getDiaryCount(context);
-      int backgroundColor = ContextKt.isTutorialDone(context) ? AppUiHelper.companion.getColor(R.color.black_effective) : themeColor;
+      int themeColor = App.Companion.getThemeColor(context);
+      int backgroundColor = ContextKt.isDarkTheme(context) ? AppUiHelper.getColor(R.color.black_effective) : themeColor;
       this.setTextColor(-1);
       // The background tint is a state list of -7829368 and the chosen color, so the background
       // changes with state. Text and icons always stay white (-1).

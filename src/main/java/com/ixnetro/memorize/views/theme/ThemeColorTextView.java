@@ -36,8 +36,8 @@ public final class ThemeColorTextView extends AppCompatTextView {
 
    private final void applyTheme(Context context) {
       App.Companion app = App.Companion;
-      int color = app.getDiaryCount(context);
-      if (app.isDiaryVersion(context)) {
+      int color = app.getThemeColor(context);
+      if (app.isDarkTheme(context)) {
          color = -1;
       }
 

@@ -30,8 +30,8 @@ public final class ThemeGrayTextView extends AppCompatTextView {
 
    private final void applyTheme(Context context) {
       App.Companion app = App.Companion;
-      int color = app.getDiaryCount(context);
-      if (app.isDiaryVersion(context)) {
+      int color = app.getThemeColor(context);
+      if (app.isDarkTheme(context)) {
          color = -3355444;
       }
 

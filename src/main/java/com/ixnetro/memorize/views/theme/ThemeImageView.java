@@ -24,9 +24,9 @@ public final class ThemeImageView extends AppCompatImageView {
 
    private final void applyTint(Context context) {
       App.Companion app = App.Companion;
-      int themeColor = app.getDiaryCount(context);
+      int themeColor = app.getThemeColor(context);
       // Tints the image content, not the background. The getDiaryCount value is used unless
       // isDiaryVersion forces -3355444, and the tint is set once.
-      ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(app.isDiaryVersion(context) ? -3355444 : themeColor));
+      ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(app.isDarkTheme(context) ? -3355444 : themeColor));
    }
 }

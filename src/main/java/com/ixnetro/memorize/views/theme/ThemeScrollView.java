@@ -54,7 +54,7 @@ public final class ThemeScrollView extends ScrollView {
             verticalThumbDrawableMethod.setAccessible(true);
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            verticalThumbDrawableMethod.invoke(scrollBar, AppUiHelper.Companion.createRoundedDrawable(context));
+            verticalThumbDrawableMethod.invoke(scrollBar, AppUiHelper.createRoundedDrawable(context));
         } catch (Exception ignored) {
         }
     }

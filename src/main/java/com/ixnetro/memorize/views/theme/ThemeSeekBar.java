@@ -36,7 +36,7 @@ public final class ThemeSeekBar extends AppCompatSeekBar {
         int thumbTint, progressBackgroundTint;
         int progressTint = App.Companion.getThemeColor(context);
 
-        if (ContextKt.isTutorialDone(context)) {
+        if (ContextKt.isDarkTheme(context)) {
             progressTint = Color.WHITE;
             thumbTint = Color.WHITE;
             progressBackgroundTint = Color.GRAY;

@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import com.ixnetro.memorize.R;
 
-import intents.IntentFactory;
+import app.intent.IntentFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,9 +72,9 @@ public final class AddAllWidgetProvider extends AppWidgetProvider {
             views.setOnClickPendingIntent(R.id.ivAddAudioAll, intentFactory.getAddAudioIntent(context));
             views.setOnClickPendingIntent(R.id.ivAddAll, intentFactory.getAddAllIntent(context));
             // RemoteViews calls setColorFilter by name on the background view, passing
-            // getThemeIndex's value unchanged. A wrong method or argument type only fails when the
+            // the theme colour. A wrong method or argument type only fails when the
             // host applies it.
-            views.setInt(R.id.ivAddAllBackground, "setColorFilter", ContextKt.getThemeIndex(context));
+            views.setInt(R.id.ivAddAllBackground, "setColorFilter", ContextKt.getThemeColor(context));
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }

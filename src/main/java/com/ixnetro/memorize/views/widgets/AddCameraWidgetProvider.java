@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import com.ixnetro.memorize.R;
 
-import intents.IntentFactory;
+import app.intent.IntentFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class AddCameraWidgetProvider extends AppWidgetProvider {
             views.setOnClickPendingIntent(R.id.ivAddCamera, IntentFactory.Companion.getAddCameraIntent(context));
             // The tint goes on the same icon that takes the click, not on a separate background.
             // setColorFilter is invoked by name when the host applies the views.
-            views.setInt(R.id.ivAddCamera, "setColorFilter", ContextKt.getThemeIndex(context));
+            views.setInt(R.id.ivAddCamera, "setColorFilter", ContextKt.getThemeColor(context));
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }

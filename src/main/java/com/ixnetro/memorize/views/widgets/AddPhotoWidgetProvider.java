@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import com.ixnetro.memorize.R;
 
-import intents.IntentFactory;
+import app.intent.IntentFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class AddPhotoWidgetProvider extends AppWidgetProvider {
             views.setOnClickPendingIntent(R.id.ivAddPhoto, IntentFactory.Companion.getAddPhotoIntent(context));
             // The tint goes on the same icon that takes the click. setColorFilter is invoked by
             // name when the host applies the views, so errors surface there.
-            views.setInt(R.id.ivAddPhoto, "setColorFilter", ContextKt.getThemeIndex(context));
+            views.setInt(R.id.ivAddPhoto, "setColorFilter", ContextKt.getThemeColor(context));
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }

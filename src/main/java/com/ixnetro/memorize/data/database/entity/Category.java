@@ -1,8 +1,8 @@
 package com.ixnetro.memorize.data.database.entity;
 
-import ne.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * The natural order uses the name only, while isSame compares both name and color.
@@ -31,7 +31,7 @@ public final class Category implements Comparable<Category> {
      * The name match is case-sensitive. Two null names count as equal, and so do two null colors.
      */
     public final boolean isSame(Category category) {
-        return StringsKt.equals$default(this.name, category.name, false, 2, null)
+        return StringsKt.equals(this.name, category.name, false)
                 && Intrinsics.areEqual(this.color, category.color);
     }
 

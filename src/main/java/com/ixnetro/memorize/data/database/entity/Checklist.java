@@ -2,9 +2,9 @@ package com.ixnetro.memorize.data.database.entity;
 
 import app.util.DateHelper;
 
-import ne.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import we.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class Checklist {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -31,9 +31,9 @@ public final class Checklist {
     public final String getConvertedText() {
         String items = this.items;
         if (items != null) {
-            String checkedReplaced = StringsKt.replace$default(items, "[x]", "✓", false, 4, null);
+            String checkedReplaced = StringsKt.replace(items, "[x]", "✓", false);
             if (checkedReplaced != null) {
-                return StringsKt.replace$default(checkedReplaced, "[ ]", "☐", false, 4, null);
+                return StringsKt.replace(checkedReplaced, "[ ]", "☐", false);
             }
         }
 

@@ -53,7 +53,7 @@ public final class Location {
         // Without an address, the coordinates replace everything built so far, including the place
         // name.
         if (address == null || address.length() == 0) {
-            result = AppUiHelper.companion.formatCoordinates(this.latitude, this.longitude);
+            result = AppUiHelper.formatCoordinates(this.latitude, this.longitude);
         }
 
         CharSequence label = this.label;
@@ -62,7 +62,7 @@ public final class Location {
             result = this.label + " - " + result;
         }
 
-        return CommonExtensionsKt.nullToEmpty(result != null ? CommonExtensionsKt.removeNullStrings(result) : null);
+        return CommonExtensionsKt.removeNullStrings(result);
     }
 
     public final String getPlaceName() {

@@ -1,6 +1,6 @@
 package com.ixnetro.memorize.data.database.entity;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Класс напоминаний. Состоит из:
@@ -79,7 +79,7 @@ public final class Reminder {
      * @param date Дата.
      */
     public final void setDate(String date) {
-        k_2.g(date, "<set-?>");
+        Intrinsics.checkNotNullParameter(date, "<set-?>");
         this.date = date;
     }
     /**
@@ -122,7 +122,7 @@ public final class Reminder {
      * @param time Время.
      */
     public final void setTime(String time) {
-        k_2.g(time, "<set-?>");
+        Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }
     /**

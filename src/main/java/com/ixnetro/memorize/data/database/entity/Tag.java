@@ -1,8 +1,8 @@
 package com.ixnetro.memorize.data.database.entity;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import we.l_2;
+import kotlin.text.StringsKt;
 
 public final class Tag implements Comparable<Tag> {
     public final long getId() {
@@ -27,11 +27,11 @@ public final class Tag implements Comparable<Tag> {
 
     @Override
     public int compareTo(Tag other) {
-        k_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         String title = this.title;
-        k_2.d(title);
+        Intrinsics.checkNotNull(title);
         String otherTitle = other.title;
-        k_2.d(otherTitle);
+        Intrinsics.checkNotNull(otherTitle);
         return title.compareTo(otherTitle);
     }
 
@@ -59,7 +59,7 @@ public final class Tag implements Comparable<Tag> {
         if (!Tag.class.isAssignableFrom(other.getClass())) {
             return false;
         }
-        return l_2.n(this.title, ((Tag) other).title, false);
+        return StringsKt.equals(this.title, ((Tag) other).title, false);
     }
 
     @Override

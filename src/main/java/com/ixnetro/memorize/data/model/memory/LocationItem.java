@@ -75,14 +75,14 @@ public final class LocationItem {
         // A null or empty address throws away the place name too, so coordinates stand in even
         // when placeName is set.
         if (this.address == null || this.address.isEmpty()) {
-            placeAndAddress = AppUiHelper.Companion.formatCoordinates(this.latitude, this.longitude);
+            placeAndAddress = AppUiHelper.formatCoordinates(this.latitude, this.longitude);
         }
         // The label is prefixed last, so it also applies to the coordinate text.
         if (this.label != null && !this.label.isEmpty()) {
             placeAndAddress = this.label + " - " + placeAndAddress;
         }
 
-        return CommonExtensionsKt.trimText(
+        return CommonExtensionsKt.trimQuotes(
                 placeAndAddress != null ? CommonExtensionsKt.removeNullStrings(placeAndAddress) : null);
     }
 

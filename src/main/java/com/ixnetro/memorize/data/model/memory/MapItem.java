@@ -44,7 +44,7 @@ public final class MapItem implements ClusterItem {
      */
     private final String getDayTime() {
         return StringUtils.padStart(
-                DateHelper.Companion.formatDay(this.createdDate), "0")
+                DateHelper.instance.format(this.createdDate, "d"), "0")
                 + " - " + getDayWithDate();
     }
 
@@ -115,7 +115,7 @@ public final class MapItem implements ClusterItem {
             if (this.address == null || this.address.isEmpty()) {
                 return (this.latitude == null
                         || this.longitude == null) ? ""
-                        : AppUiHelper.Companion.formatCoordinates(this.latitude.doubleValue(),
+                        : AppUiHelper.formatCoordinates(this.latitude.doubleValue(),
                                 this.longitude.doubleValue());
             }
             return CommonExtensionsKt.removeNullStrings(this.address);

@@ -105,7 +105,7 @@ public final class MemoryItem {
      * Resolved from app resources on every construction, including the parcel read path. Resources
      * must therefore be reachable whenever an instance is created.
      */
-    private int dateBackground = AppUiHelper.Companion.
+    private int dateBackground = AppUiHelper.
             getColor(R.color.timeline_date);
 
     private int categoryColorVisibility = View.GONE;
@@ -198,8 +198,8 @@ public final class MemoryItem {
         Integer color = this.categoryColor;
         if (color == null) {
             App.Companion app = App.Companion;
-            color = ContextKt.isTutorialDone(app.getContext()) ? -3355444 :
-                    ContextKt.getThemeIndex(app.getContext());
+            color = ContextKt.isDarkTheme(app.getContext()) ? -3355444 :
+                    ContextKt.getThemeColor(app.getContext());
         } else {
             Intrinsics.checkNotNull(color);
         }
@@ -214,9 +214,9 @@ public final class MemoryItem {
         Integer color = this.categoryColor;
         if (color == null) {
             App.Companion app = App.Companion;
-            color = ContextKt.isTutorialDone(app.getContext()) ? AppUiHelper.Companion.
+            color = ContextKt.isDarkTheme(app.getContext()) ? AppUiHelper.
                     getColor(R.color.black_effective) :
-                    ContextKt.getThemeIndex(app.getContext());
+                    ContextKt.getThemeColor(app.getContext());
         } else {
             Intrinsics.checkNotNull(color);
         }
@@ -248,7 +248,7 @@ public final class MemoryItem {
      */
     public final CharSequence getConvertedPreviewText(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return MemoryHtml.instance.convertPreviewText(context, this.previewText, this.title, this);
+        return MemoryHtml.companion.toPreviewText(context, this.previewText, this.title, this);
     }
 
     public final Long getCreatedDate() {
@@ -413,13 +413,12 @@ public final class MemoryItem {
             metadata = this.address;
             Intrinsics.checkNotNull(metadata);
         } else if (this.latitude != null && this.longitude != null) {
-            AppUiHelper.Companion uiHelper = AppUiHelper.Companion;
             Double latitude = this.latitude;
             Intrinsics.checkNotNull(latitude);
             double doubleValue = latitude.doubleValue();
             Double longitude = this.longitude;
             Intrinsics.checkNotNull(longitude);
-            metadata = uiHelper.formatCoordinates(doubleValue, longitude);
+            metadata = AppUiHelper.formatCoordinates(doubleValue, longitude);
         } else {
             metadata = "";
         }
@@ -790,13 +789,12 @@ public final class MemoryItem {
         String fahrenheitText = this.temperature + "℉";
         if (Intrinsics.areEqual(this.tempUnits, "C")) {
             StringBuilder sb = new StringBuilder();
-            AppUiHelper.Companion uiHelper = AppUiHelper.Companion;
             Double temperature = this.temperature;
             // Kotlin roundToInt throws on NaN, so a NaN temperature fails here when the unit is
             // "C".
             Integer rounded = temperature != null ? MathKt.roundToInt(temperature) : null;
             Intrinsics.checkNotNull(rounded);
-            sb.append(uiHelper.fahrenheitToLong(rounded.intValue()));
+            sb.append(AppUiHelper.fahrenheitToLong(rounded.intValue()));
             sb.append('℃');
             temperatureText = sb.toString();
         } else {

@@ -17,10 +17,10 @@ data class DoEntry(
      * Recomputed from creationDate on every access; nothing is cached.
      */
     private val creationMillis: Long
-        get() = DateHelper.toMillis(creationDate)
+        get() = DateHelper.instance.parseIsoDateMillis(creationDate)
 
     private val dateOnly: String
-        get() = DateHelper.dateOnly(creationDate)
+        get() = DateHelper.instance.formatDate(DateHelper.instance.parseIsoDateMillis(creationDate))
 
     fun getMemory(): Memory {
         val memory = Memory().apply {

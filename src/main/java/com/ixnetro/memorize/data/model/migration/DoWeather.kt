@@ -13,7 +13,7 @@ data class DoWeather(
             // Code passes through unchanged.
             code = weatherCode
             // Stored already converted by toDisplayTemperature, not as raw Celsius.
-            temperature = AppUiHelper.toDisplayTemperature(temperatureCelsius)
+            temperature = AppUiHelper.toTemperature(temperatureCelsius)
             description = conditionsDescription
         }
         return w

@@ -27,7 +27,7 @@ data class JourneyImport(
             val memory = Memory()
             memory.createdDate = date_journal
             memory.modifiedDate = date_modified
-            memory.date = DateHelper.toDate(date_journal)
+            memory.date = DateHelper.instance.formatDate(date_journal)
             memory.text = text
             // Preview holds at most the first 2000 characters
             memory.previewText = memory.text?.take(2000)

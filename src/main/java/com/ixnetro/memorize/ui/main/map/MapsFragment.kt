@@ -27,7 +27,7 @@ import com.google.maps.android.clustering.ClusterManager
 import app.databinding.MapFabBinding
 import app.dialog.ThemedAlertBuilder
 import app.export.PrintDialog
-import ext.getNowMillis
+import app.ext.getNowMillis
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_map.*
 import ui.map.MapClusterRenderer
@@ -368,7 +368,7 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
             }
 
             override fun showMemories(memories: List<MemoryItem>) {
-                PrintDialog.print(requireContext(), memories)
+                PrintDialog.Companion.print(requireContext(), memories, false, false)
             }
 
         })

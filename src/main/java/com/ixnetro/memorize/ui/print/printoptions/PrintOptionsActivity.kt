@@ -15,8 +15,8 @@ import app.export.MemoryExporter2
 import app.export.PrintDialog
 import app.ext.getItemRangeLabel
 import app.ext.getNowCalendar
-import app.ext.isTutorialDone
-import app.ext.loadAd
+import app.ext.isDarkTheme
+import app.ext.AdViewKt
 import app.ext.setGone
 import app.ext.setVisible
 import app.ext.toggleVisibility
@@ -48,7 +48,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
 
     override fun getBindingVariable(): Int = 4
 
-    override fun getLayoutId2(): Int = R.layout.activity_print_options
+    override fun getLayoutId(): Int = R.layout.activity_print_options
 
     private var startDate: Calendar? = null
     private var endDate: Calendar? = null
@@ -174,7 +174,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
     }
 
     private fun observeViewModel() {
-        bannerAd.loadAd()
+        AdViewKt.loadAd(bannerAd)
         mViewModel.categories.observe(this, ::onCategoriesLoaded)
         mViewModel.moods.observe(this, ::onMoodsLoaded)
         mViewModel.metadataCount.observe(this, ::onMetadataLoaded)
@@ -282,7 +282,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
         if (appVersion != 0) {
             tvDate.textSize = appVersion.toFloat()
         }
-        val isDarkTheme = this.isTutorialDone()
+        val isDarkTheme = this.isDarkTheme()
         tvDate.setBackgroundColor(AppUiHelper.getDateColor(isDarkTheme))
         tvMemoryCount.setBackgroundColor(AppUiHelper.getDateColor(isDarkTheme))
         // The layout must supply a LinearLayoutManager, or this cast throws.
@@ -314,7 +314,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
      * Prints whatever the last query returned.
      */
     override fun dismissView() {
-        PrintDialog.showPrintDialog(this, memories)
+        PrintDialog.Companion.print(this, memories, false, false)
     }
 
     /**

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Maps the moods list screen's views. It binds no expressions and takes no variables.
  */
-public class MoodsListBinding extends BaseMoodsListBinding {
+public class MoodsListBinding2 extends BaseMoodsListBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
@@ -44,12 +44,12 @@ public class MoodsListBinding extends BaseMoodsListBinding {
         viewIds.put(R.id.adView, 7);
     }
 
-    public MoodsListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    public MoodsListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includes, viewIds));
 
     }
 
-    private MoodsListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private MoodsListBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order.
         super(bindingComponent, view, 0,
                 (AdView) bindings[7],
@@ -96,5 +96,10 @@ public class MoodsListBinding extends BaseMoodsListBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,0 +1,877 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.export.SettingKey;
+import app.util.PremiumCatalog;
+
+import com.android.billingclient.api.Purchase;
+import com.google.gson.Gson;
+import com.ixnetro.memorize.data.model.AppVersion;
+import com.ixnetro.memorize.data.model.memory.ListMetadataStatus;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stores every setting in the SharedPreferences file named by AppModule.provideSharedPrefName,
+ * one key per setting.
+ */
+public final class AppPreferenceHelper implements AppPreferences {
+    private final SharedPreferences prefs;
+
+    private final Gson gson = new Gson();
+
+    public AppPreferenceHelper(Context context, String prefFileName) {
+        prefs = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
+    }
+
+    private static List<String> split(String value) {
+        return value == null || value.isEmpty() ? new java.util.ArrayList<>() : new java.util.ArrayList<>(Arrays.asList(value.split(",")));
+    }
+
+    private static Uri parse(String value) {
+        return value == null ? null : Uri.parse(value);
+    }
+
+    @Override
+    public int getThemeColor() {
+        return prefs.getInt("TOOLBAR_COLOR", 0);
+    }
+
+    @Override
+    public void setThemeColor(int value) {
+        prefs.edit().putInt("TOOLBAR_COLOR", value).apply();
+    }
+
+    @Override
+    public boolean isApplyThemeToNavigation() {
+        return prefs.getBoolean("APPLY_THEME_TO_NAVIGATION", false);
+    }
+
+    @Override
+    public void setApplyThemeToNavigation(boolean value) {
+        prefs.edit().putBoolean("APPLY_THEME_TO_NAVIGATION", value).apply();
+    }
+
+    @Override
+    public boolean isDarkTheme() {
+        return prefs.getBoolean("DARK_THEME", false);
+    }
+
+    @Override
+    public void setDarkTheme(boolean value) {
+        prefs.edit().putBoolean("DARK_THEME", value).apply();
+    }
+
+    @Override
+    public boolean isAutoDarkTheme() {
+        return prefs.getBoolean("FOLLOW_PHONE_THEME", false);
+    }
+
+    @Override
+    public void setAutoDarkTheme(boolean value) {
+        prefs.edit().putBoolean("FOLLOW_PHONE_THEME", value).apply();
+    }
+
+    @Override
+    public int getThemeMode() {
+        return prefs.getInt("THEME_MODE", 0);
+    }
+
+    @Override
+    public void setThemeMode(int value) {
+        prefs.edit().putInt("THEME_MODE", value).apply();
+    }
+
+    @Override
+    public long getDarkStartTime() {
+        return prefs.getLong("DARK_THEME_START_TIME", 0L);
+    }
+
+    @Override
+    public void setDarkStartTime(long value) {
+        prefs.edit().putLong("DARK_THEME_START_TIME", value).apply();
+    }
+
+    @Override
+    public long getDarkEndTime() {
+        return prefs.getLong("DARK_THEME_END_TIME", 0L);
+    }
+
+    @Override
+    public void setDarkEndTime(long value) {
+        prefs.edit().putLong("DARK_THEME_END_TIME", value).apply();
+    }
+
+    @Override
+    public boolean isPremiumUser() {
+        return prefs.getBoolean("PREMIUM", false);
+    }
+
+    @Override
+    public void setPremiumUser(boolean value) {
+        prefs.edit().putBoolean("PREMIUM", value).apply();
+    }
+
+    @Override
+    public boolean isAdFreeSubscription() {
+        return prefs.getBoolean("AD_FREE_SUBSCRIPTION", false);
+    }
+
+    @Override
+    public Set<String> getPurchasedFeatures() {
+        return prefs.getStringSet("PURCHASED_FEATURES", new HashSet<>());
+    }
+
+    @Override
+    public void setPurchasedFeatures(Set<String> value) {
+        prefs.edit().putStringSet("PURCHASED_FEATURES", value).apply();
+    }
+
+    @Override
+    public String getPurchaseJson() {
+        return prefs.getString("PURCHASE", null);
+    }
+
+    @Override
+    public boolean isPrivacyAccepted() {
+        return prefs.getBoolean("PRIVACY_ACCEPTED", false);
+    }
+
+    @Override
+    public void setPrivacyAccepted(boolean value) {
+        prefs.edit().putBoolean("PRIVACY_ACCEPTED", value).apply();
+    }
+
+    @Override
+    public boolean isRated() {
+        return prefs.getBoolean("RATED", false);
+    }
+
+    @Override
+    public void setRated(boolean value) {
+        prefs.edit().putBoolean("RATED", value).apply();
+    }
+
+    @Override
+    public String getAnimation() {
+        return prefs.getString("READ_VIEW_SWIPE_ANIMATION", null);
+    }
+
+    @Override
+    public void setAnimation(String value) {
+        prefs.edit().putString("READ_VIEW_SWIPE_ANIMATION", value).apply();
+    }
+
+    @Override
+    public boolean isScreenSecurityEnabled() {
+        return prefs.getBoolean("SECURE_CONTENT", false);
+    }
+
+    @Override
+    public void setScreenSecurityEnabled(boolean value) {
+        prefs.edit().putBoolean("SECURE_CONTENT", value).apply();
+    }
+
+    @Override
+    public boolean isFullScreenEnabled() {
+        return prefs.getBoolean("FULL_SCREEN", false);
+    }
+
+    @Override
+    public void setFullScreenEnabled(boolean value) {
+        prefs.edit().putBoolean("FULL_SCREEN", value).apply();
+    }
+
+    @Override
+    public String getReaderFontName() {
+        return prefs.getString("READER_FONT_NAME", null);
+    }
+
+    @Override
+    public void setReaderFontName(String value) {
+        prefs.edit().putString("READER_FONT_NAME", value).apply();
+    }
+
+    @Override
+    public String getEditorFontName() {
+        return prefs.getString("WRITER_FONT_NAME", null);
+    }
+
+    @Override
+    public void setEditorFontName(String value) {
+        prefs.edit().putString("WRITER_FONT_NAME", value).apply();
+    }
+
+    @Override
+    public String getReaderFontPath() {
+        return prefs.getString("READER_FONT_PATH", null);
+    }
+
+    @Override
+    public void setReaderFontPath(String value) {
+        prefs.edit().putString("READER_FONT_PATH", value).apply();
+    }
+
+    @Override
+    public String getEditorFontPath() {
+        return prefs.getString("WRITER_FONT_PATH", null);
+    }
+
+    @Override
+    public void setEditorFontPath(String value) {
+        prefs.edit().putString("WRITER_FONT_PATH", value).apply();
+    }
+
+    @Override
+    public int getTextSize() {
+        return prefs.getInt("EDITOR_TEXT_SIZE", 0);
+    }
+
+    @Override
+    public void setTextSize(int value) {
+        prefs.edit().putInt("EDITOR_TEXT_SIZE", value).apply();
+    }
+
+    @Override
+    public int getLineSpacing() {
+        return prefs.getInt("EDITOR_LINE_SPACING", 0);
+    }
+
+    @Override
+    public void setLineSpacing(int value) {
+        prefs.edit().putInt("EDITOR_LINE_SPACING", value).apply();
+    }
+
+    @Override
+    public int getTextStyleIndex() {
+        return prefs.getInt("EDITOR_TEXT_STYLE", 0);
+    }
+
+    @Override
+    public void setTextStyleIndex(int value) {
+        prefs.edit().putInt("EDITOR_TEXT_STYLE", value).apply();
+    }
+
+    @Override
+    public Integer getMemoryTextColor() {
+        return prefs.contains("EDITOR_TEXT_COLOR") ? Integer.valueOf(prefs.getInt("EDITOR_TEXT_COLOR", 0)) : null;
+    }
+
+    @Override
+    public void setMemoryTextColor(Integer value) {
+        if (value == null) prefs.edit().remove("EDITOR_TEXT_COLOR").apply();
+        else prefs.edit().putInt("EDITOR_TEXT_COLOR", value).apply();
+    }
+
+    @Override
+    public boolean isTitleColorOn() {
+        return prefs.getBoolean("TITLE_COLOR", false);
+    }
+
+    @Override
+    public void setTitleColorOn(boolean value) {
+        prefs.edit().putBoolean("TITLE_COLOR", value).apply();
+    }
+
+    @Override
+    public boolean isSoundOn() {
+        return prefs.getBoolean("TYPING_SOUND", false);
+    }
+
+    @Override
+    public void setSoundOn(boolean value) {
+        prefs.edit().putBoolean("TYPING_SOUND", value).apply();
+    }
+
+    @Override
+    public List<String> getPrimaryMenuOrder() {
+        return split(prefs.getString("EDITOR_MENU_ORDER1", null));
+    }
+
+    @Override
+    public void setPrimaryMenuOrder(List<String> value) {
+        prefs.edit().putString("EDITOR_MENU_ORDER1", value == null ? null : TextUtils.join(",", value)).apply();
+    }
+
+    @Override
+    public List<String> getSecondaryMenuOrder() {
+        return split(prefs.getString("EDITOR_MENU_ORDER2", null));
+    }
+
+    @Override
+    public void setSecondaryMenuOrder(List<String> value) {
+        prefs.edit().putString("EDITOR_MENU_ORDER2", value == null ? null : TextUtils.join(",", value)).apply();
+    }
+
+    @Override
+    public boolean isApplyMetadataEnabled() {
+        return prefs.getBoolean("EDITOR_PHOTO_METADATA", false);
+    }
+
+    @Override
+    public void setApplyMetadataEnabled(boolean value) {
+        prefs.edit().putBoolean("EDITOR_PHOTO_METADATA", value).apply();
+    }
+
+    @Override
+    public int getDateTextSize() {
+        return prefs.getInt("LIST_TEXT_SIZE_DATE", 0);
+    }
+
+    @Override
+    public void setDateTextSize(int value) {
+        prefs.edit().putInt("LIST_TEXT_SIZE_DATE", value).apply();
+    }
+
+    @Override
+    public int getMainTextSize() {
+        return prefs.getInt("LIST_TEXT_SIZE_MAIN", 0);
+    }
+
+    @Override
+    public void setMainTextSize(int value) {
+        prefs.edit().putInt("LIST_TEXT_SIZE_MAIN", value).apply();
+    }
+
+    @Override
+    public int getMetaTextSize() {
+        return prefs.getInt("LIST_TEXT_SIZE_METADATA", 0);
+    }
+
+    @Override
+    public void setMetaTextSize(int value) {
+        prefs.edit().putInt("LIST_TEXT_SIZE_METADATA", value).apply();
+    }
+
+    @Override
+    public int getMainLineCount() {
+        return prefs.getInt("LIST_LINE_COUNT", 0);
+    }
+
+    @Override
+    public void setMainLineCount(int value) {
+        prefs.edit().putInt("LIST_LINE_COUNT", value).apply();
+    }
+
+    @Override
+    public ListMetadataStatus getListMetadataStatus() {
+        return gson.fromJson(prefs.getString("LIST_METADATA_STATUS", null), ListMetadataStatus.class);
+    }
+
+    @Override
+    public void setListMetadataStatus(ListMetadataStatus value) {
+        prefs.edit().putString("LIST_METADATA_STATUS", gson.toJson(value)).apply();
+    }
+
+    @Override
+    public int getTempUnits() {
+        return prefs.getInt("TEMP_UNITS", 0);
+    }
+
+    @Override
+    public void setTempUnits(int value) {
+        prefs.edit().putInt("TEMP_UNITS", value).apply();
+    }
+
+    @Override
+    public boolean isHighlightSearch() {
+        return prefs.getBoolean("HIGHLIGHT_SEARCH_TEXT", false);
+    }
+
+    @Override
+    public void setHighlightSearch(boolean value) {
+        prefs.edit().putBoolean("HIGHLIGHT_SEARCH_TEXT", value).apply();
+    }
+
+    @Override
+    public boolean isNightModeEnabled() {
+        return prefs.getBoolean("READER_NIGHT_MODE", false);
+    }
+
+    @Override
+    public void setNightModeEnabled(boolean value) {
+        prefs.edit().putBoolean("READER_NIGHT_MODE", value).apply();
+    }
+
+    @Override
+    public boolean isReaderMoreButtons() {
+        return prefs.getBoolean("READER_MORE_BUTTONS", false);
+    }
+
+    @Override
+    public void setReaderMoreButtons(boolean value) {
+        prefs.edit().putBoolean("READER_MORE_BUTTONS", value).apply();
+    }
+
+    @Override
+    public boolean isKeepScreenOn() {
+        return prefs.getBoolean("KEEP_SCREEN_ON", false);
+    }
+
+    @Override
+    public void setKeepScreenOn(boolean value) {
+        prefs.edit().putBoolean("KEEP_SCREEN_ON", value).apply();
+    }
+
+    @Override
+    public boolean isViewMapEnabled() {
+        return prefs.getBoolean("READ_VIEW_MAP", false);
+    }
+
+    @Override
+    public void setViewMapEnabled(boolean value) {
+        prefs.edit().putBoolean("READ_VIEW_MAP", value).apply();
+    }
+
+    @Override
+    public boolean isMapEnabled() {
+        return prefs.getBoolean("MAP_MY_LOCATION", false);
+    }
+
+    @Override
+    public void setMapEnabled(boolean value) {
+        prefs.edit().putBoolean("MAP_MY_LOCATION", value).apply();
+    }
+
+    @Override
+    public int getMapZoom() {
+        return prefs.getInt("MAP_ZOOM", 0);
+    }
+
+    @Override
+    public void setMapZoom(int value) {
+        prefs.edit().putInt("MAP_ZOOM", value).apply();
+    }
+
+    @Override
+    public String getPreferredLocaleCode() {
+        return prefs.getString("LOCALE", null);
+    }
+
+    @Override
+    public void setPreferredLocaleCode(String value) {
+        prefs.edit().putString("LOCALE", value).apply();
+    }
+
+    @Override
+    public int getPhotoGroupType() {
+        return prefs.getInt("PHOTOS_GROUP_BY", 0);
+    }
+
+    @Override
+    public void setPhotoGroupType(int value) {
+        prefs.edit().putInt("PHOTOS_GROUP_BY", value).apply();
+    }
+
+    @Override
+    public int getTagSortOrder() {
+        return prefs.getInt("SORT_TAGS_BY", 0);
+    }
+
+    @Override
+    public void setTagSortOrder(int value) {
+        prefs.edit().putInt("SORT_TAGS_BY", value).apply();
+    }
+
+    @Override
+    public int getLocationSortOrder() {
+        return prefs.getInt("SORT_LOCATIONS_BY", 0);
+    }
+
+    @Override
+    public void setLocationSortOrder(int value) {
+        prefs.edit().putInt("SORT_LOCATIONS_BY", value).apply();
+    }
+
+    @Override
+    public int getMoodIndex() {
+        return prefs.getInt("SORT_MOODS_BY", 0);
+    }
+
+    @Override
+    public void setMoodIndex(int value) {
+        prefs.edit().putInt("SORT_MOODS_BY", value).apply();
+    }
+
+    @Override
+    public boolean isCalendarStyleEnabled() {
+        return prefs.getBoolean("VERTICAL_CALENDAR_ENABLED", false);
+    }
+
+    @Override
+    public void setCalendarStyleEnabled(boolean value) {
+        prefs.edit().putBoolean("VERTICAL_CALENDAR_ENABLED", value).apply();
+    }
+
+    @Override
+    public boolean isAdvancedHomeStyle() {
+        return prefs.getBoolean("HOME_PAGE_LIST_STYLE", false);
+    }
+
+    @Override
+    public void setAdvancedHomeStyle(boolean value) {
+        prefs.edit().putBoolean("HOME_PAGE_LIST_STYLE", value).apply();
+    }
+
+    @Override
+    public boolean isDailyReminderEnabled() {
+        return prefs.getBoolean("DAILY_REMINDER", false);
+    }
+
+    @Override
+    public void setDailyReminderEnabled(boolean value) {
+        prefs.edit().putBoolean("DAILY_REMINDER", value).apply();
+    }
+
+    @Override
+    public int getDailyReminderHour() {
+        return prefs.getInt("DAILY_REMINDER_TIME", 0);
+    }
+
+    @Override
+    public void setDailyReminderHour(int value) {
+        prefs.edit().putInt("DAILY_REMINDER_TIME", value).apply();
+    }
+
+    @Override
+    public String getDailyReminderDays() {
+        return prefs.getString("DAILY_REMINDER_DAYS", null);
+    }
+
+    @Override
+    public void setDailyReminderDays(String value) {
+        prefs.edit().putString("DAILY_REMINDER_DAYS", value).apply();
+    }
+
+    @Override
+    public boolean isThrowbackEnabled() {
+        return prefs.getBoolean("THROWBACK_NOTIFICATION", false);
+    }
+
+    @Override
+    public void setThrowbackEnabled(boolean value) {
+        prefs.edit().putBoolean("THROWBACK_NOTIFICATION", value).apply();
+    }
+
+    @Override
+    public int getThrowbackIndex() {
+        return prefs.getInt("THROWBACK_FREQUENCY", 0);
+    }
+
+    @Override
+    public void setThrowbackIndex(int value) {
+        prefs.edit().putInt("THROWBACK_FREQUENCY", value).apply();
+    }
+
+    @Override
+    public long getLastDailyReminderDate() {
+        return prefs.getLong("LAST_DAILY_REMINDER_DATE", 0L);
+    }
+
+    @Override
+    public void setLastDailyReminderDate(long value) {
+        prefs.edit().putLong("LAST_DAILY_REMINDER_DATE", value).apply();
+    }
+
+    @Override
+    public long getLastThrowbackDate() {
+        return prefs.getLong("LAST_THROWBACK_DATE", 0L);
+    }
+
+    @Override
+    public void setLastThrowbackDate(long value) {
+        prefs.edit().putLong("LAST_THROWBACK_DATE", value).apply();
+    }
+
+    @Override
+    public int getLockType() {
+        return prefs.getInt("LOCK_TYPE", 0);
+    }
+
+    @Override
+    public void setLockType(int value) {
+        prefs.edit().putInt("LOCK_TYPE", value).apply();
+    }
+
+    @Override
+    public String getPassword() {
+        return prefs.getString("PASSWORD", null);
+    }
+
+    @Override
+    public void setPasscode(String value) {
+        prefs.edit().putString("PASSWORD", value).apply();
+    }
+
+    @Override
+    public String getPattern() {
+        return prefs.getString("PATTERN", null);
+    }
+
+    @Override
+    public void setPattern(String value) {
+        prefs.edit().putString("PATTERN", value).apply();
+    }
+
+    @Override
+    public String getPatternKey() {
+        return prefs.getString("PATTERN_KEY", null);
+    }
+
+    @Override
+    public void setPatternKey(String value) {
+        prefs.edit().putString("PATTERN_KEY", value).apply();
+    }
+
+    @Override
+    public String getPatternSecret() {
+        return prefs.getString("PATTERN_SECRET", null);
+    }
+
+    @Override
+    public void setPatternSecret(String value) {
+        prefs.edit().putString("PATTERN_SECRET", value).apply();
+    }
+
+    @Override
+    public String getSecurityQuestion() {
+        return prefs.getString("SECURITY_QUESTION", null);
+    }
+
+    @Override
+    public void setSecurityQuestion(String value) {
+        prefs.edit().putString("SECURITY_QUESTION", value).apply();
+    }
+
+    @Override
+    public String getSecurityAnswer() {
+        return prefs.getString("SECURITY_ANSWER", null);
+    }
+
+    @Override
+    public void setSecurityAnswer(String value) {
+        prefs.edit().putString("SECURITY_ANSWER", value).apply();
+    }
+
+    @Override
+    public boolean isFingerprintEnabled() {
+        return prefs.getBoolean("FINGERPRINT", false);
+    }
+
+    @Override
+    public void setFingerprintEnabled(boolean value) {
+        prefs.edit().putBoolean("FINGERPRINT", value).apply();
+    }
+
+    @Override
+    public long getLastBackupTime() {
+        return prefs.getLong("LAST_BACKUP_TIME", 0L);
+    }
+
+    @Override
+    public void setLastBackupTime(long value) {
+        prefs.edit().putLong("LAST_BACKUP_TIME", value).apply();
+    }
+
+    @Override
+    public String getLastBackupName() {
+        return prefs.getString("LAST_BACKUP_NAME", null);
+    }
+
+    @Override
+    public void setLastBackupName(String value) {
+        prefs.edit().putString("LAST_BACKUP_NAME", value).apply();
+    }
+
+    @Override
+    public boolean isAutoBackupOn() {
+        return prefs.getBoolean("BACKUP_ENABLED", false);
+    }
+
+    @Override
+    public void setBackupEnabled(boolean value) {
+        prefs.edit().putBoolean("BACKUP_ENABLED", value).apply();
+    }
+
+    @Override
+    public boolean isSyncOnWifiOnly() {
+        return prefs.getBoolean("BACKUP_WIFI_ONLY", false);
+    }
+
+    @Override
+    public void setSyncOnWifiOnly(boolean value) {
+        prefs.edit().putBoolean("BACKUP_WIFI_ONLY", value).apply();
+    }
+
+    @Override
+    public String getBackupState() {
+        return prefs.getString("BACKUP_STATE", null);
+    }
+
+    @Override
+    public void setBackupState(String value) {
+        prefs.edit().putString("BACKUP_STATE", value).apply();
+    }
+
+    @Override
+    public Uri getBackupUri() {
+        return parse(prefs.getString("BACKUP_URI", null));
+    }
+
+    @Override
+    public void setBackupUri(Uri value) {
+        prefs.edit().putString("BACKUP_URI", value == null ? null : value.toString()).apply();
+    }
+
+    @Override
+    public int getSyncCount() {
+        return prefs.getInt("SYNC_COUNT", 0);
+    }
+
+    @Override
+    public void setSyncCount(int value) {
+        prefs.edit().putInt("SYNC_COUNT", value).apply();
+    }
+
+    @Override
+    public boolean isSyncEnabled() {
+        return prefs.getBoolean("SYNC_ENABLED", false);
+    }
+
+    @Override
+    public void setSyncEnabled(boolean value) {
+        prefs.edit().putBoolean("SYNC_ENABLED", value).apply();
+    }
+
+    @Override
+    public long getDefaultCategoryId() {
+        return prefs.getLong("DEFAULT_CATEGORY_ID", 0L);
+    }
+
+    @Override
+    public void setDefaultCategoryId(long value) {
+        prefs.edit().putLong("DEFAULT_CATEGORY_ID", value).apply();
+    }
+
+    @Override
+    public AppVersion getLatestAppVersion() {
+        return gson.fromJson(prefs.getString("APP_VERSION", null), AppVersion.class);
+    }
+
+    @Override
+    public void setLatestAppVersion(AppVersion value) {
+        prefs.edit().putString("APP_VERSION", gson.toJson(value)).apply();
+    }
+
+    @Override
+    public int getLastVersionCode() {
+        return prefs.getInt("LAST_VERSION_CODE", 0);
+    }
+
+    @Override
+    public void setLastVersionCode(int value) {
+        prefs.edit().putInt("LAST_VERSION_CODE", value).apply();
+    }
+
+    @Override
+    public String getUserEmail() {
+        return prefs.getString("EMAIL", null);
+    }
+
+    @Override
+    public void setEmail(String value) {
+        prefs.edit().putString("EMAIL", value).apply();
+    }
+
+    @Override
+    public String getUserName() {
+        return prefs.getString("USER_NAME", null);
+    }
+
+    @Override
+    public void setUserName(String value) {
+        prefs.edit().putString("USER_NAME", value).apply();
+    }
+
+    @Override
+    public boolean isNotificationEnabled() {
+        return prefs.getBoolean("NOTIFICATIONS", false);
+    }
+
+    @Override
+    public void setNotificationsEnabled(boolean value) {
+        prefs.edit().putBoolean("NOTIFICATIONS", value).apply();
+    }
+
+    /**
+     * Writes a restored value under its key with the editor method that matches its type.
+     */
+    @Override
+    public void putPreference(String key, Object value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+        else if (value instanceof Integer) editor.putInt(key, (Integer) value);
+        else if (value instanceof Long) editor.putLong(key, (Long) value);
+        else if (value instanceof Float) editor.putFloat(key, (Float) value);
+        else if (value instanceof Set) editor.putStringSet(key, (Set<String>) value);
+        else if (value == null) editor.remove(key);
+        else editor.putString(key, value.toString());
+        editor.apply();
+    }
+
+    @Override
+    public Map<String, ?> getAllPreferences() {
+        return prefs.getAll();
+    }
+
+    /**
+     * A feature is open to a premium user or after the purchase of its own product.
+     */
+    @Override
+    public boolean hasPremiumFeature(SettingKey feature) {
+        Set<String> purchased = getPurchasedFeatures();
+        return isPremiumUser() || (purchased != null && purchased.contains(PremiumCatalog.INSTANCE.skuForFeature(feature)));
+    }
+
+    @Override
+    public void savePurchase(Purchase purchase) {
+        prefs.edit().putString("PURCHASE", purchase.getOriginalJson()).apply();
+    }
+
+    @Override
+    public void addPurchasedSku(String sku) {
+        Set<String> skus = new HashSet<>(getPurchasedFeatures());
+        skus.add(sku);
+        setPurchasedFeatures(skus);
+    }
+
+    @Override
+    public void removeProduct(String sku) {
+        Set<String> skus = new HashSet<>(getPurchasedFeatures());
+        skus.remove(sku);
+        setPurchasedFeatures(skus);
+    }
+
+    @Override
+    public boolean usesDefaultThemeColor() {
+        return !prefs.contains("TOOLBAR_COLOR");
+    }
+
+    @Override
+    public String getWeatherBaseUrl() {
+        return prefs.getString("WEATHER_BASE_URL", "https://api.darksky.net/");
+    }
+
+    @Override
+    public void setWeatherBaseUrl(String url) {
+        prefs.edit().putString("WEATHER_BASE_URL", url).apply();
+    }
+}
