@@ -28,12 +28,17 @@ def kotlin_compiler():
 
 def errors_by_file(text, pattern):
     found = collections.OrderedDict()
+    current = None
     for line in text.splitlines():
         match = pattern.match(line)
         if match:
             path = os.path.realpath(match.group(1))
+            current = None
             if path.startswith(root + os.sep):
-                found.setdefault(os.path.relpath(path, source), []).append(line)
+                current = found.setdefault(os.path.relpath(path, source), [])
+                current.append(line)
+        elif current is not None and line.strip().startswith(("symbol:", "location:")):
+            current[-1] += " [" + line.strip() + "]"
     return found
 
 
