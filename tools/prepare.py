@@ -95,6 +95,18 @@ def stage_sources():
                 shutil.copy2(os.path.join(source, relative), os.path.join(staged, relative))
 
 
+def list_kotlin_inputs():
+    # kotlinc takes the files one by one, as tools/full-compile.py gives them, rather than folders.
+    files = []
+    for folder in (os.path.join(target, "staged-src"), os.path.join(target, "generated-sources", "r")):
+        for path, _, names in os.walk(folder):
+            files += [os.path.join(path, n) for n in names if n.endswith((".kt", ".java"))]
+    shutil.rmtree(os.path.join(target, "kotlin-classes"), ignore_errors=True)
+    with open(os.path.join(target, "kotlin-sources.txt"), "w") as f:
+        f.write("\n".join(sorted(files)) + "\n")
+
+
 if __name__ == "__main__":
     stage_sources()
     link_resources(*unpack_libraries())
+    list_kotlin_inputs()

@@ -57,10 +57,10 @@ class MonthYearPickerDialog(
         val titleView = inflater.inflate(R.layout.calendar_month_picker_title, null, false)
         val picker = inflater.inflate(R.layout.calendar_month_year_picker, null, false)
         yearPicker = picker.findViewById<View>(R.id.year_picker) as ThemedNumberPicker
-        val monthPicker = picker.findViewById<ThemedNumberPicker>(R.id.month_picker)
+        val monthPicker = picker.findViewById<ThemedNumberPicker>(R.id.month_picker)!!
         titleView.setBackgroundColor(App.getThemeColor(context))
-        val monthName = titleView.findViewById<TextView>(R.id.month_name)
-        yearLabel = titleView.findViewById(R.id.year_name)
+        val monthName = titleView.findViewById<TextView>(R.id.month_name)!!
+        yearLabel = titleView.findViewById(R.id.year_name)!!
         // -1 means no highlight, and the secondary constructor always passes it. Otherwise
         // highlightColor is a color resource id, resolved in applyHighlight.
         if (highlightColor != -1) {
@@ -193,7 +193,7 @@ class MonthYearPickerDialog(
 
         private var locale = Locale.getDefault()
         private fun getMonthNames(): Array<String> =
-            DateFormatSymbols.getInstance(Locale.getDefault()).months
+            DateFormatSymbols.getInstance(Locale.getDefault()).months.take(12).toTypedArray()
     }
 
     interface DateSetListener {

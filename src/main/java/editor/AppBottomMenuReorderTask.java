@@ -3,13 +3,13 @@ package editor;
 import com.ixnetro.memorize.ui.edit.EditActivity;
 import com.ixnetro.memorize.views.theme.AppLinearLayout;
 
-import menu.AppMenuDialog;
+import menu.editor.SecondaryMenuOrderDialog;
 
 /**
  * Menu dialog for the secondary bottom menu. After a reorder, the layout's children are rearranged
  * to the stored order.
  */
-final class AppBottomMenuReorderTask extends AppMenuDialog {
+final class AppBottomMenuReorderTask extends SecondaryMenuOrderDialog {
   public final  EditPresenter presenter;
   
   public final  AppLinearLayout layout;
@@ -21,7 +21,7 @@ final class AppBottomMenuReorderTask extends AppMenuDialog {
   }
   
   @Override
-  public void onMenuReordered() {
+  public void onMenuSaved() {
     this.presenter.reorderSecondaryBottomMenu(this.layout);
   }
 }

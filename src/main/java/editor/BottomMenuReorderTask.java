@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import com.ixnetro.memorize.ui.edit.EditActivity;
 
-import menu.BottomMenuDialog;
+import menu.editor.PrimaryMenuOrderDialog;
 
 /**
  * Menu dialog for the main bottom menu. After a reorder, the layout's children are rearranged to
  * the stored order.
  */
-final class BottomMenuReorderTask extends BottomMenuDialog {
+final class BottomMenuReorderTask extends PrimaryMenuOrderDialog {
   public final  EditPresenter presenter;
   
   public final  LinearLayout layout;
@@ -22,7 +22,7 @@ final class BottomMenuReorderTask extends BottomMenuDialog {
   }
   
   @Override
-  public void onMenuReordered() {
+  public void onMenuSaved() {
     this.presenter.reorderMainBottomMenu(this.layout);
   }
 }

@@ -106,8 +106,8 @@ import app.util.FontUtils;
 import app.util.IntentKeys;
 import helpers.Languages;
 import app.util.NetworkUtils;
-import helpers.ProgressHelper;
-import helpers.TextPatterns;
+import app.util.ProgressHuds;
+import app.util.MemoryHtml;
 
 import id.zelory.compressor.Compressor;
 
@@ -126,7 +126,7 @@ import java.util.regex.Matcher;
 import places.LocationActionDialog;
 import app.location2.MemoryUpdateListener;
 
-import scheduler.OptionalValue;
+import app.rx.Optional;
 import app.rx.SchedulerProvider;
 
 import app.weather.WeatherService;
@@ -290,7 +290,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
         dialog.setTitle(R.string.line_spacing);
         dialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
             int value = binding.seekBar.getProgress();
-            getRepository().saveLineSpacing(value);
+            getRepository().setLineSpacing(value);
             dialog1.dismiss();
         });
         // Undo the live previews by reapplying the starting value; nothing is saved.
@@ -387,7 +387,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * onAudioAdded.
      */
     private void showWeatherPicker(Context context) {
-        new AudioRecordDialog(context, getPayload().getMemoryItem(), new RecordingListener() {
+        new AudioRecordDialog(context, getPayload().getMemory(), new RecordingListener() {
             @Override
             public void onRecordingSaved(File file) {
                 getPayload().onAudioAdded();
@@ -630,7 +630,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      */
     public void showMetadataDialog(long createdDate, boolean isLocationFound, double[] locationCoordinates) {
         if (repository.isApplyMetadataEnabled() && !(picker instanceof CameraImagePicker)) {
-            Context context = getPayload().context();
+            Context context = getPayload().getContext();
             int color = isDarkTheme() ? Color.WHITE : getPrimaryColor();
 
             List<SpannableStringBuilder> entries = CollectionsKt.mutableListOf(new SpannableStringBuilder[]{
@@ -666,7 +666,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
 
             builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                 dialog.dismiss();
-                MemoryItem memory = getPayload().getMemoryItem();
+                MemoryItem memory = getPayload().getMemory();
                 if (checked[0]) {
                     memory.setCreatedDate(createdDate);
                     memory.setDate(DateHelper.instance.formatDateShort(createdDate));
@@ -795,8 +795,8 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
 
         if (files.size() > getMaxTitleLength()) {
             files = CollectionsKt.toMutableList(CollectionsKt.chunked(files, getMaxTitleLength()).get(0));
-            Context ctx = getPayload().context();
-            String msg = String.format(getPayload().context().getString(R.string.only_images_can_be_shared),
+            Context ctx = getPayload().getContext();
+            String msg = String.format(getPayload().getContext().getString(R.string.only_images_can_be_shared),
                     getMaxTitleLength());
             Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
         }
@@ -846,7 +846,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
             }
         }
 
-        Context context = getPayload().context();
+        Context context = getPayload().getContext();
 
         List<Photo> list = new ArrayList<>();
 
@@ -865,7 +865,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * On failure the editor shows empty text, while the memory item keeps its previous text.
      */
     public void loadText(MemoryItem memory) {
-        CommonExtensionsKt.applySchedulers(repository.getMemoryText(memory.getMemoryId())).subscribe(content -> {
+        CommonExtensionsKt.applySchedulers(repository.getMemoryTextById(memory.getMemoryId())).subscribe(content -> {
             memory.setText(content);
             renderMemoryText(content);
         }, e1 -> {
@@ -885,13 +885,13 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
     private void saveNewMemory(Memory memory) {
         getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(repository.insertMemory(memory)).subscribe(id -> {
             memory.setId(id);
-            getPayload().setMemoryItem(MemoryItem.Companion.getFromMemory(memory));
+            getPayload().showMemory(MemoryItem.Companion.getFromMemory(memory));
         }, e1 -> e1.printStackTrace()));
     }
 
     private void showLoadingDialog() {
-        progressDialog = ProgressHelper.Companion.show(getPayload().context(),
-                getPayload().context().getString(R.string.please_wait), true);
+        progressDialog = ProgressHuds.Companion.createSpinnerWithMessage(getPayload().getContext(),
+                getPayload().getContext().getString(R.string.please_wait), true);
     }
 
     /**
@@ -912,7 +912,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
     public void loadMemoryFromIntent(Intent intent) {
         MemoryItem memory = (MemoryItem) Parcels.unwrap(intent != null ?
                 intent.getParcelableExtra(IntentKeys.Companion.memoryKey()) : null);
-        getPayload().setMemoryItem(memory);
+        getPayload().showMemory(memory);
     }
 
     @Override
@@ -950,13 +950,13 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
             } else {
                 file.delete();
                 EditView view = getPayload();
-                String s = getPayload().context().getString(R.string.file_size_not_supported);
+                String s = getPayload().getContext().getString(R.string.file_size_not_supported);
                 view.showMessage(s);
             }
         } else {
             file.delete();
             EditView view = getPayload();
-            String s = getPayload().context().getString(R.string.invalid_file_format);
+            String s = getPayload().getContext().getString(R.string.invalid_file_format);
             view.showMessage(s);
         }
     }
@@ -1126,7 +1126,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      */
     public void fetchWeather(MemoryItem memory, boolean fetch, final MemoryUpdateListener listener) {
         if (memory.getLatitude() != null && memory.getLongitude() != null) {
-            if (NetworkUtils.Companion.isConnected(getPayload().context())) {
+            if (NetworkUtils.INSTANCE.isNetworkAvailable(getPayload().getContext())) {
                 WeatherService service = repository;
                 Double d = memory.getLatitude();
                 Objects.requireNonNull(d);
@@ -1134,13 +1134,13 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
                 Double d2 = memory.getLongitude();
                 Objects.requireNonNull(d2);
 
-                getCompositeDisposable().add(service.getWeather(d, d2, memory.getCreatedDate(),
+                getCompositeDisposable().add(service.fetchWeather(d, d2, memory.getCreatedDate(),
                         currentLanguage()).o(schedulers.io()).f(schedulers.ui()).subscribe(model -> onWeatherFetched(EditPresenter.this, memory, listener, model),
                         e1 -> logError(e1)));
             } else {
                 if (fetch) {
                     EditView view = getPayload();
-                    String string = getPayload().context().getString(R.string.msg_requires_internet);
+                    String string = getPayload().getContext().getString(R.string.msg_requires_internet);
                     view.showMessage(string);
                 }
             }
@@ -1162,16 +1162,16 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
     private void cleanupAttachments(MemoryItem memory) {
         getCompositeDisposable().add(Observable.fromCallable(() -> deleteUnusedAttachments(memory, EditPresenter.this))
                 .o(schedulers.computation()).f(schedulers.ui())
-                .l(result -> getPayload().onMemorySaved(), e1 -> logError(e1)));
+                .l(result -> getPayload().closeEditor(), e1 -> logError(e1)));
     }
 
     /**
      * Spans are built on the computation scheduler and set on the UI scheduler.
      */
     private void renderMemoryText(String text) {
-        Context context = getPayload().context();
+        Context context = getPayload().getContext();
         getCompositeDisposable().add(Observable.fromCallable(() -> buildMemoryText(text, context)).o(schedulers.computation()).f(schedulers.ui())
-                .l(builder -> getPayload().setMemoryText(builder), e1 -> logError(e1)));
+                .l(builder -> getPayload().setDescription(builder), e1 -> logError(e1)));
     }
 
     /**
@@ -1252,7 +1252,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * The file is returned even when writing fails.
      */
     private static File saveSignatureFile(EditPresenter presenter, Bitmap signature) {
-        File file = new File(presenter.getPayload().context().getFilesDir(), "signature.jpg");
+        File file = new File(presenter.getPayload().getContext().getFilesDir(), "signature.jpg");
         try {
             FileOutputStream stream = new FileOutputStream(file);
             signature.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -1312,8 +1312,8 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
         }
     }
 
-    private static void onExistingLocationLoaded(MemoryItem memory, EditPresenter presenter, OptionalValue value) {
-        memory.setLocation((Location) value.get());
+    private static void onExistingLocationLoaded(MemoryItem memory, EditPresenter presenter, Optional<Location> value) {
+        memory.setLocation(value.getValue());
         presenter.getPayload().onLocationSaved(memory);
     }
 
@@ -1324,7 +1324,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      */
     private static SpannableStringBuilder buildMemoryText(String text, Context context) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        Matcher matcher = TextPatterns.Companion.imageMatcher(text);
+        Matcher matcher = MemoryHtml.companion.matchImages(text);
         while (matcher.find()) {
             String path = AppFiles.helper.photosPath() + "/" + matcher.group(1);
             Drawable drawable;
@@ -1360,7 +1360,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
             if (hud != null) {
                 String title = context.getString(R.string.processing);
                 String detail = String.format(context.getString(R.string.index_count), index, paths.size());
-                ProgressHelper.Companion.update(context, hud, title, detail);
+                ProgressHuds.Companion.showMessageOnUi(context, hud, title, detail);
             }
             File compressedFile = new File(path);
             // If compression fails, the uncompressed original is imported.
@@ -1372,7 +1372,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
                 compressedFile = new File(path);
             }
             File file = AppFiles.helper.cachePhoto(compressedFile);
-            MemoryItem item = presenter.getPayload().getMemoryItem();
+            MemoryItem item = presenter.getPayload().getMemory();
             Photo photo = new Photo();
             photo.setMd5(FilesKt.getNameWithoutExtension(file));
             photo.setType(FilesKt.getExtension(file));
@@ -1447,21 +1447,19 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
         List<String> names = new ArrayList<>();
         String text = memory.getText();
         Objects.requireNonNull(text);
-        Matcher matcher = TextPatterns.Companion.imageMatcher(text);
+        Matcher matcher = MemoryHtml.companion.matchImages(text);
         while (matcher.find()) {
             String s = matcher.group(1);
             names.add(StringsKt.split(s, new String[]{"."}, false, 0).get(0));
         }
-        // Keeping the referenced names must come before deleting orphans, or referenced photos
-        // would go too. Text must be non-null.
-        presenter.repository.keepPhotos(memory.getMemoryId(), names);
-        presenter.repository.deleteOrphanPhotos(memory.getMemoryId());
+        // Photos whose names the text no longer references go. Text must be non-null.
+        presenter.repository.deletePhotosExcept(memory.getMemoryId(), names);
         return 0;
     }
 
     private static Boolean saveAudioFile(File original, EditPresenter presenter, ChosenAudio audioFile) throws FileNotFoundException {
         File file = AppFiles.helper.cacheAudio(original);
-        MemoryItem item = presenter.getPayload().getMemoryItem();
+        MemoryItem item = presenter.getPayload().getMemory();
         Audio audio = new Audio();
         audio.setMd5(FilesKt.getNameWithoutExtension(file));
         audio.setPath(file.getAbsolutePath());
@@ -1531,7 +1529,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
 
     private static void onLastLocation(EditPresenter presenter, Task task) {
         if (task.isSuccessful() && task.getResult() != null) {
-            presenter.getPayload().onLastLocationFound((android.location.Location) task.getResult());
+            presenter.getPayload().showLocation((android.location.Location) task.getResult());
         }
     }
 

@@ -53,4 +53,26 @@ public interface EditView {
     void onEditMenuClicked(View view);
 
     void shareMemory(MemoryItem memory);
+
+    void onAudioAdded();
+
+    void onLocationPermissionGranted();
+
+    void openImagePicker();
+
+    void onDateChanged();
+
+    void onSettingsChanged();
+
+    void onLocationCleared(MemoryItem memory);
+
+    void onLocationSaved(MemoryItem memory);
+
+    void onWeatherUpdated(MemoryItem memory);
+
+    String getMemoryText();
+
+    void insertPhotos(SpannableStringBuilder photos);
+
+    void onAutoSaved();
 }

@@ -15,10 +15,10 @@ final class LocationSelectionCallback implements LocationActionListener {
   LocationSelectionCallback(MemoryItem paramMemoryItem) {this.memory = paramMemoryItem;}
   
   @Override
-  public void onActionSelected(int paramInt) {}
+  public void onLocationRemoved(int paramInt) {}
   
   @Override
-  public void onLocationSelected(int paramInt, LocationItem paramLocationItem) {
+  public void onLocationChanged(int paramInt, LocationItem paramLocationItem) {
     this.memory.setLocation(paramLocationItem.getLocation());
   }
 }

@@ -58,9 +58,9 @@ class FileAdapter(
 
         init {
             itemView.setOnClickListener { view -> handleItemClick(listener, this, view) }
-            icon = itemView.findViewById(R.id.item_file_image)
-            title = itemView.findViewById(R.id.item_file_title)
-            subtitle = itemView.findViewById(R.id.item_file_subtitle)
+            icon = itemView.findViewById(R.id.item_file_image)!!
+            title = itemView.findViewById(R.id.item_file_title)!!
+            subtitle = itemView.findViewById(R.id.item_file_subtitle)!!
         }
 
         private fun handleItemClick(listener: FileClickListener?, holder: FileViewHolder, view: View) {

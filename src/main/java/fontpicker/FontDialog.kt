@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import app.data.SettingsProvider
-import app.databinding.FontSettingsBinding
+import app.databinding.FontSettingsBinding2
 import app.dialog.ThemedDialog
 import app.ext.AdViewKt
 import app.util.FontUtils
@@ -29,7 +29,7 @@ abstract class FontDialog(private val context: Context, private val settings: Se
      */
     private val margin: Int = context.resources.getDimensionPixelSize(R.dimen._2sdp)
     private lateinit var dialog: Dialog
-    private lateinit var binding: FontSettingsBinding
+    private lateinit var binding: FontSettingsBinding2
 
     private fun addFontButton(rootView: RadioGroup): DefaultWhiteRadioButton {
         // Initialize a new RadioButton instance
@@ -54,7 +54,7 @@ abstract class FontDialog(private val context: Context, private val settings: Se
         val fontsArray = context.resources.getStringArray(R.array.fonts_names_list)
         val resIdsArray = FontUtils.getFontResIds()
         for (i in fontsArray.indices) {
-            val rb = addFontButton(binding.rgReaderFont)
+            val rb = addFontButton(binding.readerFontGroup)
             rb.text = fontsArray[i]
             // The button id is the font resource id, so the checked id can be passed straight to
             // getFont. An id of 0 stands for the default typeface.
@@ -65,16 +65,16 @@ abstract class FontDialog(private val context: Context, private val settings: Se
         }
 
         // The listener is set before check() so the initial selection also updates the preview.
-        binding.rgReaderFont.setOnCheckedChangeListener { group, checkedId ->
+        binding.readerFontGroup.setOnCheckedChangeListener { group, checkedId ->
             this.onReaderFontChecked(group, checkedId)
         }
-        binding.rgReaderFont.check(FontUtils.getFontResId(settings.getReaderFontName()))
+        binding.readerFontGroup.check(FontUtils.getFontResId(settings.getReaderFontName()))
 
 
         // Each group gets its own buttons because a view can have only one parent. Both groups
         // reuse the same ids, so lookups by id must stay scoped to one group.
         for (i in fontsArray.indices) {
-            val rb = addFontButton(binding.rgEditorFont)
+            val rb = addFontButton(binding.editorFontGroup)
             rb.text = fontsArray[i]
             rb.id = resIdsArray[i]
 
@@ -82,10 +82,10 @@ abstract class FontDialog(private val context: Context, private val settings: Se
             else  rb.typeface= Typeface.DEFAULT
         }
 
-        binding.rgEditorFont.setOnCheckedChangeListener { group, checkedId ->
+        binding.editorFontGroup.setOnCheckedChangeListener { group, checkedId ->
             this.onEditorFontChecked(group, checkedId)
         }
-        binding.rgEditorFont.check(FontUtils.getFontResId(settings.getEditorFontName()))
+        binding.editorFontGroup.check(FontUtils.getFontResId(settings.getEditorFontName()))
     }
 
     private fun onCancelClicked(v: View) {
@@ -107,13 +107,13 @@ abstract class FontDialog(private val context: Context, private val settings: Se
     }
 
     private fun saveSelection() {
-        val readerCheckedId = binding.rgReaderFont.checkedRadioButtonId
-        val readerFontName = binding.rgReaderFont.findViewById<AppCompatRadioButton>(readerCheckedId).text.toString()
+        val readerCheckedId = binding.readerFontGroup.checkedRadioButtonId
+        val readerFontName = binding.readerFontGroup.findViewById<AppCompatRadioButton>(readerCheckedId)!!.text.toString()
         // Null is stored when the default is chosen, either by the "Default" label or by id 0.
         val readerName = if (readerCheckedId != 0 && readerFontName != "Default") readerFontName else null
 
-        val editorCheckedId = binding.rgEditorFont.checkedRadioButtonId
-        val editorFontName = binding.rgEditorFont.findViewById<AppCompatRadioButton>(editorCheckedId).text.toString()
+        val editorCheckedId = binding.editorFontGroup.checkedRadioButtonId
+        val editorFontName = binding.editorFontGroup.findViewById<AppCompatRadioButton>(editorCheckedId)!!.text.toString()
         val editorName = if (editorCheckedId != 0 && editorFontName != "Default") editorFontName else null
 
         settings.setReaderFontName(readerName)

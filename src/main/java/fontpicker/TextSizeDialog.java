@@ -277,7 +277,7 @@ public abstract class TextSizeDialog {
             // Without access, Done opens the premium dialog and returns early. Nothing is saved,
             // onSettingsChanged is not called and this dialog stays open. Sliders still work as a
             // preview.
-            if (!(this$0.prefs.hasFeatureAccess(SettingKey.LIST_TEXT_SIZE))) {
+            if (!(this$0.prefs.hasPremiumFeature(SettingKey.LIST_TEXT_SIZE))) {
                 // Mask 1: the optional argument takes its default value
                 new PremiumFeatureDialog(this$0.context, SettingKey.LIST_TEXT_SIZE).show();
                 return false;

@@ -48,7 +48,7 @@ public final class SyraNoDialog {
         // starts, and by then the field has been assigned below.
         DragStartListener dragStartListener = new DragStartListener() {
             @Override
-            public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+            public void onDragStart(RecyclerView.ViewHolder viewHolder) {
                 itemTouchHelper.startDrag(viewHolder);
             }
         };

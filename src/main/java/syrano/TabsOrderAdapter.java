@@ -45,21 +45,19 @@ public final class TabsOrderAdapter extends RecyclerView.Adapter<TabsOrderAdapte
         this.order = mOrder;
         this.dragStartListener = mDragStartListener;
         String[] tabNames = ContextKt.getHomeTabs(mContext);
-        // labels is a separate resizable copy, so swapping it leaves the array from getHomeTabs
-        // untouched.
+        // labels is a separate copy of the array from getHomeTabs, indexed by tab number.
         this.labels = new ArrayList<>(Arrays.asList(Arrays.copyOf(tabNames, tabNames.length)));
         this.icons = AppUiHelper.getIconResources();
     }
 
     @Override
-    public void onItemSelected(int pos) {
+    public void onItemDismiss(int pos) {
     }
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Both lists are swapped at the same two positions. The move is then reported so
-        // RecyclerView moves the row. Returning true accepts the move.
-        Collections.swap(labels, fromPosition, toPosition);
+        // Only order is swapped: its entries index labels and icons, which stay in tab order. The
+        // move is then reported so RecyclerView moves the row. Returning true accepts the move.
         Collections.swap(order, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
         return true;
@@ -75,7 +73,7 @@ public final class TabsOrderAdapter extends RecyclerView.Adapter<TabsOrderAdapte
         // A press on ivSecond starts the drag. Returning false leaves the event unconsumed.
         holder.getBinding().ivSecond.setOnTouchListener((ignored, event) -> {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                dragStartListener.onStartDrag(holder);
+                dragStartListener.onDragStart(holder);
             }
             return false;
         });
@@ -115,7 +113,7 @@ public final class TabsOrderAdapter extends RecyclerView.Adapter<TabsOrderAdapte
         }
 
         @Override
-        public void onItemSelectedHighlight() {
+        public void onItemSelected() {
             itemView.setBackgroundColor(
                 App.Companion.isDarkTheme(itemView.getContext()) ? Color.DKGRAY : Color.LTGRAY);
         }

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 
 import app.data.SettingsProvider;
 import app.databinding.EditorFabBinding;
@@ -27,8 +28,7 @@ import com.ixnetro.memorize.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import p1.l_2;
-import p1.m_2;
+import co.infinum.goldfinger.Goldfinger;
 
 /**
  * Displays a full-screen dialog asking for the text password. Runs a callback when the password
@@ -46,7 +46,7 @@ public final class VerifyPasswordDialog {
     private final Function0<Unit> onFinish;
     private Dialog dialog;
     private EditorFabBinding binding;
-    private m_2 fingerprintManager;
+    private Goldfinger fingerprintManager;
 
     public VerifyPasswordDialog(Context context, SettingsProvider d, Function0<Unit> onSuccess,
                                 Function0<Unit> onCancel,
@@ -96,30 +96,31 @@ public final class VerifyPasswordDialog {
     }
 
     /**
-     * Builds a new fingerprintManager on every call, replacing the previous one. A null result
-     * leaves only the typed password.
+     * Builds a new fingerprintManager on every call, replacing the previous one.
      */
     private void startFingerprint() {
-        fingerprintManager = new m_2.a_2(context).a();
-        if (fingerprintManager == null) return;
-        if (fingerprintManager.c() && dataManager.isFingerprintEnabled()) {
-            CommonExtensionsKt.setVisible(binding.ivFingerprint);
+        fingerprintManager = new Goldfinger.Builder(context).build();
+        if (fingerprintManager.hasFingerprintHardware() && dataManager.isFingerprintEnabled()) {
+            CommonExtensionsKt.setVisible(binding.imageView2);
             // The icon stays visible and the toast is shown, but no fingerprint listener is
             // registered.
-            if (!fingerprintManager.b()) {
+            if (!fingerprintManager.hasEnrolledFingerprint()) {
                 ContextKt.showLongToast(context, R.string.no_fingerprints);
                 return;
             }
-            fingerprintManager.a(new m_2.b_2() {
+            Goldfinger.PromptParams params = new Goldfinger.PromptParams.Builder((FragmentActivity) context)
+                    .title(R.string.app_name).negativeButtonText(R.string.cancel).build();
+            fingerprintManager.authenticate(params, new Goldfinger.Callback() {
 
                 @Override
-                public void a(l_2 error) {
+                public void onError(Exception error) {
                     // Authentication errors are ignored; the password can still be typed.
                 }
 
                 @Override
-                public void c(String value) {
-                    ImageViewCompat.setImageTintList(binding.ivFingerprint,
+                public void onResult(Goldfinger.Result result) {
+                    if (result.type() != Goldfinger.Type.SUCCESS) return;
+                    ImageViewCompat.setImageTintList(binding.imageView2,
                             ColorStateList.valueOf(AppUiHelper.getColor(R.color.light_green)));
                     // The 500 ms delay keeps the green tint visible before the dialog closes.
                     final Handler handler = new Handler();
@@ -127,7 +128,7 @@ public final class VerifyPasswordDialog {
                 }
             });
         } else {
-            CommonExtensionsKt.setInvisible(binding.ivFingerprint);
+            CommonExtensionsKt.setInvisible(binding.imageView2);
         }
     }
 

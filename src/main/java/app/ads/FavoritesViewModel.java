@@ -96,6 +96,6 @@ public final class FavoritesViewModel extends BaseViewModel<Object> {
      * Reads straight from dataManager. The grouping above does not feed this result.
      */
     public final LiveData<List<MemoryItem>> getMemories() {
-        return this.dataManager.getMemories();
+        return this.dataManager.getStarredMemories();
     }
 }

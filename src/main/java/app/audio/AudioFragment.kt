@@ -69,7 +69,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
         setupRecyclerView()
     }
 
-    override fun openAudio(audio: Audio) {
+    override fun onPlay(audio: Audio) {
         val file = File(audio.path)
         // A missing file is skipped silently, with no message.
         if (file.exists())
@@ -80,7 +80,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
         showToast(getString(if (success) R.string.successfully_deleted else R.string.failed_to_delete))
     }
 
-    override fun openMemoryForAudio(audio: Audio) {
+    override fun onAudioClick(audio: Audio) {
         val memories: List<MemoryItem> = activity.memories
         // Memories are matched by memoryId and the first match is used. The index is its position
         // in the full list, which is passed along with it: ids [7, 3, 9] with memoryId 3 give
@@ -92,7 +92,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
         mViewModel.openMemory(requireContext(), index, memory[0], memories)
     }
 
-    override fun showAudioOptions(view: View, position: Int, audio: Audio) {
+    override fun onItemClick(view: View, position: Int, audio: Audio) {
         val themedPopupMenu = ThemedPopupMenu(requireContext(), view)
         themedPopupMenu.menuInflater.inflate(R.menu.menu_audio_options, themedPopupMenu.menu)
         themedPopupMenu.menu.findItem(R.id.menu_audio_delete)?.let {

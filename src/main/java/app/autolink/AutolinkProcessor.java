@@ -51,7 +51,7 @@ public class AutolinkProcessor implements PostProcessor {
         String literal = text.getLiteral();
 
         Node current = text;
-        Iterable<Span> spans = options.extractLinks(literal);
+        Iterable<Span> spans = options.extractSpans(literal);
         // Each new node goes after the previous one, so the output keeps span order.
         for (Span span : spans) {
             String part = literal.substring(span.getBeginIndex(), span.getEndIndex());

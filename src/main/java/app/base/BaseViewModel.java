@@ -118,7 +118,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         progress.dismiss();
         SettingsProvider dataManager = baseViewModel.getDataManager();
         Intrinsics.checkNotNullExpressionValue(list, "list");
-        new AddCategoryDialog(context, dataManager, list, null, baseViewModel.getDataManager().isSkipLastEnabled()).show();
+        new AddCategoryDialog(context, dataManager, list, null, baseViewModel.getDataManager().isCategoriesEnabled()).show();
     }
 
     private static final void logLoadError(Throwable th) {
@@ -314,15 +314,15 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final LiveData<List<MemoryItem>> getMemoriesLiveData() {
-        return getDataManager().getMemoriesLiveData();
+        return getDataManager().getAllMemories();
     }
 
     public final int getSortOrder() {
-        return getDataManager().getSortOrder();
+        return getDataManager().getTagSortOrder();
     }
 
     public final LiveData<List<MemoryItem>> getFavoritesLiveData() {
-        return getDataManager().getFavoritesLiveData();
+        return getDataManager().getStarredMemories();
     }
 
     public final boolean isSearchActive() {
@@ -338,7 +338,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final boolean isAutoSync() {
-        return getDataManager().isAutoSync();
+        return getDataManager().isSyncEnabled();
     }
 
     public final int getPrimaryColor() {
@@ -355,11 +355,11 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     public final int getColorOrDefault(int i2) {
         // With no category at all, the primary color is returned and the argument is ignored.
-        return !getDataManager().hasCategory() ? getDataManager().getThemeColor() : i2;
+        return !getDataManager().isCategoryColorOnList() ? getDataManager().getThemeColor() : i2;
     }
 
     public final boolean isLocked() {
-        return getDataManager().isLocked();
+        return getDataManager().getLockType() != 0;
     }
 
     public final String getVersionText(Context context) {
@@ -376,7 +376,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final boolean isPinSet() {
-        return getDataManager().isPinSet();
+        return getDataManager().getPassword() != null;
     }
 
     public final boolean isWidgetEnabled() {
@@ -415,7 +415,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final boolean hasCategory() {
-        return getDataManager().hasCategory();
+        return getDataManager().isCategoryColorOnList();
     }
 
     public final boolean isSharingEnabled() {
@@ -459,7 +459,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         BaseViewModel<N> viewModel = this;
         // Opens the memory whether or not its text loads. On failure the text is set to "" instead
         // of aborting.
-        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(getDataManager().getMemoryText(memoryItem.getMemoryId())).subscribe(str -> showMemoryWithText(memoryItem, viewModel, context, i2, list, i3, str), th -> showMemoryWithoutText(memoryItem, viewModel, context, i2, list, i3, th)));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(getDataManager().getMemoryTextById(memoryItem.getMemoryId())).subscribe(str -> showMemoryWithText(memoryItem, viewModel, context, i2, list, i3, str), th -> showMemoryWithoutText(memoryItem, viewModel, context, i2, list, i3, th)));
     }
 
     private static final void showMemoryWithText(MemoryItem memoryItem, BaseViewModel baseViewModel, Context context, int i2, List list, int i3, String str) {
@@ -542,7 +542,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void setSyncing(boolean z2) {
-        getDataManager().setSyncing(z2);
+        getDataManager().setBackupRunning(z2);
     }
 
     public final boolean isUploadPending() {
@@ -567,7 +567,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void setSortOrder(int i2) {
-        getDataManager().setSortOrder(i2);
+        getDataManager().setTagSortOrder(i2);
     }
 
     public final int getMaxTitleLength() {

@@ -98,7 +98,7 @@ open class StorageAuthActivity : AppCompatActivity() {
         Handler().postDelayed({ showRestartDialog(this) }, delay)
     }
 
-    fun showMessage(message: CharSequence) {
+    open fun showMessage(message: CharSequence) {
         showMessageWithTitle(null, message)
     }
 

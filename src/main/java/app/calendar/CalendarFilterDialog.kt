@@ -11,7 +11,7 @@ import app.databinding.ScreenBaseBinding
 import app.dialog.ThemedDialog
 import app.export.MemoryExporter2
 import app.ext.getAppComponent
-import app.ext.getItemRangeLabel
+import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.ext.setGone
@@ -54,7 +54,7 @@ class CalendarFilterDialog(
                 R.id.menu_calendar_export -> {
                     if (memories.isNotEmpty()) {
                         val exportIds = memories.map { m -> m.memoryId }
-                        MemoryExporter2.showExportOptions(c, true, exportIds, title)
+                        (MemoryExporter2.Companion).showExportOptions(c, true, exportIds, title)
                     }
 
                 }
@@ -105,7 +105,7 @@ class CalendarFilterDialog(
                 // throws; the empty catch then leaves both labels as they were.
                 val dateLabel = memories[layoutManager.findFirstVisibleItemPosition()].dateTimeline
                 binding.tvDate.text = dateLabel
-                val count = getItemRangeLabel(layoutManager, memories.size)
+                val count = layoutManager.itemRangeLabel(memories.size)
                 binding.tvMemoryCount.text = count
             } else {
                 binding.tvDate.visibility = View.GONE
@@ -144,7 +144,7 @@ class CalendarFilterDialog(
      */
     fun updateMemories(updatedList: List<MemoryItem>) {
         memories = updatedList
-        adapter.setMemories(memories)
+        adapter.updateItems(memories)
         binding.progress.setGone()
         if (memories.isEmpty()) {
             if (hasMonth()) {

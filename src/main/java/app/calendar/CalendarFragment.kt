@@ -18,14 +18,14 @@ import app.dialog.ThemedDatePickerDialog
 import app.dialog.ThemedPopupMenu
 import app.export.PrintDialog
 import app.ext.coloredBoldText
-import app.ext.formatDateNumeric
-import app.ext.formatDayMonth
-import app.ext.formatDayOfMonth
-import app.ext.formatMonthYear
-import app.ext.formatWeekdayDate
-import app.ext.getNowCalendar
-import app.ext.getYear
-import app.ext.monthName
+import app.ext.DateUtilsKt.formatDateNumeric
+import app.ext.DateUtilsKt.formatDayMonth
+import app.ext.DateUtilsKt.formatDayOfMonth
+import app.ext.DateUtilsKt.formatMonthYearNumeric
+import app.ext.DateUtilsKt.formatWeekdayDate
+import app.ext.DateUtilsKt.getNowCalendar
+import app.ext.DateUtilsKt.getYear
+import app.ext.DateUtilsKt.monthName
 import app.injection.ResourceIds
 import app.memory.list.MemoryListAdapter
 import app.memory.list.MemoryPositionListener
@@ -69,7 +69,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
     // Views already looked up by id, cleared when the view is destroyed
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getViewModel(): MemoryPresenter = mViewModel
+    override fun createViewModel(): MemoryPresenter = mViewModel
 
     override fun getItemsPerRow() = 4
 
@@ -87,7 +87,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         return found
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -169,9 +169,8 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         // Items are matched by title rather than id, because item 2's title flips between the
         // disable and enable strings in onPrepareOptionsMenu.
         if (item.title == getString(R.string.current_date_options)) {
-            // Looks up a view using the menu item's id as the view id. If none is found,
-            // showOptionsMenu returns without showing anything.
-            showOptionsMenu(activity.findViewById(item.itemId))
+            // The popup hangs from the header date, which shows the selected day.
+            showOptionsMenu(findCachedViewById(ResourceIds.toolbarTitle))
         } else if (item.title == getString(R.string.calendar_style)) {
             toggleCardView()
         } else if (item.title == getString(R.string.disable_swiping) || item.title == getString(R.string.enable_swiping)) {
@@ -191,7 +190,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         super.onDestroyView()
         // Cached views belong to the destroyed hierarchy. Clearing the cache keeps them from being
         // returned after the view is recreated.
-        clearFindViewByIdCache()
+        clearViewCache()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -220,7 +219,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         super.onViewCreated(view, savedInstanceState)
 
         adapter = MemoryListAdapter(activity, memories, this, false)
-        (findCachedViewById(ResourceIds.list) as AppRecyclerViewNormal?)?.setAdapter(adapter)
+        (findCachedViewById(R.id.rvCalendar) as AppRecyclerViewNormal?)?.setAdapter(adapter)
 
         // Each update re-marks the dated days and then re-applies the current selection, so the
         // selected day stays put after the marks change.
@@ -270,13 +269,13 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         memoriesLiveData?.observe(this, Observer {
             memories = it
             if (memories.isEmpty()) {
-                (findCachedViewById(ResourceIds.list) as AppRecyclerViewNormal).visibility = View.GONE
-                (findCachedViewById(ResourceIds.noMemoriesText) as DefaultColorTextView1).visibility = View.VISIBLE
+                (findCachedViewById(R.id.rvCalendar) as AppRecyclerViewNormal).visibility = View.GONE
+                (findCachedViewById(R.id.tvEmpty) as DefaultColorTextView1).visibility = View.VISIBLE
             } else {
-                (findCachedViewById(ResourceIds.list) as AppRecyclerViewNormal).visibility = View.VISIBLE
-                (findCachedViewById(ResourceIds.noMemoriesText) as DefaultColorTextView1).visibility = View.GONE
+                (findCachedViewById(R.id.rvCalendar) as AppRecyclerViewNormal).visibility = View.VISIBLE
+                (findCachedViewById(R.id.tvEmpty) as DefaultColorTextView1).visibility = View.GONE
             }
-            adapter.setMemories(it)
+            adapter.updateItems(it)
         })
     }
 
@@ -330,7 +329,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
 
     private fun updateHeaderText(calendar: Calendar) {
         (findCachedViewById(ResourceIds.toolbarTitle) as ThemeColorTextView?)?.text =
-            "${formatDayOfMonth(calendar)} - ${monthName(calendar).toUpperCase()} - ${getYear(calendar)}"
+            "${formatDayOfMonth(calendar, true)} - ${monthName(calendar).toUpperCase()} - ${getYear(calendar)}"
     }
 
     private fun setupListeners() {
@@ -365,33 +364,33 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         val todayDate = getNowCalendar()
 
         popupXMenu.menu.findItem(R.id.menu_calendar_title).title =
-            selectedDateFormatted.toUpperCase(Locale.getDefault()).coloredBoldText(mViewModel.getColorOrDefault(Color.GRAY))
+            coloredBoldText(selectedDateFormatted.toUpperCase(Locale.getDefault()), mViewModel.getColorOrDefault(Color.GRAY))
 
         popupXMenu.menu.findItem(R.id.menu_calendar_move_to_today).let {
-            val currentPageDate = formatMonthYear(
-                (findCachedViewById(ResourceIds.calendarView) as CalendarView).currentPageDate
+            val currentPageDate = formatMonthYearNumeric(
+                (findCachedViewById(ResourceIds.calendarView) as CalendarView).currentPageDate, "-"
             )
             // Hidden only when both the selected day and the displayed month already match today.
             // Both are compared as formatted strings.
-            it.isVisible = selectedDateFormatted != formatWeekdayDate(todayDate) || currentPageDate != formatMonthYear(todayDate)
+            it.isVisible = selectedDateFormatted != formatWeekdayDate(todayDate) || currentPageDate != formatMonthYearNumeric(todayDate, "-")
         }
         // Counts items in the list adapter, which holds the memories loaded for the selected day.
         // The !! throws if the list or its adapter is absent.
         popupXMenu.menu.findItem(R.id.menu_calendar_view_memories)
-            .isVisible = (findCachedViewById(ResourceIds.list) as AppRecyclerViewNormal?)?.adapter?.itemCount!! > 0
+            .isVisible = (findCachedViewById(R.id.rvCalendar) as AppRecyclerViewNormal?)?.adapter?.itemCount!! > 0
 
         popupXMenu.menu.findItem(R.id.menu_calendar_history).title =
             popupXMenu.menu.findItem(R.id.menu_calendar_history).title.toString()
                 .toUpperCase(Locale.getDefault())
-                .coloredBoldText(mViewModel.getColorOrDefault(Color.GRAY))
+                .let { coloredBoldText(it, mViewModel.getColorOrDefault(Color.GRAY)) }
 
         var totalMemoriesCount = 0
         val filteredDateCounts = ArrayList<DateCount>()
-        val selectedDayFormatted = formatDayOfMonth(selectedDate)
+        val selectedDayFormatted = formatDayOfMonth(selectedDate, true)
         // Sums the counts of entries whose formatDayOfMonth text equals the selected date's.
         // Entries with counts 2 and 3 give the title "… - 5", and no match gives "… - 0".
         for (dateCount in dateCounts) {
-            if (formatDayOfMonth(dateCount.dateLong) == selectedDayFormatted) {
+            if (formatDayOfMonth(dateCount.dateLong, true) == selectedDayFormatted) {
                 filteredDateCounts.add(dateCount)
             }
         }
@@ -408,7 +407,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         // Same day and month but a different year, so the selected year's own entries never add to
         // this total.
         for (dateCount in dateCounts) {
-            if (formatDayMonth(dateCount.dateLong) == formatDayMonth(selectedDate)
+            if (formatDayMonth(dateCount.dateLong, "-") == formatDayMonth(selectedDate, "-")
                 && getYear(dateCount.dateLong) != getYear(selectedDate)
             ) {
                 yearDateCounts.add(dateCount)
@@ -425,7 +424,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
 
         popupXMenu.menu.findItem(R.id.menu_calendar_other).title =
             popupXMenu.menu.findItem(R.id.menu_calendar_other).title.toString()
-                .toUpperCase(Locale.getDefault()).coloredBoldText(mViewModel.getColorOrDefault(Color.GRAY))
+                .toUpperCase(Locale.getDefault()).let { coloredBoldText(it, mViewModel.getColorOrDefault(Color.GRAY)) }
 
         popupXMenu.setOnMenuItemClickListener {
             when (it.itemId) {
@@ -453,7 +452,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
 
         val view = CalendarFilterDialog(activity, title, object : MemoryView {
             override fun showMemoryItems(listMemories: List<MemoryItem>) {
-                PrintDialog.Companion.print(requireContext(), listMemories, false, false)
+                (PrintDialog.Companion).print(requireContext(), listMemories, false, false)
             }
             override fun onMemoryPicked(position: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
                 this@CalendarFragment.onMemoryPicked(position, memory, memoriesList)
@@ -483,16 +482,16 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
     }
 
     private fun showMonthMemories(calendar: Calendar) {
-        val month = formatDayOfMonth(calendar)
+        val month = formatDayOfMonth(calendar, true)
         val title = String.format(getString(R.string.memories_calendar_filter_month), month)
-        showMemoriesDialog(title, mViewModel.getMemoriesForMonth(month, formatMonthYear(calendar)))
+        showMemoriesDialog(title, mViewModel.getMemoriesForMonth(month, formatMonthYearNumeric(calendar, "-")))
     }
 
     private fun showYearMemories(calendar: Calendar) {
         val title = String.format(
             getString(R.string.memories_calendar_filter_year),
-            formatDayOfMonth(calendar) + ", " + monthName(calendar)
+            formatDayOfMonth(calendar, true) + ", " + monthName(calendar)
         )
-        showMemoriesDialog(title, mViewModel.getMemoriesByFilter(formatDayMonth(calendar), getYear(calendar)))
+        showMemoriesDialog(title, mViewModel.getMemoriesByFilter(formatDayMonth(calendar, "-"), getYear(calendar)))
     }
 }

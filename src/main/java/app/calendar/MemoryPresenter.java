@@ -9,7 +9,7 @@ import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.DateCount;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
-import com.tsongkha.spinnerdatepicker.g_2;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
 import app.base.BaseViewModel;
 
@@ -52,8 +52,8 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
         final int month = c.get(2);
         final int day = c.get(5);
         final boolean isDarkMode = App.Companion.isDarkTheme(context);
-        final Dialog dialog = new g_2().c(context)
-                .b(((picker, year1, month1, day1) -> {
+        final Dialog dialog = new SpinnerDatePickerDialogBuilder().context(context)
+                .callback(((picker, year1, month1, day1) -> {
                     // Start of the chosen day, then ask for the end of the range
                     c.set(1, year1);
                     c.set(2, month1);
@@ -66,12 +66,12 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
                     // after this call.
                     showToDatePicker(context, c);
                 }))
-                .i(isDarkMode ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
-                .e(isDarkMode ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
-                .h(true)
-                .g(true)
-                .d(year, month, day)
-                .f(0, month, day).a();
+                .spinnerTheme(isDarkMode ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
+                .dialogTheme(isDarkMode ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
+                .showTitle(true)
+                .showDaySpinner(true)
+                .defaultDate(year, month, day)
+                .minDate(0, month, day).build();
 
         dialog.setTitle(context.getString(R.string.select_from_date));
         dialog.show();
@@ -88,8 +88,8 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
         final int month = c.get(2);
         final int day = c.get(5);
         final boolean isDarkMode = App.Companion.isDarkTheme(context);
-        final Dialog dialog = new g_2().c(context)
-                .b(((picker, year1, month1, day1) -> {
+        final Dialog dialog = new SpinnerDatePickerDialogBuilder().context(context)
+                .callback(((picker, year1, month1, day1) -> {
                     // End of the chosen day
                     c.set(1, year1);
                     c.set(2, month1);
@@ -102,12 +102,12 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
                     // The view gets both ends only after the second picker is confirmed.
                     getPayload().onDateRangeSelected(from, c);
                 }))
-                .i(isDarkMode ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
-                .e(isDarkMode ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
-                .h(true)
-                .g(true)
-                .d(year, month, day)
-                .f(0, month, day).a();
+                .spinnerTheme(isDarkMode ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
+                .dialogTheme(isDarkMode ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
+                .showTitle(true)
+                .showDaySpinner(true)
+                .defaultDate(year, month, day)
+                .minDate(0, month, day).build();
 
         dialog.setTitle(context.getString(R.string.select_to_date));
         dialog.show();
@@ -130,13 +130,13 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
     public final LiveData<List<MemoryItem>> getMemoriesForMonth(final String whereArgs, final String currentMonthAndYear) {
         Intrinsics.checkNotNullParameter(whereArgs, "whereArgs");
         Intrinsics.checkNotNullParameter(currentMonthAndYear, "currentMonthAndYear");
-        return this.dataManager.getMemoriesForMonth(whereArgs, currentMonthAndYear);
+        return this.dataManager.getMemoriesOfMonth(whereArgs, currentMonthAndYear);
     }
 
     public final LiveData<List<MemoryItem>> getMemoriesByFilter(final String whereArgs, final int filter) {
         Intrinsics.checkNotNullParameter(whereArgs, "whereArgs");
         // The numeric filter is passed on as its decimal string; for example, 3 becomes "3".
-        return this.dataManager.getMemoriesByFilter(whereArgs, String.valueOf(filter));
+        return this.dataManager.getMemoriesOfYear(whereArgs, String.valueOf(filter));
     }
 
     public final void openFromDatePicker(final Context context) {

@@ -22,6 +22,8 @@ import com.ixnetro.memorize.ui.main.MainActivity
 import com.ixnetro.memorize.views.theme.AppProgressBar
 import com.ixnetro.memorize.views.theme.AppRecyclerViewNormal
 import memorize.categoryselect.EditCategoryDialog
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 
 class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPresenter>(), CategoryView, CategoryClickListener, CategoryFragmentView {
 
@@ -134,13 +136,13 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
     }
 
     override fun showMemories(memoriesList: List<MemoryItem>, isMultipleChoice: Boolean) {
-        PrintDialog.Companion.print(requireContext(), memoriesList, isMultipleChoice, false)
+        (PrintDialog.Companion).print(requireContext(), memoriesList, isMultipleChoice, false)
     }
 
     override fun onCategoryClick(position: Int, category: CategoryItem, action: Int) {
         val dialog = CategoryFilterDialog(requireContext(),
                 category, mViewModel.dataManager, this)
-        dialog.create()
+        dialog.show()
         mViewModel.getMemoriesLiveData(category.id).observe(this,
                 Observer { memories -> applyFilterResult(dialog, memories) })
     }
@@ -161,8 +163,6 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
 
         adapter = CategoryAdapter(activity!!, ArrayList(), this)
         (findViewCached(R.id.recyclerView) as AppRecyclerViewNormal).adapter = adapter
-        // The toggle starts from isCategoriesEnabled and is written back through setSyncEnabled
-        // when the menu item flips it.
         showNoCategory = mViewModel.isCategoriesEnabled
 
         mViewModel.observeCategories(this)
@@ -205,7 +205,7 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
                 categories.filter { it != category }.map { it.name.toString() }, null).show()
     }
 
-    override fun getViewModel(): CategoryPresenter {
+    override fun createViewModel(): CategoryPresenter {
         return mViewModel
     }
 
@@ -274,7 +274,7 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
             mViewModel.showCategoryDialog(requireContext(),
                     categories.map { it.name.toString() })
         } catch (e: Exception) {
-            gb.a_2.a(wb.a_2.a).d(e)
+            Firebase.crashlytics.recordException(e)
             e.printStackTrace()
         }
     }

@@ -62,7 +62,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     public final void setCategories(List<CategoryItem> list) {
         this.categories = list;
         // Re-reads the selection so the marker follows a change made since construction.
-        this.selectedCategoryId = ContextKt.getAppComponent(this.context).getSelectedCategoryId();
+        this.selectedCategoryId = ContextKt.getAppComponent(this.context).getDefaultCategoryId();
         // Rebinds every row, so click handlers capture positions that match the new list.
         this.notifyDataSetChanged();
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.applySchedulers
 import app.ext.coloredText
-import app.ext.getItemRangeLabel
+import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.ext.setGone
@@ -66,7 +66,7 @@ class CategoryFilterDialog(
     /**
      * Lazy, so the timeline setting is read once per dialog and later changes are not picked up.
      */
-    private val monthEnabled by lazy { repository.getTimelineSettings().month }
+    private val monthEnabled by lazy { repository.listMetadataStatus.month }
 
     private fun updateTimelineHeader() {
         val layoutManager = binding.rvMemories.layoutManager as LinearLayoutManager
@@ -74,8 +74,8 @@ class CategoryFilterDialog(
         // swallowed so a scroll never crashes the dialog.
         try {
             if (memories.isNotEmpty()) {
-                binding.tvDate.text = memories[layoutManager.v2()].dateTimeline
-                binding.tvMemoryCount.text = layoutManager.getItemRangeLabel(memories.size)
+                binding.tvDate.text = memories[layoutManager.findFirstVisibleItemPosition()].dateTimeline
+                binding.tvMemoryCount.text = layoutManager.itemRangeLabel(memories.size)
             } else {
                 binding.tvDate.visibility = View.GONE
                 binding.tvMemoryCount.visibility = View.GONE
@@ -87,7 +87,7 @@ class CategoryFilterDialog(
 
     private fun updateMenuItems() {
         binding.toolbar.menu.findItem(R.id.menu_category_delete)
-                .title = context.getString(R.string.delete).coloredText(Color.RED)
+                .title = coloredText(context.getString(R.string.delete), Color.RED)
         // Id 0 is where onCategoryRemoved moves memories, so it has nothing to delete, edit or
         // make default.
         binding.toolbar.menu.findItem(R.id.menu_category_delete).isVisible = category.id != 0L
@@ -133,8 +133,8 @@ class CategoryFilterDialog(
      * at the deleted category.
      */
     private fun deleteCategoryAndMemories() {
-        a_2().apply {
-            b(
+        CompositeDisposable().apply {
+            add(
                     Observable.fromCallable {
                         repository.deleteMemoriesOfCategory(category.id)
                         repository.deleteCategory(category.id)
@@ -157,8 +157,8 @@ class CategoryFilterDialog(
      * Memories are detached first so none still reference the category once it is deleted.
      */
     private fun deleteCategoryOnly() {
-        a_2().apply {
-            b(
+        CompositeDisposable().apply {
+            add(
                     Observable.fromCallable {
                         repository.removeCategoryFromMemories(category.id)
                         repository.deleteCategory(category.id)
@@ -181,8 +181,8 @@ class CategoryFilterDialog(
      * The category and the default setting are left untouched; only its memories go.
      */
     private fun deleteMemoriesOnly() {
-        a_2().apply {
-            b(
+        CompositeDisposable().apply {
+            add(
                     Observable.fromCallable {
                         repository.deleteMemoriesOfCategory(category.id)
                     }.applySchedulers()
@@ -264,7 +264,7 @@ class CategoryFilterDialog(
             R.id.menu_category_export -> {
                 // Does nothing on an empty list, with no message shown.
                 if (memories.isNotEmpty())
-                    MemoryExporter2.showExportOptions(
+                    (MemoryExporter2.Companion).showExportOptions(
                             context,
                             true,
                             memories.map { it.memoryId },
@@ -410,12 +410,12 @@ class CategoryFilterDialog(
     private fun moveMemoriesTo(categoryId: Long) {
         // Moving to the same category is a no-op, so nothing is written.
         if (category.id == categoryId) return
-        a_2().apply {
-            b(
+        CompositeDisposable().apply {
+            add(
                     Observable.fromCallable {
                         // Moves every memory currently loaded in this dialog, not only the visible
                         // ones.
-                        repository.moveMemoriesToCategory(memories.map { it.memoryId }.toMutableList(), categoryId)
+                        repository.setMemoriesCategory(memories.map { it.memoryId }.toMutableList(), categoryId)
                     }.applySchedulers()
                             .subscribe({
                                 dismiss()

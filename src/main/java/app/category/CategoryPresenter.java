@@ -44,11 +44,11 @@ public final class CategoryPresenter extends BaseViewModel<CategoryView> {
    public final void observeCategories(CategoriesFragment owner) {
       CategoryPresenter presenter = this;
       // Tied to the fragment's lifecycle, so updates stop when the fragment is destroyed.
-      dataManager.getCategoriesLive().observe(owner, it -> onCategoriesChanged(presenter, owner, it));
+      dataManager.getCategoryItems().observe(owner, it -> onCategoriesChanged(presenter, owner, it));
    }
 
    public final int getTotalMemoryCount() {
-      return dataManager.getTotalMemoryCount();
+      return dataManager.getCategorySortOrder();
    }
 
    public final SettingsProvider getCategoryDataManager() {
@@ -70,7 +70,7 @@ public final class CategoryPresenter extends BaseViewModel<CategoryView> {
    }
 
    public final void setViewMode(int viewMode) {
-      dataManager.setViewMode(viewMode);
+      dataManager.setCategorySortOrder(viewMode);
    }
 
    public final void showCategoryDialog(Context requireContext, List<String> categories) {
@@ -78,6 +78,6 @@ public final class CategoryPresenter extends BaseViewModel<CategoryView> {
    }
 
    public final void setSyncEnabled(boolean isEnabled) {
-      dataManager.setSyncEnabled(isEnabled);
+      dataManager.setCategoriesEnabled(isEnabled);
    }
 }

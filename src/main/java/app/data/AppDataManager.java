@@ -139,6 +139,11 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
+    public int deletePhotosExcept(long memoryId, List<String> md5s) {
+        return dbHelper.deletePhotosExcept(memoryId, md5s);
+    }
+
+    @Override
     public LiveData<List<MemoryItem>> getMemoriesByCategory(long categoryId) {
         return dbHelper.getMemoriesByCategory(categoryId);
     }
@@ -231,6 +236,11 @@ public final class AppDataManager implements SettingsProvider {
     @Override
     public Observable<Integer> deleteTagMappersByMemoryIds(List<Long> memoryIds) {
         return dbHelper.deleteTagMappersByMemoryIds(memoryIds);
+    }
+
+    @Override
+    public Observable<Integer> deleteTagMappers(List<TagMapper> tagMappers) {
+        return dbHelper.deleteTagMappers(tagMappers);
     }
 
     @Override
@@ -344,6 +354,11 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
+    public int refreshMemories(List<Long> ids) {
+        return dbHelper.refreshMemories(ids);
+    }
+
+    @Override
     public Observable<List<Long>> insertAllTagMappers(List<TagMapper> tagMappers) {
         return dbHelper.insertAllTagMappers(tagMappers);
     }
@@ -454,6 +469,11 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
+    public int setMemoriesLocation(List<Long> ids, long locationId) {
+        return dbHelper.setMemoriesLocation(ids, locationId);
+    }
+
+    @Override
     public LiveData<List<MemoryItem>> getMemoriesOfMonth(String whereArgs, String currentMonthAndYear) {
         return dbHelper.getMemoriesOfMonth(whereArgs, currentMonthAndYear);
     }
@@ -506,6 +526,26 @@ public final class AppDataManager implements SettingsProvider {
     @Override
     public LiveData<List<MemoryItem>> getMemoriesByTag(long tagId) {
         return dbHelper.getMemoriesByTag(tagId);
+    }
+
+    @Override
+    public LiveData<List<MemoryItem>> getStarredMemories() {
+        return dbHelper.getStarredMemories();
+    }
+
+    @Override
+    public int deleteMemoriesOfCategory(long categoryId) {
+        return dbHelper.deleteMemoriesOfCategory(categoryId);
+    }
+
+    @Override
+    public int deleteMemoriesOfTag(long tagId) {
+        return dbHelper.deleteMemoriesOfTag(tagId);
+    }
+
+    @Override
+    public Single<Integer> updateMemoryDate(long id, long createdDate, String date) {
+        return dbHelper.updateMemoryDate(id, createdDate, date);
     }
 
     @Override
@@ -1454,7 +1494,152 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public e_2<WeatherModel> fetchWeather(double latitude, double longitude, Long date, String lang) {
+    public int getDateFormat() {
+        return preferenceHelper.getDateFormat();
+    }
+
+    @Override
+    public int getLayoutStyle() {
+        return preferenceHelper.getLayoutStyle();
+    }
+
+    @Override
+    public int getCategorySortOrder() {
+        return preferenceHelper.getCategorySortOrder();
+    }
+
+    @Override
+    public void setCategorySortOrder(int value) {
+        preferenceHelper.setCategorySortOrder(value);
+    }
+
+    @Override
+    public boolean isCategoriesEnabled() {
+        return preferenceHelper.isCategoriesEnabled();
+    }
+
+    @Override
+    public void setCategoriesEnabled(boolean value) {
+        preferenceHelper.setCategoriesEnabled(value);
+    }
+
+    @Override
+    public boolean isCategoryColorOnList() {
+        return preferenceHelper.isCategoryColorOnList();
+    }
+
+    @Override
+    public boolean isCompact() {
+        return preferenceHelper.isCompact();
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return preferenceHelper.isDebugMode();
+    }
+
+    @Override
+    public boolean isFirstRun() {
+        return preferenceHelper.isFirstRun();
+    }
+
+    @Override
+    public boolean isOfflineMode() {
+        return preferenceHelper.isOfflineMode();
+    }
+
+    @Override
+    public boolean isOnboardingDone() {
+        return preferenceHelper.isOnboardingDone();
+    }
+
+    @Override
+    public boolean isSharingEnabled() {
+        return preferenceHelper.isSharingEnabled();
+    }
+
+    @Override
+    public boolean isSyncRequired() {
+        return preferenceHelper.isSyncRequired();
+    }
+
+    @Override
+    public boolean isTrialActive() {
+        return preferenceHelper.isTrialActive();
+    }
+
+    @Override
+    public boolean isUploadPending() {
+        return preferenceHelper.isUploadPending();
+    }
+
+    @Override
+    public boolean isVibrationEnabled() {
+        return preferenceHelper.isVibrationEnabled();
+    }
+
+    @Override
+    public boolean isWidgetEnabled() {
+        return preferenceHelper.isWidgetEnabled();
+    }
+
+    @Override
+    public boolean isBackupRunning() {
+        return preferenceHelper.isBackupRunning();
+    }
+
+    @Override
+    public void setBackupRunning(boolean value) {
+        preferenceHelper.setBackupRunning(value);
+    }
+
+    @Override
+    public boolean hasPendingRestore() {
+        return preferenceHelper.hasPendingRestore();
+    }
+
+    @Override
+    public long getLastOpenedId() {
+        return preferenceHelper.getLastOpenedId();
+    }
+
+    @Override
+    public void setDefaultTitle(String value) {
+        preferenceHelper.setDefaultTitle(value);
+    }
+
+    @Override
+    public void setSearchQuery(String value) {
+        preferenceHelper.setSearchQuery(value);
+    }
+
+    @Override
+    public void setLocationPermissionStatus(int value) {
+        preferenceHelper.setLocationPermissionStatus(value);
+    }
+
+    @Override
+    public boolean isSearchActive() {
+        return preferenceHelper.isSearchActive();
+    }
+
+    @Override
+    public String getDeviceId() {
+        return preferenceHelper.getDeviceId();
+    }
+
+    @Override
+    public void markFeatureSeen(String feature) {
+        preferenceHelper.markFeatureSeen(feature);
+    }
+
+    @Override
+    public Set<String> getHiddenTabs() {
+        return preferenceHelper.getHiddenTabs();
+    }
+
+    @Override
+    public Observable<WeatherModel> fetchWeather(double latitude, double longitude, Long date, String lang) {
         return apiHelper.fetchWeather(latitude, longitude, date, lang);
     }
 

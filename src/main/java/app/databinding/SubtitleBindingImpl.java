@@ -39,7 +39,7 @@ public class SubtitleBindingImpl extends TextBaseBinding {
     boolean variableSet = true;
     // Id 4 is the only variable this layout accepts. Any other id returns false.
     if (4 == variableId) {
-      setItem((app.text.TextViewModel) variable);
+      setItem((launch.TextViewModel) variable);
     }
     else {
       variableSet = false;
@@ -47,7 +47,7 @@ public class SubtitleBindingImpl extends TextBaseBinding {
     return variableSet;
   }
 
-  public void setItem(app.text.TextViewModel item) {
+  public void setItem(launch.TextViewModel item) {
     // This only stores the model: no dirty bit is set, no rebind is requested, and executeBindings
     // never reads it.
     this.viewModel = item;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import text.TextViewModel;
+import launch.TextViewModel;
 
 /**
  * Base binding for a title plus container layout. It holds a TextViewModel for subclasses.

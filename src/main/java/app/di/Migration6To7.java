@@ -32,11 +32,11 @@ public final class Migration6To7 extends Migration {
     database.execSQL("CREATE TABLE mood(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, icon TEXT, color INTEGER)");
     // The name is stored in the language active during the migration. A later language change does
     // not update it.
-    List<Object> moodOption1 = be.o_2.j(new Object[]{context.getString(R.string.very_sad), "ic_emoticon_sad_10_white", ContextKt.getColorCompat(context, R.color.color_emotion_very_sad)});
-    List<Object> moodOption2 = be.o_2.j(new Object[]{context.getString(R.string.sad), "ic_emoticon_sad_1_white", ContextKt.getColorCompat(context, R.color.color_emotion_sad)});
-    List<Object> moodOption3 = be.o_2.j(new Object[]{context.getString(R.string.normal), "ic_emoticon_straight_2_white", ContextKt.getColorCompat(context, R.color.color_emotion_normal)});
-    List<Object> moodOption4 = be.o_2.j(new Object[]{context.getString(R.string.happy), "ic_emoticon_happy_1_white", ContextKt.getColorCompat(context, R.color.color_emotion_happy)});
-    List<Object> moodOption5 = be.o_2.j(new Object[]{context.getString(R.string.very_happy), "ic_emoticon_full_happy_6_white", ContextKt.getColorCompat(context, R.color.color_emotion_very_happy)});
+    List<Object> moodOption1 = kotlin.collections.CollectionsKt.listOf(new Object[]{context.getString(R.string.very_sad), "ic_emoticon_sad_10_white", ContextKt.getColorCompat(context, R.color.color_emotion_very_sad)});
+    List<Object> moodOption2 = kotlin.collections.CollectionsKt.listOf(new Object[]{context.getString(R.string.sad), "ic_emoticon_sad_1_white", ContextKt.getColorCompat(context, R.color.color_emotion_sad)});
+    List<Object> moodOption3 = kotlin.collections.CollectionsKt.listOf(new Object[]{context.getString(R.string.normal), "ic_emoticon_straight_2_white", ContextKt.getColorCompat(context, R.color.color_emotion_normal)});
+    List<Object> moodOption4 = kotlin.collections.CollectionsKt.listOf(new Object[]{context.getString(R.string.happy), "ic_emoticon_happy_1_white", ContextKt.getColorCompat(context, R.color.color_emotion_happy)});
+    List<Object> moodOption5 = kotlin.collections.CollectionsKt.listOf(new Object[]{context.getString(R.string.very_happy), "ic_emoticon_full_happy_6_white", ContextKt.getColorCompat(context, R.color.color_emotion_very_happy)});
 
     // Ids are set explicitly, 1 to 5 from very sad to very happy, so each mood keeps a fixed id.
     // The 15 placeholders are bound three per row, in the order name, icon, color.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 
@@ -35,7 +35,7 @@ public abstract class MultiSelectDialog {
 
         // Back presses go to onBack instead of the default dismiss. The close icon uses the same
         // route.
-        dialog = new s_2(c) {
+        dialog = new AppCompatDialog(c) {
             @Override
             public void onBackPressed() {
                 MultiSelectDialog.this.onBack();

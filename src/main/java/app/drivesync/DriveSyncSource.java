@@ -148,7 +148,7 @@ public interface DriveSyncSource {
 
                 // The lists are read right after the observers are registered. Only values
                 // delivered during registration are seen.
-                d.getMemoryItemsList().observeForever(it -> memories[0] = it);
+                d.getAllMemories().observeForever(it -> memories[0] = it);
                 d.getAllPhotos().observeForever(it -> photos[0] = it);
                 d.getAllAudio().observeForever(it -> audio[0] = it);
                 d.getAllTags().observeForever(it -> tags[0] = it);
@@ -159,7 +159,7 @@ public interface DriveSyncSource {
                     SyncMemory syncMemory = memory.getSyncMemory();
                     // Photos with a null memory id are skipped. Matches become "md5.type" names
                     // via PhotoNameMapper.
-                    syncMemory.setPhotos(SequencesKt.j(SequencesKt.g(SequencesKt.filter(CollectionsKt.asSequence((List<Photo>) photos[0]), it -> {
+                    syncMemory.setPhotos(SequencesKt.toMutableList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((List<Photo>) photos[0]), it -> {
                         Long memoryId = it.getMemoryId();
                         return memoryId != null && memoryId == memory.getMemoryId();
                     }), PhotoNameMapper.INSTANCE)));
@@ -175,9 +175,9 @@ public interface DriveSyncSource {
                     // Tag ids come from the mapper rows of this memory. Titles are set only when
                     // at least one row matches; otherwise the tags stay as getSyncMemory returned
                     // them.
-                    List<Long> tagsIds = SequencesKt.toList(SequencesKt.g(SequencesKt.filter(CollectionsKt.asSequence((List<TagMapper>) tagMappers[0]), it -> it.getMemoryId() == memory.getMemoryId()), TagIdMapper.INSTANCE));
+                    List<Long> tagsIds = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((List<TagMapper>) tagMappers[0]), it -> it.getMemoryId() == memory.getMemoryId()), TagIdMapper.INSTANCE));
                     if (!tagsIds.isEmpty()) {
-                        syncMemory.setTags(SequencesKt.j(SequencesKt.g(SequencesKt.filter(CollectionsKt.asSequence((List<Tag>) tags[0]), it -> tagsIds.contains(it.getId())), TagTitleMapper.INSTANCE)));
+                        syncMemory.setTags(SequencesKt.toMutableList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((List<Tag>) tags[0]), it -> tagsIds.contains(it.getId())), TagTitleMapper.INSTANCE)));
                     }
 
                     syncMemories.add(syncMemory);

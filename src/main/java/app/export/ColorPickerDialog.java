@@ -95,8 +95,8 @@ public final class ColorPickerDialog {
         binding.toolbar.setOnMenuItemClickListener(item -> onMenuItemSelected(this, item));
 
         FlexboxLayoutManager lm = new FlexboxLayoutManager(context);
-        lm.b3(0);
-        lm.d3(3);
+        lm.setFlexDirection(0);
+        lm.setJustifyContent(3);
         lm.e3(true);
         binding.colorList.setLayoutManager(lm);
         binding.colorList.setAdapter(new ColorAdapter(context, colors));

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Environment;
 
 import app.ext.CommonExtensionsKt;
-import files.FileCopier;
 import app.util.AppUiHelper;
 
 import com.ixnetro.memorize.R;
@@ -77,7 +76,7 @@ public final class FileSaver {
                 File destDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
                 dest = new File(destDirectory,
                         "AUDIO_MEMORIZE_" + System.currentTimeMillis() + "." + FilesKt.getExtension(p));
-                FileCopier.copy(p, dest);
+                FilesKt.copyTo(p, dest, true, 8192);
                 String path = dest.getPath();
                 destPath = path;
             }
@@ -134,7 +133,7 @@ public final class FileSaver {
                 File destDirectory2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 dest = new File(destDirectory2,
                         "IMG_MEMORIZE_" + System.currentTimeMillis() + "." + FilesKt.getExtension(p));
-                FileCopier.copy(p, dest);
+                FilesKt.copyTo(p, dest, true, 8192);
                 String path = dest.getPath();
                 destPath = path;
             }

@@ -111,7 +111,7 @@ public final class MediaFileSaver {
                     tree = directory.c("audio/*", fileName.toString());
                 }
 
-                OutputStream out = $context.getContentResolver().openOutputStream(tree.g());
+                OutputStream out = $context.getContentResolver().openOutputStream(tree.getUri());
                 FileInputStream inStream = new FileInputStream(file);
                 // Copies in 4096-byte chunks; at the end of the input, out is closed and the loop
                 // moves to the next file.
@@ -161,7 +161,7 @@ public final class MediaFileSaver {
             String message = $context.getString(R.string.successfully_saved);
             AppUiHelper.showMessageDialog($context, message);
             if ($onSaveSuccess != null) {
-                $onSaveSuccess.a();
+                $onSaveSuccess.invoke();
             }
 
         }
@@ -189,7 +189,7 @@ public final class MediaFileSaver {
                     tree = directory.c("image/*", fileName.toString());
                 }
 
-                OutputStream out = $context.getContentResolver().openOutputStream(tree.g());
+                OutputStream out = $context.getContentResolver().openOutputStream(tree.getUri());
                 FileInputStream inStream = new FileInputStream(file);
                 byte[] buffer = new byte[4096];
 

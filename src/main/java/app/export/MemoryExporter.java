@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseBindingActivity;
 import app.base.StorageAuthActivity;
-import app.csv.CsvWriter;
+import de.siegmar.fastcsv.writer.CsvWriter;
 import app.data.SettingsProvider;
 import app.dialog.ThemedAlertBuilder;
 import app.ext.CommonExtensionsKt;
@@ -68,7 +68,7 @@ public final class MemoryExporter {
          * Writes the CSV to one temp file, copies its content into a second temp file and deletes
          * the first. If an exception occurs, it is printed and exportFile is still returned.
          */
-        private static final File writeExportFile(final Context context, List<Long> memoryIds, boolean[] properties, final SettingsProvider dataManager, final io.reactivex.disposables.CompositeDisposable disposable, final com.kaopiz.kprogresshud.f_2 progress) {
+        private static final File writeExportFile(final Context context, List<Long> memoryIds, boolean[] properties, final SettingsProvider dataManager, final io.reactivex.disposables.CompositeDisposable disposable, final com.kaopiz.kprogresshud.KProgressHUD progress) {
             Intrinsics.checkNotNullParameter(context, "$context");
             Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
             Intrinsics.checkNotNullParameter(properties, "$properties");
@@ -90,18 +90,18 @@ public final class MemoryExporter {
          * Hides the spinner, then shows the saved path, so the dialog does not appear under the
          * spinner.
          */
-        private static final void onFileExported(final com.kaopiz.kprogresshud.f_2 progress,
+        private static final void onFileExported(final com.kaopiz.kprogresshud.KProgressHUD progress,
                                                  final Context context, final File file) {
             Intrinsics.checkNotNullParameter(progress, "$progress");
             Intrinsics.checkNotNullParameter(context, "$context");
-            progress.i();
+            progress.dismiss();
             AppUiHelper.showMessageDialog(context, String.format(
                     context.getString(R.string.saved_successfully),
                     file.getPath()));
         }
 
         private static final void onFileExportError(Throwable throwable) {
-            gb.a_2.a(wb.a_2.a).d(throwable);
+            com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(throwable);
             throwable.printStackTrace();
         }
 
@@ -150,7 +150,7 @@ public final class MemoryExporter {
         }
 
         // Writes the chosen properties of the memories to a temporary CSV file, header row first.
-        private final File writeCsv(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, io.reactivex.disposables.CompositeDisposable disposable, com.kaopiz.kprogresshud.f_2 progress) throws IOException {
+        private final File writeCsv(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, io.reactivex.disposables.CompositeDisposable disposable, com.kaopiz.kprogresshud.KProgressHUD progress) throws IOException {
             // The holder starts with an empty list. Rows are built from whatever list it holds
             // when the loop below runs. With no memories, only the header row is written.
             Ref.ObjectRef<List<MemoryItem>> memories = new Ref.ObjectRef<>();
@@ -337,7 +337,7 @@ public final class MemoryExporter {
             }
             File createTempFile = AppFiles.helper.csvExportFile();
             // The writer buffers 8192 chars and writes all rows, header first.
-            csvWriter.writeAll(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(createTempFile), kotlin.text.Charsets.b), 8192), rows);
+            csvWriter.write(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(createTempFile), kotlin.text.Charsets.b), 8192), rows);
             return createTempFile;
         }
 
@@ -378,7 +378,7 @@ public final class MemoryExporter {
          * only when they press OK.
          */
         private final void showPropertyDialog(final Context context, final List<Long> list) {
-            final boolean isFeatureAvailable = ContextKt.getAppComponent(context).isFeatureAvailable(SettingKey.CSV_EXPORT_PROPERTIES);
+            final boolean isFeatureAvailable = ContextKt.getAppComponent(context).hasPremiumFeature(SettingKey.CSV_EXPORT_PROPERTIES);
             if (!isFeatureAvailable) {
                 ContextKt.showLongToast(context, R.string.premium_feature_only);
             }
@@ -470,7 +470,7 @@ public final class MemoryExporter {
             ProgressHuds.Companion progressHuds = ProgressHuds.Companion;
             String string = context.getString(R.string.exporting_memories);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.exporting_memories)");
-            com.kaopiz.kprogresshud.f_2 progress = ProgressHuds.Companion.createSpinnerWithMessage(context, string, false);
+            com.kaopiz.kprogresshud.KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage(context, string, false);
             // A new container per export holds both this chain and the inner memory load started
             // by writeCsv.
             final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
@@ -483,7 +483,7 @@ public final class MemoryExporter {
          * content into it. The temp file is deleted only after the stream closes. On any exception
          * it stays, and the unit value is returned instead of the delete result.
          */
-        private static final Object writeExportToUri(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, io.reactivex.disposables.CompositeDisposable disposable, com.kaopiz.kprogresshud.f_2 progress, Uri uri) {
+        private static final Object writeExportToUri(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, io.reactivex.disposables.CompositeDisposable disposable, com.kaopiz.kprogresshud.KProgressHUD progress, Uri uri) {
             Intrinsics.checkNotNullParameter(context, "$context");
             Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
             Intrinsics.checkNotNullParameter(properties, "$properties");
@@ -498,7 +498,7 @@ public final class MemoryExporter {
                 androidx.documentfile.provider.DocumentFile createFile = documentFile.c("text/*", AppFiles.helper.csvFileName());
                 ContentResolver contentResolver = context.getContentResolver();
                 Intrinsics.checkNotNull(createFile);
-                OutputStream openOutputStream = contentResolver.openOutputStream(createFile.g());
+                OutputStream openOutputStream = contentResolver.openOutputStream(createFile.getUri());
                 Intrinsics.checkNotNull(openOutputStream);
                 openOutputStream.write(FilesKt.readBytes(writeCsv));
                 openOutputStream.close();
@@ -512,11 +512,11 @@ public final class MemoryExporter {
         /**
          * The result value is not read. The spinner is hidden before the message appears.
          */
-        private static final void onUriExported(final com.kaopiz.kprogresshud.f_2 progress, final Context context,
+        private static final void onUriExported(final com.kaopiz.kprogresshud.KProgressHUD progress, final Context context,
                                                 Object result) {
             Intrinsics.checkNotNullParameter(progress, "$progress");
             Intrinsics.checkNotNullParameter(context, "$context");
-            progress.i();
+            progress.dismiss();
             AppUiHelper.showMessageDialog(context, context.getString(R.string.successfully_saved));
         }
 
@@ -524,7 +524,7 @@ public final class MemoryExporter {
          * The throwable is both reported and printed.
          */
         private static final void onUriExportError(Throwable throwable) {
-            gb.a_2.a(wb.a_2.a).d(throwable);
+            com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(throwable);
             throwable.printStackTrace();
         }
 
@@ -536,7 +536,7 @@ public final class MemoryExporter {
             ProgressHuds.Companion progressHuds = ProgressHuds.Companion;
             String string = context.getString(R.string.exporting_memories);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.exporting_memories)");
-            final com.kaopiz.kprogresshud.f_2 progress = ProgressHuds.Companion.createSpinnerWithMessage(context, string, false);
+            final com.kaopiz.kprogresshud.KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage(context, string, false);
             final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             SettingsProvider dataManager = ContextKt.getAppComponent(context);
             disposable.add(io.reactivex.Observable.fromCallable(() -> writeExportFile(context, list, properties, dataManager, disposable, progress)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(file -> onFileExported(progress, context, file), throwable -> onFileExportError(throwable)));

@@ -178,7 +178,7 @@ public final class MemoryExporter2 {
             io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             // Stays empty when withProgress is false; every reader checks withProgress or null
             // before using it.
-            Ref.ObjectRef<com.kaopiz.kprogresshud.f_2> progressRef = new Ref.ObjectRef<>();
+            Ref.ObjectRef<com.kaopiz.kprogresshud.KProgressHUD> progressRef = new Ref.ObjectRef<>();
             if (withProgress) {
                 ProgressHuds.Companion companion = ProgressHuds.Companion;
                 String string = context.getString(R.string.exporting_memories);
@@ -206,7 +206,7 @@ public final class MemoryExporter2 {
         }
 
         // Writes the selected memories (all when no ids are given) as JSON into a zip and adds their photo and audio files.
-        private static final String exportMemoriesToZip(List memoryIds, io.reactivex.disposables.CompositeDisposable disposable, SettingsProvider settingsProvider, Context context, boolean withProgress, Ref.ObjectRef<com.kaopiz.kprogresshud.f_2> progressRef, String fileName) throws FileNotFoundException {
+        private static final String exportMemoriesToZip(List memoryIds, io.reactivex.disposables.CompositeDisposable disposable, SettingsProvider settingsProvider, Context context, boolean withProgress, Ref.ObjectRef<com.kaopiz.kprogresshud.KProgressHUD> progressRef, String fileName) throws FileNotFoundException {
             Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
             Intrinsics.checkNotNullParameter(disposable, "$disposable");
             Intrinsics.checkNotNullParameter(settingsProvider, "$d");
@@ -235,9 +235,9 @@ public final class MemoryExporter2 {
                 disposable.add(settingsProvider.getAllPhotos().subscribe((photos) -> assignPhotoList(photosRef, photos)));
                 disposable.add(settingsProvider.getAllAudio().subscribe((audios) -> assignAudioList(audioRef, audios)));
             } else {
-                disposable.add(settingsProvider.getMemoryItems(memoryIds).subscribe((memories) -> assignMemoryItems(memoriesRef, memories)));
+                disposable.add(settingsProvider.getMemoriesByIds(memoryIds).subscribe((memories) -> assignMemoryItems(memoriesRef, memories)));
                 disposable.add(settingsProvider.getAllPhotos(memoryIds).subscribe((photos) -> assignPhotoListFromQuery(photosRef, photos)));
-                disposable.add(settingsProvider.getAudio(memoryIds).subscribe((audios) -> assignAudioListFromQuery(audioRef, audios)));
+                disposable.add(settingsProvider.getAudioByMemoryIds(memoryIds).subscribe((audios) -> assignAudioListFromQuery(audioRef, audios)));
             }
             disposable.add(settingsProvider.getAllTags().subscribe((tagList) -> assignTagListFromQuery(tagsRef, tagList)));
             disposable.add(settingsProvider.getAllTagMappers().subscribe((tagMapperList) -> assignTagMappers(tagMappersRef, tagMapperList)));
@@ -254,7 +254,7 @@ public final class MemoryExporter2 {
                 index = index + 1;
                 if (withProgress) {
                     ProgressHuds.Companion companion = ProgressHuds.Companion;
-                    com.kaopiz.kprogresshud.f_2 progress = progressRef.element;
+                    com.kaopiz.kprogresshud.KProgressHUD progress = progressRef.element;
                     String exporting = context.getString(R.string.exporting);
                     Intrinsics.checkNotNullExpressionValue(exporting, "context.getString(R.string.exporting)");
                     kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
@@ -331,7 +331,7 @@ public final class MemoryExporter2 {
             }
             if (withProgress) {
                 ProgressHuds.Companion companion2 = ProgressHuds.Companion;
-                com.kaopiz.kprogresshud.f_2 progress2 = progressRef.element;
+                com.kaopiz.kprogresshud.KProgressHUD progress2 = progressRef.element;
                 String creatingZipFile = context.getString(R.string.creating_zip_file);
                 Intrinsics.checkNotNullExpressionValue(creatingZipFile, "context.getString(R.string.creating_zip_file)");
                 companion2.showMessageOnUi(context, progress2, creatingZipFile, "");
@@ -446,9 +446,9 @@ public final class MemoryExporter2 {
             Intrinsics.checkNotNullParameter(context, "$context");
             Intrinsics.checkNotNullParameter(settingsProvider, "$d");
             if (withProgress) {
-                com.kaopiz.kprogresshud.f_2 progress = (com.kaopiz.kprogresshud.f_2) progressRef.element;
+                com.kaopiz.kprogresshud.KProgressHUD progress = (com.kaopiz.kprogresshud.KProgressHUD) progressRef.element;
                 if (progress != null) {
-                    progress.i();
+                    progress.dismiss();
                 }
                 Intrinsics.checkNotNullExpressionValue(message, "it");
                 AppUiHelper.showMessageDialog(context, message);
@@ -465,7 +465,7 @@ public final class MemoryExporter2 {
         }
 
         private static final void reportError(Throwable error) {
-            gb.a_2.a(wb.a_2.a).d(error);
+            com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(error);
             error.printStackTrace();
         }
 

@@ -229,7 +229,7 @@ public final class MemoryExporter3 {
         }
 
         private static final void onSaveSuccess(KProgressHUD pd, Context context, Unit unit) {
-            pd.i();
+            pd.dismiss();
             String format = context.getString(R.string.saved_successfully);
             String message = String.format(format, AppFiles.helper.downloadsMemorizeDir(context).getPath());
             AppUiHelper.showMessageDialog(context, message);
@@ -240,7 +240,7 @@ public final class MemoryExporter3 {
          * user.
          */
         private static final void onSaveError(KProgressHUD pd, Throwable error) {
-            pd.i();
+            pd.dismiss();
             error.printStackTrace();
         }
 
@@ -252,7 +252,7 @@ public final class MemoryExporter3 {
         public final void exportItems(Context mContext, List<MemoryItem> selectedItems) {
             if (CommonExtensionsKt.isAndroidQOrLater()) {
                 ExportDialogs.companion.exportItems(mContext, selectedItems);
-            } else if (!ContextKt.getAppComponent(mContext).isFeatureUnlocked(SettingKey.TEXT_EXPORT)
+            } else if (!ContextKt.getAppComponent(mContext).hasPremiumFeature(SettingKey.TEXT_EXPORT)
                     && selectedItems.size() > FeatureType.TEXT_EXPORT.getScore()) {
                 new PremiumFeatureDialog(mContext,
                         SettingKey.TEXT_EXPORT).show();

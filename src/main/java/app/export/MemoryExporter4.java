@@ -210,7 +210,7 @@ public final class MemoryExporter4 {
 
                         // fetch all the data from database
                         if (memoryIds.isEmpty()) {
-                            disposable.add(d.getMemoryItemsList()
+                            disposable.add(d.loadAllMemories()
                                     .subscribe(items -> {
                                         memoryItemList.element = items;
                                     }));
@@ -454,7 +454,7 @@ public final class MemoryExporter4 {
                             // The zip keeps its local file name inside the picked folder.
                             androidx.documentfile.provider.DocumentFile newFile = tmp.c("application/zip", zipFile2.getName());
                             ContentResolver contentResolver = context.getContentResolver();
-                            Uri uri2 = newFile != null ? newFile.g() : null;
+                            Uri uri2 = newFile != null ? newFile.getUri() : null;
                             Intrinsics.checkNotNull(uri2);
                             OutputStream out = contentResolver.openOutputStream(uri2);
                             FileInputStream inputStream = new FileInputStream(zipFile2);
@@ -496,7 +496,7 @@ public final class MemoryExporter4 {
                                 if (showProgress) {
                                     KProgressHUD hud = (KProgressHUD) progressHud.element;
                                     if (hud != null) {
-                                        hud.i();
+                                        hud.dismiss();
                                     }
                                     Intrinsics.checkNotNullExpressionValue(it, "it");
                                     AppUiHelper.showMessageDialog(context, it);
@@ -515,7 +515,7 @@ public final class MemoryExporter4 {
                             }, e -> {
                                 // Errors from any step of the export end up here. They are
                                 // reported and printed, and no message dialog is shown.
-                                gb.a_2.a(wb.a_2.a).d(e);
+                                com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(e);
                                 e.printStackTrace();
                             }
                     )

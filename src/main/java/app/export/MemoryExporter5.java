@@ -202,7 +202,7 @@ public final class MemoryExporter5 {
          * dialog instead of exporting.
          */
         private final void showPropertyDialog(Context context, List<Long> memoryIds) {
-            boolean isPremium = ContextKt.getAppComponent(context).isFeatureUnlocked(SettingKey.TEXT_EXPORT_PROPERTIES);
+            boolean isPremium = ContextKt.getAppComponent(context).hasPremiumFeature(SettingKey.TEXT_EXPORT_PROPERTIES);
             if (!isPremium) {
                 ContextKt.showLongToast(context, R.string.premium_feature_only);
             }
@@ -302,7 +302,7 @@ public final class MemoryExporter5 {
                             // The file is created under the tree picked by the user, with the name
                             // supplied by AppFiles.
                             androidx.documentfile.provider.DocumentFile docFile = rootDocFile.c("text/*", AppFiles.helper.textFileName());
-                            OutputStream outputStream = context.getContentResolver().openOutputStream(docFile.g());
+                            OutputStream outputStream = context.getContentResolver().openOutputStream(docFile.getUri());
                             // Written as UTF-8 so non-ASCII memory text keeps its characters.
                             outputStream.write(text.getBytes(StandardCharsets.UTF_8));
                             outputStream.close();
@@ -316,7 +316,7 @@ public final class MemoryExporter5 {
                     .subscribe(
                             unit -> {
                                 // Hide the progress HUD before showing the result dialog.
-                                progress.i();
+                                progress.dismiss();
                                 AppUiHelper.showMessageDialog(
                                         context,
                                         context.getString(R.string.successfully_saved)
@@ -325,7 +325,7 @@ public final class MemoryExporter5 {
                             error -> {
                                 // Reports the error and prints it. The progress HUD is not hidden
                                 // on this path.
-                                gb.a_2.a(wb.a_2.a).d(error);
+                                com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(error);
                                 error.printStackTrace();
                             }
                     )
@@ -361,7 +361,7 @@ public final class MemoryExporter5 {
         }
 
         private final void onFileSaved(KProgressHUD progress, Context context, File f) {
-            progress.i();
+            progress.dismiss();
             AppUiHelper.showMessageDialog(
                     context,
                     String.format(context.getString(R.string.saved_successfully), f.getPath())
@@ -369,7 +369,7 @@ public final class MemoryExporter5 {
         }
 
         private final void onFileSaveError(Throwable error) {
-            gb.a_2.a(wb.a_2.a).d(error);
+            com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(error);
             error.printStackTrace();
         }
     }

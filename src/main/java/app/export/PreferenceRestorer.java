@@ -43,7 +43,7 @@ public final class PreferenceRestorer {
         public final void restoreSettings(Context context, String json, kotlin.jvm.functions.Function0<Unit> callback, kotlin.jvm.functions.Function0<Unit> error) {
             Intrinsics.checkNotNullParameter(context, "context");
             SettingsProvider settingsProvider = ContextKt.getAppComponent(context);
-            com.kaopiz.kprogresshud.f_2 progress = ProgressHuds.Companion.createSpinner(context, false);
+            com.kaopiz.kprogresshud.KProgressHUD progress = ProgressHuds.Companion.createSpinner(context, false);
             io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             Single<Unit> restoreTask = Single.fromCallable(() -> restorePreferences(json, settingsProvider));
             Intrinsics.checkNotNullExpressionValue(restoreTask, "fromCallable {\n         \u2026  }\n                    }");
@@ -67,15 +67,15 @@ public final class PreferenceRestorer {
             return Unit.INSTANCE;
         }
 
-        private static final void onRestoreSuccess(com.kaopiz.kprogresshud.f_2 progress, kotlin.jvm.functions.Function0<Unit> callback, Unit unit) {
-            progress.i();
+        private static final void onRestoreSuccess(com.kaopiz.kprogresshud.KProgressHUD progress, kotlin.jvm.functions.Function0<Unit> callback, Unit unit) {
+            progress.dismiss();
             if (callback != null) {
                 callback.invoke();
             }
         }
 
-        private static final void onRestoreError(com.kaopiz.kprogresshud.f_2 progress, kotlin.jvm.functions.Function0 callback, Throwable throwable) {
-            progress.i();
+        private static final void onRestoreError(com.kaopiz.kprogresshud.KProgressHUD progress, kotlin.jvm.functions.Function0 callback, Throwable throwable) {
+            progress.dismiss();
             // The error is only printed; the error callback receives no detail about what failed.
             throwable.printStackTrace();
             if (callback != null) {

@@ -66,7 +66,7 @@ public final class PrintDialog {
 
             // Without the unlock, a list longer than the feature score gets the premium dialog. A
             // batch chosen later is checked again here.
-            if (!ContextKt.getAppComponent((Context) context).isFeatureUnlocked(SettingKey.PRINT) && items.size() > FeatureType.PRINT.getScore()) {
+            if (!ContextKt.getAppComponent((Context) context).hasPremiumFeature(SettingKey.PRINT) && items.size() > FeatureType.PRINT.getScore()) {
                 new PremiumFeatureDialog(context, SettingKey.PRINT).show();
                 return;
             }

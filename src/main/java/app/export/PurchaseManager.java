@@ -98,7 +98,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
 
                     // The lifetime purchase is counted together with the subscriptions
                     if ("com.ixnetro.memorize.premium.lifetime".equals(CommonExtensionsKt.getFirstProduct(purchase))
-                            && purchase.d() == 1) {
+                            && purchase.getPurchaseState() == 1) {
                         // This flag is overwritten after the subscription loop. The lifetime
                         // purchase is therefore appended to subscriptions so that the final value
                         // still counts it.
@@ -121,7 +121,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
                 for (Purchase subscription : (List<Purchase>) subscriptions) {
                     PurchaseAcknowledger.acknowledgeIfNeeded(companion, billingClient, subscription);
                     // Only entries whose d() is 1 count toward premium.
-                    if (subscription != null && subscription.d() == 1) {
+                    if (subscription != null && subscription.getPurchaseState() == 1) {
                         purchasedSubscriptions.add(subscription);
                     }
                 }
@@ -236,7 +236,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
         private void acknowledge(final BillingClient billingClient, Purchase purchase) {
             // The result is only logged, so a failed acknowledgement is retried only on the next
             // query pass.
-            if (purchase.d() == 1 && !purchase.g()) {
+            if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams akParams = AcknowledgePurchaseParams
                         .newBuilder()
                         .setPurchaseToken(purchase.e())

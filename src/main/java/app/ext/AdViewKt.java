@@ -21,7 +21,7 @@ public final class AdViewKt {
         if (adView != null) {
             Context context = adView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            boolean adFree = ContextKt.getAppComponent(context).isAdFree();
+            boolean adFree = ContextKt.getAppComponent(context).isAdFreeSubscription();
             if (hideUntilLoaded || adFree) {
                 CommonExtensionsKt.setGone(adView);
             }
@@ -35,7 +35,7 @@ public final class AdViewKt {
                         if (!CommonExtensionsKt.isTestMode()) {
                             Context context = adView.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "context");
-                            if (!ContextKt.getAppComponent(context).isAdFree()) {
+                            if (!ContextKt.getAppComponent(context).isAdFreeSubscription()) {
                                 CommonExtensionsKt.setVisible(adView);
                             }
                         } else {

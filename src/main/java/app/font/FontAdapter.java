@@ -119,8 +119,8 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
         }
 
         public FontViewHolder(ItemCardBinding b) {
+            super(b.getRoot());
             Intrinsics.checkNotNullParameter(b, "b");
-            super(b.q());
             this.binding = b;
         }
     }

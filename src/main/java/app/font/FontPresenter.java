@@ -18,7 +18,7 @@ import app.util.ProgressHuds;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import io.reactivex.Observable;
 
@@ -72,7 +72,7 @@ public final class FontPresenter extends BaseViewModel<FontView> {
     }
 
     public final void loadFonts() {
-        f_2 progress = ProgressHuds.Companion.createSpinner(this.getPayload().getContext(), true);
+        KProgressHUD progress = ProgressHuds.Companion.createSpinner(this.getPayload().getContext(), true);
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         Observable<List<File>> source = Observable.fromCallable(new Callable<List<File>>() {
             public final List<File> call() {
@@ -92,10 +92,10 @@ public final class FontPresenter extends BaseViewModel<FontView> {
         });
         Intrinsics.checkNotNullExpressionValue(source, "fromCallable {\n         \u2026istOf()\n                }");
         compositeDisposable.add(CommonExtensionsKt.applySchedulers(source).subscribe(fonts -> {
-            progress.i();
+            progress.dismiss();
             FontPresenter.this.getPayload().showFonts(fonts);
         }, error -> {
-            progress.i();
+            progress.dismiss();
             FontPresenter.this.getPayload().showFonts(CollectionsKt.emptyList());
         }));
     }
@@ -112,7 +112,7 @@ public final class FontPresenter extends BaseViewModel<FontView> {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(name, "name");
-        f_2 progress = ProgressHuds.Companion.createSpinner(this.getPayload().getContext(), true);
+        KProgressHUD progress = ProgressHuds.Companion.createSpinner(this.getPayload().getContext(), true);
         Ref.ObjectRef<File> tempFiles = new Ref.ObjectRef<>();
         tempFiles.element = ContextKt.getTempDirectory(context);
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.getCompositeDisposable();
@@ -135,7 +135,7 @@ public final class FontPresenter extends BaseViewModel<FontView> {
         });
         Intrinsics.checkNotNullExpressionValue(source, "fromCallable {\n         \u2026oList()\n                }");
         compositeDisposable.add(CommonExtensionsKt.applySchedulers(source).subscribe(fonts -> {
-            progress.i();
+            progress.dismiss();
             boolean isEmpty;
             if (fonts != null && !fonts.isEmpty()) {
                 isEmpty = false;
@@ -152,7 +152,7 @@ public final class FontPresenter extends BaseViewModel<FontView> {
             }
 
         }, error -> {
-            progress.i();
+            progress.dismiss();
             error.printStackTrace();
             FontPresenter.this.getPayload().showImportError();
         }));

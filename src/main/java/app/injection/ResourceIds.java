@@ -19,48 +19,48 @@ public final class ResourceIds {
     public static final int resourceUpperB0;
     public static final int resourceUpperB1;
     public static final int resourceUpperC;
-    public static final int resourceUpperC0;
+    public static final int noMemoriesText;
     public static final int resourceUpperC1;
     public static final int resourceUpperD;
-    public static final int resourceUpperD0;
+    public static final int noteText;
     public static final int resourceUpperD1;
     public static final int resourceUpperE;
-    public static final int resourceUpperE0;
+    public static final int premiumFeaturesButton;
     public static final int resourceUpperE1;
     public static final int resourceUpperF;
-    public static final int resourceUpperF0;
+    public static final int premiumStatusDivider;
     public static final int resourceUpperF1;
-    public static final int resourceUpperG;
-    public static final int resourceUpperG0;
+    public static final int fontsRecyclerView;
+    public static final int premiumStatusText;
     public static final int resourceUpperG1;
     public static final int resourceUpperH;
-    public static final int resourceUpperH0;
+    public static final int progress;
     public static final int resourceUpperH1;
     public static final int resourceUpperI;
-    public static final int resourceUpperI0;
+    public static final int progressBar;
     public static final int resourceUpperI1;
     public static final int resourceUpperJ;
-    public static final int resourceUpperJ0;
+    public static final int recyclerView;
     public static final int resourceUpperJ1;
     public static final int resourceUpperK;
-    public static final int resourceUpperK0;
+    public static final int reminderCheckbox;
     public static final int resourceUpperK1;
     public static final int resourceUpperL;
-    public static final int resourceUpperL0;
+    public static final int rootLayout;
     public static final int resourceUpperL1;
     public static final int resourceUpperM;
-    public static final int resourceUpperM0;
+    public static final int rvList;
     public static final int resourceUpperM1;
     public static final int resourceUpperN;
-    public static final int resourceUpperN0;
+    public static final int rvMemories;
     public static final int resourceUpperN1;
     public static final int resourceUpperO;
     public static final int resourceUpperO0;
     public static final int resourceUpperO1;
     public static final int resourceUpperP;
     public static final int resourceUpperP0;
-    public static final int resourceUpperP1;
-    public static final int resourceUpperQ;
+    public static final int timeText;
+    public static final int itemCountText;
     public static final int resourceUpperQ0;
     public static final int resourceUpperQ1;
     public static final int resourceUpperR;
@@ -68,10 +68,10 @@ public final class ResourceIds {
     public static final int resourceUpperR1;
     public static final int resourceUpperS;
     public static final int resourceUpperS0;
-    public static final int resourceUpperS1;
+    public static final int toolbar;
     public static final int resourceUpperT;
     public static final int resourceUpperT0;
-    public static final int resourceUpperT1;
+    public static final int toolbarTitle;
     public static final int resourceUpperU;
     public static final int resourceUpperU0;
     public static final int resourceUpperU1;
@@ -80,16 +80,16 @@ public final class ResourceIds {
     public static final int resourceUpperV1;
     public static final int resourceUpperW;
     public static final int resourceUpperW0;
-    public static final int resourceUpperW1;
+    public static final int tvDate;
     public static final int resourceUpperX;
     public static final int resourceUpperX0;
-    public static final int resourceUpperX1;
-    public static final int resourceUpperY;
-    public static final int resourceUpperY0;
-    public static final int resourceUpperY1;
+    public static final int tvEmpty;
+    public static final int list;
+    public static final int saveButton;
+    public static final int tvFrequency;
     public static final int resourceUpperZ;
-    public static final int resourceUpperZ0;
-    public static final int resourceUpperZ1;
+    public static final int searchInput;
+    public static final int tvMemoryCount;
 
     static {
         // Static blocks run in textual order, so this block finishes before the lowercase block
@@ -103,51 +103,51 @@ public final class ResourceIds {
         resourceUpperB1 = 2131362771;
 
         resourceUpperC = 2131362091;
-        resourceUpperC0 = 2131362481;
+        noMemoriesText = 2131362481;
         resourceUpperC1 = 2131362772;
 
         resourceUpperD = 2131362092;
-        resourceUpperD0 = 2131362498;
+        noteText = 2131362498;
         resourceUpperD1 = 2131362773;
 
         resourceUpperE = 2131362096;
-        resourceUpperE0 = 2131362526;
+        premiumFeaturesButton = 2131362526;
         resourceUpperE1 = 2131362776;
 
         resourceUpperF = 2131362097;
-        resourceUpperF0 = 2131362573;
+        premiumStatusDivider = 2131362573;
         resourceUpperF1 = 2131362785;
 
-        resourceUpperG = 2131362098;
-        resourceUpperG0 = 2131362582;
+        fontsRecyclerView = 2131362098;
+        premiumStatusText = 2131362582;
         resourceUpperG1 = 2131362786;
 
         resourceUpperH = 2131362100;
-        resourceUpperH0 = 2131362584;
+        progress = 2131362584;
         resourceUpperH1 = 2131362790;
 
         resourceUpperI = 2131362102;
-        resourceUpperI0 = 2131362585;
+        progressBar = 2131362585;
         resourceUpperI1 = 2131362791;
 
         resourceUpperJ = 2131362107;
-        resourceUpperJ0 = 2131362588;
+        recyclerView = 2131362588;
         resourceUpperJ1 = 2131362795;
 
         resourceUpperK = 2131362108;
-        resourceUpperK0 = 2131362593;
+        reminderCheckbox = 2131362593;
         resourceUpperK1 = 2131362800;
 
         resourceUpperL = 2131362125;
-        resourceUpperL0 = 2131362604;
+        rootLayout = 2131362604;
         resourceUpperL1 = 2131362801;
 
         resourceUpperM = 2131362131;
-        resourceUpperM0 = 2131362617;
+        rvList = 2131362617;
         resourceUpperM1 = 2131362803;
 
         resourceUpperN = 2131362148;
-        resourceUpperN0 = 2131362618;
+        rvMemories = 2131362618;
         resourceUpperN1 = 2131362804;
 
         resourceUpperO = 2131362149;
@@ -156,9 +156,9 @@ public final class ResourceIds {
 
         resourceUpperP = 2131362150;
         resourceUpperP0 = 2131362621;
-        resourceUpperP1 = 2131362815;
+        timeText = 2131362815;
 
-        resourceUpperQ = 2131362161;
+        itemCountText = 2131362161;
         resourceUpperQ0 = 2131362622;
         resourceUpperQ1 = 2131362817;
 
@@ -168,11 +168,11 @@ public final class ResourceIds {
 
         resourceUpperS = 2131362228;
         resourceUpperS0 = 2131362625;
-        resourceUpperS1 = 2131362821;
+        toolbar = 2131362821;
 
         resourceUpperT = 2131362234;
         resourceUpperT0 = 2131362629;
-        resourceUpperT1 = 2131362827;
+        toolbarTitle = 2131362827;
 
         resourceUpperU = 2131362259;
         resourceUpperU0 = 2131362630;
@@ -184,19 +184,19 @@ public final class ResourceIds {
 
         resourceUpperW = 2131362264;
         resourceUpperW0 = 2131362633;
-        resourceUpperW1 = 2131362854;
+        tvDate = 2131362854;
 
         resourceUpperX = 2131362268;
         resourceUpperX0 = 2131362636;
-        resourceUpperX1 = 2131362855;
+        tvEmpty = 2131362855;
 
-        resourceUpperY = 2131362286;
-        resourceUpperY0 = 2131362638;
-        resourceUpperY1 = 2131362878;
+        list = 2131362286;
+        saveButton = 2131362638;
+        tvFrequency = 2131362878;
 
         resourceUpperZ = 2131362296;
-        resourceUpperZ0 = 2131362639;
-        resourceUpperZ1 = 2131362881;
+        searchInput = 2131362639;
+        tvMemoryCount = 2131362881;
     }
 
     /**
@@ -208,14 +208,14 @@ public final class ResourceIds {
     public static final int resourceLowerA1;
     public static final int resourceLowerA2;
 
-    public static final int resourceLowerB;
+    public static final int adView;
     public static final int resourceLowerB0;
     public static final int resourceLowerB1;
     public static final int resourceLowerB2;
 
     public static final int resourceLowerC;
     public static final int resourceLowerC0;
-    public static final int resourceLowerC1;
+    public static final int subscriptionsRecyclerView;
     public static final int resourceLowerC2;
 
     public static final int resourceLowerD;
@@ -223,57 +223,57 @@ public final class ResourceIds {
     public static final int resourceLowerD1;
     public static final int resourceLowerD2;
 
-    public static final int resourceLowerE;
+    public static final int btn_next_date;
     public static final int resourceLowerE0;
     public static final int resourceLowerE1;
     public static final int resourceLowerE2;
 
-    public static final int resourceLowerF;
+    public static final int btn_prev_date;
     public static final int resourceLowerF0;
     public static final int resourceLowerF1;
     public static final int resourceLowerF2;
 
-    public static final int resourceLowerG;
+    public static final int calendarCard;
     public static final int resourceLowerG0;
     public static final int resourceLowerG1;
     public static final int resourceLowerG2;
 
-    public static final int resourceLowerH;
+    public static final int calendarForm;
     public static final int resourceLowerH0;
     public static final int resourceLowerH1;
     public static final int resourceLowerH2;
 
-    public static final int resourceLowerI;
+    public static final int calendarView;
     public static final int resourceLowerI0;
     public static final int resourceLowerI1;
-    public static final int resourceLowerI2;
+    public static final int tvSubtitle;
 
-    public static final int resourceLowerJ;
+    public static final int cardView;
     public static final int resourceLowerJ0;
     public static final int resourceLowerJ1;
     public static final int resourceLowerJ2;
 
-    public static final int resourceLowerK;
+    public static final int cbThrowback;
     public static final int resourceLowerK0;
     public static final int resourceLowerK1;
     public static final int resourceLowerK2;
 
-    public static final int resourceLowerL;
+    public static final int dateText;
     public static final int resourceLowerL0;
     public static final int resourceLowerL1;
     public static final int resourceLowerL2;
 
-    public static final int resourceLowerM;
+    public static final int dateTimelineText;
     public static final int resourceLowerM0;
     public static final int resourceLowerM1;
     public static final int resourceLowerM2;
 
-    public static final int resourceLowerN;
+    public static final int dayText;
     public static final int resourceLowerN0;
     public static final int resourceLowerN1;
     public static final int resourceLowerN2;
 
-    public static final int resourceLowerO;
+    public static final int emptyText;
     public static final int resourceLowerO0;
     public static final int resourceLowerO1;
     public static final int resourceLowerO2;
@@ -301,7 +301,7 @@ public final class ResourceIds {
     public static final int resourceLowerT;
     public static final int resourceLowerT0;
     public static final int resourceLowerT1;
-    public static final int resourceLowerT2;
+    public static final int webViewPrint;
 
     public static final int resourceLowerU;
     public static final int resourceLowerU0;
@@ -329,7 +329,7 @@ public final class ResourceIds {
 
     public static final int resourceLowerZ;
     public static final int resourceLowerZ0;
-    public static final int resourceLowerZ1;
+    public static final int textCustomFontsInfo;
 
     static {
 
@@ -339,14 +339,14 @@ public final class ResourceIds {
         resourceLowerA1 = 2131362718;
         resourceLowerA2 = 2131362883;
 
-        resourceLowerB = 2131361879;
+        adView = 2131361879;
         resourceLowerB0 = 2131362300;
         resourceLowerB1 = 2131362719;
         resourceLowerB2 = 2131362884;
 
         resourceLowerC = 2131361896;
         resourceLowerC0 = 2131362301;
-        resourceLowerC1 = 2131362720;
+        subscriptionsRecyclerView = 2131362720;
         resourceLowerC2 = 2131362885;
 
         resourceLowerD = 2131361907;
@@ -354,57 +354,57 @@ public final class ResourceIds {
         resourceLowerD1 = 2131362721;
         resourceLowerD2 = 2131362887;
 
-        resourceLowerE = 2131361908;
+        btn_next_date = 2131361908;
         resourceLowerE0 = 2131362315;
         resourceLowerE1 = 2131362722;
         resourceLowerE2 = 2131362891;
 
-        resourceLowerF = 2131361909;
+        btn_prev_date = 2131361909;
         resourceLowerF0 = 2131362316;
         resourceLowerF1 = 2131362723;
         resourceLowerF2 = 2131362897;
 
-        resourceLowerG = 2131361912;
+        calendarCard = 2131361912;
         resourceLowerG0 = 2131362317;
         resourceLowerG1 = 2131362724;
         resourceLowerG2 = 2131362898;
 
-        resourceLowerH = 2131361918;
+        calendarForm = 2131361918;
         resourceLowerH0 = 2131362320;
         resourceLowerH1 = 2131362725;
         resourceLowerH2 = 2131362901;
 
-        resourceLowerI = 2131361921;
+        calendarView = 2131361921;
         resourceLowerI0 = 2131362321;
         resourceLowerI1 = 2131362726;
-        resourceLowerI2 = 2131362902;
+        tvSubtitle = 2131362902;
 
-        resourceLowerJ = 2131361927;
+        cardView = 2131361927;
         resourceLowerJ0 = 2131362322;
         resourceLowerJ1 = 2131362727;
         resourceLowerJ2 = 2131362911;
 
-        resourceLowerK = 2131361931;
+        cbThrowback = 2131361931;
         resourceLowerK0 = 2131362324;
         resourceLowerK1 = 2131362728;
         resourceLowerK2 = 2131362917;
 
-        resourceLowerL = 2131361934;
+        dateText = 2131361934;
         resourceLowerL0 = 2131362327;
         resourceLowerL1 = 2131362729;
         resourceLowerL2 = 2131362922;
 
-        resourceLowerM = 2131361962;
+        dateTimelineText = 2131361962;
         resourceLowerM0 = 2131362329;
         resourceLowerM1 = 2131362730;
         resourceLowerM2 = 2131362933;
 
-        resourceLowerN = 2131362020;
+        dayText = 2131362020;
         resourceLowerN0 = 2131362330;
         resourceLowerN1 = 2131362731;
         resourceLowerN2 = 2131362950;
 
-        resourceLowerO = 2131362030;
+        emptyText = 2131362030;
         resourceLowerO0 = 2131362331;
         resourceLowerO1 = 2131362732;
         resourceLowerO2 = 2131362952;
@@ -433,7 +433,7 @@ public final class ResourceIds {
         resourceLowerT = 2131362067;
         resourceLowerT0 = 2131362338;
         resourceLowerT1 = 2131362737;
-        resourceLowerT2 = 2131362958;
+        webViewPrint = 2131362958;
 
         resourceLowerU = 2131362068;
         resourceLowerU0 = 2131362339;
@@ -461,6 +461,6 @@ public final class ResourceIds {
 
         resourceLowerZ = 2131362084;
         resourceLowerZ0 = 2131362440;
-        resourceLowerZ1 = 2131362760;
+        textCustomFontsInfo = 2131362760;
     }
 }

@@ -124,7 +124,7 @@ public final class LocationDialog implements View.OnClickListener {
                         viewModel.showLocationPicker(context, memory);
                     }
                 } else {
-                    navigator.selectLocation();
+                    navigator.pickLocation();
                 }
             } else {
                 // Example: latitude 12.5 and longitude 77.25 give

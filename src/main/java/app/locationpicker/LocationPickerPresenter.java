@@ -77,7 +77,7 @@ public final class LocationPickerPresenter
     public boolean hasLocationPermission(Context context) {
         // True only for fine location; a coarse location grant alone returns false.
         return PackageManager.PERMISSION_GRANTED
-                == androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+                == androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     public void resolveLocation(Context context, LatLng result) {
@@ -106,7 +106,7 @@ public final class LocationPickerPresenter
             }
 
             return loc;
-        })).l(it -> getPayload()
+        })).subscribe(it -> getPayload()
                         .setLocation(it),
                 throwable -> {
                     // Geocoder failures are caught above, so only errors elsewhere in the chain

@@ -30,7 +30,7 @@ import com.ixnetro.memorize.views.theme.AppProgressBar;
 import com.ixnetro.memorize.views.theme.AppRecyclerViewNormal;
 import com.ixnetro.memorize.views.theme.DefaultColorTextView1;
 
-import gd.CallableSource;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class MediaViewerDialog {
         Intrinsics.checkNotNullExpressionValue(defaultColorTextView1, "b.tvEmpty");
         CommonExtensionsKt.setGone(defaultColorTextView1);
         CompositeDisposable compositeDisposable = new CompositeDisposable();
-        CallableSource photoSource = CallableSource.fromCallable(() -> queryPhotoPaths(this));
+        Single<List> photoSource = Single.fromCallable(() -> queryPhotoPaths(this));
         Intrinsics.checkNotNullExpressionValue(photoSource, "fromCallable {\n         \u2026.path }\n                }");
         // Failures are only printed. The progress bar then stays visible, and neither the list nor
         // the empty text appears.
@@ -167,7 +167,7 @@ public final class MediaViewerDialog {
         Intrinsics.checkNotNullExpressionValue(defaultColorTextView1, "b.tvEmpty");
         CommonExtensionsKt.setGone(defaultColorTextView1);
         CompositeDisposable compositeDisposable = new CompositeDisposable();
-        CallableSource audioSource = CallableSource.fromCallable(() -> queryAudios(this));
+        Single<List> audioSource = Single.fromCallable(() -> queryAudios(this));
         Intrinsics.checkNotNullExpressionValue(audioSource, "fromCallable {\n         \u2026moryId)\n                }");
         compositeDisposable.add(CommonExtensionsKt.applySchedulersSingle(audioSource).subscribe(list -> onAudiosLoaded(this, list), e -> onAudiosError(e)));
     }

@@ -42,7 +42,7 @@ public final class MemoryDetailPresenter extends BaseViewModel<MemoryDetailMvpVi
      * on failure it keeps its previous text.
      */
     public final void loadMemoryText(MemoryItem memoryItem) {
-        CommonExtensionsKt.applySchedulers(dataManager.getMemoryText(memoryItem.getMemoryId()))
+        CommonExtensionsKt.applySchedulers(dataManager.getMemoryTextById(memoryItem.getMemoryId()))
                 .subscribe(text -> {
                             memoryItem.setText(text);
                             convertAndShow(memoryItem, null);

@@ -37,7 +37,7 @@ public final class MoodViewModel extends BaseViewModel<Object> {
   }
 
   public LiveData<List<MoodItem>> getMoods() {
-    return dataManager.getMoods();
+    return dataManager.getMoodItems();
   }
 
   public SettingsProvider getDataManager() {

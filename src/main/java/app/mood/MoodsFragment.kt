@@ -189,7 +189,7 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
     }
 
     override fun showMemories(memoriesList: List<MemoryItem>) {
-        PrintDialog.Companion.print(requireContext(), memoriesList, false, false)
+        (PrintDialog.Companion).print(requireContext(), memoriesList, false, false)
     }
 
     override fun onMoodClick(mood: MoodItem) {

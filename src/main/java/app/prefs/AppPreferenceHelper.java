@@ -874,4 +874,160 @@ public final class AppPreferenceHelper implements AppPreferences {
     public void setWeatherBaseUrl(String url) {
         prefs.edit().putString("WEATHER_BASE_URL", url).apply();
     }
+
+    @Override
+    public int getDateFormat() {
+        return prefs.getInt("LIST_DATE_HEADER_TYPE", 0);
+    }
+
+    @Override
+    public int getLayoutStyle() {
+        return prefs.getInt("LIST_LAYOUT_STYLE", 0);
+    }
+
+    @Override
+    public int getCategorySortOrder() {
+        return prefs.getInt("SORT_CATEGORIES_BY", 0);
+    }
+
+    @Override
+    public void setCategorySortOrder(int value) {
+        prefs.edit().putInt("SORT_CATEGORIES_BY", value).apply();
+    }
+
+    @Override
+    public boolean isCategoriesEnabled() {
+        return prefs.getBoolean("ENABLE_NO_CATEGORY_IN_LIST", false);
+    }
+
+    @Override
+    public void setCategoriesEnabled(boolean value) {
+        prefs.edit().putBoolean("ENABLE_NO_CATEGORY_IN_LIST", value).apply();
+    }
+
+    @Override
+    public boolean isCategoryColorOnList() {
+        return prefs.getBoolean("CATEGORY_COLOR_ON_LIST", false);
+    }
+
+    @Override
+    public boolean isCompact() {
+        return prefs.getBoolean("COMPACT_VIEW", false);
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return prefs.getBoolean("DEBUG_MODE", false);
+    }
+
+    @Override
+    public boolean isFirstRun() {
+        return prefs.getBoolean("FIRST_RUN", true);
+    }
+
+    @Override
+    public boolean isOfflineMode() {
+        return prefs.getBoolean("OFFLINE_MODE", false);
+    }
+
+    @Override
+    public boolean isOnboardingDone() {
+        return prefs.getBoolean("ONBOARDING_DONE", false);
+    }
+
+    @Override
+    public boolean isSharingEnabled() {
+        return prefs.getBoolean("SHARING_ENABLED", true);
+    }
+
+    @Override
+    public boolean isSyncRequired() {
+        return prefs.getBoolean("SYNC_REQUIRED", false);
+    }
+
+    @Override
+    public boolean isTrialActive() {
+        return prefs.getBoolean("TRIAL_ACTIVE", false);
+    }
+
+    @Override
+    public boolean isUploadPending() {
+        return prefs.getBoolean("UPLOAD_PENDING", false);
+    }
+
+    @Override
+    public boolean isVibrationEnabled() {
+        return prefs.getBoolean("VIBRATION", true);
+    }
+
+    @Override
+    public boolean isWidgetEnabled() {
+        return prefs.getBoolean("WIDGET_ENABLED", false);
+    }
+
+    @Override
+    public boolean isBackupRunning() {
+        return prefs.getBoolean("BACKUP_RUNNING", false);
+    }
+
+    @Override
+    public void setBackupRunning(boolean value) {
+        prefs.edit().putBoolean("BACKUP_RUNNING", value).apply();
+    }
+
+    @Override
+    public boolean hasPendingRestore() {
+        return prefs.getBoolean("PENDING_RESTORE", false);
+    }
+
+    @Override
+    public long getLastOpenedId() {
+        return prefs.getLong("LAST_OPENED_ID", -1L);
+    }
+
+    @Override
+    public void setDefaultTitle(String value) {
+        prefs.edit().putString("DEFAULT_TITLE", value).apply();
+    }
+
+    @Override
+    public void setSearchQuery(String value) {
+        prefs.edit().putString("SEARCH_QUERY", value).apply();
+    }
+
+    @Override
+    public void setLocationPermissionStatus(int value) {
+        prefs.edit().putInt("LOCATION_PERMISSION_STATUS", value).apply();
+    }
+
+    @Override
+    public boolean isSearchActive() {
+        String query = prefs.getString("SEARCH_QUERY", null);
+        return query != null && !query.isEmpty();
+    }
+
+    /**
+     * Made once, on the first read, and kept.
+     */
+    @Override
+    public String getDeviceId() {
+        String id = prefs.getString("DEVICE_ID", null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            prefs.edit().putString("DEVICE_ID", id).apply();
+        }
+        return id;
+    }
+
+    @Override
+    public void markFeatureSeen(String feature) {
+        Set<String> seen = new HashSet<>(prefs.getStringSet("SEEN_FEATURES", new HashSet<>()));
+        seen.add(feature);
+        prefs.edit().putStringSet("SEEN_FEATURES", seen).apply();
+    }
+
+    @Override
+    public Set<String> getHiddenTabs() {
+        return prefs.getStringSet("ENABLE_DISABLE_TABS", new HashSet<>());
+    }
 }

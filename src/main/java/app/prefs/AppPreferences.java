@@ -351,6 +351,64 @@ public interface AppPreferences {
 
     void setWeatherBaseUrl(String url);
 
+    int getDateFormat();
+
+    int getLayoutStyle();
+
+    int getCategorySortOrder();
+
+    void setCategorySortOrder(int value);
+
+    boolean isCategoriesEnabled();
+
+    void setCategoriesEnabled(boolean value);
+
+    boolean isCategoryColorOnList();
+
+    boolean isCompact();
+
+    boolean isDebugMode();
+
+    boolean isFirstRun();
+
+    boolean isOfflineMode();
+
+    boolean isOnboardingDone();
+
+    boolean isSharingEnabled();
+
+    boolean isSyncRequired();
+
+    boolean isTrialActive();
+
+    boolean isUploadPending();
+
+    boolean isVibrationEnabled();
+
+    boolean isWidgetEnabled();
+
+    boolean isBackupRunning();
+
+    void setBackupRunning(boolean value);
+
+    boolean hasPendingRestore();
+
+    long getLastOpenedId();
+
+    void setDefaultTitle(String value);
+
+    void setSearchQuery(String value);
+
+    void setLocationPermissionStatus(int value);
+
+    boolean isSearchActive();
+
+    String getDeviceId();
+
+    void markFeatureSeen(String feature);
+
+    Set<String> getHiddenTabs();
+
     /**
      * The private constructor means instance is the only PreferenceKeys that can exist; outside
      * this package it is reached only through AppPreferences.keys.

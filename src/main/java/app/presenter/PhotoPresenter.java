@@ -50,7 +50,7 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
             }
             ObjectRef<String> text = new ObjectRef<>();
             presenter.getCompositeDisposable().add(
-                    presenter.dataManager.getMemoryTitle(photo.getMemoryId()).subscribe(value -> storeText(text, value)));
+                    presenter.dataManager.getMemoryTextById(photo.getMemoryId()).subscribe(value -> storeText(text, value)));
             String memoryText = text.element;
             String newText;
             if (memoryText != null) {
@@ -66,9 +66,9 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
             // A null text throws; the error goes to onRemoveError and onOperationDone is not
             // called.
             Objects.requireNonNull(newText);
-            memoryDao.deleteMemoriesByRange(memoryId, newText, StringsKt.take(newText, 2000));
-            presenter.dataManager.countLocationsByMemory(photo.getId());
-            presenter.dataManager.countTagsByMemory(photo.getMemoryId());
+            memoryDao.updateMemoryText(memoryId, newText, StringsKt.take(newText, 2000));
+            presenter.dataManager.deletePhoto(photo.getId());
+            presenter.dataManager.refreshMemory(photo.getMemoryId());
         }
         return Boolean.TRUE;
     }

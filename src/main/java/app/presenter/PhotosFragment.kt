@@ -17,8 +17,8 @@ import app.dialog.ThemedAlertBuilder
 import app.export.PremiumFeatureDialog
 import app.export.SettingKey
 import app.ext.coloredBoldText
-import app.ext.formatFullWeekdayDate
-import app.ext.formatMonthNameYear
+import app.ext.DateUtilsKt.formatFullWeekdayDate
+import app.ext.DateUtilsKt.formatMonthNameYear
 import app.ext.getColorCompat
 import app.ext.setGone
 import app.ext.setVisible
@@ -52,7 +52,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(),
 
     override fun getLayoutId(): Int = R.layout.fragment_photos
 
-    override fun getViewModel(): PhotoPresenter = mViewModel
+    override fun createViewModel(): PhotoPresenter = mViewModel
 
     private fun setupViews() {
         groupingMode = mViewModel.getGroupType()
@@ -102,7 +102,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(),
     private fun updateHeader() {
         try {
             if (subItems.isNotEmpty() && groupingMode != 0) {
-                val firstVisibleItem = layoutManager.v2()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 if (firstVisibleItem >= 0) {
                     // The index is used directly on subItems, so adapter positions must line up
                     // with subItems; an out-of-range index throws and is caught below.
@@ -112,9 +112,9 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(),
                     // month, 3 memory, 4 category. Mode 0 never gets here and hides the header
                     // instead.
                     val s = when (groupingMode) {
-                        1 -> item.date.formatFullWeekdayDate()
-                        2 -> item.date.formatMonthNameYear(" ")
-                        3 -> "${item.date.formatFullWeekdayDate()} - ${DateHelper.instance.formatTime(item.date)}"
+                        1 -> formatFullWeekdayDate(item.date)
+                        2 -> formatMonthNameYear(item.date, " ")
+                        3 -> "${formatFullWeekdayDate(item.date)} - ${DateHelper.instance.formatTime(item.date)}"
                         4 -> item.title
                         else -> ""
                     }
@@ -165,7 +165,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(),
     }
 
     override fun editDateTime(photo: PhotoItem) {
-        val date = photo.date.formatFullWeekdayDate() + " - " + DateHelper.instance.formatTime(photo.date)
+        val date = formatFullWeekdayDate(photo.date) + " - " + DateHelper.instance.formatTime(photo.date)
         showAlertDialog(date)
     }
 
@@ -175,7 +175,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(),
         val highlightedTextColor = if (visible) requireContext().getColorCompat(R.color.green_dark) else Color.RED
 
         val listItems = arrayOf<CharSequence>(getString(R.string.standard),
-                getString(R.string.date).coloredBoldText(highlightedTextColor), getString(R.string.month).coloredBoldText(highlightedTextColor), getString(R.string.memory).coloredBoldText(highlightedTextColor), getString(R.string.category).coloredBoldText(highlightedTextColor))
+                coloredBoldText(getString(R.string.date), highlightedTextColor), coloredBoldText(getString(R.string.month), highlightedTextColor), coloredBoldText(getString(R.string.memory), highlightedTextColor), coloredBoldText(getString(R.string.category), highlightedTextColor))
 
         val builder = ThemedAlertBuilder(requireContext())
         builder.setTitle(R.string.group_by)
@@ -218,7 +218,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel.setPayload(this@PhotosFragment)
-        activity = getBaseActivity() as MainActivity
+        activity = listener as MainActivity
         setHasOptionsMenu(true)
     }
 

@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SkuUtilsKt {
 
     /**
-     * Null details give null. When c() equals "subs", the price comes from the subscription
+     * Null details give null. When getProductType() equals "subs", the price comes from the subscription
      * pricing phase, otherwise from the one-time offer details.
      */
     public static final String getPrice(ProductDetails productDetails) {
         String price = null;
-        if (Intrinsics.areEqual(productDetails != null ? productDetails.c() : null, "subs")) {
+        if (Intrinsics.areEqual(productDetails != null ? productDetails.getProductType() : null, "subs")) {
             ProductDetails.PricingPhase it = getPricingPhase(productDetails);
             if (it != null) {
-                price = it.a();
+                price = it.getFormattedPrice();
             }
         } else if (productDetails != null) {
-            ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.a();
+            ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
             if (offerDetails != null) {
-                price = offerDetails.a();
+                price = offerDetails.getFormattedPrice();
             }
         }
         return price;
@@ -41,7 +41,7 @@ public final class SkuUtilsKt {
         ProductDetails.SubscriptionOfferDetails offer;
         ProductDetails.PricingPhases phases;
         List<ProductDetails.PricingPhase> phaseList;
-        if (productDetails == null || (offers = productDetails.d()) == null || (offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers)) == null || (phases = offer.b()) == null || (phaseList = phases.a()) == null) {
+        if (productDetails == null || (offers = productDetails.getSubscriptionOfferDetails()) == null || (offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers)) == null || (phases = offer.getPricingPhases()) == null || (phaseList = phases.getPricingPhaseList()) == null) {
             return null;
         }
         return (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(phaseList);

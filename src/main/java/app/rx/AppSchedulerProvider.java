@@ -1,26 +1,28 @@
 package app.rx;
 
-import gd.h_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each getter fetches its scheduler at call time and caches nothing.
  */
 public final class AppSchedulerProvider implements SchedulerProvider {
 	@Override
-	public h_2 getIoScheduler() {
-		h_2 io = xd.a_2.a();
+	public Scheduler getIoScheduler() {
+		Scheduler io = Schedulers.io();
 		return io;
 	}
 
 	@Override
-	public h_2 getMainThreadScheduler() {
-		h_2 mainThread = id.a_2.a();
+	public Scheduler getMainThreadScheduler() {
+		Scheduler mainThread = AndroidSchedulers.mainThread();
 		return mainThread;
 	}
 
 	@Override
-	public h_2 getNewThreadScheduler() {
-		h_2 newThread = xd.a_2.b();
+	public Scheduler getNewThreadScheduler() {
+		Scheduler newThread = Schedulers.newThread();
 		return newThread;
 	}
 }

@@ -1,15 +1,15 @@
 package app.rx;
 
-import gd.h_2;
+import io.reactivex.Scheduler;
 
 /**
  * Gives callers the three schedulers through one interface. AppSchedulerProvider supplies the
  * runtime ones.
  */
 public interface SchedulerProvider {
-	h_2 getIoScheduler();
+	Scheduler getIoScheduler();
 
-	h_2 getMainThreadScheduler();
+	Scheduler getMainThreadScheduler();
 
-	h_2 getNewThreadScheduler();
+	Scheduler getNewThreadScheduler();
 }

@@ -22,7 +22,7 @@ public final class StatsViewModel extends BaseViewModel<StatsListener> {
   public void loadStats() {
     // Registered in the composite disposable, so the subscription ends with the view model.
     getCompositeDisposable().add(
-        CommonExtensionsKt.applySchedulersSingle(dataManager.getStatisticsCount())
+        CommonExtensionsKt.applySchedulersSingle(dataManager.getStatistics())
             .subscribe(this::onStatsLoaded, this::onStatsError));
   }
 

@@ -11,7 +11,7 @@ import app.prefs.AppPreferences;
 import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.data.model.memory.ListMetadataStatus;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
-import com.karumi.dexter.R;
+import com.ixnetro.memorize.R;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,10 +24,21 @@ import java.util.regex.Pattern;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
 
-import pg.u_2;
+import org.commonmark.Extension;
+import org.commonmark.ext.autolink.AutolinkExtension;
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension;
+import org.commonmark.ext.gfm.tables.TablesExtension;
+import org.commonmark.ext.ins.InsExtension;
+import org.commonmark.ext.task.list.items.TaskListItemsExtension;
+import org.commonmark.node.Node;
+import org.commonmark.parser.Parser;
 
-import we.i_2;
-import we.l_2;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class MemoryHtml {
 
@@ -56,7 +67,7 @@ public final class MemoryHtml {
          * Stores the page break, photo sizing and cover title flags and builds
          * the HTML of the whole list when subscribed.
          */
-        public gd.e_2<String> renderAll(List<MemoryItem> list, boolean pageBreaks, boolean print, boolean sizePhotos,
+        public Observable<String> renderAll(List<MemoryItem> list, boolean pageBreaks, boolean print, boolean sizePhotos,
                                         boolean includeCategoryName, ListMetadataStatus listMetadataStatus) {
             // These flags are static because buildItemHtml and buildCoverPage read them instead of
             // taking parameters; they always hold the values from the latest renderAll call, also
@@ -65,12 +76,12 @@ public final class MemoryHtml {
             MemoryHtml.sizePhotos = sizePhotos;
             MemoryHtml.useCategoryTitle = includeCategoryName;
 
-            return gd.e_2.c(() -> buildBookHtml(list, print, sizePhotos, listMetadataStatus));
+            return Observable.fromCallable(() -> buildBookHtml(list, print, sizePhotos, listMetadataStatus));
 
         }
 
-        public gd.e_2<MemoryItem> renderItem(MemoryItem memoryItem, boolean pdf, ListMetadataStatus listMetadataStatus, String searchTerm) {
-            return gd.e_2.c(() -> highlightItem(memoryItem, searchTerm, listMetadataStatus, pdf));
+        public Observable<MemoryItem> renderItem(MemoryItem memoryItem, boolean pdf, ListMetadataStatus listMetadataStatus, String searchTerm) {
+            return Observable.fromCallable(() -> highlightItem(memoryItem, searchTerm, listMetadataStatus, pdf));
         }
 
         // ========== HTML renderers ==========
@@ -81,22 +92,22 @@ public final class MemoryHtml {
          */
         private String cleanHeadings(String htmlParam, Context context) {
             String h = htmlParam;
-            h = new i_2("</h1>").d(h, "</b>");
-            h = new i_2("<h1>").d(h, "<b>");
-            h = new i_2("</h2>").d(h, "</b>");
-            h = new i_2("<h2>").d(h, "<b>");
-            h = new i_2("<h3>").d(h, "<b>");
-            h = new i_2("</h3>").d(h, "</b>");
-            h = new i_2("</p>").d(h, "<br>");
-            h = new i_2("<p>").d(h, "<br>");
+            h = new Regex("</h1>").replace(h, "</b>");
+            h = new Regex("<h1>").replace(h, "<b>");
+            h = new Regex("</h2>").replace(h, "</b>");
+            h = new Regex("<h2>").replace(h, "<b>");
+            h = new Regex("<h3>").replace(h, "<b>");
+            h = new Regex("</h3>").replace(h, "</b>");
+            h = new Regex("</p>").replace(h, "<br>");
+            h = new Regex("<p>").replace(h, "<br>");
 
-            if (l_2.y(h, "<br>", false, 2, null))
-                h = l_2.w(h, "<br>", "", false, 4, null);
+            if (StringsKt.startsWith(h, "<br>", false))
+                h = StringsKt.replaceFirst(h, "<br>", "", false);
 
             boolean premium = App.Companion.isPremium(context);
             if (premium) {
-                h = new i_2("<a[\\s]+([^>]+)>").d(h, "");
-                h = l_2.u(h, "</a>", "", false, 4, null);
+                h = new Regex("<a[\\s]+([^>]+)>").replace(h, "");
+                h = StringsKt.replace(h, "</a>", "", false);
             }
             return h;
         }
@@ -139,8 +150,8 @@ public final class MemoryHtml {
             if (loc.length() > 0)
                 headerContent = headerContent + bullet + loc;
 
-            headerContent = l_2.b0(headerContent, bullet);
-            headerContent = l_2.d0(headerContent, bullet);
+            headerContent = StringsKt.removePrefix(headerContent, bullet);
+            headerContent = StringsKt.removeSuffix(headerContent, bullet);
 
             // Starred items get a heart before the date line's second row.
             if (item.getStarred() == 1)
@@ -185,8 +196,8 @@ public final class MemoryHtml {
                 headerContent = headerContent + bullet + loc;
 
             // Trim leading and trailing separators
-            headerContent = l_2.b0(headerContent, bullet);
-            headerContent = l_2.d0(headerContent, bullet);
+            headerContent = StringsKt.removePrefix(headerContent, bullet);
+            headerContent = StringsKt.removeSuffix(headerContent, bullet);
 
 
             headerContent = CommonExtensionsKt.removeNullStrings(headerContent);
@@ -196,7 +207,7 @@ public final class MemoryHtml {
                 s.append("<p style=\"color:" + dividerColour + "; font-size:small; text-align:center;\">" + headerContent + "</p>");
             }
 
-            if (!l_2.p(s))
+            if (!StringsKt.isBlank(s))
                 s.append(separatorLine(dividerColour));
 
             s.append(html);
@@ -225,8 +236,8 @@ public final class MemoryHtml {
 
             // Strong text is also wrapped in b, so it shows bold even where the stylesheet does
             // not style strong.
-            html = l_2.u(html, "<strong>", "<strong><b>", false, 4, null);
-            html = l_2.u(html, "</strong>", "</b></strong>", false, 4, null);
+            html = StringsKt.replace(html, "<strong>", "<strong><b>", false);
+            html = StringsKt.replace(html, "</strong>", "</b></strong>", false);
 
             String cssParseSubStringPath = findFontPath();
 
@@ -238,7 +249,7 @@ public final class MemoryHtml {
 
 
             // Each pilcrow becomes four non-breaking spaces, which works as a paragraph indent.
-            s = l_2.u(s, "¶", "&nbsp; &nbsp; &nbsp; &nbsp; ", false, 4, null);
+            s = StringsKt.replace(s, "¶", "&nbsp; &nbsp; &nbsp; &nbsp; ", false);
 
             return s;
         }
@@ -253,17 +264,17 @@ public final class MemoryHtml {
 
         public CharSequence cleanHtml(CharSequence text) {
             try {
-                ArrayList<ag.a_2> extensions = be.o_2.e(new ag.a_2[]{hg.b_2.c(),
-                        bg.a_2.c(),
-                        jg.b_2.c(),
-                        fg.f_2.c(),
-                        dg.b_2.c()});
+                ArrayList<Extension> extensions = CollectionsKt.arrayListOf(new Extension[]{AutolinkExtension.create(),
+                        StrikethroughExtension.create(),
+                        TablesExtension.create(),
+                        InsExtension.create(),
+                        TaskListItemsExtension.create()});
 
                 // Already escaped ampersands are turned back into plain & before the markdown
                 // parse.
-                String s1 = l_2.u(text.toString(), "&amp;", "&", false, 4, null);
-                u_2 document = qg.e_2.a().j(extensions).g().c(s1);
-                text = ug.h_2.h().i(extensions).k("<br>").h().i(document);
+                String s1 = StringsKt.replace(text.toString(), "&amp;", "&", false);
+                Node document = Parser.builder().extensions(extensions).build().parse(s1);
+                text = org.commonmark.renderer.html.HtmlRenderer.builder().extensions(extensions).softbreak("<br>").build().render(document);
 
             } catch (Throwable ex) {
 
@@ -293,19 +304,19 @@ public final class MemoryHtml {
             while (match.find()) {
                 String regMarkdownGroup01 = match.group(1);
                 if (regMarkdownGroup01 != null) {
-                    regMarkdownGroup01 = l_2.u(regMarkdownGroup01, "<u><b><font color='red'>", "", false, 4, null);
-                    regMarkdownGroup01 = l_2.u(regMarkdownGroup01, "</font></b></u>", "", false, 4, null);
+                    regMarkdownGroup01 = StringsKt.replace(regMarkdownGroup01, "<u><b><font color='red'>", "", false);
+                    regMarkdownGroup01 = StringsKt.replace(regMarkdownGroup01, "</font></b></u>", "", false);
 
-                    if (!l_2.B(regMarkdownGroup01, "files/", false, 2, null)) {
+                    if (!StringsKt.contains(regMarkdownGroup01, "files/", false)) {
                         if (html != null)
-                            html = l_2.u(html, match.group(1), AppFiles.helper.photosPath() + "/" + regMarkdownGroup01, false, 4, null);
+                            html = StringsKt.replace(html, match.group(1), AppFiles.helper.photosPath() + "/" + regMarkdownGroup01, false);
                     }
                 }
             }
 
             // Collapses a photos path that was prefixed twice by the loop above.
             if (html != null)
-                html = l_2.u(html, AppFiles.helper.photosPath() + "/" + AppFiles.helper.photosPath(), AppFiles.helper.photosPath(), false, 4, null);
+                html = StringsKt.replace(html, AppFiles.helper.photosPath() + "/" + AppFiles.helper.photosPath(), AppFiles.helper.photosPath(), false);
 
             return html;
         }
@@ -361,7 +372,7 @@ public final class MemoryHtml {
 
                 // Renaming src to data-src with the lazy class means images load only through the
                 // lazy-load script that the page head includes.
-                String resultRemoveImages = l_2.s(result, "<img src", "<img class=\"lazy\" data-src", true);
+                String resultRemoveImages = StringsKt.replace(result, "<img src", "<img class=\"lazy\" data-src", true);
 
 
                 String htmlWithStyle = buildItemHtml(item, resultRemoveImages, listMetadataStatus);
@@ -385,26 +396,26 @@ public final class MemoryHtml {
                 if (html != null) {
                     // Image references are removed before counting so that file names do not count
                     // as hits.
-                    String htmlNoImages = new i_2("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)").d(html, "");
+                    String htmlNoImages = new Regex("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)").replace(html, "");
 
                     Locale locale1 = Locale.getDefault();
                     htmlNoImages = htmlNoImages.toLowerCase(locale1);
 
                     Locale locale2 = Locale.getDefault();
                     String searchTextLower = searchText.toLowerCase(locale2);
-                    List<String> htmlSplit = l_2.j0(htmlNoImages, new String[]{searchTextLower}, false, 0, 6, null);
+                    List<String> htmlSplit = StringsKt.split(htmlNoImages, new String[]{searchTextLower}, false, 0);
 
                     // Remove empty trailing strings
                     List<String> pieces = null;
                     ListIterator<String> iterator = htmlSplit.listIterator(htmlSplit.size());
                     while (iterator.hasPrevious()) {
                         if (iterator.previous().length() != 0) {
-                            pieces = be.o_2.S(htmlSplit, iterator.nextIndex() + 1);
+                            pieces = CollectionsKt.take(htmlSplit, iterator.nextIndex() + 1);
                             break;
                         }
                     }
                     if (pieces == null)
-                        pieces = be.o_2.g();
+                        pieces = CollectionsKt.emptyList();
 
                     // The hit count is the number of split pieces minus one, after trailing empty
                     // pieces are dropped.
@@ -421,13 +432,13 @@ public final class MemoryHtml {
                 if (30000 > (html != null ? html.length() : 0)) {
                     // Pattern.quote makes the search term literal here, so regex characters in it
                     // cannot break the match loop.
-                    for (we.g_2 match : (List<we.g_2>) ve.g_2.i(new i_2("(?i)" + Pattern.quote(searchText)).b(html != null ? html : "", 0))) {
+                    for (MatchResult match : (List<MatchResult>) SequencesKt.toList(new Regex("(?i)" + Pattern.quote(searchText)).findAll(html != null ? html : "", 0))) {
 
-                        int start = match.a().j();
+                        int start = match.getRange().getFirst();
                         start += offset;
-                        int end = match.a().m();
+                        int end = match.getRange().getLast();
                         end += offset;
-                        html = l_2.f0(html, new te.d_2(start, end), "<u><b><font color='red'>" + match.getValue() + "</font></b></u>").toString();
+                        html = StringsKt.replaceRange(html, new kotlin.ranges.IntRange(start, end), "<u><b><font color='red'>" + match.getValue() + "</font></b></u>").toString();
                         // Each inserted highlight adds 39 characters (24 for the opening tags, 15
                         // for the closing ones), so later match positions from the original text
                         // are shifted by that much per earlier match; the third match moves right
@@ -442,7 +453,7 @@ public final class MemoryHtml {
                     if (htmlLower != null) {
                         locale = Locale.getDefault();
                         String searchTextLower = searchText.toLowerCase(locale);
-                        html = l_2.u(htmlLower, searchTextLower, "<u><b><font color='red'>" + searchText + "</font></b></u>", false, 4, null);
+                        html = StringsKt.replace(htmlLower, searchTextLower, "<u><b><font color='red'>" + searchText + "</font></b></u>", false);
                     }
                 }
 
@@ -471,7 +482,7 @@ public final class MemoryHtml {
             String result = convertedText.toString();
 
 
-            resultRemoveImages = l_2.s(result, "<img src", "<img class=\"lazy\" data-src", true);
+            resultRemoveImages = StringsKt.replace(result, "<img src", "<img class=\"lazy\" data-src", true);
 
 
             String out1 = buildPrintItemHtml(memoryItem, resultRemoveImages, listMetadataStatus);
@@ -508,20 +519,20 @@ public final class MemoryHtml {
 
             // Image references are stripped in several forms, including openers with no closing
             // parenthesis, and blank lines are removed, so the preview shows only text.
-            String s = new i_2("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)").d(markdownText, "");
-            s = new i_2("!\\[]\\((dayone-moment://([a-zA-Z0-9]+))\\)").d(s, "");
-            s = new i_2("(?m)^[ \t]*\r?\n").d(s, "");
+            String s = new Regex("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)").replace(markdownText, "");
+            s = new Regex("!\\[]\\((dayone-moment://([a-zA-Z0-9]+))\\)").replace(s, "");
+            s = new Regex("(?m)^[ \t]*\r?\n").replace(s, "");
 
-            s = new i_2("!\\[]\\((dayone-moment://([a-zA-Z0-9]+))").d(s, "");
-            s = new i_2("!\\[]\\((dayone-moment://)").d(s, "");
-            s = new i_2("!\\[]\\(([A-Za-z0-9]+\\.[A-Za-z]+)").d(s, "");
-            s = new i_2("<img .*?</img>").d(s, "");
-            s = l_2.u(s, "¶", "&nbsp; &nbsp; &nbsp; &nbsp; ", false, 4, null);
+            s = new Regex("!\\[]\\((dayone-moment://([a-zA-Z0-9]+))").replace(s, "");
+            s = new Regex("!\\[]\\((dayone-moment://)").replace(s, "");
+            s = new Regex("!\\[]\\(([A-Za-z0-9]+\\.[A-Za-z]+)").replace(s, "");
+            s = new Regex("<img .*?</img>").replace(s, "");
+            s = StringsKt.replace(s, "¶", "&nbsp; &nbsp; &nbsp; &nbsp; ", false);
 
-            s = l_2.A0(l_2.B0(s).toString()).toString();
+            s = StringsKt.trimStart(StringsKt.trimEnd(s).toString()).toString();
 
-            if (l_2.m(s, "![](", false, 2, null))
-                s = new i_2("!\\[]\\(").d(s, "");
+            if (StringsKt.endsWith(s, "![](", false))
+                s = new Regex("!\\[]\\(").replace(s, "");
 
             CharSequence convertedText = cleanHtml(s);
             String result = convertedText.toString();
@@ -529,9 +540,9 @@ public final class MemoryHtml {
             String finalText = null;
 
             // Any image tags produced by the conversion are removed from the preview.
-            finalText = new i_2("<img .*? />").d(result, "");
+            finalText = new Regex("<img .*? />").replace(result, "");
 
-            finalText = temp + cleanHeadings(l_2.A0(l_2.B0(finalText).toString()).toString(), context);
+            finalText = temp + cleanHeadings(StringsKt.trimStart(StringsKt.trimEnd(finalText).toString()).toString(), context);
 
             if (memoryItem != null) {
 
@@ -542,18 +553,18 @@ public final class MemoryHtml {
 
                         // Unlike the read view, the search term is used as a raw regex here; a
                         // term that is not a valid pattern lands in the catch below.
-                        for (we.g_2 match : (List<we.g_2>) ve.g_2.i(new i_2("(?i)" + memoryItem.getSearchTerm()).b(finalText, 0))) {
-                            int start = match.a().j();
+                        for (MatchResult match : (List<MatchResult>) SequencesKt.toList(new Regex("(?i)" + memoryItem.getSearchTerm()).findAll(finalText, 0))) {
+                            int start = match.getRange().getFirst();
                             start += offset;
-                            int end = match.a().m();
+                            int end = match.getRange().getLast();
                             end += offset;
-                            finalText = l_2.f0(finalText, new te.d_2(start, end), "<u><b><font color='red'>" + match.getValue() + "</font></b></u>").toString();
+                            finalText = StringsKt.replaceRange(finalText, new kotlin.ranges.IntRange(start, end), "<u><b><font color='red'>" + match.getValue() + "</font></b></u>").toString();
                             int highlightStringLength = "<u><b><font color='red'>".length() + "</font></b></u>".length();
                             offset += highlightStringLength;
                         }
                     } catch (Exception error) {// An invalid pattern falls back to a plain case-insensitive replace.
                         String searchTerm = memoryItem.getSearchTerm();
-                        finalText = l_2.s(finalText, searchTerm != null ? searchTerm : "", "<u><b><font color='red'>" + memoryItem.getSearchTerm() + "</font></b></u>", true);
+                        finalText = StringsKt.replace(finalText, searchTerm != null ? searchTerm : "", "<u><b><font color='red'>" + memoryItem.getSearchTerm() + "</font></b></u>", true);
                     }
 
                 }
@@ -568,7 +579,7 @@ public final class MemoryHtml {
         public void loadPremiumFeatures(Context context, WebView webView) {
             String premiumHtml = context.getString(com.ixnetro.memorize.R.string.premium_features_list) + "\n----\n" + context.getString(com.ixnetro.memorize.R.string.premium_text_no_ads);
 
-            new jd.a_2().b(CommonExtensionsKt.processTextAsync(premiumHtml, context).l(html -> {
+            new io.reactivex.disposables.CompositeDisposable().add(CommonExtensionsKt.processTextAsync(premiumHtml, context).subscribe(html -> {
                         loadHtmlInto(webView, html);
                     },
                     error -> {

@@ -30,9 +30,8 @@ public final class PremiumCatalog {
      * skuForFeature can return are not in this list, and neither is the bundle SKU.
      */
     public final List<String> lifetimeSkus() {
-        // Arrays.asList gives a fixed-size list: set works, but add or remove throws
-        // UnsupportedOperationException.
-        return Arrays.asList(
+        // A new mutable list on each call, so a caller may add to it.
+        return new ArrayList<>(Arrays.asList(
                 "com.ixnetro.memorize.premium.lifetime.calendarstyle",
                 "com.ixnetro.memorize.premium.lifetime.category",
                 "com.ixnetro.memorize.premium.lifetime.color",
@@ -53,7 +52,7 @@ public final class PremiumCatalog {
                 "com.ixnetro.memorize.premium.lifetime.throwback",
                 "com.ixnetro.memorize.premium.lifetime.uploadfont",
                 "com.ixnetro.memorize.premium.lifetime.audio"
-        );
+        ));
     }
 
     /**
@@ -158,8 +157,8 @@ public final class PremiumCatalog {
 
     /**
      * Builds a new mutable list of the per-feature items, one for each lifetimeSkus entry and in
-     * that order. Every item has an empty description and the same trailing null, 16, null
-     * arguments. Only the icon, title and SKU differ.
+     * that order. Every item has an empty description and the default purchase action. Only the
+     * icon, title and SKU differ.
      */
     public final List<PurchaseCartItem> lifetimeCartItems(Context context) {
         List<PurchaseCartItem> items = new ArrayList<>();
@@ -171,8 +170,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_action_calendar_black,
                 calendarStyle,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.calendarstyle",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.calendarstyle"
         ));
 
         String category = context.getString(R.string.category);
@@ -180,8 +178,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_category_black,
                 category,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.category",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.category"
         ));
 
         String color = context.getString(R.string.customize_the_color);
@@ -189,8 +186,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_action_color_lens_black,
                 color,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.color",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.color"
         ));
 
         String menuOrder = context.getString(R.string.menu_items_order);
@@ -198,8 +194,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_tabs_reorder_black,
                 menuOrder,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.editormenuorder",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.editormenuorder"
         ));
 
         String tabs = context.getString(R.string.enable_disable_tabs);
@@ -207,8 +202,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_check_box_black,
                 tabs,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.tabs",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.tabs"
         ));
 
         String homePageMenuStyle = context.getString(R.string.home_page_menu_style);
@@ -216,8 +210,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_home_page_style_black,
                 homePageMenuStyle,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.homepagemenustyle",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.homepagemenustyle"
         ));
 
         String importTextFile = context.getString(R.string.import_txt_file);
@@ -225,8 +218,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_txt_file_black,
                 importTextFile,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.importtextfile",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.importtextfile"
         ));
 
         String launchingPage = context.getString(R.string.launching_page);
@@ -234,8 +226,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_default_tab_black,
                 launchingPage,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.launcher",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.launcher"
         ));
 
         String listMetadata = context.getString(R.string.list_metadata);
@@ -243,8 +234,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_info_outline_black,
                 listMetadata,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.listmetadata",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.listmetadata"
         ));
 
         // Must stay identical to the list style title in titleForSku.
@@ -254,8 +244,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_action_list_timeline_black,
                 listStyleTitle,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.liststyle",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.liststyle"
         ));
 
         String listTextSize = context.getString(R.string.list_text_size);
@@ -263,8 +252,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_editor_text_size_black,
                 listTextSize,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.listtextsize",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.listtextsize"
         ));
 
         String moods = context.getString(R.string.moods);
@@ -272,8 +260,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_emotion_happy_black,
                 moods,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.mood",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.mood"
         ));
 
         String photoGrouping = context.getString(R.string.photo_grouping);
@@ -281,8 +268,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_photo_black,
                 photoGrouping,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.photogrouping",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.photogrouping"
         ));
 
         String print = context.getString(R.string.print);
@@ -290,8 +276,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_action_print_black,
                 print,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.print",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.print"
         ));
 
         String mapInReadView = context.getString(R.string.map_in_read_view);
@@ -299,8 +284,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_map_black,
                 mapInReadView,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.readviewmap",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.readviewmap"
         ));
 
         String saveAs = context.getString(R.string.save_as);
@@ -308,8 +292,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_action_save_black,
                 saveAs,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.textexport",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.textexport"
         ));
 
         // Must stay identical to the dark theme title in titleForSku.
@@ -319,8 +302,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_dark_theme_switch_black,
                 darkThemeTitle,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.darktheme",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.darktheme"
         ));
 
         String throwback = context.getString(R.string.throwback);
@@ -328,8 +310,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_history_black,
                 throwback,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.throwback",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.throwback"
         ));
 
         String uploadFont = context.getString(R.string.upload_font);
@@ -337,8 +318,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_font_black,
                 uploadFont,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.uploadfont",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.uploadfont"
         ));
 
         String voiceNote = context.getString(R.string.voice_note);
@@ -346,8 +326,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_keyboard_voice_black,
                 voiceNote,
                 "",
-                "com.ixnetro.memorize.premium.lifetime.audio",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime.audio"
         ));
 
         return items; // 20 items
@@ -367,8 +346,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_premium_badge_black,
                 monthly,
                 monthlyDescription,
-                "com.ixnetro.memorize.subscription.monthly",
-                null, 16, null
+                "com.ixnetro.memorize.subscription.monthly"
         ));
 
         String yearly = context.getString(R.string.yearly);
@@ -379,8 +357,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_premium_badge_black,
                 yearly,
                 yearlyDescription,
-                "com.ixnetro.memorize.subscription.yearly",
-                null, 16, null
+                "com.ixnetro.memorize.subscription.yearly"
         ));
 
         String lifetime = context.getString(R.string.lifetime);
@@ -391,8 +368,7 @@ public final class PremiumCatalog {
                 R.drawable.ic_infinity_black,
                 lifetime,
                 lifetimeDescription,
-                "com.ixnetro.memorize.premium.lifetime",
-                null, 16, null
+                "com.ixnetro.memorize.premium.lifetime"
         ));
 
         String individualFeatures = context.getString(R.string.individual_features);

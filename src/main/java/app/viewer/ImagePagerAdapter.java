@@ -20,7 +20,7 @@ import p2.RequestOptions;
 
 import widgets.ZoomImageView;
 
-import we.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Abstract because the zoom callback from ZoomImageView is left to the subclass. Each page shows
@@ -71,7 +71,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter
         ImageView iv;
         // This same ".gif" test appears three times and decides the view type. All three must
         // agree, or the later ZoomImageView cast fails.
-        if (StringUtils.contains(image, ".gif", false, 2, null)) {
+        if (StringsKt.contains(image, ".gif", false)) {
             iv = new ImageView(context);
             ((ImageView) iv).setScaleType(ImageView.ScaleType.FIT_CENTER);
         } else {
@@ -88,7 +88,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter
         container.addView(iv);
 
         RequestBuilder requestBuilder;
-        if (StringUtils.contains(image, ".gif", false, 2, null)) {
+        if (StringsKt.contains(image, ".gif", false)) {
             requestBuilder = Glide.with(context).load(image);
         } else {
             // Still images are decoded as bitmaps of at most 2048 x 2048, keeping memory per page
@@ -97,7 +97,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter
         }
         requestBuilder.into(iv);
 
-        if (!StringUtils.contains(image, ".gif", false, 2, null)) {
+        if (!StringsKt.contains(image, ".gif", false)) {
             ((ZoomImageView) iv).setMaxZoom(5f);
         }
 

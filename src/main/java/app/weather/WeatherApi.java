@@ -1,14 +1,14 @@
 package app.weather;
 
-import ch.f_2;
-import ch.s_2;
-import ch.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.ixnetro.memorize.data.model.memory.WeatherModel;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 public interface WeatherApi {
-    @f_2("forecast/{key}/{latitude},{longitude},{time}")
-    e_2<WeatherModel> fetchForecast(@s_2("key") String key, @s_2("latitude") double latitude, @s_2("longitude") double longitude, @s_2("time") long time, @t_2("lang") String lang, @t_2("exclude") String exclude);
+    @GET("forecast/{key}/{latitude},{longitude},{time}")
+    Observable<WeatherModel> fetchForecast(@Path("key") String key, @Path("latitude") double latitude, @Path("longitude") double longitude, @Path("time") long time, @Query("lang") String lang, @Query("exclude") String exclude);
 }

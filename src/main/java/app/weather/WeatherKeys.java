@@ -1,13 +1,12 @@
 package app.weather;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import ne.g_2;
-
 public final class WeatherKeys {
-    public static final WeatherKeys.Companion Companion = new WeatherKeys.Companion((g_2)null);
+    public static final WeatherKeys.Companion Companion = new WeatherKeys.Companion((DefaultConstructorMarker)null);
     private static final List<String> KEYS;
 
     public WeatherKeys() {
@@ -18,7 +17,7 @@ public final class WeatherKeys {
     }
 
     static {
-        KEYS = o_2.j(new String[]{
+        KEYS = CollectionsKt.listOf(new String[]{
                 "YOUR_WEATHER_API_KEY_1",
                 "YOUR_WEATHER_API_KEY_2",
                 "YOUR_WEATHER_API_KEY_3",
@@ -39,7 +38,7 @@ public final class WeatherKeys {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

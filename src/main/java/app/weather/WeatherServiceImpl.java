@@ -1,28 +1,28 @@
 package app.weather;
 
-import ah.c0_2;
+import retrofit2.Retrofit;
 
 import app.ext.DateUtilsKt;
 
-import be.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.ixnetro.memorize.data.model.memory.WeatherModel;
 
-import gd.e_2;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.c_2;
+import kotlin.random.Random;
 
 public final class WeatherServiceImpl implements WeatherService {
-    private c0_2 retrofit;
+    private Retrofit retrofit;
 
     @Override
-    public e_2<WeatherModel> fetchWeather(double latitude, double longitude, Long date, String lang) {
-        k_2.g(lang, "lang");
-        WeatherApi api = (WeatherApi)this.retrofit.b(WeatherApi.class);
+    public Observable<WeatherModel> fetchWeather(double latitude, double longitude, Long date, String lang) {
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        WeatherApi api = (WeatherApi)this.retrofit.create(WeatherApi.class);
         long time = date != null ? date.longValue() : DateUtilsKt.getNowMillis();
         // The API expects the time in seconds
         long seconds = time / (long)1000;
@@ -31,12 +31,11 @@ public final class WeatherServiceImpl implements WeatherService {
 
     // Picks one of the configured keys at random
     private final String getApiKey() {
-        return (String)o_2.N((Collection)WeatherKeys.Companion.getKEYS(), c_2.q);
+        return (String)CollectionsKt.random((Collection)WeatherKeys.Companion.getKEYS(), Random.Default);
     }
 
-    public WeatherServiceImpl(c0_2 retrofit) {
-        k_2.g(retrofit, "retrofit");
-        super();
+    public WeatherServiceImpl(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         this.retrofit = retrofit;
     }
 }

@@ -132,7 +132,7 @@ public final class AudioRecordDialog {
             audio.setAudioType("voice");
             audio.setMemoryId(memory.getMemoryId());
 
-            repository.insertAudio2(audio)
+            repository.insertAudio(audio)
                     .subscribe(id -> {}, Throwable::printStackTrace);
 
             return outputFile.delete();

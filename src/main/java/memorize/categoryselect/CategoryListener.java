@@ -8,7 +8,7 @@ public interface CategoryListener {
 
   void onCategorySelected(@NonNull Category category);
 
-  void onCategoryUpdated(@NonNull Category category);
+  default void onCategoryUpdated(@NonNull Category category) { }
 
   void onCategoryRemoved();
 

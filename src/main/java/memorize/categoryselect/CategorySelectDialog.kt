@@ -85,7 +85,7 @@ class CategorySelectDialog(
             // stays current after updates.
             holder.b.firstImage.setOnClickListener { openReplaceDialog(position, category) }
             holder.itemView.setOnClickListener { onCategoryItemClicked(category) }
-            holder.b.l()
+            holder.b.executePendingBindings()
         }
 
         override fun getItemCount() = categories.size
@@ -109,7 +109,7 @@ class CategorySelectDialog(
     }
 
     private fun loadCategories() {
-        dataManager.getCategoryItems()
+        dataManager.getAllCategories()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ onCategoriesLoaded(it) },
@@ -141,7 +141,7 @@ class CategorySelectDialog(
         AdViewKt.loadAd(b.adView)
         b.ivIcon.setOnClickListener { onBackClicked() }
         if (!allowCreate)
-            b.fab.l()
+            b.fab.hide()
         b.fab.setOnClickListener { onPickClicked() }
         b.toolbarBase.setOnClickListener { onConfirmClicked() }
         updateVisibility()
@@ -160,7 +160,7 @@ class CategorySelectDialog(
         // onBackPressed is overridden in show() to just dismiss, so this closes the picker before
         // reporting no selection.
         dialog.onBackPressed()
-        categorySelectedListener.onNoCategorySelected()
+        categorySelectedListener.onCategoryRemoved()
     }
 
     override fun onCategoryEdited(category: Category) {

@@ -85,7 +85,7 @@ public final class SearchViewModel extends BaseViewModel<Object> {
     if (searched) {
       String sql = query;
 
-      result = dataManager.getMemoriesByRawQuery(new SimpleSQLiteQuery(sql));
+      result = dataManager.getMemoriesByQuery(new SimpleSQLiteQuery(sql));
     } else {
       result = new MutableLiveData<>(new ArrayList<>());
     }

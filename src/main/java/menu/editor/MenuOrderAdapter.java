@@ -43,7 +43,7 @@ public final class MenuOrderAdapter extends RecyclerView.Adapter<MenuOrderAdapte
     public MenuOrderAdapter(LayoutInflater inflater, List<? extends View> views, List<String> order,
                             SettingsProvider d, DragStartListener dragStartListener) {
         this.inflater = inflater;
-        // The list is only read here and never written, so the wildcard is narrowed to View.
+        // The caller's list is reordered in step with order, so the wildcard is narrowed to View.
         this.views = (List<View>) views;
         this.order = order;
         settings = d;
@@ -97,7 +97,8 @@ public final class MenuOrderAdapter extends RecyclerView.Adapter<MenuOrderAdapte
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Only the tag list is reordered, and that list is what getOrder returns for saving.
+        // The rows and the tags move together; the tag list is what getOrder returns for saving.
+        Collections.swap(views, fromPosition, toPosition);
         Collections.swap(order, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
 

@@ -109,7 +109,7 @@ public final class TagsDialog {
             // are appended to selectedTags before loadAllTags runs, so the selection is known when
             // sortTags moves selected tags to the top. Outside edit mode the selection is only the
             // copy made in the constructor.
-            CommonExtensionsKt.applySchedulers(this.tagRepository.getTagsForMemory(this.memoryItem.getMemoryId())).subscribe(list -> onMemoryTagsLoaded(this, list), th -> onTagsLoadError(th));
+            CommonExtensionsKt.applySchedulers(this.tagRepository.getTagsByMemoryId(this.memoryItem.getMemoryId())).subscribe(list -> onMemoryTagsLoaded(this, list), th -> onTagsLoadError(th));
             return;
         }
         loadAllTags();
@@ -438,7 +438,7 @@ public final class TagsDialog {
     }
 
     private final void loadAllTags() {
-        CommonExtensionsKt.applySchedulersSingle(this.tagRepository.getTags()).subscribe(list -> onAllTagsLoaded(this, list), th -> onLoadAllTagsError(th));
+        CommonExtensionsKt.applySchedulers(this.tagRepository.getAllTags()).subscribe(list -> onAllTagsLoaded(this, list), th -> onLoadAllTagsError(th));
     }
 
     private static final void onAllTagsLoaded(TagsDialog tagsDialog, List list) {
@@ -617,7 +617,7 @@ public final class TagsDialog {
     /**
      * Compares the tags the memory had (list) with the current selection. Tags in list that are no
      * longer selected go to the first call; newly selected tags go to the second. Example: list
-     * {A, B} and selection {B, C} give [A] for insertTagMappers and [C] for addTagMappers, and B
+     * {A, B} and selection {B, C} give [A] for deleteTagMappers and [C] for addTagMappers, and B
      * is untouched. Matching relies on Tag.equals through contains.
      */
     private final void saveTagChanges(List<Tag> list) {
@@ -635,7 +635,7 @@ public final class TagsDialog {
         }
         // The second write is started only from the first one's success callback. If the first
         // fails, the added mappings are never written and only the stack trace is printed.
-        this.tagRepository.insertTagMappers(arrayList2).subscribeOn(Schedulers.io()).subscribe(integer -> saveNewTagMappers(this, arrayList, integer), th -> onSaveTagChangesError(th));
+        this.tagRepository.deleteTagMappers(arrayList2).subscribeOn(Schedulers.io()).subscribe(integer -> saveNewTagMappers(this, arrayList, integer), th -> onSaveTagChangesError(th));
     }
 
     private static final void saveNewTagMappers(TagsDialog tagsDialog, ArrayList newTags, Integer integer) {
@@ -650,12 +650,11 @@ public final class TagsDialog {
     }
 
     /**
-     * Runs only after both mapping writes succeed, with a one-element list holding this memory's
-     * id.
+     * Runs only after both mapping writes succeed.
      */
     private static final Integer refreshMemory(TagsDialog tagsDialog) {
         Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
-        return tagsDialog.tagRepository.deleteAudiosByIds(CollectionsKt.mutableListOf(new Long[]{tagsDialog.memoryItem.getMemoryId()}));
+        return tagsDialog.tagRepository.refreshMemory(tagsDialog.memoryItem.getMemoryId());
     }
 
     private static final void onSaveNewTagMappersError(Throwable th) {

@@ -3,6 +3,12 @@ package app.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import app.memory.dao.MemoryRepository;
+import com.ixnetro.memorize.App;
+import com.ixnetro.memorize.data.database.MemorizeDatabase;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
+import java.util.List;
+
 import android.app.Application;
 import android.database.Cursor;
 
@@ -68,5 +74,43 @@ public class MigrationTest {
             assertEquals(0, c.getInt(2));
             assertNull(c.getString(4));
         }
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void versionOneDatabaseMigratesToNineKeepingItsMemories() throws Exception {
+        SupportSQLiteOpenHelper.Callback callback = new SupportSQLiteOpenHelper.Callback(1) {
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE memory(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, text TEXT, date TEXT, createdDate INTEGER, modifiedDate INTEGER, uuid TEXT, category INTEGER NOT NULL, location INTEGER NOT NULL, weather INTEGER NOT NULL, starred INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE category(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, color INTEGER, background TEXT)");
+                db.execSQL("CREATE TABLE location(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, latitude REAL NOT NULL, longitude REAL NOT NULL, address TEXT, placeName TEXT, label TEXT)");
+                db.execSQL("CREATE TABLE weather(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, temperature REAL, description TEXT, code TEXT)");
+                db.execSQL("CREATE TABLE photo(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, md5 TEXT, date INTEGER, path TEXT, memoryId INTEGER, type TEXT)");
+                db.execSQL("CREATE TABLE tag(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, title TEXT)");
+                db.execSQL("CREATE TABLE tagmapper(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, tagId INTEGER NOT NULL, memoryId INTEGER NOT NULL)");
+                db.execSQL("INSERT INTO category(id, name) VALUES (1, 'Work')");
+                db.execSQL("INSERT INTO memory(text, createdDate, category, location, weather, starred) VALUES ('first', 2, 1, 0, 0, 1), ('second', 1, 0, 0, 0, 0)");
+            }
+
+            @Override
+            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        AppModule module = new AppModule();
+        new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration
+                .builder(ApplicationProvider.getApplicationContext()).name(module.provideDbName()).callback(callback).build())
+                .getWritableDatabase().close();
+
+        MemorizeDatabase database = module.provideDatabase(module.provideDbName(), ApplicationProvider.getApplicationContext());
+        List<MemoryItem> memories = new MemoryRepository(database).loadAllMemories().blockingFirst();
+        assertEquals(9, database.getOpenHelper().getReadableDatabase().getVersion());
+        assertEquals(2, memories.size());
+        assertEquals("first", memories.get(0).getText());
+        assertEquals("Work", memories.get(0).getCategoryName());
+        assertEquals(1, memories.get(0).getStarred());
+        assertEquals(3, memories.get(1).getMood());
+        assertEquals(5, new MemoryRepository(database).getAllMoods().blockingFirst().size());
+        database.close();
     }
 }

@@ -214,7 +214,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 // replace them instead of being added twice. Memories without a uuid delete
                 // nothing.
                 for (List<String> chunk : CollectionsKt.chunked(filteredIds, 300)) {
-                    ref2.memoryDao.deleteMemoriesByUuid(chunk);
+                    ref2.memoryDao.deleteMemoriesByUuids(chunk);
                 }
             }
 
@@ -222,14 +222,14 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
             Map<String, Tag> tags = new LinkedHashMap<>();
             // Tags with a null title are left out, since the title is the lookup key.
-            ref2.memoryDao.getTags().subscribe(list -> {
+            ref2.memoryDao.getAllTags().subscribe(list -> {
                 for (Tag tag : list) {
                     if (tag.getTitle() != null) tags.put(tag.getTitle(), tag);
                 }
             });
 
             Map<String, TagMapper> tagMappers = new LinkedHashMap<>();
-            ref2.memoryDao.getTagMappers().subscribe(list -> {
+            ref2.memoryDao.getAllTagMappers().subscribe(list -> {
                 for (TagMapper tm : list) {
                     // The key is memoryId-tagId. The restore loop builds the same string to skip
                     // mappings that already exist.
@@ -238,21 +238,21 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             });
 
             Map<String, Location> locations = new LinkedHashMap<>();
-            ref2.memoryDao.getLocations().subscribe(it2 -> {
+            ref2.memoryDao.getAllLocations().subscribe(it2 -> {
                 for (Location loc : it2) {
                     if (loc.getAddress() != null) locations.put(loc.getAddress(), loc);
                 }
             });
 
             Map<String, Category> categories = new LinkedHashMap<>();
-            ref2.memoryDao.getCategories().subscribe(it2 -> {
+            ref2.memoryDao.getAllCategories().subscribe(it2 -> {
                 for (Category cat : it2) {
                     if (cat.getName() != null) categories.put(cat.getName(), cat);
                 }
             });
 
             Map<String, MoodItem> moods = new LinkedHashMap<>();
-            ref2.memoryDao.getMoods().l(it2 -> {
+            ref2.memoryDao.getAllMoods().l(it2 -> {
                 for (MoodItem el : it2) {
                     // The key is color$name$icon. It must be built exactly as at the lookup for
                     // restored moods, or existing moods are never found and get inserted again.
@@ -376,7 +376,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                         MoodItem existingMood = moods.get(m.getMoodColor() + "$" + m.getMoodName() + "$" + m.getMoodIcon());
                         if (existingMood == null) {
                             Mood mo = new Mood(m.getMoodName(), m.getMoodIcon(), m.getMoodColor());
-                            ref2.memoryDao.insertMood(mo).l(newId -> {
+                            ref2.memoryDao.insertMood(mo).subscribe(newId -> {
                                 mo.setId(newId);
                                 memory.element.setMood((int) newId.longValue());
                                 moods.put(m.getMoodColor() + "$" + m.getMoodName() + "$" + m.getMoodIcon(), mo.getMoodItem());
@@ -503,25 +503,25 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             try {
                 if (!memoriesToSave.isEmpty()) {
                     for (List<Memory> chunk : CollectionsKt.chunked(memoriesToSave, 300)) {
-                        ref2.memoryDao.saveMemories(chunk);
+                        ref2.memoryDao.updateMemories(chunk);
                     }
                 }
 
                 if (!inserts.isEmpty()) {
                     for (List<Photo> chunk : CollectionsKt.chunked(inserts, 300)) {
-                        ref2.memoryDao.insertPhotos(chunk).j();
+                        ref2.memoryDao.insertAllPhotos(chunk).j();
                     }
                 }
 
                 if (!inserts2.isEmpty()) {
                     for (List<Audio> chunk : CollectionsKt.chunked(inserts2, 300)) {
-                        ref2.memoryDao.insertAudios(chunk).j();
+                        ref2.memoryDao.insertAllAudio(chunk).j();
                     }
                 }
 
                 if (!tagMappersToInsert.isEmpty()) {
                     for (List<TagMapper> chunk : CollectionsKt.chunked(tagMappersToInsert, 300)) {
-                        ref2.memoryDao.insertTagMappers(chunk).j();
+                        ref2.memoryDao.insertAllTagMappers(chunk).j();
                     }
                 }
 
@@ -529,11 +529,11 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 // newly inserted memories.
                 if (!updatePhotoPathMemories.isEmpty()) {
                     for (List<Long> chunk : CollectionsKt.chunked(updatePhotoPathMemories, 500)) {
-                        ref2.memoryDao.updatePhotoPaths(CollectionsKt.toMutableList((Collection) chunk));
+                        ref2.memoryDao.refreshMemories(chunk);
                     }
                 }
             } catch (Exception ex) {
-                gb.a_2.a(wb.a_2.a).recordException(new RuntimeException("Crash while executing bulk updates after insertion - " + ex.getMessage()));
+                com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(new RuntimeException("Crash while executing bulk updates after insertion - " + ex.getMessage()));
                 ex.printStackTrace();
             }
 
@@ -541,13 +541,13 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         });
 
         // On success the HUD is dismissed before the navigator is told the restore is complete.
-        compositeDisposable.add(obs.o(preferences.getIoScheduler()).f(preferences.getMainThreadScheduler()).l(unit -> {
+        compositeDisposable.add(obs.subscribeOn(preferences.getIoScheduler()).observeOn(preferences.getMainThreadScheduler()).subscribe(unit -> {
             KProgressHUD progressHud = ref2.progressHud;
             if (progressHud == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progress");
                 progressHud = null;
             }
-            progressHud.i();
+            progressHud.dismiss();
             ref2.getPayload().onRestoreComplete();
         }, throwable -> {
             // On failure the HUD is dismissed and the error is recorded, then handleError reports
@@ -557,8 +557,8 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 Intrinsics.throwUninitializedPropertyAccessException("progress");
                 progressHud = null;
             }
-            progressHud.i();
-            gb.a_2.a(wb.a_2.a).recordException(throwable);
+            progressHud.dismiss();
+            com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(throwable);
             handleError(throwable, "insertMemories");
         }));
     }
@@ -570,9 +570,9 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         // navigator's context must be an Activity, or the cast throws ClassCastException.
         activity.runOnUiThread(new Runnable() {
             public final void run() {
-                progress.o(label);
+                progress.setLabel(label);
                 // A null text leaves the HUD's detail line as it was. Only the label changes.
-                if (text != null) progress.m(text);
+                if (text != null) progress.setDetailsLabel(text);
             }
         });
     }
@@ -622,7 +622,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(text, Ty…Memory::class.java).type)");
                 ref2.syncMemories = (List) parsed;
             } catch (Exception ex) {
-                gb.a_2.a(wb.a_2.a).recordException(new RuntimeException("Crash while parsing JSON file - " + ex.getMessage()));
+                com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(new RuntimeException("Crash while parsing JSON file - " + ex.getMessage()));
                 ex.printStackTrace();
             }
 
@@ -643,7 +643,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                     Intrinsics.throwUninitializedPropertyAccessException("progress");
                     progress = null;
                 }
-                progress.i();
+                progress.dismiss();
                 Navigator navigator = DriveRestorePresenter.this.getPayload();
                 Context context = DriveRestorePresenter.this.getPayload().context();
                 String message = context.getString(R.string.no_backup_found);
@@ -661,7 +661,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             drive = null;
         }
 
-        compositeDisposable.add(listBackupFiles(drive).l(it2 -> {
+        compositeDisposable.add(listBackupFiles(drive).subscribe(it2 -> {
             // Every later step reads this list, so it must be set before searchBackupFile runs.
             driveFiles = it2;
             searchBackupFile();
@@ -679,7 +679,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             Intrinsics.throwUninitializedPropertyAccessException("progress");
             progress = null;
         }
-        progress.i();
+        progress.dismiss();
         AppUiHelper.showErrorDialog(getPayload().context(), CommonExtensionsKt.getStackTraceToString(throwable), method, getPayload().context().getString(R.string.restore_failed));
     }
 
@@ -727,7 +727,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                     CommonExtensionsKt.copyToFile(stream, path);
                     stream.close();
                 } catch (Exception e2) {
-                    gb.a_2.a(wb.a_2.a).recordException(new RuntimeException("Crash while downloading audio file - " + e2.getMessage()));
+                    com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(new RuntimeException("Crash while downloading audio file - " + e2.getMessage()));
                     e2.printStackTrace();
                 }
             }
@@ -784,7 +784,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                     CommonExtensionsKt.copyToFile(stream, path);
                     stream.close();
                 } catch (Exception e2) {
-                    gb.a_2.a(wb.a_2.a).recordException(new RuntimeException("Crash while downloading image file - " + e2.getMessage()));
+                    com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(new RuntimeException("Crash while downloading image file - " + e2.getMessage()));
                     e2.printStackTrace();
                 }
             }
@@ -858,35 +858,35 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
      * These members only forward to the DriveSyncSource defaults, passing this presenter.
      */
     public Observable<List<File>> listBackupFiles(Drive drive) {
-        return DriveSyncSource.DefaultImpls.listBackupFiles(this, drive);
+        return DriveSyncSource.DriveSyncHelper.fetchDriveFilesAsync(this, drive);
     }
 
     public java.io.File getLocalAudioFile2(String name) {
-        return DriveSyncSource.DefaultImpls.getLocalAudioFile2(this, name);
+        return DriveSyncSource.DriveSyncHelper.getAudioFile(this, name);
     }
 
     public java.io.File getLocalImageFile2(String name) {
-        return DriveSyncSource.DefaultImpls.getLocalImageFile2(this, name);
+        return DriveSyncSource.DriveSyncHelper.getPhotoFile(this, name);
     }
 
     @Override
-    public List<File> getDriveFileList(Drive drive) {
-        return DriveSyncSource.DefaultImpls.getDriveFileList(this, drive);
+    public List<File> listDriveFiles(Drive drive) {
+        return DriveSyncSource.DriveSyncHelper.getDriveFilesList(this, drive);
     }
 
     @Override
     public String getMimeType() {
-        return DriveSyncSource.DefaultImpls.getMimeType(this);
+        return DriveSyncSource.DriveSyncHelper.getTextMimeType(this);
     }
 
     @Override
     public String getFileName() {
-        return DriveSyncSource.DefaultImpls.getFileName(this);
+        return DriveSyncSource.DriveSyncHelper.getMetadataFileName(this);
     }
 
     @Override
-    public String getFolderName() {
-        return DriveSyncSource.DefaultImpls.getFolderName(this);
+    public String getParentAppFolderId() {
+        return DriveSyncSource.DriveSyncHelper.getParentAppFolder(this);
     }
 
     /**
@@ -894,7 +894,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
      * message is shown.
      */
     public final void restoreFromDrive(BackupActivity context) {
-        if (!NetworkUtils.instance.isNetworkAvailable(context)) {
+        if (!NetworkUtils.INSTANCE.isNetworkAvailable(context)) {
             Navigator navigator = getPayload();
             String message = context.getString(R.string.msg_requires_internet);
             navigator.showMessage(message);
@@ -915,7 +915,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 (Collection) CollectionsKt.mutableListOf(new String[]{"https://www.googleapis.com/auth/drive.file",
                 "https://www.googleapis.com/auth/drive.appdata"}));
         credential.setSelectedAccount(lastSignedInAccount.getAccount());
-        Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), ja.a_2.m(), credential)
+        Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), com.google.api.client.json.gson.GsonFactory.getDefaultInstance(), credential)
                 .setApplicationName(context.getString(com.karumi.dexter.R.string.app_name)).build();
         // Stored for the later steps, which read driveService to list and download files.
         driveService = drive;

@@ -22,6 +22,8 @@ public interface MemoryDao2 {
 
     int refreshMemory(long id);
 
+    int refreshMemories(List<Long> ids);
+
     String getMemoryTextById(long memoryId);
 
     MemoryItem getMemoryById(long memoryId);
@@ -51,6 +53,14 @@ public interface MemoryDao2 {
     LiveData<List<MemoryItem>> getMemoriesByLocation(long locationId);
 
     LiveData<List<MemoryItem>> getMemoriesByTag(long tagId);
+
+    LiveData<List<MemoryItem>> getStarredMemories();
+
+    int deleteMemoriesOfCategory(long categoryId);
+
+    int deleteMemoriesOfTag(long tagId);
+
+    int updateMemoryDate(long id, long createdDate, String date);
 
     LiveData<List<MemoryItem>> getMemoriesByDate(String date);
 
@@ -101,6 +111,8 @@ public interface MemoryDao2 {
     int setMemoriesCategory(List<Long> ids, long categoryId);
 
     int setMemoriesMood(List<Long> ids, long moodId);
+
+    int setMemoriesLocation(List<Long> ids, long locationId);
 
     int updateMemoryStarred(int starred, List<Long> ids);
 

@@ -133,13 +133,20 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
      */
     @Override
     public int refreshMemory(final long id) {
-        return execute("UPDATE memory SET previewText = SUBSTR(memory.text, 1, 1000), "
+        return execute(REFRESH + " = ?", id);
+    }
+
+    @Override
+    public int refreshMemories(final List<Long> ids) {
+        return execute(REFRESH + " IN (?*)", ids);
+    }
+
+    private static final String REFRESH = "UPDATE memory SET previewText = SUBSTR(memory.text, 1, 1000), "
                 + "photoPath = (SELECT path FROM photo WHERE memoryId = memory.id ORDER BY date limit 1), "
                 + "photoCount = (SELECT count(id) FROM photo WHERE memoryId = memory.id), "
                 + "audioCount = (SELECT count(id) FROM audio WHERE memoryId = memory.id), "
                 + "tagString = (SELECT group_concat(t.title, ', ') FROM tag t LEFT JOIN tagmapper tm ON t.id = tm.tagId "
-                + "WHERE tm.memoryId = memory.id ORDER BY t.title) WHERE id = ?", id);
-    }
+                + "WHERE tm.memoryId = memory.id ORDER BY t.title) WHERE id";
 
     @Override
     public String getMemoryTextById(final long memoryId) {
@@ -203,6 +210,26 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
     @Override
     public LiveData<List<MemoryItem>> getMemoriesByCategory(final long categoryId) {
         return live("WHERE m.isDeleted = 0 AND m.category = ?", categoryId);
+    }
+
+    @Override
+    public LiveData<List<MemoryItem>> getStarredMemories() {
+        return live("WHERE m.isDeleted = 0 AND m.starred = 1");
+    }
+
+    @Override
+    public int deleteMemoriesOfCategory(final long categoryId) {
+        return execute("DELETE FROM memory WHERE category = ?", categoryId);
+    }
+
+    @Override
+    public int deleteMemoriesOfTag(final long tagId) {
+        return execute("DELETE FROM memory WHERE id IN (SELECT memoryId FROM tagmapper WHERE tagId = ?)", tagId);
+    }
+
+    @Override
+    public int updateMemoryDate(final long id, final long createdDate, final String date) {
+        return execute("UPDATE memory SET createdDate = ?, date = ? WHERE id = ?", createdDate, date, id);
     }
 
     @Override
@@ -396,6 +423,11 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
     @Override
     public int setMemoriesMood(final List<Long> ids, final long moodId) {
         return execute("UPDATE memory SET mood = ? WHERE id IN (?*)", moodId, ids);
+    }
+
+    @Override
+    public int setMemoriesLocation(final List<Long> ids, final long locationId) {
+        return execute("UPDATE memory SET location = ? WHERE id IN (?*)", locationId, ids);
     }
 
     @Override

@@ -25,5 +25,7 @@ public interface PhotoDao {
 
     int deletePhotos(long memoryId, List<String> paths);
 
+    int deletePhotosExcept(long memoryId, List<String> md5s);
+
     int deleteUnusedPhotos();
 }

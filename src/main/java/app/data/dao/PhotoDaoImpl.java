@@ -90,6 +90,11 @@ public final class PhotoDaoImpl extends DaoSupport implements PhotoDao {
     }
 
     @Override
+    public int deletePhotosExcept(final long memoryId, final List<String> md5s) {
+        return execute("DELETE FROM photo WHERE memoryId = ? AND md5 NOT IN (?*)", memoryId, md5s);
+    }
+
+    @Override
     public int deleteUnusedPhotos() {
         return execute("DELETE FROM photo WHERE memoryId NOT IN (SELECT id FROM memory)");
     }

@@ -3,8 +3,8 @@ package app.di.main;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.altcalendar.AltCalendarFragment;
 import app.audio.AudioFragment;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each tab has a fixed slot id that indexes titles, tabIcons and fragments alike. tabOrder lists
  * the visible slots in display order.
  */
-public final class MainPagerAdapter extends r_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
     private final Fragment defaultFragment;
@@ -36,7 +36,7 @@ public final class MainPagerAdapter extends r_2 {
     private final List<Integer> tabOrder;
     private final Integer[] tabIcons;
 
-    public MainPagerAdapter(m_2 fm, Context context, List<Integer> tabsOrder, boolean fragmentCalendar) {
+    public MainPagerAdapter(FragmentManager fm, Context context, List<Integer> tabsOrder, boolean fragmentCalendar) {
         super(fm, 1);
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -71,20 +71,20 @@ public final class MainPagerAdapter extends r_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Counts only the visible tabs left after hidden ones were removed.
         return tabOrder.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // Each position maps through tabOrder to a slot. With order [3, 0, 6], position 1 gives
         // slot 0's title.
         return titles[((Number) tabOrder.get(position)).intValue()];
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(((Number) tabOrder.get(position)).intValue());
     }
 

@@ -376,7 +376,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
             return;
         }
         /*Get path of the first item*/
-        String path = FilePathResolver.getPath2(getPayload().getContext(), imagePaths.get(0));
+        String path = FilePathResolver.getPath(getPayload().getContext(), imagePaths.get(0));
         // Only the first uri is used. A path that can't be resolved, or one under the app's own
         // data dir, ends the import silently.
         if (path == null || isInAppDataDir(getPayload().getContext(), path)) {
@@ -473,7 +473,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        String originalPath = FilePathResolver.getPath2(context, it);
+                                        String originalPath = FilePathResolver.getPath(context, it);
                                         if (originalPath != null && isInAppDataDir(context, originalPath)) {
                                             continue;
                                         }
@@ -645,7 +645,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
             } else if (fragment instanceof PhotosFragment) {
                 // Without storage permission the FAB goes home instead of opening the photos tab.
                 if (hasStoragePermission(context)) {
-                    getPayload().selectTab(1);
+                    getPayload().onNewClicked(1);
                     return;
                 } else {
                     navigateHome();
@@ -653,7 +653,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                 }
             } else if (fragment instanceof AudioFragment) {
                 if (hasStorageAndAudioPermissions(context)) {
-                    getPayload().selectTab(2);
+                    getPayload().onNewClicked(2);
                     return;
                 } else {
                     navigateHome();
@@ -675,7 +675,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
             navigateHome();
         } catch (Exception e) {
             handleTitleNavigation(v.getContext());
-            gb.a_2.a(wb.a_2.a).d(e);
+            com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(e);
             e.printStackTrace();
         }
     }
@@ -694,7 +694,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
      * @param type 1 or 2.
      */
     public void checkAppVersion(int type) {
-        if (!NetworkUtils.INSTANCE.isOnline(getPayload().getContext())) {
+        if (!NetworkUtils.INSTANCE.isNetworkAvailable(getPayload().getContext())) {
             return;
         }
         final String googleDriveUrl = "https://drive.google.com/uc?authuser=0&id=VERSION_FILE_ID&export=download";
@@ -794,12 +794,12 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                 return;
             } else if (Objects.equals(title, context.getString(R.string.photos))) {
                 if (hasStoragePermission(context)) {
-                    getPayload().selectTab(1);
+                    getPayload().onNewClicked(1);
                     return;
                 }
             } else if (Objects.equals(title, context.getString(R.string.voice_note))) {
                 if (hasStorageAndAudioPermissions(context)) {
-                    getPayload().selectTab(2);
+                    getPayload().onNewClicked(2);
                     return;
                 }
             } else if (Objects.equals(title, context.getString(R.string.moods))) {
@@ -818,7 +818,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
     }
 
     private void navigateHome() {
-        MainView.DefaultImpls.defaultNavigation$default(getPayload(), 0, 1, null);
+        MainView.MainViewDefaults.onNewClicked(getPayload(), 0, 1, null);
     }
 
     /**

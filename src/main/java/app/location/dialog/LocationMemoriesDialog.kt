@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DialogLocationFilterBinding
 import app.dialog.ThemedAlertBuilder
 import app.dialog.ThemedDialog
-import app.ext.getItemRangeLabel
+import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.ext.setGone
 import app.ext.setVisible
 import app.export.MemoryExporter2
-import app.memory.dao.MemoryDao
+import app.data.SettingsProvider
 import app.memory.list.MemoryListAdapter
 import app.util.AppUiHelper
 import com.ixnetro.memorize.R
@@ -31,7 +31,7 @@ import com.ixnetro.memorize.data.model.memory.MemoryItem
  * because updateMemories uses the lateinit binding and adapter and would throw if they were not
  * set.
  */
-class LocationMemoriesDialog(private val context: Context, private val location: LocationItem, val dataSource: MemoryDao, private val listener: LocationsView) {
+class LocationMemoriesDialog(private val context: Context, private val location: LocationItem, val dataSource: SettingsProvider, private val listener: LocationsView) {
 
     private lateinit var dialog: Dialog
     private lateinit var binding: DialogLocationFilterBinding
@@ -41,7 +41,7 @@ class LocationMemoriesDialog(private val context: Context, private val location:
      * Read from settings once, on first use. Later changes to the setting do not affect this
      * dialog.
      */
-    private val monthFlag: Boolean by lazy { dataSource.settings.month }
+    private val monthFlag: Boolean by lazy { dataSource.listMetadataStatus.month }
 
     fun show6() {
         // Create the full-screen dialog
@@ -99,7 +99,7 @@ class LocationMemoriesDialog(private val context: Context, private val location:
             R.id.menu_location_export -> {
                 // With no memories, export does nothing and shows no message.
                 if(memories.isNotEmpty()) {
-                    MemoryExporter2.showExportOptions(context, true, memories.map { it.memoryId }, binding.titleText.text.toString())
+                    (MemoryExporter2.Companion).showExportOptions(context, true, memories.map { it.memoryId }, binding.titleText.text.toString())
                 }
             }
             R.id.menu_location_print -> {
@@ -135,12 +135,9 @@ class LocationMemoriesDialog(private val context: Context, private val location:
         throwable.printStackTrace()
     }
 
-    /**
-     * The first call's result is discarded. Only the second count reaches onLocationDeleted.
-     */
     private fun deleteLocationWork(): Int {
-        dataSource.countMoodsByMemory(location.id)
-        return dataSource.countRemindersForMemory(location.id)
+        dataSource.removeLocationFromMemories(location.id)
+        return dataSource.deleteLocation(location.id)
     }
 
     private fun onLocationDeleted(integer: Int) {
@@ -165,7 +162,7 @@ class LocationMemoriesDialog(private val context: Context, private val location:
     }
 
     private fun deleteMemoriesWork(): Int {
-        return dataSource.countAudiosForMemory(location.id)
+        return dataSource.deleteMemories(memories.map { it.memoryId })
     }
 
     private fun onMemoriesDeleted(integer: Int) {
@@ -226,13 +223,13 @@ class LocationMemoriesDialog(private val context: Context, private val location:
     private fun updateDateHeader() {
         // This cast sits outside the try, so a different layout manager throws here.
         val layoutManager = binding.rvMemories.layoutManager as LinearLayoutManager
-        // Any failure here is swallowed, including an index from layoutManager.v2() outside the
+        // Any failure here is swallowed, including an index from layoutManager.findFirstVisibleItemPosition() outside the
         // list. In that case the header keeps its previous text.
         try {
             if (memories.isNotEmpty()) {
-                val date = memories[layoutManager.v2()].dateTimeline
+                val date = memories[layoutManager.findFirstVisibleItemPosition()].dateTimeline
                 binding.tvDate.text = date
-                binding.tvMemoryCount.text = getItemRangeLabel(layoutManager, memories.size)
+                binding.tvMemoryCount.text = layoutManager.itemRangeLabel(memories.size)
             } else {
                 // An empty list hides the header even when months are shown.
                 binding.tvDate.visibility = View.GONE
@@ -337,9 +334,8 @@ class LocationMemoriesDialog(private val context: Context, private val location:
     }
 
     private fun deleteAllWork(): Int {
-        // The first call's result is discarded. Only the reminder count is passed on.
-        dataSource.countAudiosForMemory(location.id)
-        return dataSource.countRemindersForMemory(location.id)
+        dataSource.deleteMemories(memories.map { it.memoryId })
+        return dataSource.deleteLocation(location.id)
     }
 
     private fun onAllDeleted(integer: Int) {

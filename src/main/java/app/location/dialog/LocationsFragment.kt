@@ -35,7 +35,7 @@ import java.util.Locale
 class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>(), LocationActionListener,
     LocationsView {
     override fun showMemories(memoriesList: MutableList<MemoryItem?>) {
-        PrintDialog.Companion.print(requireContext(), memoriesList, false, false)
+        (PrintDialog.Companion).print(requireContext(), memoriesList, false, false)
     }
 
     private var allLocations: MutableList<LocationItem> =
@@ -227,7 +227,7 @@ class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>
         // mViewModel must be assigned before onCreate; reading the lateinit earlier throws, and
         // createViewModel returns the same instance.
         mViewModel.setPayload(this)
-        activity = getBaseActivity() as MainActivity
+        activity = listener as MainActivity
         setHasOptionsMenu(true)
     }
     override fun createViewModel(): LocationsViewModel {

@@ -48,11 +48,11 @@ public final class LocationsViewModel extends BaseViewModel<Object> {
     }
 
     public final LiveData<List<MemoryItem>> getMemoriesForLocation(long locationId) {
-        return this.dataManager.getMemoryItemsByLocation(locationId);
+        return this.dataManager.getMemoriesByLocation(locationId);
     }
 
     public final void saveSortOrder(int sortOrder) {
-        this.dataManager.setSortOrder(sortOrder);
+        this.dataManager.setLocationSortOrder(sortOrder);
     }
 
     public final void resolveLocation(Context c, LocationItem location) {

@@ -65,6 +65,8 @@ public interface MemoryDao {
      */
     Integer deletePhotos(long memoryId, List<String> paths);
 
+    int deletePhotosExcept(long memoryId, List<String> md5s);
+
     LiveData<List<MemoryItem>> getMemoriesByCategory(long categoryId);
 
     LiveData<List<PhotoItem>> getPhotoItems();
@@ -159,6 +161,8 @@ public interface MemoryDao {
 
     int refreshMemory(long id);
 
+    int refreshMemories(List<Long> ids);
+
     Observable<List<Long>> insertAllTagMappers(List<TagMapper> tagMappers);
 
     List<Photo> getPhotosByMemoryId(long memoryId);
@@ -206,6 +210,8 @@ public interface MemoryDao {
      */
     int setMemoriesMood(List<Long> ids, long moodId);
 
+    int setMemoriesLocation(List<Long> ids, long locationId);
+
     LiveData<List<MemoryItem>> getMemoriesOfMonth(String whereArgs, String currentMonthAndYear);
 
     Observable<List<TagMapper>> getTagMappersByMemories(List<Long> ids);
@@ -227,6 +233,14 @@ public interface MemoryDao {
     List<TagMapper> getTagMappersByMemoryId(long memoryId);
 
     LiveData<List<MemoryItem>> getMemoriesByTag(long tagId);
+
+    LiveData<List<MemoryItem>> getStarredMemories();
+
+    int deleteMemoriesOfCategory(long categoryId);
+
+    int deleteMemoriesOfTag(long tagId);
+
+    Single<Integer> updateMemoryDate(long id, long createdDate, String date);
 
     Observable<String> getMemoryTextById(long memoryId);
 
@@ -285,4 +299,6 @@ public interface MemoryDao {
     Observable<List<Tag>> getTagsByMemoryId(long memoryId);
 
     Observable<Integer> addTagMappers(List<TagMapper> tagMappers);
+
+    Observable<Integer> deleteTagMappers(List<TagMapper> tagMappers);
 }

@@ -2,23 +2,24 @@ package app.memory.dao;
 
 import com.ixnetro.memorize.data.database.MemorizeDatabase;
 
-import ed.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Although the class is named after the DAO, it yields MemoryRepository instances.
  */
-public final class MemoryDaoFactory implements c_2<MemoryRepository> {
-   private final zd.a_2<MemorizeDatabase> memorizeDatabaseProvider;
+public final class MemoryDaoFactory implements Factory<MemoryRepository> {
+   private final Provider<MemorizeDatabase> memorizeDatabaseProvider;
 
-   public MemoryDaoFactory(zd.a_2<MemorizeDatabase> memorizeDatabaseProvider) {
+   public MemoryDaoFactory(Provider<MemorizeDatabase> memorizeDatabaseProvider) {
       this.memorizeDatabaseProvider = memorizeDatabaseProvider;
    }
 
-   public static MemoryDaoFactory create(zd.a_2<MemorizeDatabase> memorizeDatabaseProvider) {
+   public static MemoryDaoFactory create(Provider<MemorizeDatabase> memorizeDatabaseProvider) {
       return new MemoryDaoFactory(memorizeDatabaseProvider);
    }
 
-   public static MemoryRepository provideMemoryDao(zd.a_2<MemorizeDatabase> memorizeDatabaseProvider) {
+   public static MemoryRepository provideMemoryDao(Provider<MemorizeDatabase> memorizeDatabaseProvider) {
       // The database is read from the provider on each call, not when the factory is built.
       return new MemoryRepository(memorizeDatabaseProvider.get());
    }

@@ -479,6 +479,11 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
+    public int deletePhotosExcept(long memoryId, List<String> md5s) {
+        return Objects.requireNonNull(database).photoDao().deletePhotosExcept(memoryId, md5s);
+    }
+
+    @Override
     public LiveData<List<MemoryItem>> getMemoriesByCategory(long categoryId) {
         return Objects.requireNonNull(database).memoryDao().getMemoriesByCategory(categoryId);
     }
@@ -738,6 +743,11 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
+    public int refreshMemories(List<Long> ids) {
+        return Objects.requireNonNull(database).memoryDao().refreshMemories(ids);
+    }
+
+    @Override
     public Observable<List<Long>> insertAllTagMappers(List<TagMapper> tagMappers) {
         Observable<List<Long>> source = Observable.fromCallable(() -> insertAllTagMappers(this, tagMappers));
         return source;
@@ -879,6 +889,11 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
+    public int setMemoriesLocation(List<Long> ids, long locationId) {
+        return Objects.requireNonNull(database).memoryDao().setMemoriesLocation(ids, locationId);
+    }
+
+    @Override
     public LiveData<List<MemoryItem>> getMemoriesOfMonth(String whereArgs, String currentMonthAndYear) {
         return Objects.requireNonNull(database).memoryDao().getMemoriesOfMonth(whereArgs, currentMonthAndYear);
     }
@@ -934,6 +949,26 @@ public final class MemoryRepository implements MemoryDao {
     @Override
     public LiveData<List<MemoryItem>> getMemoriesByTag(long tagId) {
         return Objects.requireNonNull(database).memoryDao().getMemoriesByTag(tagId);
+    }
+
+    @Override
+    public LiveData<List<MemoryItem>> getStarredMemories() {
+        return Objects.requireNonNull(database).memoryDao().getStarredMemories();
+    }
+
+    @Override
+    public int deleteMemoriesOfCategory(long categoryId) {
+        return Objects.requireNonNull(database).memoryDao().deleteMemoriesOfCategory(categoryId);
+    }
+
+    @Override
+    public int deleteMemoriesOfTag(long tagId) {
+        return Objects.requireNonNull(database).memoryDao().deleteMemoriesOfTag(tagId);
+    }
+
+    @Override
+    public Single<Integer> updateMemoryDate(long id, long createdDate, String date) {
+        return Single.fromCallable(() -> Objects.requireNonNull(database).memoryDao().updateMemoryDate(id, createdDate, date));
     }
 
     @Override
@@ -1089,5 +1124,16 @@ public final class MemoryRepository implements MemoryDao {
         // both what is linked and the count reported.
         Observable<Integer> source = Observable.fromCallable(() -> addTagMappers(this, tagMappers));
         return source;
+    }
+
+    @Override
+    public Observable<Integer> deleteTagMappers(List<TagMapper> tagMappers) {
+        return Observable.fromCallable(() -> {
+            int deleted = 0;
+            for (TagMapper mapper : tagMappers) {
+                deleted += Objects.requireNonNull(database).tagMapperDao().deleteByMemoryAndTag(mapper.getMemoryId(), mapper.getTagId());
+            }
+            return deleted;
+        });
     }
 }

@@ -3,10 +3,13 @@ package app.memory.list;
 import android.content.Context;
 import android.widget.DatePicker;
 
+import androidx.lifecycle.LiveData;
+
 import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.model.memory.ListMetadataStatus;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
-import com.kaopiz.kprogresshud.f_2;
-import com.tsongkha.spinnerdatepicker.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
 import app.base.BaseViewModel;
 import app.data.SettingsProvider;
@@ -38,6 +41,18 @@ public final class CalendarPresenter extends BaseViewModel<CalendarView> {
       super(dataManager, schedulerProvider);
       this.dataManager = dataManager;
       this.schedulerProvider = schedulerProvider;
+   }
+
+   public final ListMetadataStatus listSettings() {
+      return dataManager.getListMetadataStatus();
+   }
+
+   public final int dateTextSize() {
+      return dataManager.getDateTextSize();
+   }
+
+   public final LiveData<List<MemoryItem>> memoryList() {
+      return dataManager.getAllMemories();
    }
 
    /**
@@ -79,21 +94,21 @@ public final class CalendarPresenter extends BaseViewModel<CalendarView> {
       int day = cal.get(5);
       // The spinner dialog and its number pickers follow the dark theme setting.
       boolean darkTheme = this.dataManager.isDarkTheme();
-      com.tsongkha.spinnerdatepicker.a_2 dialog = (new g_2())
-         .c(context)
-         .b((datePicker, pickedYear, pickedMonth, pickedDay) -> {
+      com.tsongkha.spinnerdatepicker.DatePickerDialog dialog = (new SpinnerDatePickerDialogBuilder())
+         .context(context)
+         .callback((datePicker, pickedYear, pickedMonth, pickedDay) -> {
             DecimalFormat f = new DecimalFormat("00");
             // Uses the same format as the calendar picker, so both paths match the same memory
             // dates.
             CalendarPresenter.this.loadMemoryPosition(context, memoriesList, f.format((long)pickedDay) + "-" + f.format((long)(pickedMonth + 1)) + "-" + pickedYear);
          })
-         .i(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
-         .e(darkTheme ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
-         .h(true)
-         .g(true)
-         .d(year, month, day)
-         .f(0, month, day)
-         .a();
+         .spinnerTheme(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
+         .dialogTheme(darkTheme ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
+         .showTitle(true)
+         .showDaySpinner(true)
+         .defaultDate(year, month, day)
+         .minDate(0, month, day)
+         .build();
       // The neutral button switches back to the calendar dialog.
       dialog.setButton(-3, context.getString(R.string.calendar), (dialogInterface, i) -> {
          CalendarPresenter.this.showDatePicker(context, memoriesList);
@@ -103,7 +118,7 @@ public final class CalendarPresenter extends BaseViewModel<CalendarView> {
    }
 
    private final void loadMemoryPosition(final Context context, final List<MemoryItem> memoriesList, final String d) {
-      final f_2 progress = ProgressHuds.Companion.createSpinner(context, true);
+      final KProgressHUD progress = ProgressHuds.Companion.createSpinner(context, true);
       final Ref.IntRef pos = new Ref.IntRef();
       // Stays -1 when neither the day nor its month has a memory.
       pos.element = -1;
@@ -143,10 +158,10 @@ public final class CalendarPresenter extends BaseViewModel<CalendarView> {
       Intrinsics.checkNotNullExpressionValue(observable, "fromCallable {\n         \u2026      }\n                }");
       disposables.add(CommonExtensionsKt.applySchedulers(observable).subscribe(unit -> {
          // The progress view is hidden on success and on error; on error showDate is never called.
-         progress.i();
+         progress.dismiss();
          CalendarPresenter.this.getPayload().showDate(pos.element, isMonthly.element);
       }, throwable -> {
-         progress.i();
+         progress.dismiss();
          throwable.printStackTrace();
       }));
    }

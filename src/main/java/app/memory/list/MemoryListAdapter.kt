@@ -41,17 +41,17 @@ import memorize.categoryselect.CategoryListener
 import memorize.categoryselect.CategorySelectDialog
 
 import app.location2.LocationActionListener
-import app.location2.LocationDialog
+import places.LocationActionDialog
 
 import app.util.AppUiHelper
 import app.util.ProgressHuds
-import app.util.getTypeface
+import app.util.FontUtils.getTypeface
 
 import app.ext.applySchedulers
 import app.ext.coloredText
-import app.ext.formatFullWeekdayDate
-import app.ext.formatMonthNameYear
-import app.ext.getActivity
+import app.ext.DateUtilsKt.formatFullWeekdayDate
+import app.ext.DateUtilsKt.formatMonthNameYear
+import app.ext.activity
 import app.ext.getAppComponent
 import app.ext.getColorCompat
 import app.ext.isDarkTheme
@@ -77,7 +77,7 @@ import java.util.Locale
 class MemoryListAdapter(
     private val context: Context,
     memories: List<MemoryItem>,
-    private val listener: MenuCallbacks?,
+    private val listener: MemoryPositionListener?,
     private var showDateHeaders: Boolean = true,
     private val multiSelectEnabled: Boolean = true,
     private val hideFirstDate: Boolean = false,
@@ -107,9 +107,9 @@ class MemoryListAdapter(
     private var typeface: Typeface? = null
 
     //ui options
-    private var primaryTextSize = dataSource.mainTextSize
-    private var secondaryTextSize = dataSource.dateTextSize
-    private var tertiaryTextSize = dataSource.metaTextSize
+    private var primaryTextSize = dataSource.mainTextSize.toFloat()
+    private var secondaryTextSize = dataSource.dateTextSize.toFloat()
+    private var tertiaryTextSize = dataSource.metaTextSize.toFloat()
     private var lineCount = dataSource.mainLineCount
     private var highlightSearch = dataSource.isHighlightSearch
     private var metadataStatus = dataSource.listMetadataStatus
@@ -128,7 +128,7 @@ class MemoryListAdapter(
     private var selectionToolbar: MultiSelectionDialog? = null
 
     init {
-        typeface = context.getTypeface(dataSource)
+        typeface = getTypeface(context, dataSource)
 
         when (dataSource.layoutStyle) {
             STYLE_SINGLE_LINE -> layoutId = R.layout.list_item_main_single_line
@@ -197,7 +197,7 @@ class MemoryListAdapter(
             }
         }
         // Taken from the set, so a row refused at the limit stays unselected.
-        memory.selected = selectedIds.contains(memoryId)
+        memory.isSelected = selectedIds.contains(memoryId)
         selectionCountView?.text = selectedIds.size.toString()
         selectionToolbar?.updateShareVisibility(selectedIds.size)
 
@@ -227,15 +227,15 @@ class MemoryListAdapter(
     }
 
     private fun runMenuAction(menuId: Int) {
-        val progressDialog = ProgressHuds.Companion.createSpinner(context, false)
-        val compositeDisposable = a_2()
+        val progressDialog = (ProgressHuds.Companion).createSpinner(context, false)
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
             Observable.fromCallable {
                 val filtered = filteredItems.filter { m -> selectedIds.contains(m.memoryId) }.toList()
                 if (filtered.isEmpty()) {
-                    return@c arrayListOf<MemoryItem>()
+                    return@fromCallable arrayListOf<MemoryItem>()
                 } else if (listOf(R.id.menu_category, R.id.menu_mood, R.id.menu_delete).contains(menuId)) {
-                    return@c filtered
+                    return@fromCallable filtered
                 }
 
                 val items = dataSource.getMemoryTexts(selectedIds.toList()).associateBy { it.id }
@@ -246,7 +246,7 @@ class MemoryListAdapter(
                     item.text = items[item.memoryId]?.text
                     returnValues.add(item)
                 }
-                return@c returnValues.toList()
+                return@fromCallable returnValues.toList()
             }
                 .applySchedulers()
                 .subscribe({ filtered ->
@@ -266,12 +266,12 @@ class MemoryListAdapter(
             R.id.menu_mood -> showMoodDialog(filtered)
             R.id.menu_location -> showLocationDialog(filtered)
             R.id.menu_delete -> confirmDelete(filtered)
-            R.id.menu_share -> ShareHelper.shareMemory(context, filtered[0])
-            R.id.menu_save_as -> MemoryExporter3.exportItems(context, filtered)
-            R.id.menu_print -> PrintDialog.Companion.print(context, filtered, false, false)
+            R.id.menu_share -> (ShareHelper.Companion).shareText(context, filtered[0])
+            R.id.menu_save_as -> MemoryExporter3.companion.exportItems(context, filtered)
+            R.id.menu_print -> (PrintDialog.Companion).print(context, filtered, false, false)
             R.id.menu_export -> {
                 if (filtered.isNotEmpty()) {
-                    MemoryExporter2.export(context, true, selectedIds.toList())
+                    (MemoryExporter2.Companion).showExportOptions(context, true, selectedIds.toList(), null)
                 }
 
             }
@@ -290,7 +290,7 @@ class MemoryListAdapter(
             return
         }
 
-        val compositeDisposable = a_2()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
             dataSource.updateMemoryStarred(starredId, keyIds)
                 .applySchedulers()
@@ -303,17 +303,17 @@ class MemoryListAdapter(
     private fun showLocationDialog(memories: List<MemoryItem>) {
         val locationId = if (memories.size == 1) memories[0].locationId else null
 
-        LocationDialog(context = context, locationId = locationId, locationActionListener = object :
+        LocationActionDialog(context, locationId, object :
             LocationActionListener {
             override fun onLocationRemoved(memoryId: Int) {
             }
 
             override fun onLocationChanged(memoryId: Int, location: LocationItem) {
-                val compositeDisposable = a_2()
+                val compositeDisposable = CompositeDisposable()
                 compositeDisposable.add(
                     Observable.fromCallable {
                         (dataSource)
-                            .deletePhotosByIdsForMemory(memories.map { it.memoryId }, location.id)
+                            .setMemoriesLocation(memories.map { it.memoryId }, location.id)
                     }
                         .applySchedulers()
                         .subscribe({
@@ -327,11 +327,11 @@ class MemoryListAdapter(
     private fun showMoodDialog(memories: List<MemoryItem>) {
         SelectMoodDialog(context, object : MoodSelectListener {
             override fun onMoodSelected(item: MoodItem) {
-                val compositeDisposable = a_2()
+                val compositeDisposable = CompositeDisposable()
                 compositeDisposable.add(
                     Observable.fromCallable {
                         (dataSource)
-                            .deleteMemoriesByIdsAndType(memories.map { m -> m.memoryId }.toList(), item.id.toInt())
+                            .setMemoriesMood(memories.map { m -> m.memoryId }.toList(), item.id)
                     }
                         .applySchedulers()
                         .subscribe({
@@ -357,7 +357,7 @@ class MemoryListAdapter(
 
     private fun showTagsDialog(memories: List<MemoryItem>) {
         if (memories.size == 1) {
-            TagsDialog(context, memories[0], true).show16()
+            TagsDialog(context, memories[0], true).show()
         } else {
             MemoryTagsDialog(context, memories).showDialog()
         }
@@ -366,7 +366,7 @@ class MemoryListAdapter(
     private fun clearSelectionMode() {
         multiSelectMode = false
         selectedIds.clear()
-        filteredItems.forEach { it.selected = false }
+        filteredItems.forEach { it.isSelected = false }
         selectionToolbar?.dismissDialog()
         notifyDataSetChanged()
     }
@@ -377,9 +377,9 @@ class MemoryListAdapter(
 
         val deleteItem = popupMenu.menu.findItem(R.id.menu_delete)
         if (deleteItem != null) {
-            deleteItem.title = popupMenu.menu.findItem(
+            deleteItem.title = coloredText(popupMenu.menu.findItem(
                 R.id.menu_delete
-            )?.title.toString().coloredText(Color.RED)
+            )?.title.toString(), Color.RED)
         }
 
         popupMenu.setOnMenuItemClickListener { menuItem ->
@@ -409,7 +409,7 @@ class MemoryListAdapter(
                     // Selection is cleared before handing off, so it is gone even when the
                     // activity cannot make the copy.
                     clearSelectionMode()
-                    val activity = context.getActivity()
+                    val activity = context.activity
                     if (activity is MainActivity) {
                         activity.updateMemoryOptions(memoryItem, selected)
                     } else {
@@ -456,9 +456,9 @@ class MemoryListAdapter(
             .setMessage(context.getString(message))
             .setPositiveButton(R.string.yes) { dialog, _ ->
                 dialog.dismiss()
-                val compositeDisposable = a_2()
+                val compositeDisposable = CompositeDisposable()
                 compositeDisposable.add(
-                    Observable.fromCallable { (dataSource).deleteLocationsByIds(selected.map { m -> m.memoryId }.toList()) }
+                    Observable.fromCallable { (dataSource).deleteMemories(selected.map { m -> m.memoryId }.toList()) }
                         .applySchedulers()
                         .subscribe({
                         }, { it.printStackTrace() })
@@ -557,7 +557,7 @@ class MemoryListAdapter(
 
         // The background is set on every bind because holders keep the last one set.
         holder.itemView.background = when {
-            memory.selected ->
+            memory.isSelected ->
                 ColorDrawable(
                     if (context.isDarkTheme()) Color.DKGRAY else context.getColorCompat(
                         R.color.light_selection_color
@@ -589,11 +589,11 @@ class MemoryListAdapter(
             // For a single memory, picking its current category writes nothing and keeps the
             // selection.
             if (categoryId != newCategoryId) {
-                val compositeDisposable = a_2()
+                val compositeDisposable = CompositeDisposable()
                 compositeDisposable.add(
                     Observable.fromCallable {
                         (adapter.dataSource)
-                            .deleteTagMappersForMemory(list.map { it.memoryId }, newCategoryId)
+                            .setMemoriesCategory(list.map { it.memoryId }, newCategoryId)
                     }
                         .applySchedulers()
                         .subscribe({
@@ -612,7 +612,7 @@ class MemoryListAdapter(
             // stays.
             try {
                 if (typeface != null)
-                    itemView.findViewById<AppCompatTextView>(R.id.textMain).typeface =
+                    itemView.findViewById<AppCompatTextView>(R.id.textMain)!!.typeface =
                         typeface
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -678,8 +678,8 @@ class MemoryListAdapter(
             // DATE_FORMAT_NORMAL formats as month name and year joined by a space, and a null
             // timestamp gives null.
             return if (dateFormat == DATE_FORMAT_NORMAL)
-                timeStamp?.formatMonthNameYear(" ")
-            else timeStamp.formatFullWeekdayDate()
+                timeStamp?.let { formatMonthNameYear(it, " ") }
+            else formatFullWeekdayDate(timeStamp)
         }
 
         fun bind(memory: MemoryItem, position: Int) {

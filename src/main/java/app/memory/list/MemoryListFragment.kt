@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BindingFragment
 import app.databinding.MemoryListBaseBinding
 import app.dialog.ThemedPopupMenu
-import app.ext.getItemRangeLabel
+import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.setGone
 import app.ext.setVisible
@@ -27,8 +27,8 @@ import com.ixnetro.memorize.views.theme.AppRecyclerViewNormal
 import com.ixnetro.memorize.views.theme.BlackGrayColorTextView
 import com.ixnetro.memorize.views.theme.DefaultColorTextView1
 
-class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListViewModel>()
-   , MemoryListCallbacks, MenuCallbacks {
+class MemoryListFragment : BindingFragment<MemoryListBaseBinding, CalendarPresenter>()
+   , CalendarView, MemoryPositionListener {
    override fun getLayoutId() = R.layout.fragment_main_list
 
    /**
@@ -37,9 +37,9 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
     */
    private val isMonthMode by lazy { mViewModel.listSettings().month }
 
-   lateinit var mViewModel: MemoryListViewModel
+   lateinit var mViewModel: CalendarPresenter
 
-   override fun createViewModel(): MemoryListViewModel? = mViewModel
+   override fun createViewModel(): CalendarPresenter? = mViewModel
 
    private lateinit var adapter: MemoryListAdapter
    private lateinit var layoutManager: LinearLayoutManager
@@ -71,19 +71,19 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
       val savedTextSize: Int = mViewModel.dateTextSize()
       // Zero means no size was saved, so the layout's own text size is kept.
       if (savedTextSize != 0) {
-         requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)
+         requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!
             .textSize = savedTextSize.toFloat()
       }
       val isDarkTheme = requireContext().isDarkTheme()
       val dateColor = AppUiHelper.getDateColor(isDarkTheme)
-      requireView().findViewById<View>(ResourceIds.tvDate).setBackgroundColor(dateColor)
-      requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)
+      requireView().findViewById<View>(ResourceIds.tvDate)!!.setBackgroundColor(dateColor)
+      requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!
          .setBackgroundColor(dateColor)
 
       // Throws if the recycler's layout manager is not a LinearLayoutManager.
-      layoutManager = requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).layoutManager as LinearLayoutManager
+      layoutManager = requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.layoutManager as LinearLayoutManager
       updateDateLabels()
-      requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)
+      requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!
          .addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                if (canHandleScroll) {
@@ -98,37 +98,34 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
    }
 
    private fun initList() {
-      adapter = MemoryListAdapter(
-        activity, arrayListOf(), this,
-        usingFourCardsPerRow = true
-      )
+      adapter = MemoryListAdapter(activity, arrayListOf(), this)
 
-      val recycler = requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)
+      val recycler = requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!
       recycler.adapter = adapter
 
-      mViewModel.memoryList().h(viewLifecycleOwner) {
+      mViewModel.memoryList().observe(viewLifecycleOwner) {
          memories = it
-         adapter.setItems(memories)
-         requireView().findViewById<AppProgressBar>(ResourceIds.progress).setGone()
+         adapter.updateItems(memories)
+         requireView().findViewById<AppProgressBar>(ResourceIds.progress)!!.setGone()
          // The date and count views are toggled only in month mode, the only mode that sets them
          // up.
          if (it.isEmpty()) {
             if (isMonthMode) {
-               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setGone()
-               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).setGone()
+               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setGone()
+               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setGone()
             }
-            requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).setGone()
-            requireView().findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty).setVisible()
+            requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.setGone()
+            requireView().findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.setVisible()
          } else {
             if (isMonthMode) {
-               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setVisible()
-               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).setVisible()
+               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setVisible()
+               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setVisible()
             }
-            requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).setVisible()
-            requireView().findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty).setGone()
+            requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.setVisible()
+            requireView().findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.setGone()
          }
          // Posted so the recycler lays out the new items before the visible position is read.
-         requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).post {
+         requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.post {
             updateDateLabels()
          }
       }
@@ -157,7 +154,7 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
       // The item was added with id 0, so it is recognised by its title rather than its id.
       if (getString(R.string.move_memories) == item.title) {
-         val view = activity.findViewById<View>(R.id.toolbar)
+         val view = activity.findViewById<View>(R.id.toolbar)!!
          showMemoryMenu(view)
       }
       return super.onOptionsItemSelected(item)
@@ -182,7 +179,7 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
       // negative position just shows the no-match message.
       if (position > -1) {
          showMSG = R.string.moving_to_the_month
-         requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).scrollToPosition(position)
+         requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.scrollToPosition(position)
          if (!matching)
             return
       } else showMSG = R.string.no_notes_with_date_or_month
@@ -194,14 +191,14 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
       popup.menuInflater.inflate(R.menu.menu_popup_scroll_memories, popup.menu)
       popup.setOnMenuItemClickListener {
          when (it?.itemId) {
-            R.id.menu_move_to_top -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).scrollToPosition(0)
+            R.id.menu_move_to_top -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.scrollToPosition(0)
             // Middle index, e.g. 10 memories scroll to position 5.
-            R.id.menu_move_to_center -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).scrollToPosition(memories.size / 2)
-            R.id.menu_move_to_bottom -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).scrollToPosition(memories.size - 1)
+            R.id.menu_move_to_center -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.scrollToPosition(memories.size / 2)
+            R.id.menu_move_to_bottom -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.scrollToPosition(memories.size - 1)
             R.id.menu_move_to_a_date -> mViewModel.showDatePicker(activity, memories)
-            R.id.menu_smooth_scroll_to_top -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).smoothScrollToPosition(0)
-            R.id.menu_smooth_scroll_to_center -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).smoothScrollToPosition(memories.size / 2)
-            R.id.menu_smooth_scroll_to_bottom -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList).smoothScrollToPosition(memories.size)
+            R.id.menu_smooth_scroll_to_top -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.smoothScrollToPosition(0)
+            R.id.menu_smooth_scroll_to_center -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.smoothScrollToPosition(memories.size / 2)
+            R.id.menu_smooth_scroll_to_bottom -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.smoothScrollToPosition(memories.size)
          }
          // Every click is reported as handled, including ids not listed above.
          return@setOnMenuItemClickListener true
@@ -214,8 +211,8 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, MemoryListView
       // gone; a delayed or posted update can then fail, and the exception is swallowed here.
       try {
          if (memories.isNotEmpty()) {
-            requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)?.text = memories[layoutManager.v2()].getDateTimeline()
-            requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)?.text = layoutManager.getItemRangeLabel(memories.size)
+            requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)?.text = memories[layoutManager.findFirstVisibleItemPosition()].getDateTimeline()
+            requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)?.text = layoutManager.itemRangeLabel(memories.size)
          } else {
             requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)?.visibility = View.GONE
             requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)?.visibility = View.GONE

@@ -24,7 +24,7 @@ import app.dialog.ThemedPopupMenu
 import app.export.MemoryExporter2
 import app.ext.applySchedulers
 import app.ext.coloredText
-import app.ext.getItemRangeLabel
+import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.ext.setGone
@@ -46,7 +46,7 @@ class TagFilterDialog(
      * The lazy value is read once, so later changes to the display settings do not affect this
      * dialog. `!x.not()` is just `x`.
      */
-    private val monthMode by lazy { !repository.getDisplaySettings().month.not() }
+    private val monthMode by lazy { !repository.listMetadataStatus.month.not() }
     private lateinit var dialog: Dialog
     private lateinit var binding: ListToolbarBinding
     private var memories: MutableList<MemoryItem> = mutableListOf()
@@ -67,7 +67,7 @@ class TagFilterDialog(
      */
     private fun deleteTagAndMemoriesTask(): Int {
         repository.deleteMemoriesOfTag(tag.id)
-        repository.deleteTagLinks(tag.id)
+        repository.deleteTagMappersByTagId(tag.id)
         return repository.deleteTag(tag.id)
     }
 
@@ -94,9 +94,9 @@ class TagFilterDialog(
      * setMemories, which is empty before the first call.
      */
     private fun deleteTagOnlyTask(): Int {
-        repository.deleteTagLinks(tag.id)
+        repository.deleteTagMappersByTagId(tag.id)
         repository.deleteTag(tag.id)
-        return repository.updateMemories(memories.map { it.memoryId }.toMutableList())
+        return repository.refreshMemories(memories.map { it.memoryId })
     }
 
     private fun onTagOnlyDeleted(integer: Int) {
@@ -178,7 +178,7 @@ class TagFilterDialog(
             R.id.menu_tags_edit -> showPopupMenu(binding.tagFilterToolbar)
             R.id.menu_tags_export -> {
                 if (memories.isNotEmpty()) {
-                    MemoryExporter2.showExportOptions(
+                    (MemoryExporter2.Companion).showExportOptions(
                         context,
                         true,
                         memories.map { it.memoryId },
@@ -231,7 +231,7 @@ class TagFilterDialog(
     private fun showPopupMenu(view: View) {
         val themedPopupMenu = ThemedPopupMenu(context, view)
         themedPopupMenu.menu.add(context.getString(R.string.edit))
-        themedPopupMenu.menu.add(context.getString(R.string.delete).coloredText(Color.RED))
+        themedPopupMenu.menu.add(coloredText(context.getString(R.string.delete), Color.RED))
         themedPopupMenu.gravity = Gravity.END
         themedPopupMenu.setOnMenuItemClickListener { item ->
             if (item.title == context.getString(R.string.edit)) {
@@ -250,12 +250,12 @@ class TagFilterDialog(
         val layoutManager = binding.rvMemories.layoutManager as LinearLayoutManager
         try {
             if (memories.isNotEmpty()) {
-                val firstItem = layoutManager.v2()
+                val firstItem = layoutManager.findFirstVisibleItemPosition()
                 // Any exception, such as a position outside memories, is swallowed and leaves the
                 // header as it was.
                 val memoryItem = memories[firstItem]
                 binding.tvDate.text = memoryItem.dateTimeline
-                binding.tvMemoryCount.text = layoutManager.getItemRangeLabel(memories.size)
+                binding.tvMemoryCount.text = layoutManager.itemRangeLabel(memories.size)
             } else {
                 binding.tvDate.visibility = View.GONE
                 binding.tvMemoryCount.visibility = View.GONE
@@ -279,7 +279,7 @@ class TagFilterDialog(
 
     private fun countMemoriesTask(): Int {
         // The result is passed to onMemoryCountLoaded, which discards it.
-        return repository.updateMemories(memories.map { it.memoryId }.toMutableList())
+        return repository.refreshMemories(memories.map { it.memoryId })
     }
 
     private fun onMemoryCountLoaded(integer: Int) {}

@@ -131,8 +131,8 @@ public final class TagsDialog {
         binding.toolbar.setNavigationOnClickListener(v -> dialog.onBackPressed());
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.b3(0);
-        layoutManager.d3(2);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(2);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         binding.fab.setOnClickListener(v -> addTag());

@@ -95,7 +95,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 	 */
 	private void onFilterError(Throwable e) {
 		reloadTags();
-		gb.a_2.a(wb.a_2.a).d(e);
+		com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(e);
 	}
 	
 	private void onFilterUpdated(TagFilterDialog filter, List<MemoryItem> i) {
@@ -302,8 +302,8 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(V());
-		flexboxLayoutManager.b3(0);
-		flexboxLayoutManager.d3(2);
+		flexboxLayoutManager.setFlexDirection(0);
+		flexboxLayoutManager.setJustifyContent(2);
 		((AppRecyclerViewNormal) getViewById(R.id.rvFilterItems)).setLayoutManager(flexboxLayoutManager);
 		androidx.fragment.app.FragmentActivity activity = getActivity();
 		Intrinsics.checkNotNull(activity);

@@ -35,7 +35,7 @@ public final class TagsViewModel extends BaseViewModel<Object> {
 	}
 	
 	public final LiveData<List<MemoryItem>> getMemoriesForTag(long j) {
-		return dataManager.getMemoriesForTag(j);
+		return dataManager.getMemoriesByTag(j);
 	}
 	
 	public final LiveData<List<TagItem>> getTagsLiveData() {

@@ -22,7 +22,7 @@ import app.dialog.ThemedTimePickerDialog;
 import app.export.PremiumFeatureDialog;
 import app.export.SettingKey;
 import app.ext.AdViewKt;
-import extensions.AudioAdapter;
+import app.ext.ContextKt;
 import app.ext.EditTextKt;
 import app.prefs.AppPreferences;
 
@@ -213,7 +213,7 @@ public final class ThemeScheduleDialog {
     private static final void onThemeModeChanged(ThemeScheduleDialog themeScheduleDialog, RadioGroup radioGroup, int checkedId) {
         Intrinsics.checkNotNullParameter(themeScheduleDialog, "this$0");
         // Colored themes are a premium feature: offer it and fall back to the other option
-        if (checkedId == R.id.rbWithColors && !themeScheduleDialog.settings.isUnlocked(SettingKey.THEME)) {
+        if (checkedId == R.id.rbWithColors && !themeScheduleDialog.settings.hasPremiumFeature(SettingKey.THEME)) {
             PremiumFeatureDialog premiumDialog = new PremiumFeatureDialog(themeScheduleDialog.context, SettingKey.THEME);
             premiumDialog.show();
             PreferenceScreenBinding preferenceScreenBinding = themeScheduleDialog.binding;
@@ -279,7 +279,7 @@ public final class ThemeScheduleDialog {
             // Only hours are compared. With the end at 06:00, a start of 06:45 is rejected but
             // 05:59 is accepted.
             if (hour == themeScheduleDialog.endHour) {
-                AudioAdapter.showToast(themeScheduleDialog.context, R.string.start_end_times_should_not_same);
+                ContextKt.showLongToast(themeScheduleDialog.context, R.string.start_end_times_should_not_same);
                 return;
             }
             // The hour is recorded so the next edit of the other endpoint is checked against it.
@@ -293,7 +293,7 @@ public final class ThemeScheduleDialog {
             }
         } else {
             if (hour == themeScheduleDialog.startHour) {
-                AudioAdapter.showToast(themeScheduleDialog.context, R.string.start_end_times_should_not_same);
+                ContextKt.showLongToast(themeScheduleDialog.context, R.string.start_end_times_should_not_same);
                 return;
             }
             themeScheduleDialog.endHour = hour;

@@ -29,7 +29,7 @@ import com.ixnetro.memorize.data.database.entity.Tag;
 import com.ixnetro.memorize.data.database.entity.TagMapper;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import io.reactivex.Observable;
 
@@ -109,8 +109,8 @@ public final class MemoryTagsDialog {
             return false;
         });
         final FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.context);
-        flexboxLayoutManager.b3(0);
-        flexboxLayoutManager.d3(2);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(2);
         this.b.recyclerView.setLayoutManager(flexboxLayoutManager);
         this.b.fab.setOnClickListener(view -> this.addTag());
         this.setupSearchField();
@@ -118,7 +118,7 @@ public final class MemoryTagsDialog {
     }
 
     private final void loadAllTags() {
-        CommonExtensionsKt.applySchedulers(this.database.getTags()).subscribe(list -> {
+        CommonExtensionsKt.applySchedulers(this.database.getAllTags()).subscribe(list -> {
             this.selectedTags = list;
             if (list.size() > 1) {
                 // Tags already chosen for the memories come first
@@ -183,7 +183,7 @@ public final class MemoryTagsDialog {
     private final void addTag() {
         final String value = String.valueOf(this.b.editText.getText());
         final Tag tag = new Tag(value);
-        CommonExtensionsKt.applySchedulers(this.database.insertTag2(tag)).subscribe(id -> {
+        CommonExtensionsKt.applySchedulers(this.database.insertTag(tag)).subscribe(id -> {
             tag.setId(id);
             final Editable text = this.b.editText.getText();
             if (text != null) {
@@ -213,33 +213,33 @@ public final class MemoryTagsDialog {
     }
 
     private final void loadMemoryTagMappers() {
-        final f_2 progress = ProgressHuds.Companion.createSpinner(this.context, true);
+        final KProgressHUD progress = ProgressHuds.Companion.createSpinner(this.context, true);
         CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> {
             final List<Long> ids = new ArrayList<Long>(this.memories.size());
             for (final MemoryItem item : this.memories) {
                 ids.add(item.getMemoryId());
             }
-            return this.database.getTagMappersByMemoryIds(ids).l(list -> {
+            return this.database.getTagMappersByMemories(ids).l(list -> {
                 this.tagMappers = list;
             }, throwable -> {
-                progress.i();
+                progress.dismiss();
                 throwable.printStackTrace();
             });
-        })).l(result -> progress.i(), throwable -> {
-            progress.i();
+        })).l(result -> progress.dismiss(), throwable -> {
+            progress.dismiss();
             throwable.printStackTrace();
         });
     }
 
     private final void deleteTagMappers() {
-        final f_2 progress = ProgressHuds.Companion.createSpinner(this.context, true);
+        final KProgressHUD progress = ProgressHuds.Companion.createSpinner(this.context, true);
         // Removes every mapping of these memories, not only the highlighted tags, then closes
         // without saving the selection.
-        CommonExtensionsKt.applySchedulers(this.database.deleteAllTagMappersByMemoryIds(this.memoryIds).e(count -> this.database.updateMemories(this.memoryIds))).subscribe(count -> {
-            progress.i();
+        CommonExtensionsKt.applySchedulers(this.database.deleteTagMappersByMemoryIds(this.memoryIds).e(count -> this.database.refreshMemories(this.memoryIds))).subscribe(count -> {
+            progress.dismiss();
             this.dialog.dismiss();
         }, throwable -> {
-            progress.i();
+            progress.dismiss();
             throwable.printStackTrace();
         });
     }
@@ -248,7 +248,7 @@ public final class MemoryTagsDialog {
      * Insert-only. Unselecting a tag that was already mapped here removes no stored mapping.
      */
     private final void saveTagMappers() {
-        final f_2 progress = ProgressHuds.Companion.createSpinner(this.context, true);
+        final KProgressHUD progress = ProgressHuds.Companion.createSpinner(this.context, true);
         CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> {
             // Only mappings that don't exist yet are inserted
             final List<TagMapper> list = new ArrayList<TagMapper>();
@@ -263,17 +263,17 @@ public final class MemoryTagsDialog {
                     }
                 }
             }
-            this.database.insertTagMappers(list).j();
+            this.database.insertAllTagMappers(list).j();
             final Collection<Long> collection = new ArrayList<Long>(this.memories.size());
             for (final MemoryItem item : this.memories) {
                 collection.add(item.getMemoryId());
             }
             return this.database.updateMemories(new ArrayList<Long>(collection));
         })).l(count -> {
-            progress.i();
+            progress.dismiss();
             this.dialog.dismiss();
         }, throwable -> {
-            progress.i();
+            progress.dismiss();
             throwable.printStackTrace();
         });
     }

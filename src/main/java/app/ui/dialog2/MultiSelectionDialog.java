@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -39,7 +39,7 @@ abstract public class MultiSelectionDialog {
 
         // Back presses go to onCancel instead of closing the dialog, so the subclass decides
         // whether to dismiss.
-        this.dialog = new s_2(c) {
+        this.dialog = new AppCompatDialog(c) {
             @Override
             public void onBackPressed() {
                 MultiSelectionDialog.this.onCancel();
@@ -74,7 +74,7 @@ abstract public class MultiSelectionDialog {
         this.binding.ivSelectBack.setOnClickListener(view -> onBackClick(multiselectionDialog, view));
 
         AppToolbar toolbar = this.binding.toolbar;
-        toolbar.x(R.menu.menu_multi_select);
+        toolbar.inflateMenu(R.menu.menu_multi_select);
         toolbar.setElevation(0.0f);
         updateMenuItems();
 

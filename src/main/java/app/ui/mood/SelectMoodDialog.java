@@ -60,7 +60,7 @@ public final class SelectMoodDialog {
 		// load finishes.
 		binding.moodsList.setVisibility(8);
 		binding.progress.setVisibility(0);
-		new io.reactivex.disposables.CompositeDisposable().add(CommonExtensionsKt.applySchedulers(dataManager.getMoods()).subscribe(list -> showMoods(list), throwable -> {
+		new io.reactivex.disposables.CompositeDisposable().add(CommonExtensionsKt.applySchedulers(dataManager.getAllMoods()).subscribe(list -> showMoods(list), throwable -> {
 			// On failure only the spinner is hidden, so the list stays gone.
 			binding.progress.setVisibility(8);
 			throwable.printStackTrace();
@@ -71,10 +71,10 @@ public final class SelectMoodDialog {
 		// mask 3: both optional arguments take their default values
 		AdViewKt.loadAd(binding.adView);
 		FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-		manager.b3(0);
-		manager.d3(2);
+		manager.setFlexDirection(0);
+		manager.setJustifyContent(2);
 		binding.moodsList.setLayoutManager(manager);
-		binding.fab.l();
+		binding.fab.hide();
 		binding.fab.setOnClickListener(view -> showAddMoodDialog());
 		binding.closeIcon.setOnClickListener(view -> dismissDialog());
 		loadMoods();
@@ -83,7 +83,7 @@ public final class SelectMoodDialog {
 	private void showMoods(List<MoodItem> moods) {
 		// Kept so later add-mood calls pass the count of the last loaded list.
 		this.moods = moods;
-		binding.fab.t();
+		binding.fab.show();
 		binding.moodsList.setVisibility(0);
 		binding.progress.setVisibility(8);
 		binding.moodsList.setAdapter(new MoodAdapter(context, moods, new MoodClickListener() {

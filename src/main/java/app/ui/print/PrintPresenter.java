@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.base.BaseViewModel;
 import app.data.SettingsProvider;
@@ -20,7 +20,7 @@ import java.util.Objects;
 public final class PrintPresenter extends BaseViewModel<PrintView> {
 	private final SettingsProvider dataManager;
 
-	private f_2 progressHud;
+	private KProgressHUD progressHud;
 
 	public PrintPresenter(SettingsProvider d, SchedulerProvider sp) {
 		super(d, sp);
@@ -67,9 +67,9 @@ public final class PrintPresenter extends BaseViewModel<PrintView> {
 	 * Does nothing when printMemories has not run yet.
 	 */
 	public final void hideLoading() {
-		f_2 hud = progressHud;
+		KProgressHUD hud = progressHud;
 		if (hud != null) {
-			hud.i();
+			hud.dismiss();
 		}
 	}
 }

@@ -139,7 +139,7 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
     Intrinsics.checkNotNullParameter(moodIds, "moodIds");
     Intrinsics.checkNotNullParameter(tagIds, "tagIds");
     Intrinsics.checkNotNullParameter(operator, "operator");
-    return this.dataManager.getMemoryItemsFiltered(startDate.getTimeInMillis(), endDate.getTimeInMillis(), CollectionsKt.W(categoryIds), CollectionsKt.W(moodIds), CollectionsKt.W(tagIds), operator);
+    return this.dataManager.filterMemories(startDate.getTimeInMillis(), endDate.getTimeInMillis(), CollectionsKt.W(categoryIds), CollectionsKt.W(moodIds), CollectionsKt.W(tagIds), operator);
   }
 
   public final LiveData<MetadataCount> getMetadataCount() {

@@ -63,8 +63,8 @@ public abstract class TagSelectionDialog {
     binding.recyclerView.setHasFixedSize(true);
     updateSelectionLabel();
     FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-    flexboxLayoutManager.b3(0);
-    flexboxLayoutManager.d3(2);
+    flexboxLayoutManager.setFlexDirection(0);
+    flexboxLayoutManager.setJustifyContent(2);
 
     binding.recyclerView.setLayoutManager(flexboxLayoutManager);
     binding.imageView.setOnClickListener(view -> onConfirmClick(TagSelectionDialog.this, view));
@@ -93,7 +93,7 @@ public abstract class TagSelectionDialog {
   private void observeTags() {
     // Bound to the activity's lifecycle, so updates keep arriving after the dialog closes, until
     // the activity is destroyed.
-    dataManager.getTagsLiveData().observe( activity,
+    dataManager.getTagItems().observe( activity,
         (Observer) (new Observer() {
     @Override
     public void onChanged(Object t) {

@@ -128,8 +128,8 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         private void deleteAttachment(Audio audio) {
             new CompositeDisposable().add(CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> {
                         SettingsProvider dataManager = ContextKt.getAppComponent(getContext());
-                        int count = dataManager.countTagsForMemoryId(audio.getId());
-                        dataManager.countTagsByMemory(audio.getMemoryId());
+                        int count = dataManager.deleteAudio(audio.getId());
+                        dataManager.refreshMemory(audio.getMemoryId());
                         Log.e("Attachment", audio.getId() + " " + count);
                         return getAttachments().remove(audio);
                     }))

@@ -102,7 +102,7 @@ public final class AttachmentDialog {
 
     private void loadAttachments() {
         CompositeDisposable compositeDisposable = new CompositeDisposable();
-        compositeDisposable.add(CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> dataManager.getAudioByMemory(memoryId)))
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(Observable.fromCallable(() -> dataManager.getAudiosByMemoryId(memoryId)))
                 .subscribe(l -> showAttachments(l), obj -> obj.printStackTrace()));
     }
 

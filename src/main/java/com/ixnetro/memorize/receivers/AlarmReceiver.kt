@@ -96,7 +96,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
     fun rescheduleAll(context: Context) {
         val dataManager = App.getDataManager(context)
-        CompositeDisposable().add(dataManager.reminders
+        CompositeDisposable().add(dataManager.allReminders
             .applySchedulers()
             .subscribe({ rescheduleOverdue(it, context) }
             ) { logError(it) })

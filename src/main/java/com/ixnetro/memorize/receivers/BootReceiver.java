@@ -43,7 +43,7 @@ public final class BootReceiver extends BroadcastReceiver {
         // scheduled.
         new CompositeDisposable().add(
                 CommonExtensionsKt.applySchedulers(
-                        App.Companion.getDataManager(context).getReminders())
+                        App.Companion.getDataManager(context).getAllReminders())
                         .subscribe(
                                 list -> scheduleEnabledReminders(context, list),
                                 e -> e.printStackTrace()));

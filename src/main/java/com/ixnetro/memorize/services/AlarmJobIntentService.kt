@@ -39,7 +39,7 @@ class AlarmJobIntentService : JobIntentService() {
         // Reminder_ID is written as a String by AlarmReceiver.scheduleAlarm.
         val uid = Integer.parseInt(intent.getStringExtra("Reminder_ID"))
         dataManager = App.getDataManager(this)
-        CompositeDisposable().add(dataManager.getReminderById(uid)
+        CompositeDisposable().add(dataManager.getReminderById(uid.toLong())
             .applySchedulers()
             .subscribe({ showReminder(uid, it) }
             ) { logLoadError(it) })

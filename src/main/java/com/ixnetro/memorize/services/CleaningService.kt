@@ -6,8 +6,8 @@ import android.util.Log
 import app.data.SettingsProvider
 import app.util.AppFiles
 import app.util.DateHelper
-import app.ext.getNowMillis
-import app.ext.getTempDirectory
+import app.ext.DateUtilsKt.getNowMillis
+import app.ext.tempDirectory
 import com.ixnetro.memorize.App
 import com.ixnetro.memorize.data.database.entity.Audio
 import com.ixnetro.memorize.data.database.entity.Photo
@@ -31,12 +31,12 @@ class CleaningService : IntentService("CleaningService") {
     }
 
     private fun runCleanup() {
-        // The count results are discarded; subscribing only runs the queries.
-        d.countReminders()
+        // The deleted-row counts are discarded; subscribing only runs the queries.
+        d.deleteUnusedWeathers()
         .subscribeOn(Schedulers.io())
         .subscribe()
 
-        d.countMemoriesTotal()
+        d.deleteUnusedTagMappersAsync()
         .subscribeOn(Schedulers.io())
         .subscribe()
 
@@ -51,15 +51,15 @@ class CleaningService : IntentService("CleaningService") {
         service.d.reset()
 
 
-        service.d.photos
+        service.d.allPhotos
             .subscribe { runOrphanPhotoCleanup(it) }
 
-        service.d.audios
+        service.d.allAudio
             .subscribe { runOrphanAudioCleanup(it) }
 
         // The Boolean says whether the temp directory was fully deleted. startBackupIfNeeded
         // receives it but decides on settings alone.
-        return this.getTempDirectory().deleteRecursively()
+        return this.tempDirectory.deleteRecursively()
     }
 
     private fun logError(e: Throwable) {
@@ -91,14 +91,14 @@ class CleaningService : IntentService("CleaningService") {
     }
 
     private fun startBackupIfNeeded(service: CleaningService, aBoolean: Boolean?) {
-        // Runs at most once per formatted day: only when lastBackupDate differs from today's
-        // formatted date.
-        if (service.d.isAutoBackupEnabled() &&
-            service.d.lastBackupDate != DateHelper.instance.formatDate(getNowMillis())
+        // Runs at most once per formatted day: only when the last backup's date differs from
+        // today's formatted date.
+        if (service.d.isAutoBackupOn() &&
+            DateHelper.instance.formatDate(service.d.lastBackupTime) != DateHelper.instance.formatDate(getNowMillis())
         ) {
-            if (service.d.isDriveBackupEnabled()) {
+            if (service.d.isSyncEnabled()) {
                 Log.e("Drive Backup", "Automatic drive backup started")
-                DriveUploadServiceNew.start(service, Intent())
+                (DriveUploadServiceNew.Companion).enqueueWork(service, Intent())
             } else {
                 Log.e("Drive Backup", "Automatic drive backup disabled")
             }

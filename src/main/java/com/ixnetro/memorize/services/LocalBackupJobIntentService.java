@@ -10,8 +10,8 @@ import android.util.Log;
 import androidx.core.app.JobIntentService;
 
 import app.data.SettingsProvider;
-import export.LocalBackupExporter;
-import export.UriBackupExporter;
+import app.export.MemoryExporter2;
+import app.export.MemoryExporter4;
 import app.util.AppFiles;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import storage.DocumentFileHelper;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Daily local backup: prunes old backups, then exports a new one. Android Q and later write
@@ -53,13 +53,13 @@ public final class LocalBackupJobIntentService extends JobIntentService {
 
     // Keeps the two newest backups in the chosen folder and deletes older ones
     private static final Unit deleteOldBackupDocuments(LocalBackupJobIntentService service, Uri uri) {
-        ArrayList<DocumentFileHelper> appFolders;
+        ArrayList<DocumentFile> appFolders;
         // Only directories named exactly "Memorize" directly under the chosen tree count.
-        DocumentFileHelper root = DocumentFileHelper.fromUri(service, uri);
-        DocumentFileHelper[] rootFiles;
+        DocumentFile root = DocumentFile.fromTreeUri(service, uri);
+        DocumentFile[] rootFiles;
         if (root != null && (rootFiles = root.listFiles()) != null) {
             appFolders = new ArrayList<>();
-            for (DocumentFileHelper documentFile : rootFiles) {
+            for (DocumentFile documentFile : rootFiles) {
                 if (documentFile.isDirectory() && "Memorize".equals(documentFile.getName())) {
                     appFolders.add(documentFile);
                 }
@@ -71,12 +71,12 @@ public final class LocalBackupJobIntentService extends JobIntentService {
             return Unit.INSTANCE;
         }
         // When several folders match, only the first one is pruned.
-        DocumentFileHelper appFolder = appFolders.get(0);
+        DocumentFile appFolder = appFolders.get(0);
         if (appFolder != null) {
-            DocumentFileHelper[] appFiles = appFolder.listFiles();
+            DocumentFile[] appFiles = appFolder.listFiles();
             if (appFiles != null) {
-                Collection<DocumentFileHelper> backupFileList = new ArrayList<>();
-                for (DocumentFileHelper documentFile : appFiles) {
+                Collection<DocumentFile> backupFileList = new ArrayList<>();
+                for (DocumentFile documentFile : appFiles) {
                     String name = documentFile.getName();
                     boolean isAppFile;
                     if (name != null) {
@@ -90,7 +90,7 @@ public final class LocalBackupJobIntentService extends JobIntentService {
                         backupFileList.add(documentFile);
                     }
                 }
-                DocumentFileHelper[] backupFiles = backupFileList.toArray(new DocumentFileHelper[0]);
+                DocumentFile[] backupFiles = backupFileList.toArray(new DocumentFile[0]);
                 // With fewer than three matches there is nothing beyond the newest two.
                 if (backupFiles.length < 3) {
                     return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class LocalBackupJobIntentService extends JobIntentService {
                     // newest. E.g. 5 files leave indices 2 to 4, so 3 are candidates.
                     Arrays.sort(backupFiles, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
                 }
-                for (DocumentFileHelper documentFile : Arrays.asList(backupFiles).subList(2, backupFiles.length)) {
+                for (DocumentFile documentFile : Arrays.asList(backupFiles).subList(2, backupFiles.length)) {
                     if (documentFile.getName() == null) {
                         continue;
                     }
@@ -154,7 +154,7 @@ public final class LocalBackupJobIntentService extends JobIntentService {
 
     private static final void onOldBackupFilesDeleted(LocalBackupJobIntentService service, Unit unit) {
         // Export runs after pruning no matter how many files were deleted.
-        LocalBackupExporter.Companion.exportLocalBackup$default(LocalBackupExporter.Companion, service, false, null, null, 12, null);
+        MemoryExporter2.Companion.exportMemories$default(MemoryExporter2.Companion, service, false, null, null, 12, null);
     }
 
     /**
@@ -162,12 +162,12 @@ public final class LocalBackupJobIntentService extends JobIntentService {
      */
     private static final void onDeleteOldBackupFilesFailed(LocalBackupJobIntentService service, Throwable th) {
         th.printStackTrace();
-        LocalBackupExporter.Companion.exportLocalBackup$default(LocalBackupExporter.Companion, service, false, null, null, 12, null);
+        MemoryExporter2.Companion.exportMemories$default(MemoryExporter2.Companion, service, false, null, null, 12, null);
     }
 
     private static final void onOldBackupDocumentsDeleted(LocalBackupJobIntentService service, Uri uri, Unit unit) {
         // The new backup is written to the same URI that was just pruned.
-        UriBackupExporter.Companion.exportToUri$default(UriBackupExporter.Companion, service, uri, false, null, null, 24, null);
+        MemoryExporter4.Companion.exportToUriDefaults(MemoryExporter4.companion, service, uri, false, null, null, 24, null);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class LocalBackupJobIntentService extends JobIntentService {
      */
     private static final void onDeleteOldBackupDocumentsFailed(LocalBackupJobIntentService service, Uri uri, Throwable th) {
         th.printStackTrace();
-        UriBackupExporter.Companion.exportToUri$default(UriBackupExporter.Companion, service, uri, false, null, null, 24, null);
+        MemoryExporter4.Companion.exportToUriDefaults(MemoryExporter4.companion, service, uri, false, null, null, 24, null);
     }
 
     private final void backupToUri(SettingsProvider settingsProvider) {

@@ -1,7 +1,7 @@
 package com.ixnetro.memorize.data.model
 
 // Purchase Cart
-data class PurchaseCartItem(
+data class PurchaseCartItem @JvmOverloads constructor(
     val icon: Int,
     val title: String,
     val description: String,

@@ -19,7 +19,7 @@ import com.ixnetro.memorize.views.theme.BlackGrayColorTextView
 import com.ixnetro.memorize.views.theme.DefaultColorTextView1
 import com.google.android.gms.ads.AdView
 import app.databinding.TextBaseBinding
-import app.ext.getItemRangeLabel
+import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.ext.setGone
@@ -48,7 +48,7 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
 
     override fun setUp() {
         setSupportActionBar(findViewCached(R.id.toolbar) as AppToolbar)
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
         memory: MemoryItem,
         memoriesList: MutableList<MemoryItem>
     ) {
-        mViewModel.loadMemoryForShowing(context = this, currentIndex = position, memory = memory, allMemories = memoriesList)
+        mViewModel.openMemory(this, position, memory, memoriesList)
     }
 
     /******************************************* Setup ***********************************************/
@@ -78,8 +78,8 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
         adapter = MemoryListAdapter(
             context = this,
             memories = ArrayList(),
-            memoryPositionListener = this,
-            showCategory = true
+            listener = this,
+            showDateHeaders = true
         )
 
         val rv = findViewCached(R.id.rvList) as AppRecyclerViewNormal
@@ -89,7 +89,7 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
         // The header refresh is posted to run after the RecyclerView has laid out the new items.
         mViewModel.memories.observe(this) { list ->
             this.memoriesList = list
-            adapter.updateMemories(list)
+            adapter.updateItems(list)
             val loader = findViewCached(R.id.progress) as AppProgressBar
             loader.setGone()
             if (list.isEmpty()) {
@@ -191,9 +191,9 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
         try {
             if (memoriesList.isNotEmpty()) {
                 val fv: TextView = findViewCached(R.id.tvDate) as BlackGrayColorTextView
-                fv.text = memoriesList[layoutManager.v2()].dateTimeline
+                fv.text = memoriesList[layoutManager.findFirstVisibleItemPosition()].dateTimeline
                 val tv = findViewCached(R.id.tvMemoryCount) as BlackGrayColorTextView
-                tv.text = getItemRangeLabel(layoutManager, memoriesList.size)
+                tv.text = layoutManager.itemRangeLabel(memoriesList.size)
             } else {
                 (findViewCached(R.id.tvDate) as BlackGrayColorTextView).visibility = View.GONE
                 (findViewCached(R.id.tvMemoryCount) as BlackGrayColorTextView).visibility = View.GONE

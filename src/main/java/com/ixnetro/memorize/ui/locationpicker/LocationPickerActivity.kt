@@ -85,19 +85,19 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
         selectedLocation = it
         locationLatLngProgress.visibility = View.GONE
 
-        locationLatLngGroup?.visibility = View.VISIBLE
+        groupAddressInfo?.visibility = View.VISIBLE
         // Each coordinate is cut to 10 characters, e.g. 51.50735091 becomes "51.5073509".
-        locationLatLng?.text = "${it.latitude.toString().take(10)}, ${it.longitude.toString()
+        viewDataBinding.tvAddress.text = "${it.latitude.toString().take(10)}, ${it.longitude.toString()
             .take(10)} \n${it.placeAndAddress}"
     }
 
     override fun showError() {
         locationLatLngProgress.visibility = View.GONE
-        locationLatLngGroup?.visibility = View.GONE
+        groupAddressInfo?.visibility = View.GONE
     }
 
     override fun onCameraMove() {
-        locationLatLngGroup?.visibility = View.GONE
+        groupAddressInfo?.visibility = View.GONE
     }
 
     // Throws if no location has been set yet, so call it only after setLocation.
@@ -132,7 +132,7 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
         // Returns without showing progress when the map is not ready yet.
         val latLng = position?.target ?: return
         locationLatLngProgress.visibility = View.VISIBLE
-        mViewModel.loadLocation(this, latLng)
+        mViewModel.resolveLocation(this, latLng)
     }
 
     private fun requestLocationUpdates() {
@@ -166,7 +166,7 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
     private fun setupMyLocationButton() {
         try {
             @Suppress("MagicNumber")
-            myLocationButton = (mapView.findViewById<View>(1).parent as View).findViewById(2)
+            myLocationButton = (mapView.findViewById<View>(1)!!.parent as View).findViewById(2)
             myLocationButton?.visibility = View.GONE
             myLocationWithFabCenterRange.setOnClickListener { onMyLocationClick() }
         } catch (e: Exception) {

@@ -53,7 +53,7 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
 
     override fun setUp() {
         setSupportActionBar(getCachedView<AppToolbar>(ResourceIds.toolbar))
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun configureWebView(webView: WebView?) {
@@ -87,13 +87,13 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
                 // Every link goes to the custom tab and true is returned, so the printed page
                 // never navigates away. The String overload covers older WebView versions.
                 val link = request?.url.toString()
-                CustomTabLauncher.launch(this@PrintActivity, link)
+                CustomTabLauncher.companion.openLink(this@PrintActivity, link)
                 return true
             }
             @Suppress("DEPRECATION")
             override fun shouldOverrideUrlLoading(view: WebView, link: String?): Boolean {
                 link?.let {
-                    CustomTabLauncher.launch(this@PrintActivity, it)
+                    CustomTabLauncher.companion.openLink(this@PrintActivity, it)
                 }
                 return true
             }
@@ -128,7 +128,7 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
         applyWebSettings()
     }
 
-    override fun getContext(): Context = this
+    override fun context(): Context = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -204,9 +204,9 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
             printWebView()
         else
             ThemedAlertBuilder(this)
-                .j(getString(R.string.printing_takes_time))
-                .q(R.string.ok) { di, _ -> onPrintConfirmed(di) }
-                .x()
+                .setMessage(getString(R.string.printing_takes_time))
+                .setPositiveButton(R.string.ok) { di, _ -> onPrintConfirmed(di) }
+                .show()
     }
 
     // data binding variable id of the view model

@@ -6,12 +6,12 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class NoOpPurchasesCallback extends Lambda implements Callback1 {
+final class NoOpPurchasesCallback extends Lambda implements Function1 {
     public static final NoOpPurchasesCallback INSTANCE = new NoOpPurchasesCallback();
 
     public final void onPurchases(List<? extends Purchase> it) {

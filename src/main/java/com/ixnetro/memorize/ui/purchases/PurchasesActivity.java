@@ -57,8 +57,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import functions.Callback;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +102,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
             Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
             client = null;
         }
-        presenter.queryPurchases(client, new Callback1() {
+        presenter.queryPurchases(client, new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((List<? extends Purchase>) obj);
@@ -195,7 +195,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                     }
                 }
             } else if (billingResult.getResponseCode() == 6 && !errorShown) {
-                showInfoWithCallback(null, getString(R.string.action_not_supported) + "\n" + getString(R.string.try_again), new Callback() {
+                showInfoWithCallback(null, getString(R.string.action_not_supported) + "\n" + getString(R.string.try_again), new Function0() {
                     @Override
                     public Object invoke() {
                         finishActivity();
@@ -244,7 +244,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
         } else {
             final String message = getString(R.string.msg_requires_internet);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_requires_internet)");
-            showInfoWithCallback(null, message, new Callback() {
+            showInfoWithCallback(null, message, new Function0() {
                 @Override
                 public Object invoke() {
                     finishActivity();
@@ -287,7 +287,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
         lastProduct = productDetails;
 
         getViewModel()
-                .queryPurchasedSkus(billingClient, new Callback1() {
+                .queryPurchasedSkus(billingClient, new Function1() {
                     @Override
                     public Object invoke(Object obj) {
                         invoke((Set<String>) obj);
@@ -659,7 +659,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
 
     private final void showPurchaseCart() {
         cartDialog = new PurchaseCartDialog(this, productDetailsById,
-                new Callback1() {
+                new Function1() {
                     @Override
                     public Object invoke(Object obj) {
                         invoke((PurchaseCartItem) obj);
@@ -684,7 +684,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                 client = null;
             }
             presenter
-                    .queryPurchasedSkus(client, new Callback1() {
+                    .queryPurchasedSkus(client, new Function1() {
                         @Override
                         public Object invoke(Object obj) {
                             invoke((Set<String>) obj);
@@ -698,7 +698,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                             _$_findCachedViewById(ResourceIds.subscriptionsRecyclerView).post(() -> {
                                 ((AppRecyclerView) PurchasesActivity.this._$_findCachedViewById(ResourceIds.subscriptionsRecyclerView)).setAdapter(
                                         new DiscountCartAdapter(PurchasesActivity.this, subscriptionsList, productDetailsById,
-                                                purchasedSkuList, discountPercentage, new Callback1() {
+                                                purchasedSkuList, discountPercentage, new Function1() {
                                             @Override
                                             public Object invoke(Object obj) {
                                                 invoke((PurchaseCartItem) obj);

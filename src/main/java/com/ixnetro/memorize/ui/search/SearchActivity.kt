@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingActivity
 import app.databinding.MainScreenBinding
-import app.ext.getItemRangeLabel
+import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.injection.ResourceIds
@@ -49,7 +49,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
 
     override fun setUp() {
         setSupportActionBar(getCachedView<AppToolbar>(ResourceIds.toolbar))
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun addSearchTextWatcher() {
@@ -80,7 +80,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         addSearchTextWatcher()
         adapter = MemoryListAdapter(
             this,
-            mutableListOf(), this, isSearchMode = true, highlightQuery = true
+            mutableListOf(), this, true, true
         )
         getCachedView<AppRecyclerViewNormal>(ResourceIds.recyclerView)!!.adapter = adapter
         setupRecyclerView()
@@ -99,7 +99,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         getCachedView<BlackGrayColorTextView>(ResourceIds.itemCountText)!!.setBackgroundColor(
             AppUiHelper.getDateColor(tutorialDone)
         )
-        getCachedView<AppRecyclerViewNormal>(ResourceIds.recyclerView)!!.l(
+        getCachedView<AppRecyclerViewNormal>(ResourceIds.recyclerView)!!.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -197,7 +197,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         memory: MemoryItem,
         memories: List<MemoryItem>
     ) {
-        mViewModel.loadMemoryForShowing(this, index, memory, memories)
+        mViewModel.openMemory(this, index, memory, memories)
     }
 
     // data binding variable id of the view model
@@ -207,9 +207,9 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
 
     private fun showResults(memories: List<MemoryItem>) {
         this.memoriesList = memories
-        adapter.updateMemories(
+        adapter.updateItems(
             this.memoriesList,
-            inputQuery = getCachedView<AppCompatEditText>(ResourceIds.searchInput)!!.text.toString()
+            searchTerm = getCachedView<AppCompatEditText>(ResourceIds.searchInput)!!.text.toString()
         )
         if (memories.isEmpty()) {
             getCachedView<BlackGrayColorTextView>(ResourceIds.itemCountText)!!.visibility =
@@ -279,11 +279,11 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         try {
             if (memoriesList.isNotEmpty()) {
                 val index =
-                    linearLayoutManager.v2()
+                    linearLayoutManager.findFirstVisibleItemPosition()
                 getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!
                     .text = memoriesList[index].dateTimeline
                 getCachedView<BlackGrayColorTextView>(ResourceIds.itemCountText)!!
-                    .text = linearLayoutManager.getItemRangeLabel(memoriesList.size)
+                    .text = linearLayoutManager.itemRangeLabel(memoriesList.size)
             } else {
                 getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!
                     .visibility = View.GONE

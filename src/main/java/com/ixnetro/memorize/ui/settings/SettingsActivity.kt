@@ -38,7 +38,7 @@ import app.ext.getAppComponent
 import app.ext.getDisplayName
 import app.ext.getThemeColor
 import app.ext.getUriFromIntent
-import app.ext.getZipDir
+import app.ext.FileUtilsKt.getZipDir
 import app.ext.isAndroidQOrLater
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
@@ -82,7 +82,7 @@ class SettingsActivity :
 
     override fun setUp() {
         setSupportActionBar(findCachedView<AppToolbar>(R.id.toolbar))
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupSwitches() {
@@ -205,7 +205,7 @@ class SettingsActivity :
                 1 -> handlePatternLockDisable()
                 2 -> handleAutoSyncLockDisable()
                 // Both the success and the failure callback open the lock-type dialog.
-                3 -> requestDeviceAuthentication({ showLockTypeDialog() }, { showLockTypeDialog() })
+                3 -> authenticatePhoneLock({ showLockTypeDialog() }, { showLockTypeDialog() })
             }
         }
     }
@@ -261,9 +261,9 @@ class SettingsActivity :
     private fun handleAutoSyncLockDisable() {
         VerifyPasswordDialog(
             this,
-            getAppComponent(this),
+            getAppComponent(),
             { showLockTypeDialog(); showRestoreDialog() },
-            onCancel = { showRestoreDialog() }
+            { showRestoreDialog() }, null
         ).show()
     }
 
@@ -313,7 +313,7 @@ class SettingsActivity :
             findCachedView<AppCheckbox>(R.id.switchLocalBackup) -> {
                 // From Android Q onward, enabling local backup first needs a folder picked through
                 // requestStorageScope. The setting is saved only on success.
-                if (isChecked && isAndroidQOrLater()) {
+                if (isChecked && isAndroidQOrLater) {
                     val onSuccess: (Uri) -> Unit = {
                         mViewModel.setBackgroundUri(it)
                         mViewModel.setCompactMode(isChecked)
@@ -353,7 +353,7 @@ class SettingsActivity :
                 setPositiveButton(R.string.enable) { dialog, _ ->
                     dialog.dismiss()
                     mViewModel.setShowTags(isEnabled)
-                    restartActivity()
+                    relaunchMainActivity()
                 }
                 setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
@@ -373,7 +373,7 @@ class SettingsActivity :
             // event.
             findCachedView<AppCheckbox>(R.id.switchSecureContent).isChecked = isEnabled
             mViewModel.setShowTags(isEnabled)
-            restartActivity()
+            relaunchMainActivity()
         }
     }
 
@@ -480,10 +480,10 @@ class SettingsActivity :
                 startActivity(this)
             }
             // Closing the password setup resyncs the lock switch with whatever was saved.
-            2 -> VerifyPasswordDialogSetup(this, getAppComponent(this)) { showRestoreDialog() }.show()
+            2 -> VerifyPasswordDialogSetup(this, getAppComponent()) { showRestoreDialog() }.show()
             // A successful device check runs resetSettingsAll; a failed one runs
             // resetDisplaySettings.
-            3 -> requestDeviceAuthentication({ mViewModel.resetSettingsAll() }, { mViewModel.resetDisplaySettings() })
+            3 -> authenticatePhoneLock(successCallback = { mViewModel.resetSettingsAll() }, failureCallback = { mViewModel.resetDisplaySettings() })
             else -> {}
         }
     }
@@ -524,15 +524,15 @@ class SettingsActivity :
     override fun getContext(): Context = this
 
     override fun showPrivacyPolicy() {
-        restartActivity()
+        relaunchMainActivity()
     }
 
     override fun showNotificationSettings() {
-        restartActivity()
+        relaunchMainActivity()
     }
 
     override fun showDataCleared() {
-        restartActivity()
+        relaunchMainActivity()
     }
 
     override fun showImportResult(message: String) {
@@ -540,7 +540,7 @@ class SettingsActivity :
     }
 
     override fun showExportResult() {
-        restartActivity()
+        relaunchMainActivity()
     }
 
     override fun showProgress() {
@@ -551,7 +551,7 @@ class SettingsActivity :
     }
 
     override fun showLoading() {
-        restartActivity()
+        relaunchMainActivity()
     }
 
     override fun hideLoading() {
@@ -567,7 +567,7 @@ class SettingsActivity :
     }
 
     override fun closeScreen() {
-        restartActivity()
+        relaunchMainActivity()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -621,15 +621,15 @@ class SettingsActivity :
                 // content is null when the stream cannot be opened. importSettings still receives
                 // it and decides between its success and failure callbacks.
                 val content: String? = inputStream?.bufferedReader()?.use { it.readText() }
-                PreferenceRestorer.importSettings(
+                (PreferenceRestorer.Companion).restoreSettings(
                     this,
                     content,
                     {
-                        showToastRes(R.string.imported_successfully)
-                        restartActivity()
+                        showToast(R.string.imported_successfully)
+                        relaunchMainActivity()
                     },
                     {
-                        showToastRes(R.string.invalid_settings_file)
+                        showToast(R.string.invalid_settings_file)
                     }
                 )
             }
@@ -638,7 +638,7 @@ class SettingsActivity :
 
     private fun showSecurityQuestionDialog(isChecked: Boolean) {
         if (isChecked) {
-            SetSecurityQuestionDialog(this, getAppComponent(this)) { updateSwitchStates() }.show()
+            SetSecurityQuestionDialog(this, getAppComponent()) { updateSwitchStates() }.show()
         } else {
             val questionOptions = resources.getStringArray(R.array.security_question_options)
             val options = arrayOf(

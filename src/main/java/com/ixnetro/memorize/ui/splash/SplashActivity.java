@@ -61,6 +61,6 @@ public final class SplashActivity extends BaseBindingActivity<TextBaseBinding, T
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requireViewModel().setListener(this);
+        requireViewModel().setPayload(this);
     }
 }

@@ -224,7 +224,7 @@ public final class StartUpActivity extends StorageAuthActivity {
             }
         }
         // Success continues to the next screen; cancel closes the splash.
-        new VerifyPasswordDialog(this, getSettings(), new OnLockCheckSuccess(), new OnLockCheckCancel(), null, 16, null).show();
+        new VerifyPasswordDialog(this, getSettings(), new OnLockCheckSuccess(), new OnLockCheckCancel(), null).show();
     }
 
     /**

@@ -21,7 +21,7 @@ import app.dialog.ThemedAlertBuilder
 import app.export.PremiumFeatureDialog
 import app.export.SettingKey
 import app.ext.boldPrefixText
-import app.ext.getItemRangeLabel
+import app.ext.itemRangeLabel
 import app.ext.isLegacyMode
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
@@ -82,8 +82,8 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
     private fun setupFrequencyPicker() {
         val options = resources.getStringArray(R.array.throwback_frequency_options)
         // Used as an index into options, so it must lie within the array's bounds.
-        val selectedIdx = mViewModel.getSortOrder()
-        val freqView = findViewById<DefaultColorTextView2>(ResourceIds.tvFrequency)
+        val selectedIdx = mViewModel.getThrowbackIndex()
+        val freqView = findViewById<DefaultColorTextView2>(ResourceIds.tvFrequency)!!
         
         // Shows the bold label, a line break, then the selected option's name.
         freqView.text = boldPrefixText(getString(R.string.frequency), "\n" + options[selectedIdx])
@@ -108,7 +108,7 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
     }
 
     private fun setupCheckbox() {
-        findViewById<AppCheckbox>(ResourceIds.cbThrowback).apply {
+        findViewById<AppCheckbox>(ResourceIds.cbThrowback)!!.apply {
             // The listener is removed while the saved state is applied, so this programmatic
             // change does not call setThrowbackEnabled.
             setOnCheckedChangeListener(null)
@@ -116,8 +116,8 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
             setOnCheckedChangeListener(this@ThrowbackActivity)
         }
         // In legacy mode, reminders are scheduled again each time the checkbox is set up.
-        if (isLegacyMode()) {
-            Reminders.schedule(this, null)
+        if (isLegacyMode) {
+            Reminders.doWork(this, null)
         }
     }
 
@@ -126,41 +126,41 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
         memoriesList = entry
         adapter.updateItems(entry)
         if (entry.isEmpty()) {
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setGone()
-            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).setGone()
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).setGone()
-            findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty).setVisible()
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setGone()
+            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.setGone()
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setGone()
+            findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.setVisible()
         } else {
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setVisible()
-            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).setVisible()
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).setVisible()
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).text =
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setVisible()
+            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.setVisible()
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setVisible()
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.text =
                 entry.size.toString()
-            findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty).setGone()
+            findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.setGone()
         }
         // Posted so it runs after the list lays out the new items; before layout no item is
         // visible and the header cannot be read.
-        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).post { updateDateHeader() }
+        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.post { updateDateHeader() }
     }
 
     // Shows the date of the first visible memory and the visible range in the headers
     private fun updateDateHeader() {
         // The list must use a LinearLayoutManager; this cast sits outside the try.
         val manager =
-            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).layoutManager as LinearLayoutManager
+            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.layoutManager as LinearLayoutManager
         // Before layout, or with no visible item, findFirstVisibleItemPosition returns
         // RecyclerView.NO_POSITION (-1) and the index throws; any exception leaves the headers as
         // they were.
         try {
             if (memoriesList.isNotEmpty()) {
-                findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).text =
+                findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.text =
                     memoriesList[manager.findFirstVisibleItemPosition()].dateTimeline
-                findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).text =
-                    getItemRangeLabel(manager, memoriesList.size)
+                findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.text =
+                    manager.itemRangeLabel(memoriesList.size)
             } else {
-                findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).visibility =
+                findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.visibility =
                     View.GONE
-                findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).visibility =
+                findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.visibility =
                     View.GONE
             }
         } catch (e: Exception) {
@@ -177,15 +177,15 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
 
     @SuppressLint("SetTextI18n")
     private fun setupViews() {
-        findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty).text =
+        findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.text =
             "${getString(R.string.throwback)} - ${getString(R.string.no_memories)}"
         adapter = MemoryListAdapter(
             this,
             ArrayList(),
             this,
-            isThrowback = true
+            true
         )
-        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).adapter = adapter
+        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.adapter = adapter
         // The adapter must be set before observeMemories, because showMemories calls
         // adapter.updateItems.
         setupRecyclerView()
@@ -196,31 +196,31 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
 
     private fun observeMemories() {
         // Tied to this activity's lifecycle; every emitted list goes through showMemories.
-        mViewModel.getMemoryList().observe(this) {
+        mViewModel.getThrowbackMemories().observe(this) {
             showMemories(it)
         }
     }
 
     private fun setupRecyclerView() {
-        val savedSize = mViewModel.getLastVersionCode()
+        val savedSize = mViewModel.getDateTextSize()
         // 0 means no saved size, so the layout's text size is kept; setTextSize(Float) reads the
         // value in sp.
         if (savedSize != 0) {
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setTextSize(savedSize.toFloat())
+            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setTextSize(savedSize.toFloat())
         }
 
         val tutorialActive = this.isDarkTheme()
-        findViewById<BlackGrayColorTextView>(ResourceIds.tvDate).setBackgroundColor(
+        findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setBackgroundColor(
             AppUiHelper.getDateColor(
                 tutorialActive
             )
         )
-        findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount).setBackgroundColor(
+        findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setBackgroundColor(
             AppUiHelper.getDateColor(
                 tutorialActive
             )
         )
-        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Keeps the date and range headers in step with every scroll.
@@ -231,6 +231,6 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
 
     override fun onMemoryPicked(position: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
         // Passes the whole list and position along with the picked memory.
-        mViewModel.loadMemoryForShowing(this, position, memory, memoriesList)
+        mViewModel.openMemory(this, position, memory, memoriesList)
     }
 }

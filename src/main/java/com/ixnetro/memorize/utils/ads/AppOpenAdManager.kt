@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.AdConsent
-import app.prefs.AppPreferences
+import com.ixnetro.memorize.App
 
 /**
  * Tracks the latest started or resumed activity as the place to show the ad, and loads or shows an
@@ -167,11 +167,11 @@ class AppOpenAdManager(
     private fun canRequestAds(): Boolean {
         // A failing preference read counts as ads disabled, and a failing consent read counts as
         // granted.
-        val canShowAds = runCatching { AppPreferences.getInstance(application).areAdsEnabled() }.getOrDefault(false)
+        val canShowAds = runCatching { !App.isPremium(application) }.getOrDefault(false)
         val isUserConsentForAdsGranted =
             runCatching { AdConsent.isGranted() }.getOrDefault(true)
-        // Returns true when ads are disabled in preferences, or when consent is granted.
-        return !canShowAds || isUserConsentForAdsGranted
+        // Returns true when ads are enabled and consent is granted.
+        return canShowAds && isUserConsentForAdsGranted
     }
 
     private fun shouldShowAd(): Boolean {

@@ -3,10 +3,10 @@ package com.ixnetro.memorize.data.database.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import xg.IdentityCollection;
-import xg.InjectionUtil;
-import xg.ParcelWrapper;
-import xg.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for Checklist. Fields are written and read in one fixed order: date, createdDate,

@@ -2,27 +2,27 @@ package com.ixnetro.memorize.data.database.entity;
 
 import android.os.Parcelable;
 
-import xg.a_2;
-import xg.b_2;
-import xg.d_2;
-import xg.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads every Memory field in one fixed order. read must consume exactly the sequence
  * write produced, so adding, removing or reordering a field means changing both methods the same
  * way.
  */
-public class Memory$$Parcelable implements Parcelable, d_2<com.ixnetro.memorize.data.database.entity.Memory> {
+public class Memory$$Parcelable implements Parcelable, ParcelWrapper<com.ixnetro.memorize.data.database.entity.Memory> {
 	private com.ixnetro.memorize.data.database.entity.Memory memory;
 
 	/**
 	 * Android looks up this static CREATOR to rebuild the object. Each createFromParcel starts
-	 * with a new a_2.
+	 * with a new IdentityCollection.
 	 */
 	public static final android.os.Parcelable.Creator<Memory$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Memory$$Parcelable>() {
 		@Override
 		public Memory$$Parcelable createFromParcel(android.os.Parcel parcel) {
-			return new Memory$$Parcelable(read(parcel, new a_2()));
+			return new Memory$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -45,78 +45,78 @@ public class Memory$$Parcelable implements Parcelable, d_2<com.ixnetro.memorize.
 
 	@Override
 	public void writeToParcel(android.os.Parcel parcel, int flags) {
-		// A new a_2 is made per call, so ids from an earlier write are not carried over.
-		write(memory, parcel, flags, new a_2());
+		// A new IdentityCollection is made per call, so ids from an earlier write are not carried over.
+		write(memory, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write(com.ixnetro.memorize.data.database.entity.Memory memory, android.os.Parcel parcel, int flags, a_2 registry) {
+	public static void write(com.ixnetro.memorize.data.database.entity.Memory memory, android.os.Parcel parcel, int flags, IdentityCollection registry) {
 		// An instance already written is referenced by its id instead of being written again
-		int existingId = registry.c(memory);
+		int existingId = registry.getKey(memory);
 		if (existingId != -1) {
 			parcel.writeInt(existingId);
 		} else {
 			// The id goes out before the fields, so read can tell a back-reference from a full
 			// record by the first int alone.
-			parcel.writeInt(registry.e(memory));
+			parcel.writeInt(registry.put(memory));
 			// Each string names a private field of Memory and must match its declaration exactly.
-			parcel.writeString(b_2.a(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "date"));
-			parcel.writeLong(b_2.a(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lastSyncTime").longValue());
-			parcel.writeInt(b_2.a(int.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "mood").intValue());
-			parcel.writeString(b_2.a(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "photoPath"));
+			parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "date"));
+			parcel.writeLong(InjectionUtil.getField(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lastSyncTime").longValue());
+			parcel.writeInt(InjectionUtil.getField(int.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "mood").intValue());
+			parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "photoPath"));
 			// Nullable values are preceded by -1 when null and 1 when present
-			if (b_2.a(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lockType") == null) {
+			if (InjectionUtil.getField(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lockType") == null) {
 				parcel.writeInt(-1);
 			} else {
 				parcel.writeInt(1);
-				parcel.writeInt(b_2.a(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lockType").intValue());
+				parcel.writeInt(InjectionUtil.getField(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lockType").intValue());
 			}
-			parcel.writeString(b_2.a(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "title"));
-			parcel.writeString(b_2.a(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "uuid"));
-			parcel.writeInt(b_2.a(int.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "photoCount").intValue());
-			parcel.writeString(b_2.a(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "password"));
-			if (b_2.a(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "titleColor") == null) {
+			parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "title"));
+			parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "uuid"));
+			parcel.writeInt(InjectionUtil.getField(int.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "photoCount").intValue());
+			parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "password"));
+			if (InjectionUtil.getField(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "titleColor") == null) {
 				parcel.writeInt(-1);
 			} else {
 				parcel.writeInt(1);
-				parcel.writeInt(b_2.a(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "titleColor").intValue());
+				parcel.writeInt(InjectionUtil.getField(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "titleColor").intValue());
 			}
-			parcel.writeInt(b_2.a(int.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "starred").intValue());
+			parcel.writeInt(InjectionUtil.getField(int.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "starred").intValue());
 			// Booleans go out as 1 or 0; read treats only 1 as true.
-			parcel.writeInt(b_2.a(boolean.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "isDeleted") ? 1 : 0);
-			parcel.writeInt(b_2.a(int.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "audioCount").intValue());
-			parcel.writeLong(b_2.a(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "weather").longValue());
-			parcel.writeInt(b_2.a(boolean.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "markdown") ? 1 : 0);
-			parcel.writeInt(b_2.a(boolean.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lock") ? 1 : 0);
-			parcel.writeLong(b_2.a(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "id").longValue());
-			parcel.writeString(b_2.a(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "text"));
-			parcel.writeString(b_2.a(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "previewText"));
-			if (b_2.a(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "textColor") == null) {
+			parcel.writeInt(InjectionUtil.getField(boolean.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "isDeleted") ? 1 : 0);
+			parcel.writeInt(InjectionUtil.getField(int.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "audioCount").intValue());
+			parcel.writeLong(InjectionUtil.getField(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "weather").longValue());
+			parcel.writeInt(InjectionUtil.getField(boolean.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "markdown") ? 1 : 0);
+			parcel.writeInt(InjectionUtil.getField(boolean.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lock") ? 1 : 0);
+			parcel.writeLong(InjectionUtil.getField(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "id").longValue());
+			parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "text"));
+			parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "previewText"));
+			if (InjectionUtil.getField(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "textColor") == null) {
 				parcel.writeInt(-1);
 			} else {
 				parcel.writeInt(1);
-				parcel.writeInt(b_2.a(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "textColor").intValue());
+				parcel.writeInt(InjectionUtil.getField(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "textColor").intValue());
 			}
-			if (b_2.a(java.lang.Long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "createdDate") == null) {
+			if (InjectionUtil.getField(java.lang.Long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "createdDate") == null) {
 				parcel.writeInt(-1);
 			} else {
 				parcel.writeInt(1);
-				parcel.writeLong(b_2.a(java.lang.Long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "createdDate").longValue());
+				parcel.writeLong(InjectionUtil.getField(java.lang.Long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "createdDate").longValue());
 			}
-			if (b_2.a(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "background") == null) {
+			if (InjectionUtil.getField(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "background") == null) {
 				parcel.writeInt(-1);
 			} else {
 				parcel.writeInt(1);
-				parcel.writeInt(b_2.a(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "background").intValue());
+				parcel.writeInt(InjectionUtil.getField(java.lang.Integer.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "background").intValue());
 			}
-			if (b_2.a(java.lang.Long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "modifiedDate") == null) {
+			if (InjectionUtil.getField(java.lang.Long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "modifiedDate") == null) {
 				parcel.writeInt(-1);
 			} else {
 				parcel.writeInt(1);
-				parcel.writeLong(b_2.a(java.lang.Long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "modifiedDate").longValue());
+				parcel.writeLong(InjectionUtil.getField(java.lang.Long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "modifiedDate").longValue());
 			}
-			parcel.writeLong(b_2.a(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "location").longValue());
-			parcel.writeString(b_2.a(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "tagString"));
-			parcel.writeLong(b_2.a(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "category").longValue());
+			parcel.writeLong(InjectionUtil.getField(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "location").longValue());
+			parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "tagString"));
+			parcel.writeLong(InjectionUtil.getField(long.class, com.ixnetro.memorize.data.database.entity.Memory.class, memory, "category").longValue());
 		}
 	}
 
@@ -125,62 +125,62 @@ public class Memory$$Parcelable implements Parcelable, d_2<com.ixnetro.memorize.
 		return memory;
 	}
 
-	public static com.ixnetro.memorize.data.database.entity.Memory read(android.os.Parcel parcel, a_2 registry) {
+	public static com.ixnetro.memorize.data.database.entity.Memory read(android.os.Parcel parcel, IdentityCollection registry) {
 		com.ixnetro.memorize.data.database.entity.Memory memory;
 		// This is the id that write put out first: either a back-reference or the id of the full
 		// record that follows.
 		int id = parcel.readInt();
-		// For a known id, this either throws e_2 when registry.d reports the id or returns what
+		// For a known id, this either throws ParcelerRuntimeException when registry.d reports the id or returns what
 		// registry.b holds. Either way it reads nothing more from the parcel.
-		if (registry.a(id))
-			if (registry.d(id))
-				throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+		if (registry.containsKey(id))
+			if (registry.isReserved(id))
+				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			else
-				return (com.ixnetro.memorize.data.database.entity.Memory) registry.b(id);
+				return (com.ixnetro.memorize.data.database.entity.Memory) registry.get(id);
 		// The still-empty Memory is passed to registry.f under a reserved id before any field is
 		// read. It is passed again under id once all fields are set.
-		int reservedId = registry.g();
+		int reservedId = registry.reserve();
 		// The values below overwrite the constructor's now-time modifiedDate and random uuid. A
 		// null modifiedDate in the parcel stays null.
 		memory = new com.ixnetro.memorize.data.database.entity.Memory();
-		registry.f(reservedId, memory);
+		registry.put(reservedId, memory);
 		// The order must match write field for field. One mismatch shifts every later read and
 		// misassigns all the following fields.
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "date", parcel.readString());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lastSyncTime", parcel.readLong());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "mood", parcel.readInt());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "photoPath", parcel.readString());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "date", parcel.readString());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lastSyncTime", parcel.readLong());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "mood", parcel.readInt());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "photoPath", parcel.readString());
 		// A flag below 0 means null and no value follows; write only ever puts out -1 or 1.
 		int lockTypeFlag = parcel.readInt();
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lockType", lockTypeFlag < 0 ? null : java.lang.Integer.valueOf(parcel.readInt()));
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "title", parcel.readString());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "uuid", parcel.readString());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "photoCount", parcel.readInt());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "password", parcel.readString());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lockType", lockTypeFlag < 0 ? null : java.lang.Integer.valueOf(parcel.readInt()));
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "title", parcel.readString());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "uuid", parcel.readString());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "photoCount", parcel.readInt());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "password", parcel.readString());
 		int titleColorFlag = parcel.readInt();
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "titleColor", titleColorFlag < 0 ? null : java.lang.Integer.valueOf(parcel.readInt()));
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "starred", parcel.readInt());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "titleColor", titleColorFlag < 0 ? null : java.lang.Integer.valueOf(parcel.readInt()));
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "starred", parcel.readInt());
 		// Only 1 reads as true, matching the 1/0 written for booleans.
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "isDeleted", parcel.readInt() == 1);
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "audioCount", parcel.readInt());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "weather", parcel.readLong());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "markdown", parcel.readInt() == 1);
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lock", parcel.readInt() == 1);
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "id", parcel.readLong());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "text", parcel.readString());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "previewText", parcel.readString());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "isDeleted", parcel.readInt() == 1);
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "audioCount", parcel.readInt());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "weather", parcel.readLong());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "markdown", parcel.readInt() == 1);
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "lock", parcel.readInt() == 1);
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "id", parcel.readLong());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "text", parcel.readString());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "previewText", parcel.readString());
 		int textColorFlag = parcel.readInt();
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "textColor", textColorFlag < 0 ? null : java.lang.Integer.valueOf(parcel.readInt()));
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "textColor", textColorFlag < 0 ? null : java.lang.Integer.valueOf(parcel.readInt()));
 		int createdDateFlag = parcel.readInt();
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "createdDate", createdDateFlag < 0 ? null : java.lang.Long.valueOf(parcel.readLong()));
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "createdDate", createdDateFlag < 0 ? null : java.lang.Long.valueOf(parcel.readLong()));
 		int backgroundFlag = parcel.readInt();
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "background", backgroundFlag < 0 ? null : java.lang.Integer.valueOf(parcel.readInt()));
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "background", backgroundFlag < 0 ? null : java.lang.Integer.valueOf(parcel.readInt()));
 		int modifiedDateFlag = parcel.readInt();
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "modifiedDate", modifiedDateFlag < 0 ? null : java.lang.Long.valueOf(parcel.readLong()));
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "location", parcel.readLong());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "tagString", parcel.readString());
-		b_2.b(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "category", parcel.readLong());
-		registry.f(id, memory);
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "modifiedDate", modifiedDateFlag < 0 ? null : java.lang.Long.valueOf(parcel.readLong()));
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "location", parcel.readLong());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "tagString", parcel.readString());
+		InjectionUtil.setField(com.ixnetro.memorize.data.database.entity.Memory.class, memory, "category", parcel.readLong());
+		registry.put(id, memory);
 		return memory;
 	}
 }

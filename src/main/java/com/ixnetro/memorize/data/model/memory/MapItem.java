@@ -2,7 +2,7 @@ package com.ixnetro.memorize.data.model.memory;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 import app.util.DateHelper;
 import app.util.AppUiHelper;
@@ -10,7 +10,7 @@ import app.util.AppUiHelper;
 import app.ext.DateUtilsKt;
 import app.ext.CommonExtensionsKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Map cluster item for one memory. latitude and longitude are boxed and may be null, unlike in
@@ -43,8 +43,8 @@ public final class MapItem implements ClusterItem {
      * Day of month padded with "0", then " - " and the weekday with its day of month.
      */
     private final String getDayTime() {
-        return StringUtils.padStart(
-                DateHelper.instance.format(this.createdDate, "d"), "0")
+        return StringsKt.padStart(
+                DateHelper.instance.format(this.createdDate, "d"), 2, '0')
                 + " - " + getDayWithDate();
     }
 

@@ -507,9 +507,8 @@ public final class MemoryItem {
         // Cleanup order: drop null strings, trim, strip one leading and one trailing separator,
         // then remove any " • null" fragments that remain.
         return
-                StringsKt.replace(StringsKt.removeSuffix(StringsKt.removePrefix(CommonExtensionsKt.
-                        trimText(CommonExtensionsKt.removeNullStrings(
-                                sb.toString())), " • "), " • "),
+                StringsKt.replace(StringsKt.removeSuffix(StringsKt.removePrefix(CommonExtensionsKt.removeNullStrings(
+                                sb.toString()).trim(), " • "), " • "),
                         " • null", "", false);
     }
 
@@ -663,8 +662,7 @@ public final class MemoryItem {
             sb.append(getWeatherMetadata());
         }
         // With nothing available the empty builder itself is returned, not a String.
-        return sb.length() == 0 ? sb : CommonExtensionsKt.
-                trimText(CommonExtensionsKt.removeNullStrings(sb.toString()));
+        return sb.length() == 0 ? sb : CommonExtensionsKt.removeNullStrings(sb.toString()).trim();
     }
 
     public final int getSearchCount() {

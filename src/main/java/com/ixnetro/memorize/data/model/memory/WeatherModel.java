@@ -1,7 +1,7 @@
 package com.ixnetro.memorize.data.model.memory;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "currently" object of a weather response. Any field missing from the JSON stays null.

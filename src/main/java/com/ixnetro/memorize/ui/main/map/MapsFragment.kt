@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.BindingFragment
@@ -27,7 +28,7 @@ import com.google.maps.android.clustering.ClusterManager
 import app.databinding.MapFabBinding
 import app.dialog.ThemedAlertBuilder
 import app.export.PrintDialog
-import app.ext.getNowMillis
+import app.ext.DateUtilsKt.getNowMillis
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_map.*
 import ui.map.MapClusterRenderer
@@ -50,15 +51,17 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
     private var mapStyle = R.raw.style_map_a_normal
     private var firstLoad = true
 
-    companion object
+    companion object {}
 
     override fun getItemsPerRow(): Int {
         return 4
     }
 
+    private val binding get() = DataBindingUtil.getBinding<MapFabBinding>(requireView())!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel.attachView(this)
+        mViewModel.setPayload(this)
         setHasOptionsMenu(true)
     }
 
@@ -106,7 +109,7 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
         return R.layout.fragment_map
     }
 
-    override fun getViewModel(): MapPresenter {
+    override fun createViewModel(): MapPresenter {
         return mViewModel
     }
 
@@ -174,13 +177,13 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
     @SuppressLint("MissingPermission")
     override fun onLocationPermissionGranted() {
         if (mViewModel.isMapEnabled) {
-            fabLocate.visibility = View.VISIBLE
-            fabMyLocation.visibility = View.VISIBLE
+            binding.fabSix.visibility = View.VISIBLE
+            binding.fabSeven.visibility = View.VISIBLE
             try {
                 val hasPermission = mViewModel.hasLocationPermission(requireContext())
-                // fabMyLocation is shown only while the permission is missing.
-                if (hasPermission) fabMyLocation.hide()
-                else fabMyLocation.show()
+                // binding.fabSeven is shown only while the permission is missing.
+                if (hasPermission) binding.fabSeven.hide()
+                else binding.fabSeven.show()
                 map?.isMyLocationEnabled = hasPermission
                 setupMyLocationButton()
             } catch (e: Exception) {
@@ -188,8 +191,8 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
             }
         } else {
             try {
-                fabMyLocation.visibility = View.GONE
-                fabLocate.visibility = View.GONE
+                binding.fabSeven.visibility = View.GONE
+                binding.fabSix.visibility = View.GONE
                 map?.isMyLocationEnabled = false
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -229,15 +232,15 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
     }
 
     override fun onCurrentLocationClicked() {
-        if (groupMoreIcons.visibility == View.VISIBLE) {
-            fabMore.setImageResource(R.drawable.ic_more_horizontal_white)
-            groupMoreIcons.visibility = View.GONE
+        if (binding.groupMapOptions.visibility == View.VISIBLE) {
+            binding.fabTwo.setImageResource(R.drawable.ic_more_horizontal_white)
+            binding.groupMapOptions.visibility = View.GONE
             // The collapsed state uses a mini button, the expanded state a normal one.
-            fabMore.size = FloatingActionButton.SIZE_MINI
+            binding.fabTwo.size = FloatingActionButton.SIZE_MINI
         } else {
-            fabMore.size = FloatingActionButton.SIZE_NORMAL
-            groupMoreIcons.visibility = View.VISIBLE
-            fabMore.setImageResource(R.drawable.ic_map_options_close_white)
+            binding.fabTwo.size = FloatingActionButton.SIZE_NORMAL
+            binding.groupMapOptions.visibility = View.VISIBLE
+            binding.fabTwo.setImageResource(R.drawable.ic_map_options_close_white)
         }
     }
 
@@ -364,11 +367,11 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
                 memory: MemoryItem,
                 memoriesList: List<MemoryItem>
             ) {
-                mViewModel.showMemory(requireContext(), position, memory, memoriesList)
+                mViewModel.openMemory(requireContext(), position, memory, memoriesList)
             }
 
             override fun showMemories(memories: List<MemoryItem>) {
-                PrintDialog.Companion.print(requireContext(), memories, false, false)
+                (PrintDialog.Companion).print(requireContext(), memories, false, false)
             }
 
         })
@@ -415,7 +418,7 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
     private fun updateFullscreenIcon() {
         try {
             // Swallows failures when this runs before the view or activity is set.
-            fabZoomIn.setImageResource(if (activity.isToolbarShown()) R.drawable.ic_fullscreen_exit_white else R.drawable.ic_fullscreen_white)
+            binding.fabOne.setImageResource(if (activity.isToolbarShown()) R.drawable.ic_fullscreen_exit_white else R.drawable.ic_fullscreen_white)
         } catch (e: Exception) {
         }
     }
@@ -425,20 +428,20 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
         updateFullscreenIcon()
     }
 
-    // Hides the map's built-in my-location button and forwards fabLocate clicks to it
+    // Hides the map's built-in my-location button and forwards binding.fabSix clicks to it
     private fun setupMyLocationButton() {
         try {
-            val view = mapView.findViewById<View>(Integer.parseInt("1"))
+            val view = mapView.findViewById<View>(Integer.parseInt("1"))!!
                 .parent as View
-            val locationButton = view.findViewById<ImageView>(Integer.parseInt("2"))
+            val locationButton = view.findViewById<ImageView>(Integer.parseInt("2"))!!
 
             locationButton.visibility = View.GONE
-            fabLocate.setOnClickListener {
+            binding.fabSix.setOnClickListener {
                 locationButton.callOnClick()
             }
         } catch (e: Exception) {
-            // Without the built-in button fabLocate would do nothing, so it is hidden.
-            fabLocate.hide()
+            // Without the built-in button binding.fabSix would do nothing, so it is hidden.
+            binding.fabSix.hide()
         }
     }
 }

@@ -13,8 +13,8 @@ import app.databinding.FragmentMemoryBinding
 import app.dialog.ThemedAlertBuilder
 import app.export.MemoryExporter2
 import app.export.PrintDialog
-import app.ext.getItemRangeLabel
-import app.ext.getNowCalendar
+import app.ext.DateUtilsKt.getNowCalendar
+import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.ext.setGone
@@ -134,7 +134,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
         super.onCreate(bundle)
         mViewModel.setPayload(this)
         observeViewModel()
-        adapter = MemoryListAdapter(this, mutableListOf(), this, isPrintMode = true)
+        adapter = MemoryListAdapter(this, mutableListOf(), this, true)
         rvMemories.adapter = adapter
         setupRecyclerView()
     }
@@ -174,7 +174,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
     }
 
     private fun observeViewModel() {
-        AdViewKt.loadAd(bannerAd)
+        AdViewKt.loadAd(adView)
         mViewModel.categories.observe(this, ::onCategoriesLoaded)
         mViewModel.moods.observe(this, ::onMoodsLoaded)
         mViewModel.metadataCount.observe(this, ::onMetadataLoaded)
@@ -240,7 +240,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
         tvMemoryCount.setVisible()
         fabOptionsGroup.setVisible()
         tvMemoryCount.text = list.size.toString()
-        adapter.setMemories(list)
+        adapter.updateItems(list)
     }
 
     private fun showCategories(list: List<CategoryItem>) {
@@ -295,7 +295,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
                 try {
                     if (memories.isNotEmpty()) {
                         tvDate.text = memories[linearLayoutManager.findFirstVisibleItemPosition()].dateTimeline
-                        tvMemoryCount.text = linearLayoutManager.getItemRangeLabel(memories.size)
+                        tvMemoryCount.text = linearLayoutManager.itemRangeLabel(memories.size)
                     } else {
                         tvDate.setGone()
                         tvMemoryCount.setGone()
@@ -307,14 +307,14 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
     }
 
     override fun onMemoryPicked(position: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
-        mViewModel.loadMemoryForShowing(this, position, memory, memoriesList)
+        mViewModel.openMemory(this, position, memory, memoriesList)
     }
 
     /**
      * Prints whatever the last query returned.
      */
     override fun dismissView() {
-        PrintDialog.Companion.print(this, memories, false, false)
+        (PrintDialog.Companion).print(this, memories, false, false)
     }
 
     /**
@@ -362,7 +362,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
     override fun showCategoryPicker() {
         val ids = memories.map { it.memoryId }
         // Exports the ids of the memories currently listed.
-        MemoryExporter2.exportMemories(this, true, ids)
+        (MemoryExporter2.Companion).exportMemories(this, true, ids, null)
     }
 
     override fun showMoodPicker() {
@@ -437,7 +437,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
         tvTags.text = if (metadataCount != null) "${getString(R.string.tags)} - ${selectedTags.size}/${metadataCount?.tag}" else getString(R.string.tags)
 
         metadataCount?.let {
-            groupTags.visibility = if (it.tag > 0) View.VISIBLE else View.GONE
+            tagsGroup.visibility = if (it.tag > 0) View.VISIBLE else View.GONE
         }
     }
 
