@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.exifinterface.media.ExifInterface;
 
@@ -87,16 +89,16 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.data.SettingsProvider;
 
-import database.MemoryDataSource;
+import app.memory.dao.MemoryDao;
 
-import databinding.DialogSelectEditorFontSizeBinding;
+import app.databinding.EditorFontSizeBinding;
 
 import app.dialog.ThemedAlertBuilder;
 
 import app.ext.CommonExtensionsKt;
-import extensions.ImageFileUtils;
-import extensions.PermissionUtils;
-import extensions.TimeUtils;
+import app.ext.ContextKt;
+import app.ext.DateUtilsKt;
+import app.ext.FileUtilsKt;
 
 import app.util.AppFiles;
 import app.util.AppUiHelper;
@@ -222,11 +224,11 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
 
     /**
      * Show the HUD first so buildPhotoText can report progress into it. The file is written on the
-     * computation scheduler and handled on the UI scheduler.
+     * new-thread scheduler and handled on the UI scheduler.
      */
     public void saveSignature(Bitmap signatureBitmap) {
         showLoadingDialog();
-        getCompositeDisposable().add(Observable.fromCallable(() -> saveSignatureFile(EditPresenter.this, signatureBitmap)).subscribeOn(schedulers.computation()).observeOn(schedulers.ui()).subscribe(s -> onSignatureSaved(EditPresenter.this, s), e1 -> logError(e1)));
+        getCompositeDisposable().add(Observable.fromCallable(() -> saveSignatureFile(EditPresenter.this, signatureBitmap)).subscribeOn(schedulers.getNewThreadScheduler()).observeOn(schedulers.getMainThreadScheduler()).subscribe(s -> onSignatureSaved(EditPresenter.this, s), e1 -> logError(e1)));
     }
 
     public void onEditMenuClicked2(View view) {
@@ -267,7 +269,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * value; Cancel reapplies the value read when the dialog opened.
      */
     public void showLineSpacingDialog(Context context, final MemorizeEditText etMemory) {
-        final DialogSelectEditorFontSizeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+        final EditorFontSizeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_select_editor_font_size, null, false);
         final AlertDialog.Builder dialog = new ThemedAlertBuilder(context);
 
@@ -372,7 +374,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
         int[] colorArray = context.getResources().getIntArray(R.array.theme_colors);
         ColorPickListener listener = new ColorPickListener() {
             @Override
-            public void onColorPicked(int color) {
+            public void onColorSelected(int color) {
                 getRepository().setMemoryTextColor(color);
                 applyTextColors(etMemory, etTitle, ivTitleColor, memory);
             }
@@ -481,7 +483,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * When image permission is already held, the picker opens without a request.
      */
     public void requestMediaPermission(Activity b) {
-        if (!PermissionUtils.hasImagePermission(b)) {
+        if (ContextCompat.checkSelfPermission(b, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
             Dexter.withActivity(b)
                     .withPermission(Manifest.permission.READ_MEDIA_IMAGES)
                     .withListener(new PermissionListener() {
@@ -530,7 +532,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * enforces a minimum of 5 and previews live; OK saves the value.
      */
     public void showFontSizeDialog(Context context, MemorizeEditText etMemory) {
-        final DialogSelectEditorFontSizeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+        final EditorFontSizeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_select_editor_font_size, null, false);
         final AlertDialog.Builder dialog = new ThemedAlertBuilder(context);
 
@@ -548,7 +550,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
         dialog.setCancelable(false);
         dialog.setTitle(R.string.editor_font_size);
         dialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
-            setFontSize(binding.seekBar.getProgress());
+            setFontSizeLevel(binding.seekBar.getProgress());
             dialog1.dismiss();
         });
         dialog.setNegativeButton(R.string.cancel, (dialog1, which) -> {
@@ -701,7 +703,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
     public void showSettingsDialog(Context context) {
         final String[] settings = context.getResources().getStringArray(R.array.edit_view_settings);
         // The order must match edit_view_settings: title color first, then sound.
-        boolean[] checked = {isTitleColorOn(), isSoundOn()};
+        boolean[] checked = {repository.isTitleColorOn(), repository.isSoundOn()};
 
         AlertDialog.Builder builder = new ThemedAlertBuilder(context);
 
@@ -854,9 +856,9 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
                 EditPresenter.this, context,
                 list,
                 unhandled))
-                .o(schedulers.computation())
-                .f(schedulers.ui())
-                .l(builder -> onImportDone(EditPresenter.this, originalDate,
+                .subscribeOn(schedulers.getNewThreadScheduler())
+                .observeOn(schedulers.getMainThreadScheduler())
+                .subscribe(builder -> onImportDone(EditPresenter.this, originalDate,
                         success, coordinates, builder),
                         e1 -> logError(e1)));
     }
@@ -875,7 +877,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
     }
 
     public void saveCurrentMemory() {
-        saveNewMemory(getMemoryRecord());
+        saveNewMemory(createDefaultMemory());
     }
 
     /**
@@ -906,12 +908,12 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
     }
 
     public void loadTags(final MemoryItem memory) {
-        getCompositeDisposable().add(repository.getTagsByMemoryId(memory.getMemoryId()).o(schedulers.io()).f(schedulers.ui()).subscribe(tags -> memory.setTags(tags), e1 -> logError(e1)));
+        getCompositeDisposable().add(repository.getTagsByMemoryId(memory.getMemoryId()).subscribeOn(schedulers.getIoScheduler()).observeOn(schedulers.getMainThreadScheduler()).subscribe(tags -> memory.setTags(tags), e1 -> logError(e1)));
     }
 
     public void loadMemoryFromIntent(Intent intent) {
         MemoryItem memory = (MemoryItem) Parcels.unwrap(intent != null ?
-                intent.getParcelableExtra(IntentKeys.Companion.memoryKey()) : null);
+                intent.getParcelableExtra(IntentKeys.Companion.getMemoryKey()) : null);
         getPayload().showMemory(memory);
     }
 
@@ -997,7 +999,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
                         // setRequireOriginal asks for the file with location metadata intact,
                         // which needs media-location permission. If it fails, the plain URI is
                         // used.
-                        nm = CommonExtensionsKt.isAndroidQOrLater() && PermissionUtils.hasMediaLocationPermission(context) ?
+                        nm = CommonExtensionsKt.isAndroidQOrLater() && ContextKt.getHasMediaLocationPermission(context) ?
                                 MediaStore.setRequireOriginal(uri) : uri;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1085,8 +1087,8 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * current typeface.
      */
     public void applyEditorFonts(Context context, MemorizeEditText etMemory, MemorizeEditText etTitle) {
-        FontUtils.applyFont(context, getDataManager(), etMemory);
-        FontUtils.applyFont(context, getDataManager(), etTitle);
+        FontUtils.applyTypeface(context, getDataManager(), etMemory);
+        FontUtils.applyTypeface(context, getDataManager(), etTitle);
         applyTypefaceStyle(etMemory, etTitle, repository.getTextStyleIndex());
     }
 
@@ -1115,7 +1117,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      */
     public void fetchWeatherIfNeeded(MemoryItem memory) {
         if (!memory.isWeatherAvailable()) {
-            if (memory.getWeatherId() != -1L && isOnline()) {
+            if (memory.getWeatherId() != -1L && NetworkUtils.INSTANCE.isNetworkAvailable(getPayload().getContext())) {
                 fetchWeather(memory, false, null);
             }
         }
@@ -1135,7 +1137,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
                 Objects.requireNonNull(d2);
 
                 getCompositeDisposable().add(service.fetchWeather(d, d2, memory.getCreatedDate(),
-                        currentLanguage()).o(schedulers.io()).f(schedulers.ui()).subscribe(model -> onWeatherFetched(EditPresenter.this, memory, listener, model),
+                        currentLanguage()).subscribeOn(schedulers.getIoScheduler()).observeOn(schedulers.getMainThreadScheduler()).subscribe(model -> onWeatherFetched(EditPresenter.this, memory, listener, model),
                         e1 -> logError(e1)));
             } else {
                 if (fetch) {
@@ -1151,8 +1153,8 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * The returned ids are not used.
      */
     private void savePhotos(List<Photo> photos) {
-        getCompositeDisposable().add(repository.insertAllPhotos(photos).o(schedulers.computation()).f(schedulers.ui())
-                .l(ids -> {
+        getCompositeDisposable().add(repository.insertAllPhotos(photos).subscribeOn(schedulers.getNewThreadScheduler()).observeOn(schedulers.getMainThreadScheduler())
+                .subscribe(ids -> {
                 }, e1 -> logError(e1)));
     }
 
@@ -1161,17 +1163,17 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      */
     private void cleanupAttachments(MemoryItem memory) {
         getCompositeDisposable().add(Observable.fromCallable(() -> deleteUnusedAttachments(memory, EditPresenter.this))
-                .o(schedulers.computation()).f(schedulers.ui())
-                .l(result -> getPayload().closeEditor(), e1 -> logError(e1)));
+                .subscribeOn(schedulers.getNewThreadScheduler()).observeOn(schedulers.getMainThreadScheduler())
+                .subscribe(result -> getPayload().closeEditor(), e1 -> logError(e1)));
     }
 
     /**
-     * Spans are built on the computation scheduler and set on the UI scheduler.
+     * Spans are built on the new-thread scheduler and set on the UI scheduler.
      */
     private void renderMemoryText(String text) {
         Context context = getPayload().getContext();
-        getCompositeDisposable().add(Observable.fromCallable(() -> buildMemoryText(text, context)).o(schedulers.computation()).f(schedulers.ui())
-                .l(builder -> getPayload().setDescription(builder), e1 -> logError(e1)));
+        getCompositeDisposable().add(Observable.fromCallable(() -> buildMemoryText(text, context)).subscribeOn(schedulers.getNewThreadScheduler()).observeOn(schedulers.getMainThreadScheduler())
+                .subscribe(builder -> getPayload().setDescription(builder), e1 -> logError(e1)));
     }
 
     /**
@@ -1231,7 +1233,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * cleared.
      */
     public void setupParagraphMark(MemorizeEditText etMemory) {
-        etMemory.setOnClickListener(isSoundOn() ? new ParagraphMarkInserter(etMemory) : null);
+        etMemory.setOnClickListener(repository.isSoundOn() ? new ParagraphMarkInserter(etMemory) : null);
     }
 
     public int getTextSize() {
@@ -1302,11 +1304,11 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
             presenter.getPayload().onLocationSaved(memory);
         } else {
             // the location is already stored, look it up by its address
-            MemoryDataSource dataSource = presenter.repository;
+            MemoryDao dataSource = presenter.repository;
             String address = location.getAddress();
             Objects.requireNonNull(address);
-            presenter.getCompositeDisposable().add(dataSource.getLocationByAddress(address).o(presenter.schedulers.io()).f(presenter.schedulers.ui())
-                    .l(value -> onExistingLocationLoaded(memory, presenter, value), error -> {
+            presenter.getCompositeDisposable().add(dataSource.getLocationByAddress(address).subscribeOn(presenter.schedulers.getIoScheduler()).observeOn(presenter.schedulers.getMainThreadScheduler())
+                    .subscribe(value -> onExistingLocationLoaded(memory, presenter, value), error -> {
                         throw new IllegalStateException(error.toString());
                     }));
         }
@@ -1328,7 +1330,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
         while (matcher.find()) {
             String path = AppFiles.helper.photosPath() + "/" + matcher.group(1);
             Drawable drawable;
-            if (ImageFileUtils.isExcludedFromCompression(new File(path))) {
+            if (FileUtilsKt.isGifFile(new File(path))) {
                 drawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(path));
             } else {
                 drawable = Drawable.createFromPath(path);
@@ -1365,7 +1367,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
             File compressedFile = new File(path);
             // If compression fails, the uncompressed original is imported.
             try {
-                if (!ImageFileUtils.isExcludedFromCompression(compressedFile)) {
+                if (!FileUtilsKt.isGifFile(compressedFile)) {
                     compressedFile = new Compressor(context).compressToFile(new File(path));
                 }
             } catch (Exception e) {
@@ -1378,7 +1380,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
             photo.setType(FilesKt.getExtension(file));
             Long createdDate = item.getCreatedDate();
             if (createdDate == null) {
-                createdDate = TimeUtils.currentTime();
+                createdDate = DateUtilsKt.getNowMillis();
             }
             photo.setDate(createdDate);
             photo.setPath(file.getAbsolutePath());
@@ -1390,7 +1392,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
                 photos.add(photo);
             }
             Drawable image;
-            if (ImageFileUtils.isExcludedFromCompression(file)) {
+            if (FileUtilsKt.isGifFile(file)) {
                 Resources resources = context.getResources();
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                 image = new BitmapDrawable(resources, bitmap);
@@ -1464,7 +1466,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
         audio.setMd5(FilesKt.getNameWithoutExtension(file));
         audio.setPath(file.getAbsolutePath());
         Long createdDate = item.getCreatedDate();
-        audio.setDate(createdDate != null ? createdDate : TimeUtils.currentTime());
+        audio.setDate(createdDate != null ? createdDate : DateUtilsKt.getNowMillis());
         audio.setLabel(audioFile.getDisplayName());
         audio.setExtension(FilesKt.getExtension(file));
         audio.setAudioType("music");
@@ -1478,13 +1480,13 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
 
     private static Disposable saveMemoryRecord(boolean datesChanged, EditPresenter presenter, MemoryItem memory) {
         if (datesChanged) {
-            MemoryDataSource dataSource = presenter.repository;
+            MemoryDao dataSource = presenter.repository;
             long memoryId = memory.getMemoryId();
             Long createdDate = memory.getCreatedDate();
             // When dates changed, photo and audio dates follow the creation date, or the current
             // time when there is none.
-            dataSource.updatePhotoDates(memoryId, createdDate != null ? createdDate : TimeUtils.currentTime());
-            dataSource.updateAudioDates(memoryId, createdDate != null ? createdDate : TimeUtils.currentTime());
+            dataSource.updatePhotoDates(memoryId, createdDate != null ? createdDate : DateUtilsKt.getNowMillis());
+            dataSource.updateAudioDates(memoryId, createdDate != null ? createdDate : DateUtilsKt.getNowMillis());
         }
         return presenter.repository.updateMemory(memory.getMemory()).subscribe();
     }
@@ -1512,7 +1514,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
         weather.setCode(model.getCurrently().getIcon());
         weather.setDescription(model.getCurrently().getSummary());
         presenter.getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(presenter.repository.insertWeather(weather))
-                .l(id -> onWeatherSaved(weather, memory, presenter, listener, id), e1 -> e1.printStackTrace()));
+                .subscribe(id -> onWeatherSaved(weather, memory, presenter, listener, id), e1 -> e1.printStackTrace()));
     }
 
     /**

@@ -4,18 +4,18 @@ import android.widget.SeekBar;
 
 import com.ixnetro.memorize.views.theme.MemorizeEditText;
 
-import databinding.DialogSelectEditorFontSizeBinding;
+import app.databinding.EditorFontSizeBinding;
 
 /**
  * Previews the editor text size as the seek bar moves. The value is saved only by the dialog's OK
  * button.
  */
 final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
-  public final  DialogSelectEditorFontSizeBinding binding;
+  public final  EditorFontSizeBinding binding;
   
   public final  MemorizeEditText editText;
   
-  FontSizeSeekListener(DialogSelectEditorFontSizeBinding paramBinding, MemorizeEditText paramMemorizeEditText) {
+  FontSizeSeekListener(EditorFontSizeBinding paramBinding, MemorizeEditText paramMemorizeEditText) {
     this.binding = paramBinding;
     this.editText = paramMemorizeEditText;
   }

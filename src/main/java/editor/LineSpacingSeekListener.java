@@ -4,20 +4,20 @@ import android.widget.SeekBar;
 
 import com.ixnetro.memorize.views.theme.MemorizeEditText;
 
-import databinding.DialogSelectEditorFontSizeBinding;
+import app.databinding.EditorFontSizeBinding;
 
 /**
  * Previews line spacing in dp as the seek bar moves. The value is saved only by the dialog's OK
  * button.
  */
 final class LineSpacingSeekListener implements SeekBar.OnSeekBarChangeListener {
-  public final  DialogSelectEditorFontSizeBinding binding;
+  public final  EditorFontSizeBinding binding;
   
   public final  EditPresenter presenter;
   
   public final  MemorizeEditText editText;
   
-  LineSpacingSeekListener(DialogSelectEditorFontSizeBinding paramBinding, EditPresenter paramEditPresenter, MemorizeEditText paramMemorizeEditText) {
+  LineSpacingSeekListener(EditorFontSizeBinding paramBinding, EditPresenter paramEditPresenter, MemorizeEditText paramMemorizeEditText) {
     this.binding = paramBinding;
     this.presenter = paramEditPresenter;
     this.editText = paramMemorizeEditText;

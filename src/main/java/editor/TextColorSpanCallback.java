@@ -22,7 +22,7 @@ final class TextColorSpanCallback implements ColorPickListener {
   TextColorSpanCallback(MemorizeEditText paramMemorizeEditText) {this.editText = paramMemorizeEditText;}
   
   @Override
-  public void onColorPicked(int paramInt) {
+  public void onColorSelected(int paramInt) {
     try {
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append("\n<FONT COLOR=\"#");

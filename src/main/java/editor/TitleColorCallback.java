@@ -27,7 +27,7 @@ final class TitleColorCallback implements ColorPickListener {
   }
   
   @Override
-  public void onColorPicked(int paramInt) {
+  public void onColorSelected(int paramInt) {
     this.titleText.setTextColor(paramInt);
     this.colorIcon.setImageTintList(ColorStateList.valueOf(paramInt));
     this.memory.setTitleColor(Integer.valueOf(paramInt));

@@ -59,7 +59,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
         // The grid is rebuilt to apply the new span. If the view does not exist yet, the exception
         // is ignored and the old span stays.
         try {
-            audioRecycler.layoutManager = GridLayoutManager(requireContext(), getListSpan())
+            rvAudio.layoutManager = GridLayoutManager(requireContext(), getListSpan())
         } catch (ignored: Exception) {
         }
     }
@@ -96,17 +96,17 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
         val themedPopupMenu = ThemedPopupMenu(requireContext(), view)
         themedPopupMenu.menuInflater.inflate(R.menu.menu_audio_options, themedPopupMenu.menu)
         themedPopupMenu.menu.findItem(R.id.menu_audio_delete)?.let {
-            it.title = themedPopupMenu.menu.findItem(R.id.menu_audio_delete)?.title.toString().coloredText(Color.RED)
+            it.title = coloredText(themedPopupMenu.menu.findItem(R.id.menu_audio_delete)?.title.toString(), Color.RED)
         }
         themedPopupMenu.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.menu_audio_delete -> showDeleteConfirmation(audio)
-                R.id.menu_audio_save -> FileSaver.saveFile(
+                R.id.menu_audio_save -> FileSaver.saver.saveFile(
                         requireContext(),
                         File(audio.path),
                         2
                 )
-                R.id.menu_audio_share -> ShareHelper.shareAudio(requireContext(), File(audio.path))
+                R.id.menu_audio_share -> (ShareHelper.Companion).shareAudio(requireContext(), File(audio.path))
                 R.id.menu_audio_label -> showLabelDialog(audio)
                 else -> {
                 }
@@ -119,21 +119,21 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
 
     private fun setupRecyclerView() {
         val audioAdapter = AudioAdapter(activity, mutableListOf(), this)
-        audioRecycler.setAdapter(audioAdapter)
-        audioRecycler.layoutManager = GridLayoutManager(activity, getListSpan())
+        rvAudio.setAdapter(audioAdapter)
+        rvAudio.layoutManager = GridLayoutManager(activity, getListSpan())
 
         // This runs on every emission. The spinner is hidden after the first one, and an empty
         // list swaps the grid for the empty-state text.
-        mViewModel.audios.h(this, Observer {
+        mViewModel.audios.observe(this, Observer {
             audios = it
             audioAdapter.setItems(audios!!)
             progress.setGone()
             if (it.isEmpty()) {
-                audioRecycler.visibility = View.GONE
-                noAudioTextView.visibility = View.VISIBLE
+                rvAudio.visibility = View.GONE
+                tvEmpty.visibility = View.VISIBLE
             } else {
-                audioRecycler.visibility = View.VISIBLE
-                noAudioTextView.visibility = View.GONE
+                rvAudio.visibility = View.VISIBLE
+                tvEmpty.visibility = View.GONE
             }
         })
     }
@@ -157,7 +157,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
                 binding.audioLabelEdit.requestFocus()
             } catch (ignored: Exception) {
             }
-            k(binding.root)
+            setView(binding.root)
             setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.done)) { dialog, _ ->
                 val newStr = binding.audioLabelEdit.text.toString()
                 // Empty or unchanged text is not saved.
@@ -176,15 +176,15 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
 
     private fun showDeleteConfirmation(audio: Audio) {
         ThemedAlertBuilder(activity).apply {
-            i(R.string.delete_confirmation)
-            q(R.string.yes) { dialog, _ ->
+            setMessage(R.string.delete_confirmation)
+            setPositiveButton(R.string.yes) { dialog, _ ->
                 dialog.dismiss()
                 mViewModel.deleteAudio(audio)
             }
-            m(R.string.no) { dialog, _ ->
+            setNegativeButton(R.string.no) { dialog, _ ->
                 dialog.dismiss()
             }
-            x()
+            show()
         }
     }
 }

@@ -108,7 +108,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         KProgressHUD createSpinner = ProgressHuds.Companion.createSpinner(context, false);
         BaseViewModel<N> viewModel = this;
-        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getPurchasedItems()).subscribe(list -> handleSyncedMemories(createSpinner, context, viewModel, list), BaseViewModel::logLoadError));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getCategoryNames()).subscribe(list -> handleSyncedMemories(createSpinner, context, viewModel, list), BaseViewModel::logLoadError));
     }
 
     private static final void handleSyncedMemories(KProgressHUD progress, Context context, BaseViewModel baseViewModel, List list) {
@@ -141,7 +141,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     public final void loadMemoryCount(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         KProgressHUD createSpinner = ProgressHuds.Companion.createSpinner(context, false);
-        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getMemoryCount()).subscribe(num -> onMemoryCountLoaded(createSpinner, context, num), BaseViewModel::logCountError));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getMoodsCount()).subscribe(num -> onMemoryCountLoaded(createSpinner, context, num), BaseViewModel::logCountError));
     }
 
     private static final void onMemoryCountLoaded(KProgressHUD progress, Context context, Integer num) {
@@ -195,9 +195,9 @@ public abstract class BaseViewModel<N> extends ViewModel {
     public final void runAfterLoadingIds(List<Long> list, int i2, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(list, "ids");
         Intrinsics.checkNotNullParameter(callback, "function");
-        // The count value is ignored, so the callback runs on any successful query, including a
-        // count of 0. On error only the stack trace is printed and the callback never runs.
-        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(getDataManager().countByType(i2, list)).subscribe(num -> runOnSuccess(callback, num), BaseViewModel::logSubscriptionError));
+        // The updated-row count is ignored, so the callback runs on any successful update, including
+        // one of 0 rows. On error only the stack trace is printed and the callback never runs.
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(getDataManager().updateMemoryStarred(i2, list)).subscribe(num -> runOnSuccess(callback, num), BaseViewModel::logSubscriptionError));
     }
 
     private static final void runOnSuccess(Function0 callback, Integer num) {
@@ -228,13 +228,13 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final int getStoredMemoryCount() {
-        return getDataManager().getStoredMemoryCount();
+        return getDataManager().getMemoryIdList().size();
     }
 
     private static final Integer resolveMemoryIndex(BaseViewModel baseViewModel, MemoryItem memoryItem) {
         Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
         Intrinsics.checkNotNullParameter(memoryItem, "$selectedItem");
-        return baseViewModel.getDataManager().getMemoryIndex(memoryItem.getMemoryId());
+        return baseViewModel.getDataManager().refreshMemory(memoryItem.getMemoryId());
     }
 
     public final void selectMemory(MemoryItem memoryItem, Runnable runnable) {
@@ -243,7 +243,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         BaseViewModel<N> viewModel = this;
 
-        // The index lookup runs on the io scheduler, and the result is observed on the main thread
+        // The memory refresh runs on the io scheduler, and the result is observed on the main thread
         // scheduler.
         Single<Integer> single = Single.fromCallable(() -> resolveMemoryIndex(viewModel, memoryItem));
         SchedulerProvider schedulerProvider = this.schedulerProvider;
@@ -264,8 +264,8 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     private static final void postRunnable(Runnable runnable, Integer num) {
         Intrinsics.checkNotNullParameter(runnable, "$r");
-        // The looked-up index is discarded. The Handler is created on the main thread, so the
-        // runnable is queued there and runs on a later loop pass rather than inline. If the lookup
+        // The refreshed row count is discarded. The Handler is created on the main thread, so the
+        // runnable is queued there and runs on a later loop pass rather than inline. If the refresh
         // fails, the runnable is never run.
         new Handler().post(runnable);
     }
@@ -359,7 +359,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final boolean isLocked() {
-        return getDataManager().getLockType() != 0;
+        return getDataManager().getLockType() != -1;
     }
 
     public final String getVersionText(Context context) {
@@ -513,7 +513,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         getDataManager().markFeatureSeen(str);
     }
 
-    public final int getLastOpenedId() {
+    public final long getLastOpenedId() {
         return getDataManager().getLastOpenedId();
     }
 

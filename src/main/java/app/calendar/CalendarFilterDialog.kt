@@ -22,7 +22,7 @@ import com.ixnetro.memorize.R
 import com.ixnetro.memorize.data.model.memory.MemoryItem
 
 class CalendarFilterDialog(
-    private val c: Context, private val title: String, private val listener: FullScreenDialog
+    private val c: Context, private val title: String, private val listener: MemoryView
 ) {
     private lateinit var dialog: Dialog
     private lateinit var binding: ScreenBaseBinding
@@ -33,7 +33,7 @@ class CalendarFilterDialog(
      * Read once on first use, so a change to the month setting does not apply while this dialog is
      * open.
      */
-    private val monthFlag = lazy { prefs.filterSettings().month }
+    private val monthFlag = lazy { prefs.listMetadataStatus.month }
 
     private var memories: List<MemoryItem> = ArrayList()
 
@@ -49,7 +49,7 @@ class CalendarFilterDialog(
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.menu_calendar_print -> {
-                    listener.onPrint(memories)
+                    listener.showMemoryItems(memories)
                 }
                 R.id.menu_calendar_export -> {
                     if (memories.isNotEmpty()) {
@@ -66,9 +66,9 @@ class CalendarFilterDialog(
             c,
             memories,
             listener,
-            isFullDate = true
+            showDateSection = true
         )
-        binding.rvMemories.adapter = adapter
+        binding.recyclerView.adapter = adapter
         setupTheme()
 
     }
@@ -80,16 +80,16 @@ class CalendarFilterDialog(
         val textSize = prefs.getTextSize()
         // A stored size of 0 keeps the layout's text size.
         if (textSize != 0) {
-            binding.tvDate.textSize = textSize.toFloat()
+            binding.tvSubtitle.textSize = textSize.toFloat()
         }
         if (memories.isNotEmpty()) {
-            binding.tvDate.visibility = View.VISIBLE
-            binding.tvMemoryCount.visibility = View.VISIBLE
+            binding.tvSubtitle.visibility = View.VISIBLE
+            binding.tvCount.visibility = View.VISIBLE
         }
         val isDark = c.isDarkTheme()
-        binding.tvDate.setBackgroundColor(AppUiHelper.getDateColor(isDark))
-        binding.tvMemoryCount.setBackgroundColor(AppUiHelper.getDateColor(isDark))
-        binding.rvMemories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.tvSubtitle.setBackgroundColor(AppUiHelper.getDateColor(isDark))
+        binding.tvCount.setBackgroundColor(AppUiHelper.getDateColor(isDark))
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateDateLabel()
@@ -98,18 +98,18 @@ class CalendarFilterDialog(
     }
 
     private fun updateDateLabel() {
-        val layoutManager = binding.rvMemories.layoutManager as LinearLayoutManager
+        val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         try {
             if (memories.isNotEmpty()) {
                 // findFirstVisibleItemPosition returns -1 when no row is laid out, so the lookup
                 // throws; the empty catch then leaves both labels as they were.
                 val dateLabel = memories[layoutManager.findFirstVisibleItemPosition()].dateTimeline
-                binding.tvDate.text = dateLabel
+                binding.tvSubtitle.text = dateLabel
                 val count = layoutManager.itemRangeLabel(memories.size)
-                binding.tvMemoryCount.text = count
+                binding.tvCount.text = count
             } else {
-                binding.tvDate.visibility = View.GONE
-                binding.tvMemoryCount.visibility = View.GONE
+                binding.tvSubtitle.visibility = View.GONE
+                binding.tvCount.visibility = View.GONE
             }
         } catch (e: Exception) {
         }
@@ -148,22 +148,22 @@ class CalendarFilterDialog(
         binding.progress.setGone()
         if (memories.isEmpty()) {
             if (hasMonth()) {
-                binding.tvDate.setGone()
-                binding.tvMemoryCount.setGone()
+                binding.tvSubtitle.setGone()
+                binding.tvCount.setGone()
             }
-            binding.rvMemories.setGone()
-            binding.tvNoMemories.setVisible()
+            binding.recyclerView.setGone()
+            binding.tvEmpty.setVisible()
         } else {
             if (hasMonth()) {
-                binding.tvDate.setVisible()
-                binding.tvMemoryCount.setVisible()
+                binding.tvSubtitle.setVisible()
+                binding.tvCount.setVisible()
             }
-            binding.rvMemories.setVisible()
-            binding.tvNoMemories.setGone()
+            binding.recyclerView.setVisible()
+            binding.tvEmpty.setGone()
         }
         // Deferred until after the next layout pass, so the first visible position belongs to the
         // new list rather than the old one.
-        binding.rvMemories.post {
+        binding.recyclerView.post {
             updateDateLabel()
         }
     }

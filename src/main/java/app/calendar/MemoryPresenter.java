@@ -34,9 +34,9 @@ public final class MemoryPresenter extends BaseViewModel<DateRangeView> {
     private final SchedulerProvider schedulerProvider;
 
     public MemoryPresenter(final SettingsProvider d, final SchedulerProvider sp) {
+        super(d, sp);
         Intrinsics.checkNotNullParameter(d, "d");
         Intrinsics.checkNotNullParameter(sp, "sp");
-        super(d, sp);
         this.dataManager = d;
         this.schedulerProvider = sp;
     }

@@ -79,7 +79,7 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
         // shown becomes [N, B, A, C].
         if (categories.isNotEmpty()) {
             // The current category goes first, the "no category" entry above it when shown
-            val currentCategories = categories.filter { c -> c.id == mViewModel.currentCategoryId }
+            val currentCategories = categories.filter { c -> c.id == mViewModel.categoryDataManager.defaultCategoryId }
             if (currentCategories.isNotEmpty()) {
                 categories.remove(currentCategories[0])
                 categories.add(0, currentCategories[0])
@@ -104,7 +104,7 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
      */
     private fun onCategoriesLoaded(empty: Unit) {
         adapter.setCategories(categories)
-        setGone(findViewCached(R.id.progress) as AppProgressBar)
+        (findViewCached(R.id.progress) as AppProgressBar).setGone()
 
         if (categories.isEmpty()) {
             findViewCached(R.id.recyclerView)?.visibility = View.GONE

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SettingsProvider;
-import app.databinding.ListItemCategoryHomeBinding;
+import app.databinding.CardItemBinding2;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
 import app.util.FontUtils;
@@ -55,7 +55,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches the row itself.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.list_item_category_home, parent, false);
-        ListItemCategoryHomeBinding itemBinding = (ListItemCategoryHomeBinding) binding;
+        CardItemBinding2 itemBinding = (CardItemBinding2) binding;
         return new CategoryViewHolder(itemBinding);
     }
 
@@ -102,14 +102,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        private final ListItemCategoryHomeBinding binding;
+        private final CardItemBinding2 binding;
 
-        public CategoryViewHolder(ListItemCategoryHomeBinding i) {
+        public CategoryViewHolder(CardItemBinding2 i) {
             super(i.getRoot());
             this.binding = i;
         }
 
-        public final ListItemCategoryHomeBinding getBinding() {
+        public final CardItemBinding2 getBinding() {
             return this.binding;
         }
     }

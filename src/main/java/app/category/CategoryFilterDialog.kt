@@ -69,7 +69,7 @@ class CategoryFilterDialog(
     private val monthEnabled by lazy { repository.listMetadataStatus.month }
 
     private fun updateTimelineHeader() {
-        val layoutManager = binding.rvMemories.layoutManager as LinearLayoutManager
+        val layoutManager = binding.rvList.layoutManager as LinearLayoutManager
         // Any exception here, such as an out-of-range index while the list is being swapped, is
         // swallowed so a scroll never crashes the dialog.
         try {
@@ -122,7 +122,7 @@ class CategoryFilterDialog(
                         1 -> deleteMemoriesOnly()
                         2 -> deleteCategoryAndMemories()
                     }
-                }.m(R.string.cancel) { dialog, _ ->
+                }.setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
                 }
                 .show()
@@ -210,7 +210,7 @@ class CategoryFilterDialog(
     private fun setupViews() {
         binding.apply {
             AdViewKt.loadAd(adView)
-            tvName.text = category.name
+            tvEmpty.text = category.name
             ivBack.setOnClickListener {
                 dialog.onBackPressed()
             }
@@ -228,10 +228,9 @@ class CategoryFilterDialog(
             adapter = MemoryListAdapter(
                     context,
                     memories,
-                    listener,
-                    showEditAction = true
+                    listener
             )
-            rvMemories.adapter = adapter
+            rvList.adapter = adapter
             applyDateStyling()
         }
     }
@@ -323,7 +322,7 @@ class CategoryFilterDialog(
         binding.tvDate.setBackgroundColor(AppUiHelper.getDateColor(dark))
         binding.tvMemoryCount.setBackgroundColor(AppUiHelper.getDateColor(dark))
         // Refreshes the header on every scroll so it tracks the first visible memory.
-        binding.rvMemories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateTimelineHeader()
@@ -468,26 +467,26 @@ class CategoryFilterDialog(
      */
     fun setMemories(updatedList: List<MemoryItem>) {
         memories = updatedList
-        adapter.updateMemories(memories)
+        adapter.updateItems(memories)
         binding.progress.setGone()
         if (memories.isEmpty()) {
             if (isMonthEnabled()) {
                 binding.tvDate.setGone()
                 binding.tvMemoryCount.setGone()
             }
-            binding.rvMemories.setGone()
+            binding.rvList.setGone()
             binding.tvNoMemories.setVisible()
         } else {
             if (isMonthEnabled()) {
                 binding.tvDate.setVisible()
                 binding.tvMemoryCount.setVisible()
             }
-            binding.rvMemories.setVisible()
+            binding.rvList.setVisible()
             binding.tvNoMemories.setGone()
         }
         // Posted so the header reads the first visible position after the new list has been laid
         // out.
-        binding.rvMemories.post { updateTimelineHeader() }
+        binding.rvList.post { updateTimelineHeader() }
     }
 
     fun dismiss() {

@@ -354,6 +354,11 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
+    public List<Integer> getMemoryIdList() {
+        return dbHelper.getMemoryIdList();
+    }
+
+    @Override
     public int refreshMemories(List<Long> ids) {
         return dbHelper.refreshMemories(ids);
     }
@@ -579,6 +584,11 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
+    public int updatePhotoDates(long memoryId, long date) {
+        return dbHelper.updatePhotoDates(memoryId, date);
+    }
+
+    @Override
     public int deleteCategory(long id) {
         return dbHelper.deleteCategory(id);
     }
@@ -651,6 +661,11 @@ public final class AppDataManager implements SettingsProvider {
     @Override
     public int updateAudioMemoryId(long oldMemoryId, long newMemoryId) {
         return dbHelper.updateAudioMemoryId(oldMemoryId, newMemoryId);
+    }
+
+    @Override
+    public int updateAudioDates(long memoryId, long date) {
+        return dbHelper.updateAudioDates(memoryId, date);
     }
 
     @Override
@@ -1009,12 +1024,12 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
-    public int getTempUnits() {
+    public String getTempUnits() {
         return preferenceHelper.getTempUnits();
     }
 
     @Override
-    public void setTempUnits(int value) {
+    public void setTempUnits(String value) {
         preferenceHelper.setTempUnits(value);
     }
 
@@ -1544,6 +1559,36 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
+    public void setFirstRun(boolean value) {
+        preferenceHelper.setFirstRun(value);
+    }
+
+    @Override
+    public void setSetupTime(long value) {
+        preferenceHelper.setSetupTime(value);
+    }
+
+    @Override
+    public void setLastLaunchTime(long value) {
+        preferenceHelper.setLastLaunchTime(value);
+    }
+
+    @Override
+    public boolean shouldConfirmExit() {
+        return preferenceHelper.shouldConfirmExit();
+    }
+
+    @Override
+    public long getRatingCounter() {
+        return preferenceHelper.getRatingCounter();
+    }
+
+    @Override
+    public void setRatingCounter(long value) {
+        preferenceHelper.setRatingCounter(value);
+    }
+
+    @Override
     public boolean isOfflineMode() {
         return preferenceHelper.isOfflineMode();
     }
@@ -1636,6 +1681,116 @@ public final class AppDataManager implements SettingsProvider {
     @Override
     public Set<String> getHiddenTabs() {
         return preferenceHelper.getHiddenTabs();
+    }
+
+    @Override
+    public void setHiddenTabs(Set<String> value) {
+        preferenceHelper.setHiddenTabs(value);
+    }
+
+    @Override
+    public List<Integer> getTabsOrder() {
+        return preferenceHelper.getTabsOrder();
+    }
+
+    @Override
+    public void setTabsOrder(List<Integer> value) {
+        preferenceHelper.setTabsOrder(value);
+    }
+
+    @Override
+    public int getDefaultTabPosition() {
+        return preferenceHelper.getDefaultTabPosition();
+    }
+
+    @Override
+    public void setDefaultTabPosition(int value) {
+        preferenceHelper.setDefaultTabPosition(value);
+    }
+
+    @Override
+    public void setDateFormat(int value) {
+        preferenceHelper.setDateFormat(value);
+    }
+
+    @Override
+    public void setCompact(boolean value) {
+        preferenceHelper.setCompact(value);
+    }
+
+    @Override
+    public void setDebugMode(boolean value) {
+        preferenceHelper.setDebugMode(value);
+    }
+
+    @Override
+    public void setWidgetEnabled(boolean value) {
+        preferenceHelper.setWidgetEnabled(value);
+    }
+
+    @Override
+    public void setOnboardingDone(boolean value) {
+        preferenceHelper.setOnboardingDone(value);
+    }
+
+    @Override
+    public boolean isTitleInMemory() {
+        return preferenceHelper.isTitleInMemory();
+    }
+
+    @Override
+    public void setTitleInMemory(boolean value) {
+        preferenceHelper.setTitleInMemory(value);
+    }
+
+    @Override
+    public boolean isDoubleTapToEdit() {
+        return preferenceHelper.isDoubleTapToEdit();
+    }
+
+    @Override
+    public void setDoubleTapToEdit(boolean value) {
+        preferenceHelper.setDoubleTapToEdit(value);
+    }
+
+    @Override
+    public boolean isImageCenterCrop() {
+        return preferenceHelper.isImageCenterCrop();
+    }
+
+    @Override
+    public void setImageCenterCrop(boolean value) {
+        preferenceHelper.setImageCenterCrop(value);
+    }
+
+    @Override
+    public boolean isNavSwipeDisabled() {
+        return preferenceHelper.isNavSwipeDisabled();
+    }
+
+    @Override
+    public void setNavSwipeDisabled(boolean value) {
+        preferenceHelper.setNavSwipeDisabled(value);
+    }
+
+    @Override
+    public boolean isEditorFullScreen() {
+        return preferenceHelper.isEditorFullScreen();
+    }
+
+    @Override
+    public void setEditorFullScreen(boolean value) {
+        preferenceHelper.setEditorFullScreen(value);
+    }
+
+    @Override
+    public boolean isSettingsExpanded() {
+        return preferenceHelper.isSettingsExpanded();
+    }
+
+    @Override
+    public void setSettingsExpanded(boolean value) {
+        preferenceHelper.setSettingsExpanded(value);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class LocationDetailBinding extends LocationBaseBinding implements ClickH
         LocationPickerPresenter presenter = mPresenter;
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.onCloseClick(view);
+          presenter.onSearchClick(view);
         }
         break;
       }
@@ -129,7 +129,7 @@ public class LocationDetailBinding extends LocationBaseBinding implements ClickH
         LocationPickerPresenter presenter = mPresenter;
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.onSetLocationClick(view);
+          presenter.onCurrentLocationClick(view);
         }
         break;
       }
@@ -137,7 +137,7 @@ public class LocationDetailBinding extends LocationBaseBinding implements ClickH
         LocationPickerPresenter presenter = mPresenter;
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.onDirectionsClick(view);
+          presenter.onEditLocationClick(view);
         }
         break;
       }

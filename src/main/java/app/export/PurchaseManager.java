@@ -106,13 +106,17 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
                         premiumStore.savePurchase(purchase);
                         subscriptions.add(purchase);
                     } else {
-                        // Every other in-app product, and a lifetime purchase whose d() is not 1,
-                        // is removed from the store.
-                        premiumStore.removeProduct(CommonExtensionsKt.getFirstProduct(purchase));
+                        // Every other purchased in-app product is stored as a feature; one not
+                        // purchased (and a lifetime purchase not purchased) is removed from the store.
+                        if (purchase.getPurchaseState() == 1) {
+                            premiumStore.addPurchasedSku(CommonExtensionsKt.getFirstProduct(purchase));
+                        } else {
+                            premiumStore.removeProduct(CommonExtensionsKt.getFirstProduct(purchase));
+                        }
                     }
 
-                    // This is called in both branches. acknowledge only acts when d() is 1 and g()
-                    // is false.
+                    // This is called in both branches. acknowledge only acts when the purchase is
+                    // purchased and not yet acknowledged.
                     PurchaseAcknowledger.acknowledgeIfNeeded(companion, billingClient, purchase);
                 }
 
@@ -120,7 +124,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
 
                 for (Purchase subscription : (List<Purchase>) subscriptions) {
                     PurchaseAcknowledger.acknowledgeIfNeeded(companion, billingClient, subscription);
-                    // Only entries whose d() is 1 count toward premium.
+                    // Only purchased entries count toward premium.
                     if (subscription != null && subscription.getPurchaseState() == 1) {
                         purchasedSubscriptions.add(subscription);
                     }
@@ -160,7 +164,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
 
                 Log.d("Purchases", "Queried purchases -> " + list);
 
-                List refundedTokens = premiumStore.getPremiumState().component9();
+                List refundedTokens = premiumStore.getLatestAppVersion().component9();
 
                 Log.d("Purchases", "Refunded tokens - " + refundedTokens);
 
@@ -197,8 +201,8 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
                     // Premium stays active if any lifetime record's token is not in the refunded list
                     boolean hasUnrefunded = false;
                     for (PurchaseHistoryRecord record : lifetimeRecords) {
-                        // A record counts unless its c() value appears among the refunded tokens.
-                        if (!refundedTokens.contains(record.c())) {
+                        // A record counts unless its purchase token appears among the refunded tokens.
+                        if (!refundedTokens.contains(record.getPurchaseToken())) {
                             hasUnrefunded = true;
                             break;
                         }
@@ -217,7 +221,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
                     }
 
                     // The broadcast is sent only when lifetime records exist, in both outcomes.
-                    LocalBroadcastManager.getInstance(this.appContext).d(new Intent("ACTION_PREMIUM_STATE_UPDATED"));
+                    LocalBroadcastManager.getInstance(this.appContext).sendBroadcast(new Intent("ACTION_PREMIUM_STATE_UPDATED"));
 
                 }
             }
@@ -239,7 +243,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
             if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams akParams = AcknowledgePurchaseParams
                         .newBuilder()
-                        .setPurchaseToken(purchase.e())
+                        .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
                 billingClient.acknowledgePurchase(akParams, billingResult -> {
                     Log.e("acknowledgePurchases", CommonExtensionsKt.toJson(billingResult));

@@ -46,6 +46,25 @@ public final class DateUtilsKt {
         return getNowCalendar().get(Calendar.DAY_OF_WEEK);
     }
 
+    public static final int getCurrentHour() {
+        return getNowCalendar().get(Calendar.HOUR_OF_DAY);
+    }
+
+    /** Day of month ("dd"), matched with getRangeEnd by the month throwback count. */
+    public static final String getRangeStart(long millis) {
+        return DateHelper.instance.format(millis, "dd");
+    }
+
+    /** Month and year ("MM-yyyy") before which the month throwback counts. */
+    public static final String getRangeEnd(long millis) {
+        return DateHelper.instance.format(millis, "MM-yyyy");
+    }
+
+    /** Day and month ("MM-dd") matched by the year throwback count. */
+    public static final String getYearRangeStart(long millis) {
+        return DateHelper.instance.format(millis, "MM-dd");
+    }
+
     public static final Calendar getNowCalendar() {
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");

@@ -1,6 +1,5 @@
 package app.injection;
 
-import android.app.Activity;
 
 import com.ixnetro.memorize.App;
 
@@ -24,7 +23,8 @@ public final class AppFieldInjector {
     /**
      * Injects <var>activityProvider</var> into the {@link App#dispatchingAndroidInjector} field.
      */
-    public static void setActivityProvider(App instance, DispatchingAndroidInjector<Activity> activityProvider) {
-        instance.dispatchingAndroidInjector = activityProvider;
+    @SuppressWarnings("unchecked")
+    public static void setActivityProvider(App instance, DispatchingAndroidInjector<?> activityProvider) {
+        instance.dispatchingAndroidInjector = (DispatchingAndroidInjector<Object>) activityProvider;
     }
 }

@@ -64,7 +64,7 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
      * services are not picked up.
      */
     private val mapAvailable: Boolean by lazy {
-        mViewModel.canReadViewMap() && isGooglePlayAvailable(requireContext().applicationContext)
+        mViewModel.canReadViewMap() && requireContext().applicationContext.isGooglePlayAvailable
     }
 
     override fun createViewModel(): MemoryDetailPresenter = mViewModel
@@ -72,7 +72,7 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel.setPayload(this)
-        memoryItem = unwrap(arguments?.getParcelable(IntentKeys.EXTRA_MEMORY))
+        memoryItem = unwrap(arguments?.getParcelable(IntentKeys.getMemoryKey()))
         // Throws ClassCastException if listener is not a MemoryActivity.
         activity = listener as MemoryActivity
     }
@@ -80,7 +80,7 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initMapView(savedInstanceState)
-        setupWebView(view.findViewById(R.id.web_view))
+        setupWebView(view.findViewById(R.id.webView))
         mViewModel.loadMemoryText(memoryItem)
         setupListeners()
     }
@@ -127,7 +127,7 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
     }
 
     private fun setupListeners() {
-        requireView().findViewById<MemorizeEditText>(R.id.search_center_edit_text).addTextChangedListener(
+        requireView().findViewById<MemorizeEditText>(R.id.etSearch)!!.addTextChangedListener(
           object : TextWatcher {
               override fun afterTextChanged(s: Editable?) {
                   // setText below fires afterTextChanged again with the stripped text, which then
@@ -143,7 +143,7 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
                               .replace("\\(".toRegex(), "")
                               .replace("\\)".toRegex(), "")
                               .replace("\\.".toRegex(), "")).run {
-                          requireView().findViewById<MemorizeEditText>(R.id.search_center_edit_text).setText(this)
+                          requireView().findViewById<MemorizeEditText>(R.id.etSearch)!!.setText(this)
                       }
                   } else {
                       if (s != null && s.isNotEmpty()) {
@@ -151,11 +151,11 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
                           handler.postDelayed(searchRunnable, searchDelay)
                       } else {
                           // An empty query reloads the memory without a search term.
-                          mViewModel.convertAndShow(memoryItem)
+                          mViewModel.convertAndShow(memoryItem, null)
                       }
-                      view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)
+                      view?.findViewById<MemorizeEditText>(R.id.etSearch)
                               ?.takeIf { it.text?.isEmpty() ?: false }?.run {
-                          view?.findViewById<ThemeColorTextView>(R.id.read_edit_text_count)?.text = ""
+                          view?.findViewById<ThemeColorTextView>(R.id.tvCount)?.text = ""
                       }
                   }
 
@@ -176,7 +176,7 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
               }
 
           })
-        requireView().findViewById<DefaultColorImageView>(R.id.search_center_cancel)
+        requireView().findViewById<DefaultColorImageView>(R.id.ivClose)!!
           .setOnClickListener {
               clearSearch()
           }
@@ -192,7 +192,7 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
         // since the last keystroke. A keystroke at t=0 posts for t=1000, and 1000 > 0 + 1000 -
         // 500.
         if (System.currentTimeMillis() > lastSearchTime + searchDelay - 500) {
-            mViewModel.convertAndShow(memoryItem, requireView().findViewById<MemorizeEditText>(R.id.search_center_edit_text).text.toString())
+            mViewModel.convertAndShow(memoryItem, requireView().findViewById<MemorizeEditText>(R.id.etSearch)!!.text.toString())
         }
     }
 
@@ -219,14 +219,14 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
             }
 
             private fun openImages(items: List<String>, position: Int) {
-                ImageViewerDialog(activity, items, position).also {
+                ImageViewerDialog(activity, items, position, null, null).also {
                     it.show()
                 }
             }
 
             private fun openSingleImage(path: String) {
                 mutableListOf(path).also { images ->
-                    ImageViewerDialog(activity, images, 0).also { dialog ->
+                    ImageViewerDialog(activity, images, 0, null, null).also { dialog ->
                         dialog.show()
                     }
                 }
@@ -260,7 +260,7 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
         })
 
         webView?.settings?.run {
-            this.setDefaultFontSize(mViewModel.memoryCount)
+            this.setDefaultFontSize(mViewModel.fontSize)
         }
 
         attachMapView(webView)
@@ -268,31 +268,31 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
 
     fun clearSearch() {
         view?.findViewById<FrameLayout>(R.id.flSearch)?.setGone()
-        view?.findViewById<AppView>(R.id.card_view)?.setGone()
-        view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)?.setText("")
-        requireView().findViewById<FrameLayout>(R.id.flSearch).post {
+        view?.findViewById<AppView>(R.id.divider)?.setGone()
+        view?.findViewById<MemorizeEditText>(R.id.etSearch)?.setText("")
+        requireView().findViewById<FrameLayout>(R.id.flSearch)!!.post {
             // Posted so the keyboard is hidden after the visibility changes above are applied.
-            view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)?.run {
-                hideKeyboard(requireContext())
+            view?.findViewById<MemorizeEditText>(R.id.etSearch)?.run {
+                hideKeyboard(this, requireContext())
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mapView?.c()
+        mapView?.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        mapView?.e()
+        mapView?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mapView?.f()
+        mapView?.onResume()
         // A query kept from before the pause reopens the search bar.
-        requireView().findViewById<MemorizeEditText>(R.id.search_center_edit_text).text?.takeIf {
+        requireView().findViewById<MemorizeEditText>(R.id.etSearch)!!.text?.takeIf {
             it.isNotEmpty()
         }?.run {
             openSearch()
@@ -301,10 +301,10 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView?.d()
+        mapView?.onLowMemory()
     }
 
-    fun isSearchVisible(): Boolean = requireView().findViewById<FrameLayout>(R.id.flSearch).isVisible()
+    fun isSearchVisible(): Boolean = requireView().findViewById<FrameLayout>(R.id.flSearch)!!.isVisible()
 
     fun setLastSearchTime(time: Long) {
         this.lastSearchTime = time
@@ -312,10 +312,10 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
 
     fun openSearch() {
         view?.findViewById<FrameLayout>(R.id.flSearch)?.setVisible()
-        view?.findViewById<AppView>(R.id.card_view)?.setVisible()
+        view?.findViewById<AppView>(R.id.divider)?.setVisible()
         // Posted because the field cannot take focus until its container is visible.
-        requireView().findViewById<FrameLayout>(R.id.flSearch).post {
-            view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)?.run {
+        requireView().findViewById<FrameLayout>(R.id.flSearch)!!.post {
+            view?.findViewById<MemorizeEditText>(R.id.etSearch)?.run {
                 requestFocus()
             }
         }
@@ -356,16 +356,16 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
         }
 
         // The asset base URL lets relative references in the HTML resolve against bundled assets.
-        view?.findViewById<MemorizeWebView>(R.id.web_view)?.loadDataWithBaseURL(
+        view?.findViewById<MemorizeWebView>(R.id.webView)?.loadDataWithBaseURL(
                 "file:///android_asset/",
                 mapAttachmentLines + memoryText, "text/html", "UTF-8", null)
-        view?.findViewById<ThemeColorTextView>(R.id.read_edit_text_count)?.text = item.searchCount.toString()
+        view?.findViewById<ThemeColorTextView>(R.id.tvCount)?.text = item.searchCount.toString()
         // A count is shown only while a query is typed. An empty field clears it so no stale
         // number remains.
-        view?.findViewById<MemorizeEditText>(R.id.search_center_edit_text)?.takeIf {
+        view?.findViewById<MemorizeEditText>(R.id.etSearch)?.takeIf {
             it.text?.isEmpty() ?: false
         }?.run {
-            view?.findViewById<ThemeColorTextView>(R.id.read_edit_text_count)?.text = ""
+            view?.findViewById<ThemeColorTextView>(R.id.tvCount)?.text = ""
         }
     }
 }

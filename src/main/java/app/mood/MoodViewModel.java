@@ -40,14 +40,10 @@ public final class MoodViewModel extends BaseViewModel<Object> {
     return dataManager.getMoodItems();
   }
 
-  public SettingsProvider getDataManager() {
-    return dataManager;
-  }
-
   /**
-   * Returns LiveData for the day containing the given time, as chosen by the provider.
+   * Returns LiveData for the memories that carry the given mood.
    */
-  public LiveData<List<MemoryItem>> getMemoriesForDay(long time) {
-    return dataManager.getMemoriesForDay(time);
+  public LiveData<List<MemoryItem>> getMemoriesByMood(long moodId) {
+    return dataManager.getMemoriesByMood(moodId);
   }
 }

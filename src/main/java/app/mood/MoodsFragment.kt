@@ -12,6 +12,8 @@ import app.dialog.ThemedAlertBuilder
 import app.export.PrintDialog
 import app.ext.applySchedulersSingle
 import app.ext.setVisible
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.JustifyContent
 import app.ui.mood.AddMoodDialog
 import com.ixnetro.memorize.R
 import com.ixnetro.memorize.data.model.memory.MemoryItem
@@ -85,17 +87,17 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
 
     private fun setupRecyclerView() {
         val flowLayoutManager = FlexboxLayoutManager(context)
-        flowLayoutManager.b3(0)
-        flowLayoutManager.d3(2)
-        val appRecyclerView: AppRecyclerViewNormal = view!!.findViewById(R.id.recyclerView)
+        flowLayoutManager.flexDirection = FlexDirection.ROW
+        flowLayoutManager.justifyContent = JustifyContent.CENTER
+        val appRecyclerView: AppRecyclerViewNormal = view!!.findViewById(R.id.rvMoodsList)!!
         appRecyclerView.layoutManager = flowLayoutManager
         moodsAdapter = MoodAdapter(requireContext(), moods, this)
-        view!!.findViewById<AppRecyclerViewNormal>(R.id.recyclerView).adapter = moodsAdapter
+        view!!.findViewById<AppRecyclerViewNormal>(R.id.rvMoodsList)!!.adapter = moodsAdapter
         mViewModel.moods.observe(this, androidx.lifecycle.Observer { moods -> onMoodsLoaded(moods) })
     }
 
     private fun onMoodsLoaded(moods: List<MoodItem>?) {
-        view!!.findViewById<AppProgressBar>(R.id.progress).setVisible()
+        view!!.findViewById<AppProgressBar>(R.id.progress)!!.setVisible()
         // A null emission throws here rather than clearing the list.
         this.moods = moods!!.toMutableList()
         loadSortedMoods()
@@ -105,7 +107,7 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
         // The adapter is refreshed only after a successful sort. On error the stack trace is
         // printed and the adapter keeps its previous order.
         mViewModel.compositeDisposable.add(Single.fromCallable { sortMoods() }.applySchedulersSingle()
-                .d({ updateMoodsAdapter() },
+                .subscribe({ updateMoodsAdapter() },
                         { error: Throwable -> logError(error) }))
     }
 
@@ -166,8 +168,8 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
         )
 
         ThemedAlertBuilder(requireContext()).apply {
-            v(getString(R.string.sort_by))
-            t(options, mViewModel.getMoodIndex()) { dialog, which ->
+            setTitle(getString(R.string.sort_by))
+            setSingleChoiceItems(options, mViewModel.getMoodIndex()) { dialog, which ->
                 dialog.dismiss()
                 // Picking the option already in use only closes the dialog and does not sort
                 // again.
@@ -176,15 +178,15 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
                     loadSortedMoods()
                 }
             }
-            q(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-        }.x()
+            setPositiveButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+        }.show()
     }
 
     override fun showMood(mood: MoodItem) {
         (activity as MainActivity).filterByMood(mood)
     }
 
-    override fun onMemoryClick(position: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
+    override fun onMemoryPicked(position: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
         mViewModel.openMemory(requireContext(), position, memory, memoriesList)
     }
 
@@ -193,17 +195,17 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
     }
 
     override fun onMoodClick(mood: MoodItem) {
-        val memoryListAdapter = MemoryListAdapter(requireContext(), mood,
+        val moodFilterDialog = MoodFilterDialog(requireContext(), mood,
                 mViewModel.dataManager, this, moods.size).apply {
             show()
         }
-        mViewModel.getMemoriesForDay(mood.id).observe(this, androidx.lifecycle.Observer {
-            memoryListAdapter.setMemories(it)
+        mViewModel.getMemoriesByMood(mood.id).observe(this, androidx.lifecycle.Observer {
+            moodFilterDialog.setMemories(it)
         })
     }
 
     fun showAddMoodDialog(c: Context) {
-        AddMoodDialog(c, count = moods.size).show()
+        AddMoodDialog(c, null, null, moods.size).show()
     }
 
     companion object {

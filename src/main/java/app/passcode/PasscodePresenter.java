@@ -25,9 +25,11 @@ public final class PasscodePresenter extends BaseViewModel<PasscodeMvpView> {
     }
 
     /**
-     * Stores the string as given; null, empty or length are not checked here.
+     * Makes the passcode the lock type (0, as PatternPresenter sets 1) and stores the string as
+     * given; null, empty or length are not checked here.
      */
     public final void savePasscode(String passcode) {
+        dataManager.setLockType(0);
         dataManager.setPasscode(passcode);
     }
 

@@ -372,13 +372,13 @@ public final class AppPreferenceHelper implements AppPreferences {
     }
 
     @Override
-    public int getTempUnits() {
-        return prefs.getInt("TEMP_UNITS", 0);
+    public String getTempUnits() {
+        return prefs.getString("TEMP_UNITS", "C");
     }
 
     @Override
-    public void setTempUnits(int value) {
-        prefs.edit().putInt("TEMP_UNITS", value).apply();
+    public void setTempUnits(String value) {
+        prefs.edit().putString("TEMP_UNITS", value).apply();
     }
 
     @Override
@@ -593,7 +593,7 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     @Override
     public int getLockType() {
-        return prefs.getInt("LOCK_TYPE", 0);
+        return prefs.getInt("LOCK_TYPE", -1);
     }
 
     @Override
@@ -926,6 +926,36 @@ public final class AppPreferenceHelper implements AppPreferences {
     }
 
     @Override
+    public void setFirstRun(boolean value) {
+        prefs.edit().putBoolean("FIRST_RUN", value).apply();
+    }
+
+    @Override
+    public void setSetupTime(long value) {
+        prefs.edit().putLong("SETUP_TIME", value).apply();
+    }
+
+    @Override
+    public void setLastLaunchTime(long value) {
+        prefs.edit().putLong("LAST_LAUNCH_TIME", value).apply();
+    }
+
+    @Override
+    public boolean shouldConfirmExit() {
+        return prefs.getBoolean("CONFIRM_TO_EXIT", true);
+    }
+
+    @Override
+    public long getRatingCounter() {
+        return prefs.getLong("RATING_COUNTER", 0L);
+    }
+
+    @Override
+    public void setRatingCounter(long value) {
+        prefs.edit().putLong("RATING_COUNTER", value).apply();
+    }
+
+    @Override
     public boolean isOfflineMode() {
         return prefs.getBoolean("OFFLINE_MODE", false);
     }
@@ -1029,5 +1059,123 @@ public final class AppPreferenceHelper implements AppPreferences {
     @Override
     public Set<String> getHiddenTabs() {
         return prefs.getStringSet("ENABLE_DISABLE_TABS", new HashSet<>());
+    }
+
+    @Override
+    public void setHiddenTabs(Set<String> value) {
+        prefs.edit().putStringSet("ENABLE_DISABLE_TABS", value).apply();
+    }
+
+    /**
+     * Slot indexes of the eight home tabs, in the order shown; 0..7 until the user reorders them.
+     */
+    @Override
+    public List<Integer> getTabsOrder() {
+        List<Integer> order = new java.util.ArrayList<>();
+        for (String slot : split(prefs.getString("TABS_ORDER", "0,1,2,3,4,5,6,7"))) order.add(Integer.valueOf(slot));
+        return order;
+    }
+
+    @Override
+    public void setTabsOrder(List<Integer> value) {
+        prefs.edit().putString("TABS_ORDER", TextUtils.join(",", value)).apply();
+    }
+
+    /**
+     * The tab slot opened at launch; 3, the memory list, until one is chosen.
+     */
+    @Override
+    public int getDefaultTabPosition() {
+        return prefs.getInt("DEFAULT_TAB_POSITION", 3);
+    }
+
+    @Override
+    public void setDefaultTabPosition(int value) {
+        prefs.edit().putInt("DEFAULT_TAB_POSITION", value).apply();
+    }
+
+    @Override
+    public void setDateFormat(int value) {
+        prefs.edit().putInt("LIST_DATE_HEADER_TYPE", value).apply();
+    }
+
+    @Override
+    public void setCompact(boolean value) {
+        prefs.edit().putBoolean("COMPACT_VIEW", value).apply();
+    }
+
+    @Override
+    public void setDebugMode(boolean value) {
+        prefs.edit().putBoolean("DEBUG_MODE", value).apply();
+    }
+
+    @Override
+    public void setWidgetEnabled(boolean value) {
+        prefs.edit().putBoolean("WIDGET_ENABLED", value).apply();
+    }
+
+    @Override
+    public void setOnboardingDone(boolean value) {
+        prefs.edit().putBoolean("ONBOARDING_DONE", value).apply();
+    }
+
+    @Override
+    public boolean isTitleInMemory() {
+        return prefs.getBoolean("TITLE_IN_MEMORY", false);
+    }
+
+    @Override
+    public void setTitleInMemory(boolean value) {
+        prefs.edit().putBoolean("TITLE_IN_MEMORY", value).apply();
+    }
+
+    @Override
+    public boolean isDoubleTapToEdit() {
+        return prefs.getBoolean("DOUBLE_TAP_TO_EDIT", false);
+    }
+
+    @Override
+    public void setDoubleTapToEdit(boolean value) {
+        prefs.edit().putBoolean("DOUBLE_TAP_TO_EDIT", value).apply();
+    }
+
+    @Override
+    public boolean isImageCenterCrop() {
+        return prefs.getBoolean("IMAGE_CENTER_CROP", false);
+    }
+
+    @Override
+    public void setImageCenterCrop(boolean value) {
+        prefs.edit().putBoolean("IMAGE_CENTER_CROP", value).apply();
+    }
+
+    @Override
+    public boolean isNavSwipeDisabled() {
+        return prefs.getBoolean("NAV_SWIPE_DISABLED", false);
+    }
+
+    @Override
+    public void setNavSwipeDisabled(boolean value) {
+        prefs.edit().putBoolean("NAV_SWIPE_DISABLED", value).apply();
+    }
+
+    @Override
+    public boolean isEditorFullScreen() {
+        return prefs.getBoolean("EDITOR_FULL_SCREEN", false);
+    }
+
+    @Override
+    public void setEditorFullScreen(boolean value) {
+        prefs.edit().putBoolean("EDITOR_FULL_SCREEN", value).apply();
+    }
+
+    @Override
+    public boolean isSettingsExpanded() {
+        return prefs.getBoolean("SETTINGS_EXPANDED", false);
+    }
+
+    @Override
+    public void setSettingsExpanded(boolean value) {
+        prefs.edit().putBoolean("SETTINGS_EXPANDED", value).apply();
     }
 }

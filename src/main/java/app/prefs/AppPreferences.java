@@ -157,9 +157,9 @@ public interface AppPreferences {
 
     void setListMetadataStatus(ListMetadataStatus value);
 
-    int getTempUnits();
+    String getTempUnits();
 
-    void setTempUnits(int value);
+    void setTempUnits(String value);
 
     boolean isHighlightSearch();
 
@@ -371,6 +371,18 @@ public interface AppPreferences {
 
     boolean isFirstRun();
 
+    void setFirstRun(boolean value);
+
+    void setSetupTime(long value);
+
+    void setLastLaunchTime(long value);
+
+    boolean shouldConfirmExit();
+
+    long getRatingCounter();
+
+    void setRatingCounter(long value);
+
     boolean isOfflineMode();
 
     boolean isOnboardingDone();
@@ -408,6 +420,50 @@ public interface AppPreferences {
     void markFeatureSeen(String feature);
 
     Set<String> getHiddenTabs();
+
+    void setHiddenTabs(Set<String> value);
+
+    List<Integer> getTabsOrder();
+
+    void setTabsOrder(List<Integer> value);
+
+    int getDefaultTabPosition();
+
+    void setDefaultTabPosition(int value);
+
+    void setDateFormat(int value);
+
+    void setCompact(boolean value);
+
+    void setDebugMode(boolean value);
+
+    void setWidgetEnabled(boolean value);
+
+    void setOnboardingDone(boolean value);
+
+    boolean isTitleInMemory();
+
+    void setTitleInMemory(boolean value);
+
+    boolean isDoubleTapToEdit();
+
+    void setDoubleTapToEdit(boolean value);
+
+    boolean isImageCenterCrop();
+
+    void setImageCenterCrop(boolean value);
+
+    boolean isNavSwipeDisabled();
+
+    void setNavSwipeDisabled(boolean value);
+
+    boolean isEditorFullScreen();
+
+    void setEditorFullScreen(boolean value);
+
+    boolean isSettingsExpanded();
+
+    void setSettingsExpanded(boolean value);
 
     /**
      * The private constructor means instance is the only PreferenceKeys that can exist; outside

@@ -235,7 +235,7 @@ public final class MemoryPhotoAdapter extends RecyclerView.Adapter<MemoryPhotoAd
                             files.add(new File(item.getPath()));
                         }
                         // The selection is cleared only when the saver invokes this callback.
-                        FileSaver.Companion.saveFiles(saveContext, files, 1,
+                        FileSaver.saver.saveFiles(saveContext, files, 1,
                                 new ClearSelectionCallback(MemoryPhotoAdapter.this));
                         break;
                     }

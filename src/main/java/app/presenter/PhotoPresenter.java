@@ -56,8 +56,7 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
             if (memoryText != null) {
                 // Removes every occurrence of the image link built from md5 and type, e.g.
                 // "![](abc.jpg)".
-                newText = StringsKt.replace$default(memoryText, "![](" + photo.getMd5() + "." + photo.getType() + ")",
-                        "", false, 4, null);
+                newText = memoryText.replace("![](" + photo.getMd5() + "." + photo.getType() + ")", "");
             } else {
                 newText = null;
             }
@@ -111,13 +110,13 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
                     } else {
                         Long date = photo.getDate();
                         if (date != null) {
-                            key = DateUtilsKt.formatMonthKey$default(date, null, 1, null);
+                            key = DateUtilsKt.formatMonthYearNumeric$default(date, null, 1, null);
                         }
                     }
                 } else {
                     Long date = photo.getDate();
                     if (date != null) {
-                        key = DateUtilsKt.formatDayKey$default(date, null, 1, null);
+                        key = DateUtilsKt.formatDateNumeric$default(date, null, 1, null);
                     }
                 }
                 List<PhotoItem> group = groups.get(key);

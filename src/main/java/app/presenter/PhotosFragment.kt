@@ -12,7 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BindingFragment
-import app.databinding.FragmentPhotosBinding
+import app.databinding.PhotosBinding
 import app.dialog.ThemedAlertBuilder
 import app.export.PremiumFeatureDialog
 import app.export.SettingKey
@@ -30,7 +30,7 @@ import com.ixnetro.memorize.ui.main.MainActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_photos.*
 
-class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(), PhotoView, PhotoActionListener {
+class PhotosFragment : BindingFragment<PhotosBinding, PhotoPresenter>(), PhotoView, PhotoActionListener {
 
     private var subItems: List<PhotoSubItem> = ArrayList()
     private var photos: MutableList<PhotoItem> = ArrayList()
@@ -56,7 +56,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(),
 
     private fun setupViews() {
         groupingMode = mViewModel.getGroupType()
-        adapter = MemoryPhotoAdapter(activity, getColumnCount(), groupingMode, emptyList(), this) {
+        adapter = MemoryPhotoAdapter(activity, getGridSpan(), groupingMode, emptyList(), this) {
             confirmDelete(it)
         }
 
@@ -141,7 +141,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(),
 
     override fun showPhotos(items: List<PhotoSubItem>) {
         try {
-            adapter?.setSections(items)
+            adapter?.setComicSections(items)
             // Assigned after the adapter gets the same list, because updateHeader reads subItems
             // to label the header.
             subItems = items
@@ -252,7 +252,7 @@ class PhotosFragment : BindingFragment<FragmentPhotosBinding, PhotoPresenter>(),
         try {
             // Recomputes the column count after a configuration change such as rotation. Failures
             // are ignored.
-            adapter?.setColumns(getColumnCount());
+            adapter?.setColumns(getGridSpan());
         } catch (ignored: Exception) {
         }
     }

@@ -38,12 +38,11 @@ public final class PurchasesPresenter extends BaseViewModel<Object> {
     }
 
     /**
-     * Clears both the premium flag and the feature set, then persists them with a single commit().
+     * Clears both the premium flag and the feature set.
      */
     public final void resetPurchases() {
         dataManager.setPremiumUser(false);
         dataManager.setPurchasedFeatures(null);
-        dataManager.commit();
     }
 
     /**
@@ -61,14 +60,14 @@ public final class PurchasesPresenter extends BaseViewModel<Object> {
             ProductDetails.PricingPhase pricingPhase;
             long monthlyPrice;
             if (monthly != null && (pricingPhase = SkuUtilsKt.getPricingPhase(monthly)) != null) {
-                monthlyPrice = pricingPhase.b();
+                monthlyPrice = pricingPhase.getPriceAmountMicros();
             } else {
                 monthlyPrice = 0L;
             }
             if (yearly != null) {
                 ProductDetails.PricingPhase yearlyPhase = SkuUtilsKt.getPricingPhase(yearly);
                 if (yearlyPhase != null) {
-                    yearPrice = yearlyPhase.b();
+                    yearPrice = yearlyPhase.getPriceAmountMicros();
                 }
             }
             // Multiplying as long keeps large price values from overflowing before the division.
@@ -99,7 +98,7 @@ public final class PurchasesPresenter extends BaseViewModel<Object> {
             titles.add(PremiumCatalog.INSTANCE.titleForSku(context, it));
         }
         List<String> sortedList = CollectionsKt.sorted(titles);
-        String joined = CollectionsKt.joinToString$default(sortedList, null, null, null, 0, null, null, 63, null);
+        String joined = CollectionsKt.joinToString(sortedList, ", ", "", "", -1, "...", null);
         text = joined;
         return text;
     }

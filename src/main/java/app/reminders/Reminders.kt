@@ -14,13 +14,13 @@ import androidx.work.WorkerParameters
 import app.data.SettingsProvider
 import app.ext.applySchedulersSingle
 import app.ext.getColorCompat
-import app.ext.getCurrentHour
-import app.ext.getNowMillis
-import app.ext.getRangeEnd
-import app.ext.getRangeStart
-import app.ext.getTodayDayOfWeek
-import app.ext.getYear
-import app.ext.getYearRangeStart
+import app.ext.DateUtilsKt.getCurrentHour
+import app.ext.DateUtilsKt.getNowMillis
+import app.ext.DateUtilsKt.getRangeEnd
+import app.ext.DateUtilsKt.getRangeStart
+import app.ext.DateUtilsKt.getTodayDayOfWeek
+import app.ext.DateUtilsKt.getYear
+import app.ext.DateUtilsKt.getYearRangeStart
 import app.ext.isLegacyMode
 import app.intent.IntentFactory
 import app.util.DateHelper
@@ -65,7 +65,7 @@ class Reminders {
                 Log.d("Daily Reminder", "Daily notification hour matches - $currentHour")
 
                 val message: String
-                val dateHelper = DateHelper
+                val dateHelper = DateHelper.instance
                 // Days are compared by their short formatted date, not by elapsed time. The last
                 // date is written only after a notification is shown, so if the prompt is disabled
                 // for a while and then enabled, it can still be delivered that same day.
@@ -104,8 +104,8 @@ class Reminders {
             // Both counts are built before any hour or setting check. throwbackIndex picks one: 0
             // the first, 1 the second, and any other value throws.
             val tagCountsPerCategory = arrayOf(
-                settings.countTagsInRange(getRangeStart(getNowMillis()), getRangeEnd(getNowMillis())),
-                settings.countMemoriesInDateRange(getYearRangeStart(getNowMillis()), getYear(getNowMillis()).toString())
+                settings.countMemoriesOfMonth(getRangeStart(getNowMillis()), getRangeEnd(getNowMillis())),
+                settings.countMemoriesOfYear(getYearRangeStart(getNowMillis()), getYear(getNowMillis()).toString())
             )
             val message : String
 
@@ -113,19 +113,19 @@ class Reminders {
             if (currentHour in 7..23) {
                 Log.d("Throwback Reminder", "Throwback hour matches in 7 to 19 - $currentHour")
 
-                val dateHelper = DateHelper
+                val dateHelper = DateHelper.instance
                 // In legacy mode the same-day check is bypassed, so every run inside the hour
                 // range can notify.
                 if (dateHelper.formatDateShort(settings.getLastThrowbackDate()) != dateHelper.formatDateShort(
                         currentTimeMillis
-                    ) || isLegacyMode()
+                    ) || isLegacyMode
                 ) {
                     Log.d("Throwback Reminder", "Last throwback date is not today")
                     if (isThrowbackEnabled) {
                         // Delivery and the date update happen in the subscribe callback, possibly
                         // after this function has returned. Errors are only printed.
                         CompositeDisposable().add(
-                            applySchedulersSingle(tagCountsPerCategory[throwbackIndex]).subscribe(
+                            tagCountsPerCategory[throwbackIndex].applySchedulersSingle().subscribe(
                                 { deliverThrowback("Throwback Reminder", context, settings, currentTimeMillis, it) },
                                 { logError(it) })
                         )

@@ -12,23 +12,19 @@ import androidx.lifecycle.Observer
 import app.base.BindingFragment
 import app.calendar.CalendarFilterDialog
 import app.calendar.MemoryView
-import app.databinding.CalendarBinding2
+import app.databinding.CalendarPickerBinding
 import app.dialog.ThemedPopupMenu
 import app.export.PrintDialog
 import app.ext.coloredBoldText
-import app.ext.formatDateDefault
-import app.ext.formatDateKey
-import app.ext.formatDateNumeric
-import app.ext.formatMonthKey
-import app.ext.formatMonthKeyMillis
-import app.ext.formatMonthRangeKey
-import app.ext.formatWeekdayDate
-import app.ext.formatYearKey
-import app.ext.formatYearKeyMillis
-import app.ext.getNowCalendar
-import app.ext.getNowMillis
-import app.ext.getYear
-import app.ext.monthName
+import app.ext.DateUtilsKt.formatDateNumeric
+import app.ext.DateUtilsKt.formatWeekdayDate
+import app.ext.DateUtilsKt.getNowCalendar
+import app.ext.DateUtilsKt.getNowMillis
+import app.ext.DateUtilsKt.getRangeEnd
+import app.ext.DateUtilsKt.getRangeStart
+import app.ext.DateUtilsKt.getYear
+import app.ext.DateUtilsKt.getYearRangeStart
+import app.ext.DateUtilsKt.monthName
 import app.memory.list.MemoryListAdapter
 import app.memory.list.MemoryPositionListener
 import app.util.DateHelper
@@ -42,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_calendar_vertical.*
 
-class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(), DateSelectionListener, MemoryPositionListener {
+class CalendarFragment : BindingFragment<CalendarPickerBinding, CalendarViewModel>(), DateSelectionListener, MemoryPositionListener {
 
     private lateinit var adapter: MemoryListAdapter
     private var memoriesLiveData: LiveData<List<MemoryItem>>? = null
@@ -80,12 +76,12 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
         memoriesLiveData?.observe(this, Observer{ memories ->
             this.memories = memories
             if (this.memories.isNotEmpty()) {
-                recyclerView?.visibility = View.VISIBLE
-                layoutEmptyHolder?.visibility = View.GONE
+                rvCalendar?.visibility = View.VISIBLE
+                llEmpty?.visibility = View.GONE
             } else {
-                recyclerView?.visibility = View.GONE
-                layoutEmptyHolder?.visibility = View.VISIBLE
-                tvNoMemory?.text = getString(R.string.calendar_filter_no_memories).format(formatDateDefault(date.time))
+                rvCalendar?.visibility = View.GONE
+                llEmpty?.visibility = View.VISIBLE
+                tvEmpty?.text = getString(R.string.calendar_filter_no_memories).format(DateHelper.instance.formatDate(date.time))
             }
 
             // Runs in both branches, so an empty result also clears the rows of the previous date.
@@ -125,12 +121,12 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
         val viewMemoryItem = popupMenu.menu.findItem(R.id.menu_calendar_view_memories)
         // Counts are matched by the formatted day key, and only the first match's count goes into
         // the title.
-        val selectedDateCounts = dateCounts.filter { dateCount -> dateCount.date == formatDateKey(targetDate) }
+        val selectedDateCounts = dateCounts.filter { dateCount -> dateCount.date == DateHelper.instance.formatDate(targetDate.timeInMillis) }
         viewMemoryItem.isVisible = selectedDateCounts.isNotEmpty()
         if (selectedDateCounts.isNotEmpty())
             viewMemoryItem.title = viewMemoryItem.title.toString() + " - " + selectedDateCounts[0].count
 
-        val monthKey = formatMonthKey(targetDate)
+        val monthKey = getRangeStart(targetDate.timeInMillis)
 
         // These items also live in the shared menu resource but have no handler in this popup.
         popupMenu.menu.removeItem(R.id.menu_calendar_move_to_today)
@@ -145,7 +141,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
         var monthCount = 0
         // Sums the counts of every date whose month key equals the target's.
         dateCounts
-                .filter { formatMonthKeyMillis(it.dateLong) == monthKey }
+                .filter { getRangeStart(it.dateLong) == monthKey }
                 .forEach {
                     monthCount += it.count
                 }
@@ -157,7 +153,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
         // Entries from the target's own year are left out, so a day with memories only in that
         // year shows 0.
         dateCounts
-                .filter { formatYearKeyMillis(it.dateLong) == formatYearKey(targetDate) && getYear(it.dateLong) != getYear(targetDate) }
+                .filter { getYearRangeStart(it.dateLong) == getYearRangeStart(targetDate.timeInMillis) && getYear(it.dateLong) != getYear(targetDate) }
                 .forEach {
                     yearCount += it.count
                 }
@@ -208,7 +204,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
                     }
 
                     override fun showMemoryItems(items: List<MemoryItem>) {
-                        PrintDialog.Companion.print(requireContext(), items, false, false)
+                        (PrintDialog.Companion).print(requireContext(), items, false, false)
                     }
 
                 })
@@ -222,9 +218,9 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
 
     private fun updateLayoutForOrientation() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-            layoutSideMenu?.visibility = View.VISIBLE
+            llCalendarList?.visibility = View.VISIBLE
         else
-            layoutSideMenu?.visibility = View.GONE
+            llCalendarList?.visibility = View.GONE
 
         // Makes onPrepareOptionsMenu run again so item 4 follows the new side-list visibility.
         activity.invalidateOptionsMenu()
@@ -236,15 +232,15 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
     }
 
     private fun showMonthMemories(targetDate: Calendar) {
-        val dateKey = formatMonthKey(targetDate)
-        val memoriesLiveData = mViewModel.memoriesInMonth(dateKey, formatMonthRangeKey(targetDate))
+        val dateKey = getRangeStart(targetDate.timeInMillis)
+        val memoriesLiveData = mViewModel.memoriesInMonth(dateKey, getRangeEnd(targetDate.timeInMillis))
         showMemoriesDialog(getString(R.string.memories_calendar_filter_month).format(dateKey), memoriesLiveData)
     }
 
     private fun showYearMemories(targetDate: Calendar) {
-        val dateKey = "${formatMonthKey(targetDate)}, ${monthName(targetDate)}"
+        val dateKey = "${getRangeStart(targetDate.timeInMillis)}, ${monthName(targetDate)}"
         // The query takes the current year, not the target's, as its second argument.
-        val memoriesLiveData = mViewModel.memoriesInYear(formatYearKey(targetDate), getYear(getNowMillis()))
+        val memoriesLiveData = mViewModel.memoriesInYear(getYearRangeStart(targetDate.timeInMillis), getYear(getNowMillis()))
         showMemoriesDialog(getString(R.string.memories_calendar_filter_year).format(dateKey), memoriesLiveData)
     }
 
@@ -324,7 +320,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
         menu.removeItem(R.id.action_premium)
         val item = menu.findItem(4)
         // The info item shows in landscape, or when the layout has no side menu at all.
-        item?.isVisible = (layoutSideMenu?.visibility == View.VISIBLE || layoutSideMenu == null)
+        item?.isVisible = (llCalendarList?.visibility == View.VISIBLE || llCalendarList == null)
     }
 
     override fun moveToDate(date: Date) {
@@ -343,9 +339,9 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
         updateLayoutForOrientation()
         adapter = MemoryListAdapter(
                 activity, memories, this,
-                showMarkAsCompleted = true
+                hideFirstDate = true
         )
-        recyclerView?.adapter = adapter
+        rvCalendar?.adapter = adapter
 
         // The range runs from 1 February of the year 100 years back to the same date 100 years
         // ahead. The time of day stays the current one.
@@ -367,8 +363,8 @@ class CalendarFragment : BindingFragment<CalendarBinding2, CalendarViewModel>(),
 
             override fun onDateSelected(date: Date, view: View) {
                 // Without the side list (portrait) a tap opens the date menu
-                if (layoutSideMenu != null &&
-                        (layoutSideMenu?.let { View.GONE == it.visibility } == true)
+                if (llCalendarList != null &&
+                        (llCalendarList?.let { View.GONE == it.visibility } == true)
                 ) {
                     showDateMenu(view, date)
                 } else {

@@ -24,6 +24,8 @@ public interface AudioDao {
 
     int updateAudioMemoryId(long oldMemoryId, long newMemoryId);
 
+    int updateAudioDates(long memoryId, long date);
+
     int deleteAudio(long id);
 
     int deleteUnusedAudio();

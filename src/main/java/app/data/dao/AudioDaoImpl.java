@@ -81,6 +81,11 @@ public final class AudioDaoImpl extends DaoSupport implements AudioDao {
     }
 
     @Override
+    public int updateAudioDates(final long memoryId, final long date) {
+        return execute("UPDATE audio SET date = ? WHERE memoryId = ?", date, memoryId);
+    }
+
+    @Override
     public int deleteAudio(final long id) {
         return execute("DELETE FROM audio WHERE id = ?", id);
     }

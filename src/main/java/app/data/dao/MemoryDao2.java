@@ -22,6 +22,8 @@ public interface MemoryDao2 {
 
     int refreshMemory(long id);
 
+    List<Integer> getMemoryIdList();
+
     int refreshMemories(List<Long> ids);
 
     String getMemoryTextById(long memoryId);

@@ -137,6 +137,11 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
     }
 
     @Override
+    public List<Integer> getMemoryIdList() {
+        return queryList(cursor -> cursor.getInt(0), "SELECT id FROM memory WHERE isDeleted = 0");
+    }
+
+    @Override
     public int refreshMemories(final List<Long> ids) {
         return execute(REFRESH + " IN (?*)", ids);
     }

@@ -21,6 +21,8 @@ public interface PhotoDao {
 
     int updatePhotoMemoryId(long oldMemoryId, long newMemoryId);
 
+    int updatePhotoDates(long memoryId, long date);
+
     int deletePhoto(long id);
 
     int deletePhotos(long memoryId, List<String> paths);

@@ -80,6 +80,11 @@ public final class PhotoDaoImpl extends DaoSupport implements PhotoDao {
     }
 
     @Override
+    public int updatePhotoDates(final long memoryId, final long date) {
+        return execute("UPDATE photo SET date = ? WHERE memoryId = ?", date, memoryId);
+    }
+
+    @Override
     public int deletePhoto(final long id) {
         return execute("DELETE FROM photo WHERE id = ?", id);
     }

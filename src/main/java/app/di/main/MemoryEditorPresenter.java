@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -25,7 +26,7 @@ import app.audio.AudioFragment;
 import app.base.BaseViewModel;
 import app.calendar.CalendarFragment;
 import app.category.CategoriesFragment;
-import data.MemoryRepository;
+import app.data.SettingsProvider;
 import app.dialog.ThemedAlertBuilder;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
@@ -84,6 +85,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -97,10 +99,10 @@ import kotlin.text.StringsKt;
 
 public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
 
-    private final MemoryRepository repository;
+    private final SettingsProvider repository;
     private final SchedulerProvider schedulers;
 
-    public MemoryEditorPresenter(MemoryRepository repository, SchedulerProvider sp) {
+    public MemoryEditorPresenter(SettingsProvider repository, SchedulerProvider sp) {
         super(repository, sp);
         this.repository = repository;
         this.schedulers = sp;
@@ -147,7 +149,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
 
     public void initializeApp(Context context) {
         // Default moods are inserted in the background; results and errors are ignored.
-        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(repository.insertMoods(MoodIcons.Companion.getDefaultIcons(context)))
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(repository.insertAllMoods(MoodIcons.Companion.getMoods(context)))
                 .subscribe(i -> onEmptyResult(i), e -> ignoreError(e)));
 
         int currentYear = DateUtilsKt.getCurrentYear();
@@ -156,15 +158,15 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         }
 
         if (FontUtils.isLatinLanguage(context)) {
-            repository.setPrimaryFont("Product Sans");
-            repository.setBoldFontFamily("Product Sans");
+            repository.setEditorFontName("Product Sans");
+            repository.setReaderFontName("Product Sans");
         }
 
         String welcomeMessage = context.getString(R.string.welcome_memory_text);
         // The welcome memory is inserted on every call, so this is meant to run once per install.
         saveWelcomeMemory(welcomeMessage);
         repository.setLastLaunchTime(System.currentTimeMillis());
-        repository.setWelcomeShown(false);
+        repository.setFirstRun(false);
 
         // mkdirs does nothing for directories that already exist; its result is ignored.
         new File(AppFiles.helper.photosPath()).mkdirs();
@@ -208,7 +210,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                     repository.insertMemory(memory).subscribe(id -> memory.setId(id));
 
                     if (options[0]) {
-                        List<Photo> photos = repository.getPhotosForMemory(memoryItem.getMemoryId());
+                        List<Photo> photos = repository.getPhotosByMemoryId(memoryItem.getMemoryId());
                         if (!photos.isEmpty()) {
                             //copy pics to new memory
                             long now = DateUtilsKt.getNowMillis();
@@ -222,12 +224,12 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                                 np.setMemoryId(memory.getId());
                                 copies.add(np);
                             }
-                            repository.insertPhotos(copies).j();
+                            repository.insertAllPhotos(copies).subscribe();
                         }
                     }
 
                     if (options[1]) {
-                        List<TagMapper> mappers = repository.getTagMappersForMemory(memoryItem.getMemoryId());
+                        List<TagMapper> mappers = repository.getTagMappersByMemoryId(memoryItem.getMemoryId());
                         if (!mappers.isEmpty()) {
                             List<TagMapper> mapperCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mappers, 10));
                             for (TagMapper x : mappers) {
@@ -236,7 +238,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                                 m.setMemoryId(memory.getId());
                                 mapperCopies.add(m);
                             }
-                            repository.insertTagMappers(mapperCopies).j();
+                            repository.insertAllTagMappers(mapperCopies).subscribe();
                         }
                     }
 
@@ -248,7 +250,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                         }
                     }
                     return copy;
-                })).l(m -> {
+                })).subscribe(m -> {
                     hud.dismiss();
                     getPayload().showMemory(m);
                 }, e -> {
@@ -318,7 +320,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         memory.setMood((int) m.getId());
         getCompositeDisposable().add(
                 repository.insertMemory(memory)
-                        .subscribeOn(schedulers.getComputationScheduler())
+                        .subscribeOn(schedulers.getNewThreadScheduler())
                         .observeOn(schedulers.getMainThreadScheduler())
                         .subscribe(
                                 id -> {
@@ -355,7 +357,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
             showUpdateNotice(versionCode, name);
         }
         // The version info is saved whether or not a notice was shown.
-        repository.saveAppVersion(version);
+        repository.setLatestAppVersion(version);
     }
 
     private void showUpdateNotice(int versionCode, String name) {
@@ -416,13 +418,13 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                             audio.setExtension(kotlin.io.FilesKt.getExtension(file));
                             audio.setAudioType("music");
                             audio.setMemoryId(memory.getId());
-                            repository.insertAudio2(audio).l(it -> {
+                            repository.insertAudio(audio).subscribe(it -> {
 
                             }, Throwable::printStackTrace);
 
                             return memory;
                         })
-                ).l(it -> {
+                ).subscribe(it -> {
                     /*show new memory*/
                     progress.dismiss();
                     getPayload().showMemory(MemoryItem.Companion.getFromMemory(it));
@@ -467,7 +469,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                                             // permission, the original uri keeps the photo's
                                             // location metadata. Failures here fall back to the
                                             // plain uri.
-                                            if (CommonExtensionsKt.isAndroidQOrLater() && ContextKt.hasMediaLocationPermission(context)) {
+                                            if (CommonExtensionsKt.isAndroidQOrLater() && ContextKt.getHasMediaLocationPermission(context)) {
                                                 original = MediaStore.setRequireOriginal(it);
                                             }
                                         } catch (Exception e) {
@@ -516,7 +518,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                                     return paths;
                                 }
                         )
-                ).l(
+                ).subscribe(
                         list -> {
                             // paths is the same list that the task returns, filled on the worker
                             // thread before this callback runs.
@@ -640,7 +642,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                 categoriesFragment.shareCategoryNames();
                 return;
             } else if (fragment instanceof TagsFragment) {
-                new TagsDialog(v.getContext()).show12();
+                new TagsDialog(v.getContext()).show();
                 return;
             } else if (fragment instanceof PhotosFragment) {
                 // Without storage permission the FAB goes home instead of opening the photos tab.
@@ -685,7 +687,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
     }
 
     public boolean shouldSkipRating() {
-        return repository.isRatingDisabled();
+        return repository.isRated();
     }
 
     /**
@@ -702,7 +704,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         getCompositeDisposable().add(
                 CommonExtensionsKt.applySchedulers(
                         io.reactivex.Observable.fromCallable(() -> downloadVersionInfo(googleDriveUrl, dropboxUrl, type))
-                ).l(
+                ).subscribe(
                         s -> {
                             // A failed download from source 1 retries once with source 2. Source 2
                             // never recurses, so there are at most two attempts per call.
@@ -735,7 +737,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
     }
 
     public void showRatingOrExit(MainActivity m) {
-        if (repository.isAlreadyRated()) {
+        if (repository.isRated()) {
             showExitDialog(m);
             return;
         }
@@ -790,7 +792,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                 loadPurchasedItems(context);
                 return;
             } else if (Objects.equals(title, context.getString(R.string.tags))) {
-                new TagsDialog(context).show12();
+                new TagsDialog(context).show();
                 return;
             } else if (Objects.equals(title, context.getString(R.string.photos))) {
                 if (hasStoragePermission(context)) {
@@ -822,13 +824,13 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
     }
 
     /**
-     * Inserts on the computation scheduler, then shows the memory with its new id on the main
+     * Inserts on the new-thread scheduler, then shows the memory with its new id on the main
      * thread.
      */
     private void saveMemory(Memory memory) {
         getCompositeDisposable().add(
                 repository.insertMemory(memory)
-                        .subscribeOn(schedulers.getComputationScheduler())
+                        .subscribeOn(schedulers.getNewThreadScheduler())
                         .observeOn(schedulers.getMainThreadScheduler())
                         .subscribe(
                                 id -> {
@@ -844,7 +846,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
      */
     private void savePhotos(List<Photo> photos) {
         getCompositeDisposable().add(
-                repository.insertPhotos(photos)
+                repository.insertAllPhotos(photos)
                         .subscribeOn(schedulers.getIoScheduler())
                         .observeOn(schedulers.getMainThreadScheduler())
                         .subscribe(
@@ -1036,7 +1038,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         memory.setPreviewText(StringsKt.take(welcomeMessage, 2000));
         getCompositeDisposable().add(
                 repository.insertMemory(memory)
-                        .subscribeOn(schedulers.getComputationScheduler())
+                        .subscribeOn(schedulers.getNewThreadScheduler())
                         .observeOn(schedulers.getMainThreadScheduler())
                         .subscribe(
                                 id -> memory.setId(id),
@@ -1051,6 +1053,10 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
 
     private static final void onExitCancelled(DialogInterface dialog, int id) {
         dialog.dismiss();
+    }
+
+    private boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 
     private static final void onEmptyResult(List i) {
@@ -1116,7 +1122,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
 
     private static final void onAlreadyRatedClicked(MemoryEditorPresenter presenter, MainActivity m, DialogInterface dialog, int id) {
         dialog.dismiss();
-        presenter.repository.setAlreadyRated(true);
+        presenter.repository.setRated(true);
         m.showSnackbar(m.getString(R.string.thank_you));
         Handler handler = new Handler();
         // showEmpty runs 1.5 s later, after the thank-you snackbar has been shown.

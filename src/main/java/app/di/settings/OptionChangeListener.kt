@@ -8,10 +8,10 @@ class OptionChangeListener(
 ) : ColorPickListener {
 
     override fun onColorSelected(value2: Int) {
-        // A 0 or unchanged value does nothing; only a real change saves it, rebuilds shortcut
-        // widgets and shows the export dialog.
+        // A 0 or unchanged value does nothing; only a real change saves it, redraws the
+        // home-screen widgets in the new colour and restarts the screens.
         if (value2 != currentValue && value2 != 0) {
-            presenter.getSettingsRepository().onLinkedViewClick(value2)
+            presenter.getSettingsRepository().setThemeColor(value2)
             presenter.createShortcutWidgets()
             (presenter.getView() as SettingsView).showExportDialog()
         }

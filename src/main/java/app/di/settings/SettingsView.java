@@ -18,7 +18,7 @@ public interface SettingsView {
 
     void showExportResult();
 
-    void showImportDialog();
+    void showFontPicker();
 
     void showRestoreDialog();
 

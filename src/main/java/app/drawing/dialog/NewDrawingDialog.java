@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DialogNewDrawingBinding;
+import app.databinding.DrawingBinding;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.DrawView;
@@ -39,7 +39,7 @@ public final class NewDrawingDialog {
     private final Function1<? super Bitmap, Unit> onDoneListener;
 
     private Dialog dialog;
-    private DialogNewDrawingBinding binding;
+    private DrawingBinding binding;
 
     private boolean toolsShown;
 
@@ -109,8 +109,8 @@ public final class NewDrawingDialog {
         binding.colorCircle1.setCircleRadius(100f);
         binding.icon2.setOnClickListener(this::onResetClick);
         binding.icon2.setOnLongClickListener(this::onResetLongClick);
-        binding.ivWidth.setOnClickListener(this::onWidthClick);
-        binding.ivOpacity.setOnClickListener(this::showOpacityPanel);
+        binding.icon6.setOnClickListener(this::onWidthClick);
+        binding.icon3.setOnClickListener(this::showOpacityPanel);
         binding.icon5.setOnClickListener(this::undoStroke);
         binding.icon4.setOnClickListener(this::onRedoClick);
     }
@@ -184,13 +184,13 @@ public final class NewDrawingDialog {
         // highlight.
         binding.drawView.toggleDashed();
         binding.icon2.setSelected(binding.drawView.isDashed());
-        setToolsVisible(binding.clTools, false);
+        setToolsVisible(binding.rootLayout, false);
         clearSelection();
     }
 
     private boolean onResetLongClick(final View view) {
         binding.drawView.clearCanvas();
-        setToolsVisible(binding.clTools, false);
+        setToolsVisible(binding.rootLayout, false);
         // Returning true consumes the long press, so the short-click dashed toggle does not also
         // fire.
         return true;
@@ -198,21 +198,21 @@ public final class NewDrawingDialog {
 
     private void undoStroke(final View view) {
         binding.drawView.undo();
-        setToolsVisible(binding.clTools, false);
+        setToolsVisible(binding.rootLayout, false);
     }
 
     private void onRedoClick(final View view) {
         binding.drawView.redo();
-        setToolsVisible(binding.clTools, false);
+        setToolsVisible(binding.rootLayout, false);
     }
 
     private void onWidthClick(final View view) {
         // slide the tools in when hidden, or out when the width panel is already open
-        if (binding.clTools.getTranslationY() == dpToPx(56)) {
-            setToolsVisible(binding.clTools, true);
-        } else if (binding.clTools.getTranslationY() == dpToPx(0)
+        if (binding.rootLayout.getTranslationY() == dpToPx(56)) {
+            setToolsVisible(binding.rootLayout, true);
+        } else if (binding.rootLayout.getTranslationY() == dpToPx(0)
                 && binding.seekBar2.getVisibility() == View.VISIBLE) {
-            setToolsVisible(binding.clTools, false);
+            setToolsVisible(binding.rootLayout, false);
         }
         binding.colorCircle2.setVisibility(View.VISIBLE);
         binding.seekBar2.setVisibility(View.VISIBLE);
@@ -220,27 +220,27 @@ public final class NewDrawingDialog {
         binding.seekBar1.setVisibility(View.GONE);
         // This runs after setToolsVisible, so toolsShown already holds the new state, and closing
         // the tools clears the highlight.
-        updateSelection(binding.ivWidth);
+        updateSelection(binding.icon6);
     }
 
     private void showOpacityPanel(final View view) {
         // slide the tools in when hidden, or out when the opacity panel is already open
-        if (binding.clTools.getTranslationY() == dpToPx(56)) {
-            setToolsVisible(binding.clTools, true);
-        } else if (binding.clTools.getTranslationY() == dpToPx(0)
+        if (binding.rootLayout.getTranslationY() == dpToPx(56)) {
+            setToolsVisible(binding.rootLayout, true);
+        } else if (binding.rootLayout.getTranslationY() == dpToPx(0)
                 && binding.seekBar1.getVisibility() == View.VISIBLE) {
-            setToolsVisible(binding.clTools, false);
+            setToolsVisible(binding.rootLayout, false);
         }
         binding.colorCircle1.setVisibility(View.VISIBLE);
         binding.seekBar1.setVisibility(View.VISIBLE);
         binding.colorCircle2.setVisibility(View.GONE);
         binding.seekBar2.setVisibility(View.GONE);
-        updateSelection(binding.ivOpacity);
+        updateSelection(binding.icon3);
     }
 
     private void clearSelection() {
-        binding.ivWidth.setSelected(false);
-        binding.ivOpacity.setSelected(false);
+        binding.icon6.setSelected(false);
+        binding.icon3.setSelected(false);
     }
 
     private void updateSelection(final View view) {
@@ -253,8 +253,8 @@ public final class NewDrawingDialog {
         if (!binding.drawView.isDashed()) {
             binding.icon2.setSelected(view == binding.icon2);
         }
-        binding.ivWidth.setSelected(view == binding.ivWidth);
-        binding.ivOpacity.setSelected(view == binding.ivOpacity);
+        binding.icon6.setSelected(view == binding.icon6);
+        binding.icon3.setSelected(view == binding.icon3);
     }
 
     private void setToolsVisible(final View view, final boolean visible) {

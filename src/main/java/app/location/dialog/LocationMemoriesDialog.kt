@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DialogLocationFilterBinding
+import app.databinding.LocationFilterBinding
 import app.dialog.ThemedAlertBuilder
 import app.dialog.ThemedDialog
 import app.ext.itemRangeLabel
@@ -27,14 +27,14 @@ import com.ixnetro.memorize.data.model.memory.LocationItem
 import com.ixnetro.memorize.data.model.memory.MemoryItem
 
 /**
- * Full-screen dialog listing the memories for one location. show6 must run before updateMemories,
+ * Full-screen dialog listing the memories for one location. show must run before updateMemories,
  * because updateMemories uses the lateinit binding and adapter and would throw if they were not
  * set.
  */
 class LocationMemoriesDialog(private val context: Context, private val location: LocationItem, val dataSource: SettingsProvider, private val listener: LocationsView) {
 
     private lateinit var dialog: Dialog
-    private lateinit var binding: DialogLocationFilterBinding
+    private lateinit var binding: LocationFilterBinding
     private lateinit var adapter: MemoryListAdapter
     private var memories: MutableList<MemoryItem> = mutableListOf()
     /**
@@ -43,7 +43,7 @@ class LocationMemoriesDialog(private val context: Context, private val location:
      */
     private val monthFlag: Boolean by lazy { dataSource.listMetadataStatus.month }
 
-    fun show6() {
+    fun show() {
         // Create the full-screen dialog
         dialog = object : ThemedDialog(context, R.style.FullScreenDialog) {
             override fun onBackPressed() {
@@ -79,7 +79,7 @@ class LocationMemoriesDialog(private val context: Context, private val location:
 
         // RecyclerView + adapter
         adapter = MemoryListAdapter(context, memories, listener, hideFirstDate = true)
-        binding.rvMemories.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
 
         // Month header / scroll style
@@ -206,14 +206,14 @@ class LocationMemoriesDialog(private val context: Context, private val location:
         val fontSize = dataSource.getTextSize()
         // A size of 0 keeps the size from the layout.
         if (fontSize != 0) {
-            binding.tvDate.setTextSize(fontSize.toFloat())
+            binding.countText.setTextSize(fontSize.toFloat())
         }
         // Both header strips get the same color, chosen from the dark-theme setting.
         val dark = context.isDarkTheme()
-        binding.tvDate.setBackgroundColor(AppUiHelper.getDateColor(dark))
-        binding.tvMemoryCount.setBackgroundColor(AppUiHelper.getDateColor(dark))
+        binding.countText.setBackgroundColor(AppUiHelper.getDateColor(dark))
+        binding.emptyText.setBackgroundColor(AppUiHelper.getDateColor(dark))
 
-        binding.rvMemories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 refreshDateHeader()
@@ -222,18 +222,18 @@ class LocationMemoriesDialog(private val context: Context, private val location:
     }
     private fun updateDateHeader() {
         // This cast sits outside the try, so a different layout manager throws here.
-        val layoutManager = binding.rvMemories.layoutManager as LinearLayoutManager
+        val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         // Any failure here is swallowed, including an index from layoutManager.findFirstVisibleItemPosition() outside the
         // list. In that case the header keeps its previous text.
         try {
             if (memories.isNotEmpty()) {
                 val date = memories[layoutManager.findFirstVisibleItemPosition()].dateTimeline
-                binding.tvDate.text = date
-                binding.tvMemoryCount.text = layoutManager.itemRangeLabel(memories.size)
+                binding.countText.text = date
+                binding.emptyText.text = layoutManager.itemRangeLabel(memories.size)
             } else {
                 // An empty list hides the header even when months are shown.
-                binding.tvDate.visibility = View.GONE
-                binding.tvMemoryCount.visibility = View.GONE
+                binding.countText.visibility = View.GONE
+                binding.emptyText.visibility = View.GONE
             }
         } catch (e: Exception) {
         }
@@ -259,26 +259,26 @@ class LocationMemoriesDialog(private val context: Context, private val location:
         adapter.updateItems(memories)
 
         // Hide the progress bar
-        setGone(binding.progress)
+        binding.progressBar.setGone()
 
         if (memories.isEmpty()) {
             if (isMonthShown) {
-                setGone(binding.tvDate)
-                setGone(binding.tvMemoryCount)
+                binding.countText.setGone()
+                binding.emptyText.setGone()
             }
-            setGone(binding.rvMemories)
-            setVisible(binding.tvNoMemories)          // DefaultColorTextView1
+            binding.recyclerView.setGone()
+            binding.dateText.setVisible()          // DefaultColorTextView1
         } else {
             if (isMonthShown) {
-                setVisible(binding.tvDate)
-                setVisible(binding.tvMemoryCount)
+                binding.countText.setVisible()
+                binding.emptyText.setVisible()
             }
-            setVisible(binding.rvMemories)
-            setGone(binding.tvNoMemories)
+            binding.recyclerView.setVisible()
+            binding.dateText.setGone()
         }
 
         // Recompute the date header once the list has been laid out
-        binding.rvMemories.post { postHeaderUpdate() }
+        binding.recyclerView.post { postHeaderUpdate() }
     }
 
     private fun dismissDialog() {

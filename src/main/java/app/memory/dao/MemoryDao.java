@@ -161,6 +161,8 @@ public interface MemoryDao {
 
     int refreshMemory(long id);
 
+    List<Integer> getMemoryIdList();
+
     int refreshMemories(List<Long> ids);
 
     Observable<List<Long>> insertAllTagMappers(List<TagMapper> tagMappers);
@@ -257,6 +259,8 @@ public interface MemoryDao {
      */
     int updatePhotoMemoryId(long oldMemoryId, long newMemoryId);
 
+    int updatePhotoDates(long memoryId, long date);
+
     int deleteCategory(long id);
 
     Observable<Long> insertMemory(Memory memory);
@@ -289,6 +293,8 @@ public interface MemoryDao {
     List<MemoryTextItem> getMemoryTexts(List<Long> ids);
 
     int updateAudioMemoryId(long oldMemoryId, long newMemoryId);
+
+    int updateAudioDates(long memoryId, long date);
 
     Observable<Reminder> getReminderById(long id);
 

@@ -743,6 +743,11 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
+    public List<Integer> getMemoryIdList() {
+        return Objects.requireNonNull(database).memoryDao().getMemoryIdList();
+    }
+
+    @Override
     public int refreshMemories(List<Long> ids) {
         return Objects.requireNonNull(database).memoryDao().refreshMemories(ids);
     }
@@ -1006,6 +1011,11 @@ public final class MemoryRepository implements MemoryDao {
     }
 
     @Override
+    public int updatePhotoDates(long memoryId, long date) {
+        return Objects.requireNonNull(database).photoDao().updatePhotoDates(memoryId, date);
+    }
+
+    @Override
     public int deleteCategory(long id) {
         return Objects.requireNonNull(database).categoryDao().deleteCategory(id);
     }
@@ -1089,6 +1099,11 @@ public final class MemoryRepository implements MemoryDao {
     @Override
     public int updateAudioMemoryId(long oldMemoryId, long newMemoryId) {
         return Objects.requireNonNull(database).audioDao().updateAudioMemoryId(oldMemoryId, newMemoryId);
+    }
+
+    @Override
+    public int updateAudioDates(long memoryId, long date) {
+        return Objects.requireNonNull(database).audioDao().updateAudioDates(memoryId, date);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.ext.setGone
 import app.ext.setVisible
-import app.memory.dao.MemoryDao
+import app.data.SettingsProvider
 import app.memory.list.MemoryListAdapter
 import app.util.AppUiHelper
 import com.ixnetro.memorize.R
@@ -40,7 +40,7 @@ class TagFilterDialog(
     private val context: Context,
     private var tag: TagItem,
     private val listener: MemoryItemsCallback,
-    val repository: MemoryDao
+    val repository: SettingsProvider
 ) {
     /**
      * The lazy value is read once, so later changes to the display settings do not affect this
@@ -109,7 +109,7 @@ class TagFilterDialog(
     }
 
     private fun showEditDialog() {
-        val alertDialog = ThemedAlertBuilder(context).a()
+        val alertDialog = ThemedAlertBuilder(context).create()
         // Let the dialog's edit text take focus and bring up the keyboard
         alertDialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         alertDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -133,8 +133,8 @@ class TagFilterDialog(
         }
 
 
-        alertDialog.k(dialogBinding.root)
-        alertDialog.j(
+        alertDialog.setView(dialogBinding.root)
+        alertDialog.setButton(
             AlertDialog.BUTTON_POSITIVE, context.getString(R.string.done)
         ) { dialog, which ->
             val value = dialogBinding.editText.text.toString()
@@ -145,7 +145,7 @@ class TagFilterDialog(
             }
         }
 
-        alertDialog.j(AlertDialog.BUTTON_NEGATIVE, context.getString(R.string.cancel),
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(R.string.cancel),
             { dialog, which -> dialog.dismiss() })
         alertDialog.setCancelable(false)
         alertDialog.show()
@@ -158,9 +158,9 @@ class TagFilterDialog(
         AdViewKt.loadAd(binding.adView)
         binding.tvListCount.text = tag.title
         binding.ivListIcon.setOnClickListener(::onCloseClicked)
-        binding.tagFilterToolbar.x(R.menu.menu_tags_home)
+        binding.tagFilterToolbar.inflateMenu(R.menu.menu_tags_home)
         binding.tagFilterToolbar.setOnMenuItemClickListener(::onMenuItemClicked)
-        adapter = MemoryListAdapter(context, memories, listener, hideSelectionView = true)
+        adapter = MemoryListAdapter(context, memories, listener, multiSelectEnabled = false)
         binding.rvMemories.setAdapter(adapter)
         applyDateHeaderStyle()
     }
@@ -225,7 +225,7 @@ class TagFilterDialog(
                     0 -> showDeleteConfirm(0)
                     1 -> showDeleteConfirm(1)
                 }
-            }.x()
+            }.show()
     }
 
     private fun showPopupMenu(view: View) {
@@ -270,9 +270,7 @@ class TagFilterDialog(
 
     private fun refreshMemoryCount() {
         io.reactivex.disposables.CompositeDisposable().add(
-            applySchedulers(
-                io.reactivex.Observable.fromCallable<Int> { countMemoriesTask() }
-            )
+            io.reactivex.Observable.fromCallable<Int> { countMemoriesTask() }.applySchedulers()
                 .subscribe({ integer -> onMemoryCountLoaded(integer) }, { e -> onMemoryCountError(e) })
         )
     }
@@ -292,7 +290,7 @@ class TagFilterDialog(
         // tag.title is changed before the update runs and is not restored if it fails.
         tag.title = s
         io.reactivex.disposables.CompositeDisposable().add(
-            applySchedulers(repository.updateTag(tag.tag))
+            repository.updateTag(tag.getTag()).applySchedulers()
                 .subscribe({ integer -> onTitleSaved(integer) }, { e -> onTitleSaveError(e) })
         )
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.TagHomeItemBinding;
+import app.databinding.TagTextBinding;
 import app.ext.ContextKt;
 import app.util.FontUtils;
 
@@ -41,7 +41,7 @@ public final class TagHomeAdapter extends RecyclerView.Adapter<TagHomeAdapter.Ta
     public TagHomeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding i =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.list_item_tag_home, parent, false);
-        TagHomeItemBinding binding = (TagHomeItemBinding) i;
+        TagTextBinding binding = (TagTextBinding) i;
         return new TagHomeHolder(binding);
     }
 
@@ -61,7 +61,7 @@ public final class TagHomeAdapter extends RecyclerView.Adapter<TagHomeAdapter.Ta
     @Override
     public void onBindViewHolder(final TagHomeHolder h, int position) {
         TagItem tag = items.get(position);
-        TagHomeItemBinding binding;
+        TagTextBinding binding;
         binding = h.getBinding();
         // Despite the names, tagCount shows the title and tagTitle the memory count. The custom
         // typeface goes on the title view.
@@ -79,14 +79,14 @@ public final class TagHomeAdapter extends RecyclerView.Adapter<TagHomeAdapter.Ta
 
     public final class TagHomeHolder extends RecyclerView.ViewHolder {
 
-        private final TagHomeItemBinding binding;
+        private final TagTextBinding binding;
 
-        public TagHomeHolder(TagHomeItemBinding i) {
+        public TagHomeHolder(TagTextBinding i) {
             super(i.getRoot());
             this.binding = i;
         }
 
-        public final TagHomeItemBinding getBinding() {
+        public final TagTextBinding getBinding() {
             return this.binding;
         }
     }

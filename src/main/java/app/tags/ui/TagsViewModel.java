@@ -22,18 +22,6 @@ public final class TagsViewModel extends BaseViewModel<Object> {
 		this.schedulerProvider = sp;
 	}
 	
-	/**
-	 * Codes 0 to 3 follow the sort dialog's item order. The value is stored in the data manager,
-	 * not in this view model, so it outlives the view model.
-	 */
-	public final int getSortOrder() {
-		return dataManager.getTagSortOrder();
-	}
-	
-	public final void setSortOrder(int i) {
-		dataManager.setTagSortOrder(i);
-	}
-	
 	public final LiveData<List<MemoryItem>> getMemoriesForTag(long j) {
 		return dataManager.getMemoriesByTag(j);
 	}
@@ -41,8 +29,5 @@ public final class TagsViewModel extends BaseViewModel<Object> {
 	public final LiveData<List<TagItem>> getTagsLiveData() {
 		return dataManager.getTagItems();
 	}
-	
-	public final SettingsProvider getDataManager() {
-		return dataManager;
-	}
+
 }

@@ -61,18 +61,18 @@ public final class AnswerSecurityQuestionDialog {
 
 
 	//region Prop getter
-	// Stored password for the current lock type
+	// Stored secret for the current lock type: passcode and text password share getPassword()
 	private String getQuestionLabel() {
 		switch (questionType) {
 
 			case 0:
-				return settings.getFirstLockPassword();
+				return settings.getPassword();
 
 			case 1:
-				return settings.getSecondLockPassword();
+				return settings.getPattern();
 
 			case 2:
-				return settings.getThirdLockPassword();
+				return settings.getPassword();
 
 			default:
 				return "";

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SettingsProvider;
-import app.databinding.TagsDialogBinding;
+import app.databinding.TagsBinding;
 import app.dialog.ThemedAlertBuilder;
 import app.dialog.ThemedDialog;
 import app.ext.CommonExtensionsKt;
@@ -55,7 +55,7 @@ public final class MemoryTagsDialog {
     private List<TagMapper> tagMappers;
     private final List<Long> memoryIds;
     private TagAdapter adapter;
-    private TagsDialogBinding b;
+    private TagsBinding b;
     private Dialog dialog;
     private List<Tag> selectedTags;
 
@@ -90,7 +90,7 @@ public final class MemoryTagsDialog {
             }
         };
         final ViewDataBinding e = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_tags, (ViewGroup)null, false);
-        this.b = (TagsDialogBinding)e;
+        this.b = (TagsBinding)e;
         this.dialog.setContentView(this.b.getRoot());
         this.setupToolbarAndList();
         this.dialog.show();

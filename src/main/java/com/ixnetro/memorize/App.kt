@@ -1,7 +1,6 @@
 package com.ixnetro.memorize
 
 import startup.AppInitializer
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.Lifecycle
@@ -11,14 +10,15 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.data.SettingsProvider
 import app.di.DaggerAppComponent
 import app.export.PurchaseManager
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.HasActivityInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class App : Application(), HasActivityInjector, LifecycleObserver {
+class App : Application(), HasAndroidInjector, LifecycleObserver {
 
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Activity>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var dataManager: SettingsProvider
@@ -42,7 +42,7 @@ class App : Application(), HasActivityInjector, LifecycleObserver {
         purchaseManager.connect()
     }
 
-    override fun activityInjector(): DispatchingAndroidInjector<Activity> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector
     }
 

@@ -134,7 +134,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                             if (Intrinsics.areEqual(CommonExtensionsKt.getFirstProduct(purchase), "com.ixnetro.memorize.premium.lifetime")) {
                                 PurchasesActivity.this.getViewModel().resetPurchases();
                             } else {
-                                PurchasesActivity.this.getViewModel().markFeatureSeen(CommonExtensionsKt.getFirstProduct(purchase));
+                                PurchasesActivity.this.getViewModel().getDataManager().removeProduct(CommonExtensionsKt.getFirstProduct(purchase));
                             }
                             PurchasesActivity.this.updatePremiumStatus();
                             if (checkPurchases) {
@@ -159,8 +159,8 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
     }
 
     private final void queryProductDetails(List<String> productIds, String productType) {
-        if (_$_findCachedViewById(ResourceIds.progressBar) != null) {
-            AppProgressBar progress_bar = (AppProgressBar) _$_findCachedViewById(ResourceIds.progressBar);
+        if (_$_findCachedViewById(R.id.progress) != null) {
+            AppProgressBar progress_bar = (AppProgressBar) _$_findCachedViewById(R.id.progress);
             CommonExtensionsKt.setVisible(progress_bar);
         }
         ArrayList arrayList = new ArrayList();
@@ -191,7 +191,6 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                     map.put(pId2, productDetails);
                     if (Intrinsics.areEqual(productDetails.getProductId(), "com.ixnetro.memorize.premium.lifetime")) {
                         PurchasesActivity.this.lifetimeProduct = productDetails;
-                        break;
                     }
                 }
             } else if (billingResult.getResponseCode() == 6 && !errorShown) {
@@ -211,8 +210,8 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
             if (allProductsLoaded()) {
                 getWindow().getDecorView().postDelayed(() -> {
                     PurchasesActivity.this.loadSubscriptionCards();
-                    if (_$_findCachedViewById(ResourceIds.progressBar) != null) {
-                        AppProgressBar progress_bar = (AppProgressBar) _$_findCachedViewById(ResourceIds.progressBar);
+                    if (_$_findCachedViewById(R.id.progress) != null) {
+                        AppProgressBar progress_bar = (AppProgressBar) _$_findCachedViewById(R.id.progress);
                         CommonExtensionsKt.setGone(progress_bar);
                     }
                 }, 1000L);
@@ -238,7 +237,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
             }
             serviceConnectedClient.startConnection(this);
 
-            ((ThemeBackgroundButton) _$_findCachedViewById(ResourceIds.premiumFeaturesButton)).setOnClickListener(view -> {
+            ((ThemeBackgroundButton) _$_findCachedViewById(R.id.btnFeatures)).setOnClickListener(view -> {
                 new PremiumFeaturesDialog(PurchasesActivity.this).show();
             });
         } else {
@@ -262,7 +261,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
     public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() != 0) {
-            StorageAuthActivity.showMessageFor(this, getString(R.string.action_not_supported), false, 2, null);
+            showToast(getString(R.string.action_not_supported), true);
             return;
         }
         loadPremiumFeaturesAndSubscriptions();
@@ -276,12 +275,12 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
     private final void launchPurchase(final ProductDetails productDetails) {
         Log.e("Purchases", "Purchase requested - " + (productDetails != null ? productDetails.getProductId() : null));
         if (!NetworkUtils.INSTANCE.isNetworkAvailable(this)) {
-            StorageAuthActivity.showMessageFor(this, getString(R.string.msg_requires_internet), false, 2, null);
+            showToast(getString(R.string.msg_requires_internet), true);
             return;
         }
 
         if (productDetails == null || billingClient == null) {
-            StorageAuthActivity.showMessageFor(this, getString(R.string.action_not_supported), false, 2, null);
+            showToast(getString(R.string.action_not_supported), true);
             return;
         }
         lastProduct = productDetails;
@@ -373,12 +372,12 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
 
     private final void restorePurchases() {
         if (!NetworkUtils.INSTANCE.isNetworkAvailable(this)) {
-            StorageAuthActivity.showMessageFor(this, getString(R.string.msg_requires_internet), false, 2, null);
+            showToast(getString(R.string.msg_requires_internet), true);
             return;
         }
 
         if (billingClient == null) {
-            StorageAuthActivity.showMessageFor(this, getString(R.string.action_not_supported), false, 2, null);
+            showToast(getString(R.string.action_not_supported), true);
             return;
         }
 
@@ -419,11 +418,11 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                         showMessage(message);
                     }
                 } else {
-                    getViewModel().savePurchasedSkus(CollectionsKt.toList(records.stream().filter(
+                    getViewModel().savePurchasedSkus(records.stream().filter(
                             it -> it.getPurchaseState() == Purchase.PurchaseState.PURCHASED
                     ).map(CommonExtensionsKt::getFirstProduct).filter(
                             sku -> !Intrinsics.areEqual(sku, "com.ixnetro.memorize.premium.lifetime")
-                    ).collect(Collectors.toList())));
+                    ).collect(Collectors.toSet()));
                     List<String> premiumSkus = PremiumCatalog.INSTANCE.lifetimeSkus();
                     List<String> premFeatures = new ArrayList<>();
                     for (Purchase record : records) {
@@ -451,9 +450,9 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
     }
 
     private final void updatePremiumStatus() {
-        ((ThemeColorTextView)_$_findCachedViewById(ResourceIds.premiumStatusText)).setVisibility(getViewModel().getPremiumVisibility());
-        ((ThemeColorTextView)_$_findCachedViewById(ResourceIds.premiumStatusText)).setText(getViewModel().getPremiumFeaturesText(this));
-        ((AppView)_$_findCachedViewById(ResourceIds.premiumStatusDivider)).setVisibility(((ThemeColorTextView)_$_findCachedViewById(ResourceIds.premiumStatusText)).getVisibility());
+        ((ThemeColorTextView)_$_findCachedViewById(R.id.textPremiumUser)).setVisibility(getViewModel().getPremiumVisibility());
+        ((ThemeColorTextView)_$_findCachedViewById(R.id.textPremiumUser)).setText(getViewModel().getPremiumFeaturesText(this));
+        ((AppView)_$_findCachedViewById(R.id.premiumDivider)).setVisibility(((ThemeColorTextView)_$_findCachedViewById(R.id.textPremiumUser)).getVisibility());
     }
 
     private final void showAlreadyPurchased() {
@@ -695,8 +694,8 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                             Intrinsics.checkNotNullParameter(purchasedSkuList, "purchasedSkuList");
                             final List<PurchaseCartItem> subscriptionsList =
                                     PremiumCatalog.INSTANCE.subscriptionCartItems(PurchasesActivity.this);
-                            _$_findCachedViewById(ResourceIds.subscriptionsRecyclerView).post(() -> {
-                                ((AppRecyclerView) PurchasesActivity.this._$_findCachedViewById(ResourceIds.subscriptionsRecyclerView)).setAdapter(
+                            _$_findCachedViewById(R.id.rvUpgradeOptions).post(() -> {
+                                ((AppRecyclerView) PurchasesActivity.this._$_findCachedViewById(R.id.rvUpgradeOptions)).setAdapter(
                                         new DiscountCartAdapter(PurchasesActivity.this, subscriptionsList, productDetailsById,
                                                 purchasedSkuList, discountPercentage, new Function1() {
                                             @Override
@@ -723,7 +722,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                         }
                     });
         } else {
-            AppProgressBar progress_bar = (AppProgressBar) _$_findCachedViewById(ResourceIds.progressBar);
+            AppProgressBar progress_bar = (AppProgressBar) _$_findCachedViewById(R.id.progress);
             if (progress_bar != null) {
                 CommonExtensionsKt.setVisible(progress_bar);
             }

@@ -95,7 +95,7 @@ class SettingsActivity :
         findCachedView<AppView>(R.id.dividerHiddenSetting).setVisibility(mViewModel.getHiddenVisibility())
         findCachedView<AppCheckbox>(R.id.switchLoadingState).setOnCheckedChangeListener(this)
         findCachedView<AppCheckbox>(R.id.switchNavigationColor).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(R.id.switchNavigationColor).setChecked(mViewModel.isDarkTheme())
+        findCachedView<AppCheckbox>(R.id.switchNavigationColor).setChecked(mViewModel.isApplyThemeToNavigation())
         findCachedView<AppCheckbox>(R.id.switchNavigationColor).setOnCheckedChangeListener(this)
         findCachedView<AppCheckbox>(R.id.switchCompact).setOnCheckedChangeListener(null)
         findCachedView<AppCheckbox>(R.id.switchCompact).setChecked(mViewModel.isCompact())
@@ -107,13 +107,13 @@ class SettingsActivity :
         findCachedView<AppCheckbox>(R.id.switchAutoSync).setChecked(mViewModel.isAutoSync())
         findCachedView<AppCheckbox>(R.id.switchAutoSync).setOnCheckedChangeListener(this)
         findCachedView<AppCheckbox>(R.id.switchFullScreen).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(R.id.switchFullScreen).setChecked(mViewModel.isPremiumUser())
+        findCachedView<AppCheckbox>(R.id.switchFullScreen).setChecked(mViewModel.isFullScreenEnabled())
         findCachedView<AppCheckbox>(R.id.switchFullScreen).setOnCheckedChangeListener(this)
         findCachedView<AppCheckbox>(R.id.switchLocalBackup).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(R.id.switchLocalBackup).setChecked(mViewModel.isSyncRequired())
+        findCachedView<AppCheckbox>(R.id.switchLocalBackup).setChecked(mViewModel.isAutoBackupOn())
         findCachedView<AppCheckbox>(R.id.switchLocalBackup).setOnCheckedChangeListener(this)
         findCachedView<AppCheckbox>(R.id.switchShowTitles).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(R.id.switchShowTitles).setChecked(mViewModel.isReminderEnabled())
+        findCachedView<AppCheckbox>(R.id.switchShowTitles).setChecked(mViewModel.isTitleInMemory())
         findCachedView<AppCheckbox>(R.id.switchShowTitles).setOnCheckedChangeListener(this)
         findCachedView<AppCheckbox>(R.id.switchDebugMode).setOnCheckedChangeListener(null)
         findCachedView<AppCheckbox>(R.id.switchDebugMode).setChecked(mViewModel.isDebugMode())
@@ -124,11 +124,11 @@ class SettingsActivity :
         findCachedView<AppCheckbox>(R.id.switchOnboarding).setOnCheckedChangeListener(null)
         findCachedView<AppCheckbox>(R.id.switchOnboarding).setChecked(mViewModel.isOnboardingDone())
         findCachedView<AppCheckbox>(R.id.switchOnboarding).setOnCheckedChangeListener(this)
-        restoreCheckbox(findCachedView(R.id.switchPhotoMetadata), mViewModel.isSyncEnabled())
-        restoreCheckbox(findCachedView(R.id.switchImageCrop), mViewModel.isUploadPending())
-        restoreCheckbox(findCachedView(R.id.switchNavMenuLock), mViewModel.isOfflineMode())
-        restoreCheckbox(findCachedView(R.id.switchFullScreenEditor), mViewModel.isFirstRun())
-        restoreCheckbox(findCachedView(R.id.switchSearchHighlight), mViewModel.isBackupRunning())
+        restoreCheckbox(findCachedView(R.id.switchPhotoMetadata), mViewModel.isApplyMetadataEnabled())
+        restoreCheckbox(findCachedView(R.id.switchImageCrop), mViewModel.isImageCenterCrop())
+        restoreCheckbox(findCachedView(R.id.switchNavMenuLock), mViewModel.isNavSwipeDisabled())
+        restoreCheckbox(findCachedView(R.id.switchFullScreenEditor), mViewModel.isEditorFullScreen())
+        restoreCheckbox(findCachedView(R.id.switchSearchHighlight), mViewModel.isHighlightSearch())
         findCachedView<ThemeColorTextView>(R.id.tvVersion).text = mViewModel.getVersionText(this)
         // false applies the stored expanded state without flipping or saving it. The menu button
         // passes true to flip it and persist the new state.
@@ -141,7 +141,7 @@ class SettingsActivity :
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        val isExpanded = mViewModel.isMetadataEnabled()
+        val isExpanded = mViewModel.isSettingsExpanded()
         menu?.findItem(R.id.menu_settings_expand)?.setIcon(
             if (isExpanded) R.drawable.ic_collapse_settings_white else R.drawable.ic_expand_settings_white
         )
@@ -198,7 +198,7 @@ class SettingsActivity :
             // Each value selects how the current lock is verified before it can be replaced.
             // Values outside 0..3 do nothing, and the switch stays unchecked until
             // showRestoreDialog resyncs it.
-            when (mViewModel.getSyncCount()) {
+            when (mViewModel.getLockType()) {
                 // isEnabled is always false on this path, so PasscodeActivity receives ENABLE =
                 // false.
                 0 -> handlePasscodeLockDisable(isEnabled)
@@ -224,11 +224,11 @@ class SettingsActivity :
         val locVis = mViewModel.getLocationVisibility()
         findCachedView<AppCheckbox>(R.id.switchSecurityQuestion).visibility = locVis
         findCachedView<AppView>(R.id.dividerSecurityQuestion).visibility = locVis
-        restoreCheckbox(findCachedView(R.id.switchSecurityQuestion), mViewModel.isSoundEnabled())
+        restoreCheckbox(findCachedView(R.id.switchSecurityQuestion), mViewModel.hasSecurityQuestion())
 
         val secret = R.id.switchSecureContent
         findCachedView<AppCheckbox>(secret).setOnCheckedChangeListener(null)
-        findCachedView<AppCheckbox>(secret).isChecked = mViewModel.isNotificationEnabled()
+        findCachedView<AppCheckbox>(secret).isChecked = mViewModel.isScreenSecurityEnabled()
         findCachedView<AppCheckbox>(secret).setOnCheckedChangeListener(this)
 
         findCachedView<AppCheckbox>(R.id.switchShowTitles).visibility = mViewModel.getFontSizeVisibility()
@@ -240,7 +240,7 @@ class SettingsActivity :
 
         restoreCheckbox(findCachedView(R.id.switchReadViewMap), mViewModel.canReadViewMap())
         restoreCheckbox(findCachedView(R.id.switchReaderButtons), mViewModel.isRegistered())
-        restoreCheckbox(findCachedView(R.id.switchDoubleTap), mViewModel.isVibrationEnabled())
+        restoreCheckbox(findCachedView(R.id.switchDoubleTap), mViewModel.isDoubleTapToEdit())
 
         showExtraSettingViews()
     }
@@ -268,7 +268,7 @@ class SettingsActivity :
     }
 
     private fun setFullScreen(isEnabled: Boolean) {
-        mViewModel.setShowPhotos(isEnabled)
+        mViewModel.setFullScreenEnabled(isEnabled)
         if (isEnabled) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -292,57 +292,57 @@ class SettingsActivity :
         when (buttonView) {
             findCachedView<AppCheckbox>(R.id.switchLoadingState) -> setLoadingState(isChecked)
             findCachedView<AppCheckbox>(R.id.switchNavigationColor) -> {
-                mViewModel.setShowSettings(isChecked)
+                mViewModel.setApplyThemeToNavigation(isChecked)
                 setNavigationColor(isChecked)
             }
             findCachedView<AppCheckbox>(R.id.switchAppLock) -> handleLockToggle(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchTrial) -> mViewModel.setShowWeather(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchTrial) -> restoreCheckbox(findCachedView(R.id.switchTrial), mViewModel.isTrialActive())
             findCachedView<AppCheckbox>(R.id.switchSecurityQuestion) -> showSecurityQuestionDialog(isChecked)
             findCachedView<AppCheckbox>(R.id.switchSecureContent) -> confirmSecureContent(isChecked)
             findCachedView<AppCheckbox>(R.id.switchCompact) -> {
-                mViewModel.setOption2(isChecked)
+                mViewModel.setCompact(isChecked)
                 // Turning compact off also disables switchAutoSync and unchecks it. Because its
                 // listener is still attached, that change re-enters onCheckedChanged and saves
-                // setShowThumbnails(false).
+                // setSyncEnabled(false).
                 findCachedView<AppCheckbox>(R.id.switchAutoSync).isEnabled = isChecked
                 findCachedView<AppCheckbox>(R.id.switchAutoSync).isChecked = isChecked
             }
-            findCachedView<AppCheckbox>(R.id.switchAutoSync) -> mViewModel.setShowThumbnails(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchAutoSync) -> mViewModel.setSyncEnabled(isChecked)
             findCachedView<AppCheckbox>(R.id.switchFullScreen) -> setFullScreen(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchNavMenuLock) -> mViewModel.setShowHeaders(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchNavMenuLock) -> mViewModel.setNavSwipeDisabled(isChecked)
             findCachedView<AppCheckbox>(R.id.switchLocalBackup) -> {
                 // From Android Q onward, enabling local backup first needs a folder picked through
                 // requestStorageScope. The setting is saved only on success.
                 if (isChecked && isAndroidQOrLater) {
                     val onSuccess: (Uri) -> Unit = {
-                        mViewModel.setBackgroundUri(it)
-                        mViewModel.setCompactMode(isChecked)
+                        mViewModel.setBackupUri(it)
+                        mViewModel.setBackupEnabled(isChecked)
                     }
                     val onError: () -> Unit = {
                         val checkbox = findCachedView<AppCheckbox>(R.id.switchLocalBackup)
-                        restoreCheckbox(checkbox, mViewModel.isSyncRequired())
+                        restoreCheckbox(checkbox, mViewModel.isAutoBackupOn())
                     }
                     requestStorageScope(onSuccess, onError, true, getString(R.string.select_folder_for_backup))
                 } else {
                     // Turning backup off, or any change below Android Q, drops the stored folder
                     // URI.
-                    mViewModel.setBackgroundUri(null)
-                    mViewModel.setCompactMode(isChecked)
+                    mViewModel.setBackupUri(null)
+                    mViewModel.setBackupEnabled(isChecked)
                 }
             }
-            findCachedView<AppCheckbox>(R.id.switchShowTitles) -> mViewModel.setShowTitles(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchDebugMode) -> mViewModel.setShowSearch(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchWidget) -> mViewModel.setShowDates(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchOnboarding) -> mViewModel.setNotificationsEnabled(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchShowTitles) -> mViewModel.setTitleInMemory(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchDebugMode) -> mViewModel.setDebugMode(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchWidget) -> mViewModel.setWidgetEnabled(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchOnboarding) -> mViewModel.setOnboardingDone(isChecked)
             findCachedView<AppCheckbox>(R.id.switchReadViewMap) -> {
                 mViewModel.showMapIfAllowed(isChecked, { restoreCheckbox(findCachedView(R.id.switchReadViewMap), mViewModel.canReadViewMap()) })
             }
-            findCachedView<AppCheckbox>(R.id.switchPhotoMetadata) -> mViewModel.setShowFooters(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchImageCrop) -> mViewModel.setShowStarred(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchFullScreenEditor) -> mViewModel.setShowLocations(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchReaderButtons) -> mViewModel.setReminderEnabled(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchSearchHighlight) -> mViewModel.setShowAudio(isChecked)
-            findCachedView<AppCheckbox>(R.id.switchDoubleTap) -> mViewModel.setShowMoods(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchPhotoMetadata) -> mViewModel.setApplyMetadataEnabled(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchImageCrop) -> mViewModel.setImageCenterCrop(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchFullScreenEditor) -> mViewModel.setEditorFullScreen(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchReaderButtons) -> mViewModel.setReaderMoreButtons(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchSearchHighlight) -> mViewModel.setHighlightSearch(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchDoubleTap) -> mViewModel.setDoubleTapToEdit(isChecked)
         }
     }
 
@@ -352,7 +352,7 @@ class SettingsActivity :
                 setMessage(getString(R.string.msg_secure_content))
                 setPositiveButton(R.string.enable) { dialog, _ ->
                     dialog.dismiss()
-                    mViewModel.setShowTags(isEnabled)
+                    mViewModel.setScreenSecurityEnabled(isEnabled)
                     relaunchMainActivity()
                 }
                 setNegativeButton(R.string.cancel) { dialog, _ ->
@@ -372,7 +372,7 @@ class SettingsActivity :
             // The switch is already unchecked here, so this assignment fires no second change
             // event.
             findCachedView<AppCheckbox>(R.id.switchSecureContent).isChecked = isEnabled
-            mViewModel.setShowTags(isEnabled)
+            mViewModel.setScreenSecurityEnabled(isEnabled)
             relaunchMainActivity()
         }
     }
@@ -386,10 +386,10 @@ class SettingsActivity :
     }
 
     private fun toggleSectionsExpanded(toggle: Boolean) {
-        var isExpanded = mViewModel.isMetadataEnabled()
+        var isExpanded = mViewModel.isSettingsExpanded()
         if (toggle) {
             isExpanded = !isExpanded
-            mViewModel.setShowTimes(isExpanded)
+            mViewModel.setSettingsExpanded(isExpanded)
         }
         getSectionLayouts().forEach { it.setVisibleIf(isExpanded) }
         setSectionsClickable(isExpanded)
@@ -429,7 +429,7 @@ class SettingsActivity :
     }
 
     private fun showLockTypeDialog() {
-        val color = getThemeColor(this, mViewModel.hasPremiumFeature(SettingKey.LOCK))
+        val color = getThemeColor(mViewModel.hasPremiumFeature(SettingKey.LOCK))
         val lockTypes = resources.getStringArray(R.array.lock_types)
         // Only the first lock type is shown plain. The others use a colour that depends on whether
         // the premium lock feature is owned.
@@ -450,9 +450,9 @@ class SettingsActivity :
                 dialog.dismiss()
             }
             // The disable option is offered only when a lock exists.
-            if (mViewModel.getSyncCount() != -1)
+            if (mViewModel.getLockType() != -1)
                 setNegativeButton(R.string.disable_lock) { dialog, _ ->
-                    mViewModel.resetSettingsAll()
+                    mViewModel.disableLock()
                     dialog.dismiss()
                 }
             show()
@@ -481,9 +481,8 @@ class SettingsActivity :
             }
             // Closing the password setup resyncs the lock switch with whatever was saved.
             2 -> VerifyPasswordDialogSetup(this, getAppComponent()) { showRestoreDialog() }.show()
-            // A successful device check runs resetSettingsAll; a failed one runs
-            // resetDisplaySettings.
-            3 -> authenticatePhoneLock(successCallback = { mViewModel.resetSettingsAll() }, failureCallback = { mViewModel.resetDisplaySettings() })
+            // A successful device check sets the phone lock; a failed one resyncs the switch.
+            3 -> authenticatePhoneLock(successCallback = { mViewModel.setLockType(3) }, failureCallback = { showRestoreDialog() })
             else -> {}
         }
     }
@@ -500,7 +499,7 @@ class SettingsActivity :
         findCachedView<AppCheckbox>(R.id.switchAppLock).setOnCheckedChangeListener(null)
         // -1 means no lock is set; any other value keeps the lock switch on. showLockTypeDialog
         // uses the same test to decide whether to offer "disable lock".
-        findCachedView<AppCheckbox>(R.id.switchAppLock).isChecked = mViewModel.getSyncCount() != -1
+        findCachedView<AppCheckbox>(R.id.switchAppLock).isChecked = mViewModel.getLockType() != -1
         findCachedView<AppCheckbox>(R.id.switchAppLock).setOnCheckedChangeListener(this)
         updateSwitchStates()
     }
@@ -649,7 +648,7 @@ class SettingsActivity :
                 setTitle(R.string.security_question)
                 setItems(options) { dialog, which ->
                     if (which == 1) {
-                        mViewModel.clearAllSettings()
+                        mViewModel.clearSecurityQuestion()
                         updateSwitchStates()
                     } else {
                         showSecurityQuestionDialog(true)

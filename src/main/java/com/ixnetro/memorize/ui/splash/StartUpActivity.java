@@ -99,7 +99,7 @@ public final class StartUpActivity extends StorageAuthActivity {
     private static final void routeByStartupMode(StartUpActivity this$0) {
         Intent intent;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        switch (this$0.getSettings().getStartupMode()) {
+        switch (this$0.getSettings().getLockType()) {
             case 0:
                 intent = new Intent(this$0, PasscodeActivity.class);
                 intent.putExtra("ENABLE", true);

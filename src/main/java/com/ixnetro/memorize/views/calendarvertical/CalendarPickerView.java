@@ -28,17 +28,28 @@ public class CalendarPickerView extends com.squareup.timessquare.CalendarPickerV
         void onDateSelected(Date date, View view);
 
         void onDateUnselected(Date date);
+
+        void onDateLongClicked(Date date, View view);
     }
 
     // The cell last bound for each day; cells are reused as the list scrolls.
     private final Map<Date, View> cells = new HashMap<>();
 
+    private OnDateSelectedListener dateListener;
+
     public CalendarPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDecorators(Collections.singletonList((cellView, date) -> cells.put(date, cellView)));
+        setDecorators(Collections.singletonList((cellView, date) -> {
+            cells.put(date, cellView);
+            cellView.setOnLongClickListener(view -> {
+                if (dateListener != null) dateListener.onDateLongClicked(date, view);
+                return dateListener != null;
+            });
+        }));
     }
 
     public void setOnDateSelectedListener(OnDateSelectedListener listener) {
+        dateListener = listener;
         setOnDateSelectedListener(listener == null ? null : new com.squareup.timessquare.CalendarPickerView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(Date date) {

@@ -13,7 +13,7 @@ import b.a.a.h_2;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.core.base.BaseActivity;
-import com.ixnetro.memorize.databinding.PasscodeBinding;
+import app.databinding.PasscodeBinding;
 import com.ixnetro.memorize.ui.main.MainActivity;
 import com.ixnetro.memorize.utils.ResourceUtils;
 import com.ixnetro.memorize.views.passcode.PasscodeView;
