@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Compiles every file of src/main/java, whatever excluded-sources.txt says, and lists the errors per file.
+"""Compiles every file of src/main/java that is still being mended or in the build, and lists the errors per file.
 
 Run `mvn -q generate-sources` first (it unpacks the libraries, copies the Kotlin compiler and makes R). Usage:
   python3 tools/full-compile.py                 errors per file into target/full/errors.txt, counts on screen
@@ -88,11 +88,13 @@ def main():
                    for n in names if n.endswith((".java", ".kt")))
     stubs = sorted(os.path.relpath(os.path.join(d, n), source) for d, _, names in os.walk(os.path.join(root, "stubs"))
                    for n in names if n.endswith((".java", ".kt")))
+    # The files left out for good stay out here too; the files still being mended all come in.
     kept_out = set()
-    if "--write-excludes" in sys.argv:
-        for line in open(os.path.join(root, "excluded-sources.txt")).read().split("# Still being mended")[0].splitlines():
-            kept_out.add(line.split("#", 1)[0].strip())
-        files = [f for f in files if f not in kept_out]
+    for line in open(os.path.join(root, "excluded-sources.txt")).read().split("# Still being mended")[0].splitlines():
+        kept_out.add(line.split("#", 1)[0].strip())
+    kept_out = [re.compile("^" + re.escape(p).replace(r"\*\*", ".*").replace(r"\*", "[^/]*") + "$")
+                for p in kept_out if p]
+    files = [f for f in files if not any(p.match(f) for p in kept_out)]
     errors = compile_set(files + stubs, cp)
     with open(os.path.join(out, "errors.txt"), "w") as f:
         for name, lines in errors.items():
@@ -108,9 +110,8 @@ def main():
         path = os.path.join(root, "excluded-sources.txt")
         lines = open(path).read().splitlines()
         marker = next(i for i, l in enumerate(lines) if l.startswith("# Still being mended"))
-        kept = [l.split("#", 1)[0].strip() for l in lines[:marker]]
         with open(path, "w") as f:
-            f.write("\n".join(lines[:marker + 1] + sorted(excluded - set(kept))) + "\n")
+            f.write("\n".join(lines[:marker + 1] + sorted(excluded)) + "\n")
         print("%d files left out; the other %d compile together" % (len(excluded), len(files) - len(excluded)))
 
 

@@ -87,8 +87,8 @@ public final class MediaFileSaver {
                 kotlin.jvm.functions.Function0<Unit> message) {
             Activity activity = ContextKt.getActivity(context);
             if (activity != null && activity instanceof BaseBindingActivity) {
-                StorageAuthActivity.requestAuth((StorageAuthActivity) activity,
-                        new SaveToUriCallback(requestCode, activity, files, message), null, false, null, 14, null);
+                ((StorageAuthActivity) activity).requestStorageScope(
+                        new SaveToUriCallback(requestCode, activity, files, message), null, false, null);
             }
         }
 
@@ -105,10 +105,10 @@ public final class MediaFileSaver {
                 fileName.append(kotlin.io.FilesKt.getExtension(file));
 
                 // The target directory is resolved again from uri for every file.
-                androidx.documentfile.provider.DocumentFile directory = androidx.documentfile.provider.DocumentFile.e($context, $uri);
+                androidx.documentfile.provider.DocumentFile directory = androidx.documentfile.provider.DocumentFile.fromTreeUri($context, $uri);
                 androidx.documentfile.provider.DocumentFile tree = null;
                 if (directory != null) {
-                    tree = directory.c("audio/*", fileName.toString());
+                    tree = directory.createFile("audio/*", fileName.toString());
                 }
 
                 OutputStream out = $context.getContentResolver().openOutputStream(tree.getUri());
@@ -183,10 +183,10 @@ public final class MediaFileSaver {
                 fileName.append(System.currentTimeMillis());
                 fileName.append('.');
                 fileName.append(kotlin.io.FilesKt.getExtension(file));
-                androidx.documentfile.provider.DocumentFile directory = androidx.documentfile.provider.DocumentFile.e($context, $uri);
+                androidx.documentfile.provider.DocumentFile directory = androidx.documentfile.provider.DocumentFile.fromTreeUri($context, $uri);
                 androidx.documentfile.provider.DocumentFile tree = null;
                 if (directory != null) {
-                    tree = directory.c("image/*", fileName.toString());
+                    tree = directory.createFile("image/*", fileName.toString());
                 }
 
                 OutputStream out = $context.getContentResolver().openOutputStream(tree.getUri());

@@ -159,7 +159,7 @@ public final class MemoryExporter {
             Consumer<List<MemoryItem>> onLoaded;
             // An empty id list selects every memory, not none.
             if (memoryIds.isEmpty()) {
-                source = dataManager.getAllMemories();
+                source = dataManager.loadAllMemories();
                 onLoaded = loaded -> setAllMemories(memories, loaded);
             } else {
                 source = dataManager.getMemoriesByIds(memoryIds);
@@ -337,7 +337,7 @@ public final class MemoryExporter {
             }
             File createTempFile = AppFiles.helper.csvExportFile();
             // The writer buffers 8192 chars and writes all rows, header first.
-            csvWriter.write(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(createTempFile), kotlin.text.Charsets.b), 8192), rows);
+            csvWriter.write(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(createTempFile), kotlin.text.Charsets.UTF_8), 8192), rows);
             return createTempFile;
         }
 
@@ -458,7 +458,7 @@ public final class MemoryExporter {
             if (activity != null && (activity instanceof BaseBindingActivity)) {
                 // The picked location comes back through ExportUriCallback. If context has no
                 // suitable activity, nothing happens.
-                StorageAuthActivity.launchUriPicker((StorageAuthActivity) activity, new ExportUriCallback(context, memoryIds, properties), null, true, null, 10, null);
+                ((StorageAuthActivity) activity).requestStorageScope(new ExportUriCallback(context, memoryIds, properties), null, true, null);
             }
         }
 
@@ -493,9 +493,9 @@ public final class MemoryExporter {
             Intrinsics.checkNotNullParameter(uri, "$uri");
             try {
                 File writeCsv = companion.writeCsv(context, memoryIds, properties, dataManager, disposable, progress);
-                androidx.documentfile.provider.DocumentFile documentFile = androidx.documentfile.provider.DocumentFile.e(context, uri);
+                androidx.documentfile.provider.DocumentFile documentFile = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uri);
                 Intrinsics.checkNotNull(documentFile);
-                androidx.documentfile.provider.DocumentFile createFile = documentFile.c("text/*", AppFiles.helper.csvFileName());
+                androidx.documentfile.provider.DocumentFile createFile = documentFile.createFile("text/*", AppFiles.helper.csvFileName());
                 ContentResolver contentResolver = context.getContentResolver();
                 Intrinsics.checkNotNull(createFile);
                 OutputStream openOutputStream = contentResolver.openOutputStream(createFile.getUri());

@@ -112,7 +112,7 @@ public final class MemoryExporter2 {
                                 MemoryExporter.companion.confirmCsvExport(context, memoryIds, true);
                             }
                         } else {
-                            MemoryExporter.ExportHelper.confirmCsvExport$default(MemoryExporter.companion, context, memoryIds, false, 4, null);
+                            MemoryExporter.ExportHelper.confirmCsvExportDefaults(MemoryExporter.companion, context, memoryIds, false, 4, null);
                         }
                     } else {
                         MemoryExporter5.Companion.showTxtExportConfirm(context, memoryIds, true);
@@ -151,7 +151,7 @@ public final class MemoryExporter2 {
             Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
             dialogInterface.dismiss();
             if (CommonExtensionsKt.isAndroidQOrLater()) {
-                MemoryExporter4.Companion.exportMemories(context, withProgress, memoryIds, fileName);
+                MemoryExporter4.companion.export(context, withProgress, memoryIds, fileName);
             } else {
                 Companion.requestStoragePermission(context, withProgress, memoryIds, fileName);
             }
@@ -188,7 +188,7 @@ public final class MemoryExporter2 {
             SettingsProvider settingsProvider = ContextKt.getAppComponent(context);
             disposable.add(
                     io.reactivex.Observable
-                            .c(() -> exportMemoriesToZip(memoryIds, disposable, settingsProvider, context, withProgress, progressRef, fileName))
+                            .fromCallable(() -> exportMemoriesToZip(memoryIds, disposable, settingsProvider, context, withProgress, progressRef, fileName))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe((message) -> notifyLocalBackupResult(
@@ -206,7 +206,7 @@ public final class MemoryExporter2 {
         }
 
         // Writes the selected memories (all when no ids are given) as JSON into a zip and adds their photo and audio files.
-        private static final String exportMemoriesToZip(List memoryIds, io.reactivex.disposables.CompositeDisposable disposable, SettingsProvider settingsProvider, Context context, boolean withProgress, Ref.ObjectRef<com.kaopiz.kprogresshud.KProgressHUD> progressRef, String fileName) throws FileNotFoundException {
+        private static final String exportMemoriesToZip(List<Long> memoryIds, io.reactivex.disposables.CompositeDisposable disposable, SettingsProvider settingsProvider, Context context, boolean withProgress, Ref.ObjectRef<com.kaopiz.kprogresshud.KProgressHUD> progressRef, String fileName) throws FileNotFoundException {
             Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
             Intrinsics.checkNotNullParameter(disposable, "$disposable");
             Intrinsics.checkNotNullParameter(settingsProvider, "$d");
@@ -236,7 +236,7 @@ public final class MemoryExporter2 {
                 disposable.add(settingsProvider.getAllAudio().subscribe((audios) -> assignAudioList(audioRef, audios)));
             } else {
                 disposable.add(settingsProvider.getMemoriesByIds(memoryIds).subscribe((memories) -> assignMemoryItems(memoriesRef, memories)));
-                disposable.add(settingsProvider.getAllPhotos(memoryIds).subscribe((photos) -> assignPhotoListFromQuery(photosRef, photos)));
+                disposable.add(settingsProvider.getPhotosByMemoryIds(memoryIds).subscribe((photos) -> assignPhotoListFromQuery(photosRef, photos)));
                 disposable.add(settingsProvider.getAudioByMemoryIds(memoryIds).subscribe((audios) -> assignAudioListFromQuery(audioRef, audios)));
             }
             disposable.add(settingsProvider.getAllTags().subscribe((tagList) -> assignTagListFromQuery(tagsRef, tagList)));
@@ -477,7 +477,7 @@ public final class MemoryExporter2 {
             try {
                 ZipParameters zipParameters = ZipHelper.companion.createZipParameters("");
                 if (!files.isEmpty()) {
-                    zipFile.b(files, zipParameters);
+                    zipFile.addFiles(files, zipParameters);
                 }
                 return zipFile;
             } catch (Exception e) {

@@ -78,7 +78,7 @@ public final class MemoryExporter4 {
                 ZipParameters parameters = ZipHelper.companion.createZipParameters("");
 
                 if (!files.isEmpty())
-                    zipFile.b(files, parameters);
+                    zipFile.addFiles(files, parameters);
                 return zipFile;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -93,7 +93,7 @@ public final class MemoryExporter4 {
         private final void pickExportFolder(Context context, boolean showProgress, List<Long> memoryIds, String shareTitle) {
             Activity activity = ContextKt.getActivity(context);
             if (activity != null && activity instanceof BaseBindingActivity) {
-                StorageAuthActivity.requestAccess((StorageAuthActivity) activity, new UriPickerCallback(context, showProgress, memoryIds, shareTitle), null, true, null, 10, null);
+                ((StorageAuthActivity) activity).requestStorageScope(new UriPickerCallback(context, showProgress, memoryIds, shareTitle), null, true, null);
             }
         }
 
@@ -179,7 +179,7 @@ public final class MemoryExporter4 {
             Ref.ObjectRef progressHud = new Ref.ObjectRef();
 
             if (showProgress) {
-                ProgressHuds.Companion companion = ProgressHuds.companion;
+                ProgressHuds.Companion companion = ProgressHuds.Companion;
                 String string = context.getString(R.string.exporting_memories);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.exporting_memories)");
 
@@ -254,7 +254,7 @@ public final class MemoryExporter4 {
                                 int position = ++index;
                                 MemoryItem memoryItem = (MemoryItem) memoryObject;
                                 if (showProgress) {
-                                    ProgressHuds.Companion companion = ProgressHuds.companion;
+                                    ProgressHuds.Companion companion = ProgressHuds.Companion;
                                     KProgressHUD hud = (KProgressHUD) progressHud.element;
                                     String string = context.getString(R.string.exporting);
                                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.exporting)");
@@ -357,7 +357,7 @@ public final class MemoryExporter4 {
                             }
 
                             if (showProgress) {
-                                ProgressHuds.Companion companion = ProgressHuds.companion;
+                                ProgressHuds.Companion companion = ProgressHuds.Companion;
                                 KProgressHUD hud = (KProgressHUD) progressHud.element;
                                 String creatingZipFile = context.getString(R.string.creating_zip_file);
                                 Intrinsics.checkNotNullExpressionValue(creatingZipFile, "context.getString(R.string.creating_zip_file)");
@@ -425,18 +425,18 @@ public final class MemoryExporter4 {
 
                             File zipFile2 = new File(outputFilePath);
 
-                            androidx.documentfile.provider.DocumentFile pickedDirectory = androidx.documentfile.provider.DocumentFile.e(context, uri);
+                            androidx.documentfile.provider.DocumentFile pickedDirectory = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uri);
                             Intrinsics.checkNotNull(pickedDirectory);
 
-                            androidx.documentfile.provider.DocumentFile[] documentFiles = pickedDirectory.j();
+                            androidx.documentfile.provider.DocumentFile[] documentFiles = pickedDirectory.listFiles();
                             Intrinsics.checkNotNullExpressionValue(documentFiles, "pickedDir.listFiles()");
                             ArrayList documentFilesList = new ArrayList();
 
                             for (androidx.documentfile.provider.DocumentFile documentFile : documentFiles) {
-                                // Only an entry named exactly "Memorize" that passes h() is
+                                // Only an entry named exactly "Memorize" that is a directory is
                                 // reused. The first match wins, and a new "Memorize" entry is
                                 // created only when none exists.
-                                if ((documentFile.h() && Intrinsics.areEqual(documentFile.f(), "Memorize"))) {
+                                if ((documentFile.isDirectory() && Intrinsics.areEqual(documentFile.getName(), "Memorize"))) {
                                     documentFilesList.add(documentFile);
                                 }
                             }
@@ -444,7 +444,7 @@ public final class MemoryExporter4 {
                             if (!(documentFilesList.isEmpty()))
                                 tmp = (androidx.documentfile.provider.DocumentFile) documentFilesList.get(0); // do not create duplicated folder
                             else {
-                                androidx.documentfile.provider.DocumentFile newDirectory = pickedDirectory.b("Memorize");
+                                androidx.documentfile.provider.DocumentFile newDirectory = pickedDirectory.createDirectory("Memorize");
                                 // A failed creation throws here, and the task then ends in the
                                 // error callback instead of producing a result message.
                                 Intrinsics.checkNotNull(newDirectory);
@@ -452,7 +452,7 @@ public final class MemoryExporter4 {
                             }
 
                             // The zip keeps its local file name inside the picked folder.
-                            androidx.documentfile.provider.DocumentFile newFile = tmp.c("application/zip", zipFile2.getName());
+                            androidx.documentfile.provider.DocumentFile newFile = tmp.createFile("application/zip", zipFile2.getName());
                             ContentResolver contentResolver = context.getContentResolver();
                             Uri uri2 = newFile != null ? newFile.getUri() : null;
                             Intrinsics.checkNotNull(uri2);

@@ -48,11 +48,11 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
         this.fontFiles = list;
         this.defaultFontPath = this.dataManager.getReaderFontPath();
         this.appliedFontPath = this.dataManager.getEditorFontPath();
-        this.j();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.fontFiles.size();
     }
 
@@ -84,11 +84,11 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
             CommonExtensionsKt.setGone(statusIcon);
         }
 
-        holder.a.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        holder.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 FontItemListener itemListener = listener;
                 File clickedFile = file;
-                View itemView = holder.a;
+                View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 itemListener.onFontClicked(clickedFile, itemView);
             }

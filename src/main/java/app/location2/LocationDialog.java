@@ -17,7 +17,7 @@ import app.data.SettingsProvider;
 import app.databinding.WeatherSheetBinding;
 import app.dialog.ContentBottomSheetDialog;
 import app.ext.ContextKt;
-import app.ext.TextStyleKt;
+import app.ext.CommonExtensionsKt;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
@@ -177,13 +177,13 @@ public final class LocationDialog implements View.OnClickListener {
         CharSequence address = memory.getAddress();
         if (address != null && address.length() != 0) {
 
-            latLngString.append(TextStyleKt.coloredBoldText(context.getString(R.string.latitude), colorId));
+            latLngString.append(CommonExtensionsKt.coloredBoldText(context.getString(R.string.latitude), colorId));
             latLngString.append(" : " + memory.getLatitude() + "\n\n");
 
-            latLngString.append(TextStyleKt.coloredBoldText(context.getString(R.string.longitude), colorId));
+            latLngString.append(CommonExtensionsKt.coloredBoldText(context.getString(R.string.longitude), colorId));
             latLngString.append(" : " + memory.getLongitude() + "\n\n");
 
-            latLngString.append(TextStyleKt.coloredBoldText(context.getString(R.string.address), colorId));
+            latLngString.append(CommonExtensionsKt.coloredBoldText(context.getString(R.string.address), colorId));
             latLngString.append(" : " + memory.getLocationMetadata());
         }
 
@@ -197,7 +197,7 @@ public final class LocationDialog implements View.OnClickListener {
             b.weatherContainer.setVisibility(View.VISIBLE);
             SpannableStringBuilder weatherString =
                     new SpannableStringBuilder(
-                            TextStyleKt.coloredBoldText(context.getString(R.string.weather), colorId));
+                            CommonExtensionsKt.coloredBoldText(context.getString(R.string.weather), colorId));
 
             // The current temperature units are written onto the memory first, so the weather text
             // follows the setting. This changes the memory object itself.

@@ -365,7 +365,7 @@ public final class TagsDialog {
             listScreenBinding = null;
         }
         Tag tag = new Tag(String.valueOf(listScreenBinding.editText.getText()));
-        CommonExtensionsKt.applySchedulers(this.tagRepository.insertTag(tag)).l(id -> onTagInserted(tag, this, id), th -> onAddTagError(th));
+        CommonExtensionsKt.applySchedulers(this.tagRepository.insertTag(tag)).subscribe(id -> onTagInserted(tag, this, id), th -> onAddTagError(th));
     }
 
     private static final void onAddTagError(Throwable th) {
@@ -445,7 +445,7 @@ public final class TagsDialog {
         Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         // sortTags replaces allTags, and onTagsSorted then builds the adapter from that new list.
-        Single sortSingle = Single.fromCallable(() -> sortTags(tagsDialog, list));
+        Single<Boolean> sortSingle = Single.fromCallable(() -> sortTags(tagsDialog, list));
         Intrinsics.checkNotNullExpressionValue(sortSingle, "fromCallable {\n         \u2026())\n                    }");
         compositeDisposable.add(CommonExtensionsKt.applySchedulersSingle(sortSingle).subscribe(result -> onTagsSorted(tagsDialog, result), th -> onSortTagsError(th)));
     }
@@ -621,8 +621,8 @@ public final class TagsDialog {
      * is untouched. Matching relies on Tag.equals through contains.
      */
     private final void saveTagChanges(List<Tag> list) {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList<TagMapper> arrayList = new ArrayList<>();
+        ArrayList<TagMapper> arrayList2 = new ArrayList<>();
         for (Tag tag : list) {
             if (!this.selectedTags.contains(tag)) {
                 arrayList2.add(new TagMapper(this.memoryItem.getMemoryId(), tag.getId()));
@@ -638,13 +638,13 @@ public final class TagsDialog {
         this.tagRepository.deleteTagMappers(arrayList2).subscribeOn(Schedulers.io()).subscribe(integer -> saveNewTagMappers(this, arrayList, integer), th -> onSaveTagChangesError(th));
     }
 
-    private static final void saveNewTagMappers(TagsDialog tagsDialog, ArrayList newTags, Integer integer) {
+    private static final void saveNewTagMappers(TagsDialog tagsDialog, ArrayList<TagMapper> newTags, Integer integer) {
         Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         Intrinsics.checkNotNullParameter(newTags, "$newTags");
-        tagsDialog.tagRepository.addTagMappers(newTags).subscribeOn(Schedulers.io()).subscribe(list -> onNewTagMappersSaved(tagsDialog, list), th -> onSaveNewTagMappersError(th));
+        tagsDialog.tagRepository.addTagMappers(newTags).subscribeOn(Schedulers.io()).subscribe(count -> onNewTagMappersSaved(tagsDialog, count), th -> onSaveNewTagMappersError(th));
     }
 
-    private static final void onNewTagMappersSaved(TagsDialog tagsDialog, List list) {
+    private static final void onNewTagMappersSaved(TagsDialog tagsDialog, Integer count) {
         Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
         Observable.fromCallable(() -> refreshMemory(tagsDialog)).subscribeOn(Schedulers.io()).subscribe();
     }

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.altcalendar.AltCalendarFragment;
 import app.audio.AudioFragment;
 import app.calendar.CalendarFragment;
 import app.category.CategoriesFragment;
@@ -49,19 +48,19 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
         tabIcons = AppUiHelper.getIconResources();
         Fragment calendarFragment;
         if (fragmentCalendar) {
-            calendarFragment = AltCalendarFragment.Companion.newInstance();
+            calendarFragment = fragment.calendar.CalendarFragment.Companion.newInstance();
         } else {
-            calendarFragment = CalendarFragment.companion3.newInstance();
+            calendarFragment = CalendarFragment.Companion.createInstance();
         }
 
         // The chosen calendar always sits at slot 6. Reordering this array shifts every slot id
         // that titles, icons and saved orders rely on.
         defaultFragment = calendarFragment;
         fragments = kotlin.collections.CollectionsKt.listOf(new Fragment[]{MoodsFragment.Companion.newInstance(),
-                TagsFragment.Companion4.newInstance(),
-                CategoriesFragment.COMPANION.newInstance(),
-                MemoryListFragment.FACTORY.newInstance(), AudioFragment.companion2.newInstance(),
-                PhotosFragment.FACTORY.newInstance(), defaultFragment, LocationsFragment.Companion.newInstance()});
+                TagsFragment.Companion.newInstance(),
+                CategoriesFragment.Companion.newInstance(),
+                MemoryListFragment.Companion.createInstance(), AudioFragment.Companion.newInstance(),
+                PhotosFragment.Companion.newInstance(), defaultFragment, LocationsFragment.Factory.newInstance()});
 
         // Hidden tabs are removed by value (the tab index), not by list position.
         for (String s : hiddenTabs) {

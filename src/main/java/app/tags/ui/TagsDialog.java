@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SettingsProvider;
 import app.databinding.ListScreenBinding;
-import app.dialog.FullScreenDialog;
+import app.dialog.ThemedDialog;
 import app.ext.AdViewKt;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
@@ -31,7 +31,7 @@ import com.ixnetro.memorize.data.database.entity.Tag;
 import com.ixnetro.memorize.views.theme.MemorizeEditText;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import id.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -162,7 +162,7 @@ public final class TagsDialog {
                             Editable text = binding.editText.getText();
                             if (text != null) text.clear();
                             tags.add(tag);
-                            CollectionsKt.o(tags);
+                            CollectionsKt.sort(tags);
                             // allTags is copied once in the constructor, so a new adapter is
                             // needed for filter() and containsTitle() to see the added tag.
                             adapter = new TagAdapter(tags);
@@ -191,7 +191,7 @@ public final class TagsDialog {
     public final void show() {
         // setupViews reads binding and uses dialog in the back handler, so both are assigned
         // before it runs.
-        dialog = new FullScreenDialog(context, R.style.FullScreenDialog);
+        dialog = new ThemedDialog(context, R.style.FullScreenDialog);
 
         binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_tags, null, false);

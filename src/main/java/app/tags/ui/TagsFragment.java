@@ -202,7 +202,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		TagFilterDialog filter = new TagFilterDialog(context, tagItem, this, viewModel.getDataManager());
 		filter.show();
 		TagsViewModel viewModel1 = getViewModel();
-		viewModel1.getMemoriesForTag(tagItem.getId()).h(this, memories -> onFilterUpdated(filter, memories));
+		viewModel1.getMemoriesForTag(tagItem.getId()).observe(this, memories -> onFilterUpdated(filter, memories));
 	}
 	
 	@Override
@@ -281,7 +281,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		View value;
 		Integer id = Integer.valueOf(viewId);
 		if (map.get(id) == null) {
-			View view = z0();
+			View view = getView();
 			View view2 = null;
 			if (view != null) {
 				view2 = view.findViewById(viewId);
@@ -301,7 +301,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(V());
+		FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
 		flexboxLayoutManager.setFlexDirection(0);
 		flexboxLayoutManager.setJustifyContent(2);
 		((AppRecyclerViewNormal) getViewById(R.id.rvFilterItems)).setLayoutManager(flexboxLayoutManager);
@@ -310,7 +310,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		this.tagsAdapter = new TagHomeAdapter(activity, new ArrayList(), this);
 		((AppRecyclerViewNormal) getViewById(R.id.rvFilterItems)).setAdapter(tagsAdapter);
 		// onTagsLoaded runs on every emission, so each reload of tags resets the filter.
-		getViewModel().getTagsLiveData().h(this, i -> onTagsLoaded(i));
+		getViewModel().getTagsLiveData().observe(this, i -> onTagsLoaded(i));
 		((MemorizeEditText) getViewById(R.id.etSearch)).setImeOptions(6);
 		((MemorizeEditText) getViewById(R.id.etSearch)).addTextChangedListener(new TextWatcher() {
 			@Override
@@ -384,7 +384,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		public final TagsFragment newInstance() {
 			Bundle bundle = new Bundle();
 			TagsFragment fragment = new TagsFragment();
-			fragment.arguments = (bundle);
+			fragment.setArguments(bundle);
 			return fragment;
 		}
 	}

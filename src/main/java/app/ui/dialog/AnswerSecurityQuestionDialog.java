@@ -142,7 +142,7 @@ public final class AnswerSecurityQuestionDialog {
 			}
 		};
 
-		binding = DataBindingUtil.e(LayoutInflater.from(context),
+		binding = DataBindingUtil.inflate(LayoutInflater.from(context),
 		                                                                     R.layout.dialog_answer_security_question,
 		                                                                     null, false);
 

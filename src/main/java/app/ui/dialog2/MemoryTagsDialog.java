@@ -219,13 +219,13 @@ public final class MemoryTagsDialog {
             for (final MemoryItem item : this.memories) {
                 ids.add(item.getMemoryId());
             }
-            return this.database.getTagMappersByMemories(ids).l(list -> {
+            return this.database.getTagMappersByMemories(ids).subscribe(list -> {
                 this.tagMappers = list;
             }, throwable -> {
                 progress.dismiss();
                 throwable.printStackTrace();
             });
-        })).l(result -> progress.dismiss(), throwable -> {
+        })).subscribe(result -> progress.dismiss(), throwable -> {
             progress.dismiss();
             throwable.printStackTrace();
         });
@@ -235,7 +235,7 @@ public final class MemoryTagsDialog {
         final KProgressHUD progress = ProgressHuds.Companion.createSpinner(this.context, true);
         // Removes every mapping of these memories, not only the highlighted tags, then closes
         // without saving the selection.
-        CommonExtensionsKt.applySchedulers(this.database.deleteTagMappersByMemoryIds(this.memoryIds).e(count -> this.database.refreshMemories(this.memoryIds))).subscribe(count -> {
+        CommonExtensionsKt.applySchedulers(this.database.deleteTagMappersByMemoryIds(this.memoryIds).map(count -> this.database.refreshMemories(this.memoryIds))).subscribe(count -> {
             progress.dismiss();
             this.dialog.dismiss();
         }, throwable -> {
@@ -263,13 +263,13 @@ public final class MemoryTagsDialog {
                     }
                 }
             }
-            this.database.insertAllTagMappers(list).j();
+            this.database.insertAllTagMappers(list).blockingFirst();
             final Collection<Long> collection = new ArrayList<Long>(this.memories.size());
             for (final MemoryItem item : this.memories) {
                 collection.add(item.getMemoryId());
             }
-            return this.database.updateMemories(new ArrayList<Long>(collection));
-        })).l(count -> {
+            return this.database.refreshMemories(new ArrayList<Long>(collection));
+        })).subscribe(count -> {
             progress.dismiss();
             this.dialog.dismiss();
         }, throwable -> {

@@ -53,8 +53,8 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
     // The object returned by getStartDate is edited in place rather than copied.
     Calendar date = c;
     Dialog dialog = (new SpinnerDatePickerDialogBuilder())
-        .c(context)
-        .b((DatePicker picker, int year, int month, int dayOfMonth) -> {
+        .context(context)
+        .callback((DatePicker picker, int year, int month, int dayOfMonth) -> {
           // Start of the selected day
           date.set(1, year);
           date.set(2, month);
@@ -66,11 +66,11 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
           date.set(13, 0);
           this.getPayload().setStartDate(date);
     })
-        .i(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
-        .e(darkTheme ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
-        .h(true).g(true)
-        .d(yearInit, monthInit, dayInit).f(0, monthInit, dayInit)
-        .a();
+        .spinnerTheme(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
+        .dialogTheme(darkTheme ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
+        .showTitle(true).showDaySpinner(true)
+        .defaultDate(yearInit, monthInit, dayInit).minDate(0, monthInit, dayInit)
+        .build();
     dialog.setTitle(context.getString(R.string.select_from_date));
     dialog.show();
   }
@@ -91,8 +91,8 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
     boolean darkTheme = App.Companion.isDarkTheme(context);
     Calendar date = c;
     Dialog dialog = (new SpinnerDatePickerDialogBuilder())
-        .c(context)
-        .b((DatePicker picker, int year, int month, int dayOfMonth) -> {
+        .context(context)
+        .callback((DatePicker picker, int year, int month, int dayOfMonth) -> {
           // End of the selected day
           date.set(1, year);
           date.set(2, month);
@@ -104,11 +104,11 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
           date.set(13, 59);
           this.getPayload().setEndDate(date);
     })
-        .i(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
-        .e(darkTheme ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
-        .h(true).g(true)
-        .d(yearInit, monthInit, dayInit).f(0, monthInit, dayInit)
-        .a();
+        .spinnerTheme(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
+        .dialogTheme(darkTheme ? android.R.style.Theme_Material_Dialog_MinWidth : android.R.style.Theme_Material_Light_Dialog_MinWidth)
+        .showTitle(true).showDaySpinner(true)
+        .defaultDate(yearInit, monthInit, dayInit).minDate(0, monthInit, dayInit)
+        .build();
     dialog.setTitle(context.getString(R.string.select_to_date));
     dialog.show();
   }
@@ -139,7 +139,7 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
     Intrinsics.checkNotNullParameter(moodIds, "moodIds");
     Intrinsics.checkNotNullParameter(tagIds, "tagIds");
     Intrinsics.checkNotNullParameter(operator, "operator");
-    return this.dataManager.filterMemories(startDate.getTimeInMillis(), endDate.getTimeInMillis(), CollectionsKt.W(categoryIds), CollectionsKt.W(moodIds), CollectionsKt.W(tagIds), operator);
+    return this.dataManager.filterMemories(startDate.getTimeInMillis(), endDate.getTimeInMillis(), CollectionsKt.toList(categoryIds), CollectionsKt.toList(moodIds), CollectionsKt.toList(tagIds), operator);
   }
 
   public final LiveData<MetadataCount> getMetadataCount() {

@@ -33,7 +33,6 @@ import app.font.FontItemListener;
 import app.font.FontPresenter;
 import app.font.FontView;
 import app.injection.ResourceIds;
-import app.util.YoutubeLauncher;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.theme.AppRecyclerView;
@@ -118,7 +117,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
 
                     activity.getViewModel().setDefaultTitle(font.getAbsolutePath());
                     activity.getViewModel().setEmail(null);
-                    StorageAuthActivity.showToast(activity, activity.getString(R.string.done), false, 2, null);
+                    activity.showToast(activity.getString(R.string.done), false);
                     activity.getViewModel().loadFonts();
                 }
             } else {
@@ -193,7 +192,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
 
     private static final void resetFontSettings(FontActivity activity, DialogInterface dialog, int which) {
         activity.getViewModel().resetFont();
-        StorageAuthActivity.showToast(activity, activity.getString(R.string.done), false, 2, null);
+        activity.showToast(activity.getString(R.string.done), false);
         activity.showChangesInfoInRestart(100L);
         dialog.dismiss();
     }
@@ -211,7 +210,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
     }
 
     @Override
-    public void showZipHasNoFonts() {
+    public void showEmptyState() {
         showMessage(getString(R.string.zip_has_no_fonts));
     }
 
@@ -244,13 +243,13 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
                     Uri uriFromIntent = CommonExtensionsKt.getUriFromIntent(intent);
                     String name = null;
                     if (uriFromIntent == null) {
-                        StorageAuthActivity.showToast(this, getString(R.string.action_not_supported), false, 2, null);
+                        showToast(getString(R.string.action_not_supported), false);
                     } else {
                         
                         ContentResolver contentResolver = getContentResolver();
                         String displayName = CommonExtensionsKt.getDisplayName(uriFromIntent, contentResolver);
                         if (displayName == null) {
-                            StorageAuthActivity.showToast(this, getString(R.string.action_not_supported), false, 2, null);
+                            showToast(getString(R.string.action_not_supported), false);
                             return;
                         }
                         name = displayName;
@@ -296,7 +295,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
         getViewModel().loadFonts();
 
         if (!getViewModel().hasPremiumFeature(SettingKey.UPLOAD_FONT)) {
-            StorageAuthActivity.showToast(this, getString(R.string.premium_feature_only), false, 2, null);
+            showToast(getString(R.string.premium_feature_only), false);
         }
 
         AdView mAdView = (AdView) findViewByIdCached(ResourceIds.adView);
@@ -457,18 +456,18 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
 
     @Override
     public void openFolder() {
-        YoutubeLauncher.companion.open(this);
+        showMessageWithTitle(getString(R.string.info), FileUtilsKt.getFontsDirPath());
     }
 
     @Override
     public void openFilePicker() {
-        StorageAuthActivity.showAlertDialog(this,getString(R.string.info),"\n"+getString(R.string.upload_ttf_otf),() -> {
+        showInfoWithListener(getString(R.string.info),"\n"+getString(R.string.upload_ttf_otf),() -> {
             FontActivity activity = FontActivity.this;
             // Any MIME type is requested because the extension is checked in onActivityResult;
             // 12345 must match the code checked there.
             activity.startActivityForResult(new Intent("android.intent.action.GET_CONTENT").setType("*/*"), 12345);
             return Unit.INSTANCE;
-        },null,  false, 24, null);
+        },null,  false);
     }
 
     public static final class Companion {

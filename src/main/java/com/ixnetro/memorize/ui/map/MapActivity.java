@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Screen hosting the map fragments, whose injector this activity supplies; its toolbar can be
  * hidden and shown again.
  */
-public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, Presenter> implements HasSupportFragmentInjector {
+public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, Presenter> implements HasAndroidInjector {
 
 
     private boolean toolbarShown;
@@ -84,7 +84,7 @@ public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, Pres
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getViewModel().attachView(this);
+        getViewModel().setPayload(this);
         AdViewKt.loadAd((AdView) getCachedView(ResourceIds.adView));
     }
 
@@ -117,7 +117,7 @@ public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, Pres
     }
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
-        return getFragmentInjector();
+    public AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector) getFragmentInjector();
     }
 }

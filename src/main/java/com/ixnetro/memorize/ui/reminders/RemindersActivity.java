@@ -56,7 +56,7 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
      * Refreshing after the change shows or hides the day and time rows to match the new state.
      */
     private static final void onEnabledChanged(RemindersActivity this$0, CompoundButton $noName_0, boolean isChecked) {
-        this$0.getViewModel().setEnabled(isChecked);
+        this$0.getViewModel().setReminderEnabled(isChecked);
         this$0.refreshViews();
     }
 
@@ -136,12 +136,12 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
      * again on every refresh and replace the previous ones.
      */
     private final void refreshViews() {
-        ((DefaultColorTextView2) getCachedView(ResourceIds.dayText)).setVisibility(getViewModel().isEnabled() ? View.VISIBLE : View.GONE);
+        ((DefaultColorTextView2) getCachedView(ResourceIds.dayText)).setVisibility(getViewModel().isReminderEnabled() ? View.VISIBLE : View.GONE);
         ((DefaultColorTextView2) getCachedView(ResourceIds.dayText)).setText(CommonExtensionsKt.boldPrefixText(getString(R.string.day), "\n" + getViewModel().getRepeatDaysText()));
         ((DefaultColorTextView2) getCachedView(ResourceIds.dayText)).setOnClickListener(view -> {
             onDayRowClicked(this, view);
         });
-        ((DefaultColorTextView2) getCachedView(ResourceIds.timeText)).setVisibility(!getViewModel().isEnabled() ? View.GONE : View.VISIBLE);
+        ((DefaultColorTextView2) getCachedView(ResourceIds.timeText)).setVisibility(!getViewModel().isReminderEnabled() ? View.GONE : View.VISIBLE);
         ((DefaultColorTextView2) getCachedView(ResourceIds.timeText)).setText(CommonExtensionsKt.boldPrefixText(getString(R.string.time), "\n> " + getViewModel().getReminderCount()));
         ((DefaultColorTextView2) getCachedView(ResourceIds.timeText)).setOnClickListener(view -> {
             onTimeRowClicked(this, view);
@@ -183,12 +183,12 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getViewModel().attachView(this);
+        getViewModel().setPayload(this);
         AdViewKt.loadAd((AdView) getCachedView(ResourceIds.adView));
         ((AppCheckbox) getCachedView(ResourceIds.reminderCheckbox)).setOnCheckedChangeListener((compoundButton, b) -> {
             onEnabledChanged(this, compoundButton, b);
         });
-        ((AppCheckbox) getCachedView(ResourceIds.reminderCheckbox)).setChecked(getViewModel().isEnabled());
+        ((AppCheckbox) getCachedView(ResourceIds.reminderCheckbox)).setChecked(getViewModel().isReminderEnabled());
 
         // The adapter starts empty and is filled by the reminders observer below.
         ReminderAdapter adapter = new ReminderAdapter(this, new ArrayList<>(), this);

@@ -1,0 +1,6 @@
+package ui.editor.attachment;
+
+/** Told by AttachmentAdapter when its last attachment has been deleted. */
+public interface DeleteListener {
+    void onAttachmentsEmpty();
+}
