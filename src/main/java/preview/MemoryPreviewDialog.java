@@ -102,10 +102,10 @@ public final class MemoryPreviewDialog {
 
     // Rendering runs on the schedulers from applySchedulers. Success loads the resulting HTML, and
     // failure only prints the stack trace.
-    new CompositeDisposable(CommonExtensionsKt.applySchedulers(MemoryHtml.Companion
-        .renderPreview(
-            MemoryHtml.instance, this.memoryItem, dataManager.getPageBreaksSetting(), dataManager.getUseCategoryTitleSetting(), null, 8, null))
-        .l(item -> showText(MemoryPreviewDialog.this, (MemoryItem) item),
+    new CompositeDisposable(CommonExtensionsKt.applySchedulers(MemoryHtml.companion
+        .renderItem(
+            this.memoryItem, dataManager.isDarkTheme(), dataManager.getListMetadataStatus(), null))
+        .subscribe(item -> showText(MemoryPreviewDialog.this, (MemoryItem) item),
              error -> onLoadError((Throwable) error)));
   }
 

@@ -149,7 +149,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.
         h.getBinding().dateText.setText(r.getTitle());
         h.getBinding().infoText.setText(describeSchedule(r));
         h.getBinding().titleText.setText(formatTrigger(r));
-        bindStatus(h.getBinding().textReminderStatus, r);
+        bindStatus(h.getBinding().statusText, r);
 
         // A header is hidden when its formatted date equals that of the row before. Both branches
         // set visibility because rows are recycled.

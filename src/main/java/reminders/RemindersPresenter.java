@@ -88,7 +88,7 @@ public final class RemindersPresenter extends BaseViewModel<HasContext> {
     }
 
     public LiveData<List<Reminder>> getReminders() {
-        return dataManager2.getAllReminders();
+        return dataManager2.getRemindersLive();
     }
 
     public void addReminder() {
@@ -129,8 +129,8 @@ public final class RemindersPresenter extends BaseViewModel<HasContext> {
     public void deleteReminder(Reminder r) {
         // Deletion goes by id, so only r's id matters.
         getCompositeDisposable()
-                .b(CommonExtensionsKt.applySchedulers(dataManager2.deleteReminder(r.getId()))
-                        .j());
+                .add(CommonExtensionsKt.applySchedulers(dataManager2.deleteReminder(r.getId()))
+                        .subscribe());
     }
 
     public void showEditDialog(Reminder r) {

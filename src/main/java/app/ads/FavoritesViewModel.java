@@ -87,7 +87,7 @@ public final class FavoritesViewModel extends BaseViewModel<Object> {
         // A null list fails here, before any grouping is set up.
         Intrinsics.checkNotNullParameter(memoriesList, "memoriesList");
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.getCompositeDisposable();
-        io.reactivex.Single source = io.reactivex.Single.fromCallable(() -> groupMemoriesByCategory(memoriesList));
+        io.reactivex.Single<HashMap> source = io.reactivex.Single.fromCallable(() -> groupMemoriesByCategory(memoriesList));
         Intrinsics.checkNotNullExpressionValue(source, "fromCallable {\n         \u2026    map\n                }");
         compositeDisposable.add(CommonExtensionsKt.applySchedulersSingle(source).subscribe(map -> onGroupingDone(map), e -> logError(e)));
     }

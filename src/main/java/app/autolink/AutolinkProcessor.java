@@ -7,7 +7,7 @@ import org.commonmark.node.Link;
 import org.commonmark.node.Node;
 import org.commonmark.node.Text;
 
-import markdown.PostProcessor;
+import org.commonmark.parser.PostProcessor;
 
 import org.nibor.autolink.LinkExtractor;
 import org.nibor.autolink.LinkSpan;

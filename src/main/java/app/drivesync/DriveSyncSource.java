@@ -42,7 +42,7 @@ public interface DriveSyncSource {
 
     String getParentAppFolderId();
 
-    List<File> listDriveFiles(Drive service);
+    List<File> listDriveFiles(Drive service) throws IOException;
 
     final class DriveSyncHelper {
 
@@ -138,21 +138,18 @@ public interface DriveSyncSource {
             Observable<String> json = Observable.fromCallable(() -> {
 
                 List<SyncMemory> syncMemories = new ArrayList<>();
-                // Single-element arrays let the observer lambdas replace the list. Each starts
-                // empty, so a source that has not delivered a value yet contributes nothing.
                 final List[] memories = new List[]{new ArrayList<MemoryItem>()};
                 final List[] photos = new List[]{new ArrayList<Photo>()};
                 final List[] audio = new List[]{new ArrayList<Audio>()};
                 final List[] tags = new List[]{new ArrayList<Tag>()};
                 final List[] tagMappers = new List[]{new ArrayList<TagMapper>()};
 
-                // The lists are read right after the observers are registered. Only values
-                // delivered during registration are seen.
-                d.getAllMemories().observeForever(it -> memories[0] = it);
-                d.getAllPhotos().observeForever(it -> photos[0] = it);
-                d.getAllAudio().observeForever(it -> audio[0] = it);
-                d.getAllTags().observeForever(it -> tags[0] = it);
-                d.getAllTagMappers().observeForever(it -> tagMappers[0] = it);
+                // This runs on a worker thread, so each list is read there in full before use.
+                memories[0] = d.loadAllMemories().blockingFirst();
+                photos[0] = d.getAllPhotos().blockingFirst();
+                audio[0] = d.getAllAudio().blockingFirst();
+                tags[0] = d.getAllTags().blockingFirst();
+                tagMappers[0] = d.getAllTagMappers().blockingFirst();
 
                 // Attach the photos, audio and tag titles belonging to each memory
                 for (MemoryItem memory : (List<MemoryItem>) memories[0]) {

@@ -36,6 +36,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Full-screen dialog for choosing a color from a swatch grid or from a slider with a hex field.
@@ -82,6 +83,16 @@ public final class ColorPickerDialog {
         }
     }
 
+    public ColorPickerDialog(Context context, String title, int selectedColor, int[] colors, ColorPickListener listener) {
+        this(context, title, selectedColor, colors, false, listener);
+    }
+
+    // Default-argument constructor: mask bit 16 gives presetsEnabled its default, false
+    public ColorPickerDialog(Context context, String title, int selectedColor, int[] colors, boolean presetsEnabled,
+                             ColorPickListener listener, int mask, DefaultConstructorMarker marker) {
+        this(context, title, selectedColor, colors, (mask & 16) == 0 && presetsEnabled, listener);
+    }
+
     /**
      * Called only from show(), after binding is inflated. Every view reached here goes through it.
      */
@@ -90,14 +101,14 @@ public final class ColorPickerDialog {
         AdViewKt.loadAd(binding.adView);
         if (title != null) binding.toolbar.setTitle(title);
         binding.toolbar.setNavigationOnClickListener(view -> dismissDialog(this, view));
-        binding.toolbar.x(R.menu.menu_color_picker);
+        binding.toolbar.inflateMenu(R.menu.menu_color_picker);
         binding.toolbar.getMenu().findItem(R.id.menu_color).setVisible(CommonExtensionsKt.isNotTestMode());
         binding.toolbar.setOnMenuItemClickListener(item -> onMenuItemSelected(this, item));
 
         FlexboxLayoutManager lm = new FlexboxLayoutManager(context);
         lm.setFlexDirection(0);
         lm.setJustifyContent(3);
-        lm.e3(true);
+        lm.setRecycleChildrenOnDetach(true);
         binding.colorList.setLayoutManager(lm);
         binding.colorList.setAdapter(new ColorAdapter(context, colors));
 
@@ -153,7 +164,7 @@ public final class ColorPickerDialog {
                 this_.confirmSelection();
                 return false;
             case R.id.menu_color_reference:
-                CustomTabLauncher.companion.open(this_.context, "https://www.rapidtables.com/web/color/RGB_Color.html");
+                CustomTabLauncher.companion.openLink(this_.context, "https://www.rapidtables.com/web/color/RGB_Color.html");
                 return false;
             default:
                 return false;
@@ -297,7 +308,7 @@ public final class ColorPickerDialog {
      * Uses the same colors array as the dialog. Every entry equal to selectedColor shows the check
      * icon, so duplicate colors each get one.
      */
-    public final class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder> {
+    public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
 
         private final Context context;
         private final int[] colors;

@@ -25,8 +25,8 @@ public final class CustomTabLauncher {
         private void openCustomTab(Context context, String link) {
             int toolbarColor = App.Companion.getThemeColor(context);
             CustomTabsIntent.Builder urlBuilder = new CustomTabsIntent.Builder();
-            urlBuilder.f(toolbarColor);
-            urlBuilder.e(true);
+            urlBuilder.setToolbarColor(toolbarColor);
+            urlBuilder.setShowTitle(true);
             CustomTabsIntent mIntent = urlBuilder.build();
             mIntent.launchUrl(context, Uri.parse(link));
         }

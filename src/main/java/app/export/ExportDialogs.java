@@ -287,11 +287,11 @@ public final class ExportDialogs {
             if (activity != null && (activity instanceof BaseBindingActivity)) {
                 // Mask 14 leaves the last three arguments at their defaults. The picker opens only
                 // after a tree uri is granted.
-                StorageAuthActivity.requestAuth$default((StorageAuthActivity) activity, uri -> {
+                ((StorageAuthActivity) activity).requestStorageScope(uri -> {
                     Intrinsics.checkNotNullParameter(uri, "uri");
                     ExportDialogs.Companion.showFormatPicker(activity, selectedItems, uri);
                     return Unit.INSTANCE;
-                }, null, false, null, 14, null);
+                }, null, false, null);
             }
         }
     }

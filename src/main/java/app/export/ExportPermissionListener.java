@@ -22,11 +22,24 @@ public final class ExportPermissionListener implements PermissionListener {
     final Context context;
     final List<Long> memoryIds;
     final boolean[] properties;
+    final boolean withProgress;
+    final String fileName;
 
     ExportPermissionListener(Context context, List<Long> memoryIds, boolean[] properties) {
         this.context = context;
         this.memoryIds = memoryIds;
         this.properties = properties;
+        this.withProgress = false;
+        this.fileName = null;
+    }
+
+    /** Zip export (MemoryExporter2): a grant starts it with the arguments the dialogs collected. */
+    ExportPermissionListener(Context context, boolean withProgress, List<Long> memoryIds, String fileName) {
+        this.context = context;
+        this.withProgress = withProgress;
+        this.memoryIds = memoryIds;
+        this.properties = null;
+        this.fileName = fileName;
     }
 
     @Override // com.karumi.dexter.listener.single.PermissionListener
@@ -41,7 +54,11 @@ public final class ExportPermissionListener implements PermissionListener {
 
     @Override // com.karumi.dexter.listener.single.PermissionListener
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-        MemoryExporter.ExportHelper.startFileExport(MemoryExporter.companion, context, memoryIds, properties);
+        if (properties == null) {
+            MemoryExporter2.Companion.exportMemories(context, withProgress, memoryIds, fileName);
+        } else {
+            MemoryExporter.ExportHelper.startFileExport(MemoryExporter.companion, context, memoryIds, properties);
+        }
     }
 
     @Override // com.karumi.dexter.listener.single.PermissionListener

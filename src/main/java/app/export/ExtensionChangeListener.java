@@ -21,12 +21,12 @@ final class ExtensionChangeListener extends kotlin.jvm.internal.Lambda implement
         if (!(it.length() == 0)) {
             CharSequence name = this.$binding.editTextSecond.getText();
             if (!(name == null || name.length() == 0)) {
-                this.$binding.textView.setVisibility(8);
+                this.$binding.emptyWarning.setVisibility(8);
                 return;
             }
         }
 
-        this.$binding.textView.setVisibility(0);
+        this.$binding.emptyWarning.setVisibility(0);
     }
 
     /**

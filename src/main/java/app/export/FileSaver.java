@@ -189,7 +189,7 @@ public final class FileSaver {
         ) {
             // On Q and later no storage permission is requested here.
             if (CommonExtensionsKt.isAndroidQOrLater()) {
-                MediaFileSaver.companion.saveFiles(
+                MediaFileSaver.companion.pickUriAndSave(
                         mContext, files, mType, doCallback
                 );
                 return;

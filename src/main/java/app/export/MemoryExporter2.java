@@ -69,7 +69,7 @@ public final class MemoryExporter2 {
         public final void showExportOptions(Context context, boolean withProgress, List<Long> memoryIds, String fileName) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(memoryIds, "memoryIds");
-            int themeColor = ContextKt.getThemeColor(context, ContextKt.getAppComponent(context).getAccentColor(SettingKey.LOCK));
+            int themeColor = ContextKt.getThemeColor(context, ContextKt.getAppComponent(context).hasPremiumFeature(SettingKey.LOCK));
             String[] stringArray = context.getResources().getStringArray(R.array.export_options);
             Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026y(R.array.export_options)");
             // The order of this array must match the string array and the which values handled in

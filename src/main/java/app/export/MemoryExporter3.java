@@ -251,7 +251,7 @@ public final class MemoryExporter3 {
          */
         public final void exportItems(Context mContext, List<MemoryItem> selectedItems) {
             if (CommonExtensionsKt.isAndroidQOrLater()) {
-                ExportDialogs.companion.exportItems(mContext, selectedItems);
+                ExportDialogs.Companion.export(mContext, selectedItems);
             } else if (!ContextKt.getAppComponent(mContext).hasPremiumFeature(SettingKey.TEXT_EXPORT)
                     && selectedItems.size() > FeatureType.TEXT_EXPORT.getScore()) {
                 new PremiumFeatureDialog(mContext,

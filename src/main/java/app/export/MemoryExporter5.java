@@ -91,7 +91,7 @@ public final class MemoryExporter5 {
             List<MemoryItem>[] memories = new List[]{new ArrayList<MemoryItem>()};
             // An empty id list means every memory is exported.
             if (memoryIds.isEmpty()) {
-                disposable.add(d.getAllMemories().subscribe(it -> memories[0] = it));
+                disposable.add(d.loadAllMemories().subscribe(it -> memories[0] = it));
             } else {
                 disposable.add(d.getMemoriesByIds(memoryIds).subscribe(it -> memories[0] = it));
             }
@@ -277,11 +277,11 @@ public final class MemoryExporter5 {
             Activity activity = ContextKt.getActivity(context);
             // Any other activity type leaves the request without effect.
             if (activity != null && activity instanceof BaseBindingActivity) {
-                StorageAuthActivity.requestFileAccessAuth$default((StorageAuthActivity) activity, uri -> {
+                ((StorageAuthActivity) activity).requestStorageScope(uri -> {
                     this.exportWithUri(context, memoryIds, properties, (Uri) uri);
                     // The export itself runs inside the callback once a location has been granted.
                     return Unit.INSTANCE;
-                }, null, true, null, 10, null);
+                }, null, true, null);
             }
         }
 
@@ -298,10 +298,10 @@ public final class MemoryExporter5 {
                     io.reactivex.Observable.fromCallable(() -> {
                         try {
                             String text = buildText(context, memoryIds, properties, d, disposable, progress);
-                            androidx.documentfile.provider.DocumentFile rootDocFile = androidx.documentfile.provider.DocumentFile.e(context, uri);
+                            androidx.documentfile.provider.DocumentFile rootDocFile = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uri);
                             // The file is created under the tree picked by the user, with the name
                             // supplied by AppFiles.
-                            androidx.documentfile.provider.DocumentFile docFile = rootDocFile.c("text/*", AppFiles.helper.textFileName());
+                            androidx.documentfile.provider.DocumentFile docFile = rootDocFile.createFile("text/*", AppFiles.helper.textFileName());
                             OutputStream outputStream = context.getContentResolver().openOutputStream(docFile.getUri());
                             // Written as UTF-8 so non-ASCII memory text keeps its characters.
                             outputStream.write(text.getBytes(StandardCharsets.UTF_8));

@@ -21,12 +21,12 @@ final class NameChangeListener extends kotlin.jvm.internal.Lambda implements kot
         if (!(it.length() == 0)) {
             CharSequence extension = this.$binding.editTextFirst.getText();
             if (!(extension == null || extension.length() == 0)) {
-                this.$binding.textView.setVisibility(8);
+                this.$binding.emptyWarning.setVisibility(8);
                 return;
             }
         }
 
-        this.$binding.textView.setVisibility(0);
+        this.$binding.emptyWarning.setVisibility(0);
     }
 
     /**

@@ -72,7 +72,7 @@ public final class PrintDialog {
             }
 
             // This runs before any dialog appears, so it also runs when the user then cancels.
-            PrintActivity.Companion.setItems(items);
+            PrintActivity.PrintCompanion.setMemories(items);
 
             if (items.size() == 1) {
                 // Index order is new page, resize photos, include empty, category, as

@@ -80,7 +80,7 @@ public final class SettingsExportDialog {
 
                     DocumentFile startDocId = resultTree.createFile("text/*", filename);
                     OutputStream stream = context.getContentResolver().openOutputStream(startDocId.getUri());
-                    byte[] bytes = json.getBytes(kotlin.text.Charsets.b);
+                    byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
                     stream.write(bytes);
                     // The stream is closed only after a successful write.
                     stream.close();
@@ -114,10 +114,10 @@ public final class SettingsExportDialog {
                 // Nothing happens when the context does not resolve to a BaseBindingActivity.
                 if (activity != null && activity instanceof BaseBindingActivity) {
                     // Default-argument call: mask 14 leaves the three trailing parameters at their defaults
-                    StorageAuthActivity.pickUri((StorageAuthActivity) activity, uri -> {
+                    ((StorageAuthActivity) activity).requestStorageScope(uri -> {
                         SettingsExporter.startExport(companion, context, (Uri) uri);
                         return Unit.INSTANCE;
-                    }, null, false, null, 14, null);
+                    }, null, false, null);
                 }
             });
             materialAlertBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> {

@@ -11,13 +11,13 @@ public final class EditTextKt {
     }
 
     /**
-     * Fixed limits, not read from any EditText.
+     * View visibility values: gone() is View.GONE, visible() is View.VISIBLE.
      */
-    public static final int getMaxLength() {
+    public static final int gone() {
         return 8;
     }
 
-    public static final int getMinLength() {
+    public static final int visible() {
         return 0;
     }
 }

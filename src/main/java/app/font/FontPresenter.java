@@ -36,6 +36,8 @@ import kotlin.jvm.internal.Ref;
 
 import kotlin.sequences.SequencesKt;
 
+import net.lingala.zip4j.ZipFile;
+
 public final class FontPresenter extends BaseViewModel<FontView> {
     private final SettingsProvider dataManager;
 
@@ -129,7 +131,7 @@ public final class FontPresenter extends BaseViewModel<FontView> {
                 }
 
                 // Extract the archive, then keep only visible .otf/.ttf files
-                yd.a_2.a(f.getPath(), ((File)tempFiles.element).getAbsolutePath(), "");
+                new ZipFile(f.getPath()).extractAll(((File)tempFiles.element).getAbsolutePath());
                 return SequencesKt.toList(SequencesKt.filter(SequencesKt.filter(FilesKt.walk((File)tempFiles.element, kotlin.io.FileWalkDirection.TOP_DOWN), FontFileFilter.INSTANCE), VisibleFileFilter.INSTANCE));
             }
         });
@@ -164,9 +166,9 @@ public final class FontPresenter extends BaseViewModel<FontView> {
     }
 
     public FontPresenter(SettingsProvider d, SchedulerProvider schedulerProvider) {
+        super(d, schedulerProvider);
         Intrinsics.checkNotNullParameter(d, "d");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
-        super(d, schedulerProvider);
         this.dataManager = d;
     }
 

@@ -100,7 +100,7 @@ public final class LocationEditSheet {
 
             return addresses;
         }))
-                .d(addresses -> {
+                .subscribe(addresses -> {
                     // Only non-empty fields replace what is on screen, so a partial match keeps
                     // the user's own text.
                     if (addresses != null && !addresses.isEmpty()) {

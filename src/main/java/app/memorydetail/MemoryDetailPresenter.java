@@ -22,10 +22,10 @@ public final class MemoryDetailPresenter extends BaseViewModel<MemoryDetailMvpVi
      * lineBreaks is passed through unchanged.
      */
     public final void convertAndShow(MemoryItem memoryItem, String lineBreaks) {
-        CommonExtensionsKt.applySchedulers(MemoryHtml.Companion.toHtml(
+        CommonExtensionsKt.applySchedulers(MemoryHtml.companion.renderItem(
                 memoryItem,
                 hasCategory(),
-                dataManager.getSizePhotos(),
+                dataManager.getListMetadataStatus(),
                 lineBreaks
         )).subscribe(it -> getPayload().showMemoryItem(it),
                         throwable -> {

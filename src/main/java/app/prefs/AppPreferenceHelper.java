@@ -363,7 +363,7 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     @Override
     public ListMetadataStatus getListMetadataStatus() {
-        return gson.fromJson(prefs.getString("LIST_METADATA_STATUS", null), ListMetadataStatus.class);
+        return gson.fromJson(prefs.getString("LIST_METADATA_STATUS", gson.toJson(new ListMetadataStatus())), ListMetadataStatus.class);
     }
 
     @Override

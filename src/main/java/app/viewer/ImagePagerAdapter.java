@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import widgets.ZoomImageView;
 

@@ -30,7 +30,6 @@ import app.ext.CommonExtensionsKt;
 import app.export.FeatureType;
 import app.export.ColorPickListener;
 import app.export.ColorPickerDialog;
-import app.export.PaidFeature;
 import app.export.SettingKey;
 import app.export.PremiumFeatureDialog;
 
@@ -166,7 +165,7 @@ public final class AddCategoryDialog {
     if (!dataManager.hasPremiumFeature(SettingKey.CATEGORY)
         && (size >= FeatureType.CATEGORY.getScore())) {
       // In this path dialog and b stay unset.
-      new PremiumFeatureDialog(context, PaidFeature.CATEGORY).show();
+      new PremiumFeatureDialog(context, SettingKey.CATEGORY).show();
       return;
     }
 

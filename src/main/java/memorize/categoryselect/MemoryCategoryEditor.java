@@ -57,7 +57,8 @@ public final class MemoryCategoryEditor {
               public void onCategoryRemoved() {
                 memoryItem.removeCategory();
               }
-            })
+            },
+            true)
         .show();
   }
 }

@@ -62,15 +62,15 @@ public final class MenuOrderAdapter extends RecyclerView.Adapter<MenuOrderAdapte
         // Both views are toggled because a recycled holder may still show the other kind from an
         // earlier row.
         if (view instanceof ImageView) {
-            CommonExtensionsKt.setGone(holder.getBinding().tvMenuText);
-            CommonExtensionsKt.setVisible(holder.getBinding().ivMenuIcon);
+            CommonExtensionsKt.setGone(holder.getBinding().label);
+            CommonExtensionsKt.setVisible(holder.getBinding().firstIcon);
 
-            holder.getBinding().ivMenuIcon.setImageDrawable(((ImageView) view).getDrawable());
+            holder.getBinding().firstIcon.setImageDrawable(((ImageView) view).getDrawable());
         } else if (view instanceof TextView) {
-            CommonExtensionsKt.setGone(holder.getBinding().ivMenuIcon);
-            CommonExtensionsKt.setVisible(holder.getBinding().tvMenuText);
+            CommonExtensionsKt.setGone(holder.getBinding().firstIcon);
+            CommonExtensionsKt.setVisible(holder.getBinding().label);
 
-            holder.getBinding().tvMenuText.setText(((TextView) view).getText());
+            holder.getBinding().label.setText(((TextView) view).getText());
         }
 
         // Touching the handle starts the drag on touch-down. Returning false leaves the event

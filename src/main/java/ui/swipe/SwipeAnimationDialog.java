@@ -17,7 +17,7 @@ import app.export.PremiumFeatureDialog;
 import app.export.SettingKey;
 import app.ext.AdViewKt;
 import app.ext.ContextKt;
-import app.ext.ViewVisibility;
+import app.ext.EditTextKt;
 
 import com.ixnetro.memorize.R;
 
@@ -139,7 +139,7 @@ public final class SwipeAnimationDialog {
             final String s = values[position];
             holder.getB().tvLabel.setText(s);
             holder.getB().ivIconRight.setVisibility(Intrinsics.areEqual(s, selectedAnimation) ?
-                    ViewVisibility.visible() : ViewVisibility.hidden());
+                    EditTextKt.visible() : EditTextKt.gone());
             holder.getB().ivIconLeft.setOnClickListener(view -> {
                 // The rated flag is passed as the preview's showBackground.
                 new SwipeAnimationPreviewDialog(context, s, settings.isRated()).show();

@@ -40,6 +40,7 @@ import app.ext.CommonExtensionsKt;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -252,7 +253,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             });
 
             Map<String, MoodItem> moods = new LinkedHashMap<>();
-            ref2.memoryDao.getAllMoods().l(it2 -> {
+            ref2.memoryDao.getAllMoods().subscribe(it2 -> {
                 for (MoodItem el : it2) {
                     // The key is color$name$icon. It must be built exactly as at the lookup for
                     // restored moods, or existing moods are never found and get inserted again.
@@ -509,19 +510,19 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
                 if (!inserts.isEmpty()) {
                     for (List<Photo> chunk : CollectionsKt.chunked(inserts, 300)) {
-                        ref2.memoryDao.insertAllPhotos(chunk).j();
+                        ref2.memoryDao.insertAllPhotos(chunk).subscribe();
                     }
                 }
 
                 if (!inserts2.isEmpty()) {
                     for (List<Audio> chunk : CollectionsKt.chunked(inserts2, 300)) {
-                        ref2.memoryDao.insertAllAudio(chunk).j();
+                        ref2.memoryDao.insertAllAudio(chunk).subscribe();
                     }
                 }
 
                 if (!tagMappersToInsert.isEmpty()) {
                     for (List<TagMapper> chunk : CollectionsKt.chunked(tagMappersToInsert, 300)) {
-                        ref2.memoryDao.insertAllTagMappers(chunk).j();
+                        ref2.memoryDao.insertAllTagMappers(chunk).subscribe();
                     }
                 }
 
@@ -870,7 +871,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
     }
 
     @Override
-    public List<File> listDriveFiles(Drive drive) {
+    public List<File> listDriveFiles(Drive drive) throws IOException {
         return DriveSyncSource.DriveSyncHelper.getDriveFilesList(this, drive);
     }
 

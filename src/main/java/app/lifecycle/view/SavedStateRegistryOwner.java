@@ -1,10 +1,11 @@
 package app.lifecycle.view;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * This is the type that ViewTreeOwnerUtils stores as a view tag.
  */
-public interface SavedStateRegistryOwner extends r_2 {
+public interface SavedStateRegistryOwner extends LifecycleOwner {
    SavedStateRegistry getSavedStateRegistry();
 }

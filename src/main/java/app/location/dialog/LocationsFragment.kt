@@ -164,7 +164,7 @@ class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>
                 dialog.dismiss()
                 // Choosing the option already selected only closes the dialog.
                 if (which != mViewModel.locationCount) {
-                    mViewModel.sortOrder = which
+                    mViewModel.saveSortOrder(which)
                     loadSortedLocations()
                 }
             }.setNegativeButton(R.string.cancel) { dialog, which ->

@@ -44,7 +44,7 @@ public final class LocationsViewModel extends BaseViewModel<Object> {
      * Plain call on the caller's thread, unlike the LiveData getters.
      */
     public final int getLocationCount() {
-        return this.dataManager.countLocations();
+        return this.dataManager.getLocationSortOrder();
     }
 
     public final LiveData<List<MemoryItem>> getMemoriesForLocation(long locationId) {

@@ -107,7 +107,7 @@ public final class SetSecurityQuestionDialog {
 			}
 		};
 
-		binding = DataBindingUtil.e(LayoutInflater.from(context),
+		binding = DataBindingUtil.inflate(LayoutInflater.from(context),
 		                                                                     R.layout.dialog_set_security_question,
 		                                                                     null, false);
 

@@ -37,7 +37,7 @@ public final class SelectMoodIconDialog {
 		AdViewKt.loadAd(binding.adView);
 		binding.ivMoodClose.setOnClickListener(view -> dismissDialog());
 		// A pick closes the dialog first, then forwards the view, name and resource id unchanged.
-		binding.rvMoodSelection.setAdapter(new MoodCategoryAdapter(MoodIcons.Companion.getIcons(), new ImageSelectListener() {
+		binding.rvMoodSelection.setAdapter(new MoodCategoryAdapter(MoodIcons.Companion.getMoodCategories(), new ImageSelectListener() {
 			@Override
 			public void onImageSelected(View v, String name, int resId) {
 				dismissDialog();

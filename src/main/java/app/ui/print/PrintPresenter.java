@@ -53,7 +53,7 @@ public final class PrintPresenter extends BaseViewModel<PrintView> {
 
 		// mask 4: the third argument takes its default value
 		progressHud = ProgressHuds.Companion.createSpinnerWithMessage(context, loadingMessage, false);
-		getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(MemoryHtml.Companion.createPrintHtml(memoriesList, showMonthPrint, showUrlPrint, showRemarkPrint, showMoodPrint, dataManager.getPrintFormat())).subscribe(message -> onMessageReceived(message), throwable -> onError(throwable)));
+		getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(MemoryHtml.companion.renderAll(memoriesList, showMonthPrint, showUrlPrint, showRemarkPrint, showMoodPrint, dataManager.getListMetadataStatus())).subscribe(message -> onMessageReceived(message), throwable -> onError(throwable)));
 	}
 
 	private void onMessageReceived(String message) {

@@ -213,12 +213,12 @@ public final class LocalBackupJobIntentService extends JobIntentService {
         // once-per-day guard.
         if (!this.d.isAutoBackupOn()) {
             Log.e("Local Backup", "Local backup is disabled");
-        } else if (!ContextKt.hasWriteStoragePermission(this) && !CommonExtensionsKt.isAndroidQOrLater()) {
+        } else if (!ContextKt.getHasWriteStoragePermission(this) && !CommonExtensionsKt.isAndroidQOrLater()) {
             Log.e("Local Backup", "Storage permission not available");
         } else {
             // Compares the last backup time and now as formatted dates, so at most one backup runs
             // per calendar day. E.g. a backup at 23:50 and a job at 00:10 the next day both run.
-            if (Objects.equals(DateUtilsKt.formatDate$default(this.d.getLastBackupTime(), null, 1, null), DateUtilsKt.formatDate$default(DateUtilsKt.getNowMillis(), null, 1, null))) {
+            if (Objects.equals(DateUtilsKt.formatDateNumeric$default(this.d.getLastBackupTime(), null, 1, null), DateUtilsKt.formatDateNumeric$default(DateUtilsKt.getNowMillis(), null, 1, null))) {
                 Log.e("Local Backup", "Already backed up");
                 return;
             }

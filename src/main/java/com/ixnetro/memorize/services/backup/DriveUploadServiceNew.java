@@ -502,7 +502,7 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
         for (final File it : iterable) {
             // A file counts as a previous backup only if both its name and its text MIME type
             // match. Files with the same name but another type are kept.
-            if (Intrinsics.areEqual(it.getName(), this$0.getFileName()) && Intrinsics.areEqual(it.getMimeType(), this$0.getTextMimeType())) {
+            if (Intrinsics.areEqual(it.getName(), this$0.getFileName()) && Intrinsics.areEqual(it.getMimeType(), this$0.getMimeType())) {
                 previousJsonFiles.add(it);
             }
         }
@@ -519,7 +519,7 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
             }
         }
 
-        String mimeType = this$0.getTextMimeType();
+        String mimeType = this$0.getMimeType();
         // The JSON is encoded as UTF-8 before upload. jsonText is set in onJsonPrepared before
         // this step can run.
         byte[] bytes = this$0.jsonText.getBytes(Charsets.UTF_8);
@@ -583,12 +583,12 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
     }
 
     @Override
-    public List<File> listDriveFiles(final Drive driveService) {
+    public List<File> listDriveFiles(final Drive driveService) throws IOException {
         return DriveSyncSource.DriveSyncHelper.getDriveFilesList(this, driveService);
     }
 
     @Override
-    public String getTextMimeType() {
+    public String getMimeType() {
         return DriveSyncSource.DriveSyncHelper.getTextMimeType(this);
     }
 
@@ -599,6 +599,6 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
 
     @Override
     public String getParentAppFolderId() {
-        return DriveSyncSource.DriveSyncHelper.getAppDataFolderName(this);
+        return DriveSyncSource.DriveSyncHelper.getParentAppFolder(this);
     }
 }

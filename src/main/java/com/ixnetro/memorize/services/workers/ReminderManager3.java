@@ -26,7 +26,7 @@ public final class ReminderManager3 extends Worker {
     // Override the doWork() method
     @Override
     public ListenableWorker.Result doWork() {
-        Reminders.Companion.handleReminder(context, workerParameters);
+        Reminders.ReminderWorker.doWork(context, workerParameters);
 
         // Return the success result
         return ListenableWorker.Result.success();

@@ -73,14 +73,14 @@ public final class QuickNoteActivity extends StorageAuthActivity {
                 bgDrawable);
 
         ((ThemeColorTextView) getCachedView(ResourceIds.dateText)).setText(
-                (memory.getCreatedDate() != null ? DateUtilsKt.formatLongDate(
+                (memory.getCreatedDate() != null ? DateUtilsKt.weekdayName(
                         memory.getCreatedDate()) : null) + "  " + DateHelper.instance.formatDate(
                         memory.getCreatedDate()));
         FontUtils.applyTypeface(this, getViewModel(),
                 (MemorizeEditText) getCachedView(ResourceIds.noteText));
         MemorizeEditText noteText = (MemorizeEditText) getCachedView(ResourceIds.noteText);
         if (noteText != null) {
-            noteText.setTextSize(getViewModel().getFontSize());
+            noteText.setTextSize(getViewModel().getTextSize());
         }
         // Posted so that focus is requested after the current setup pass finishes rather than in
         // the middle of onCreate.
@@ -93,7 +93,7 @@ public final class QuickNoteActivity extends StorageAuthActivity {
 
         // The default category is read once here, so a note saved later keeps the category that
         // was set when the screen opened.
-        memory.setCategory(getViewModel().getDefaultCategory());
+        memory.setCategory(getViewModel().getDefaultCategoryId());
     }
 
     /**

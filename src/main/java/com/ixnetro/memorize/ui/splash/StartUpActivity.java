@@ -82,7 +82,7 @@ public final class StartUpActivity extends StorageAuthActivity {
         }
         // A failure to enqueue the backup is only logged, so startup still continues.
         try {
-            LocalBackupJobIntentService.Companion.enqueueWork(this, new Intent());
+            LocalBackupJobIntentService.ENQUEUER.enqueue(this, new Intent());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ public final class StatsActivity extends BaseBindingActivity<BaseStatisticsBindi
     private final void observeStatistics() {
         // Observing with this activity as owner ties updates to its lifecycle; the emitted list is
         // not read here.
-        requireViewModel().getStatisticsLiveData().observe(this, list -> onStatisticsChanged(this, list));
+        requireViewModel().getMemoriesLiveData().observe(this, list -> onStatisticsChanged(this, list));
         requireViewModel().loadStats();
     }
 
@@ -131,7 +131,7 @@ public final class StatsActivity extends BaseBindingActivity<BaseStatisticsBindi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The listener is set before observeStatistics starts loading.
-        requireViewModel().setListener(this);
+        requireViewModel().setPayload(this);
         AdViewKt.loadAd((AdView) _$_findCachedViewById(ResourceIds.adView));
         observeStatistics();
     }
