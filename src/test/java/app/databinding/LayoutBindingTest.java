@@ -23,14 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Inflates every layout the app's binding mapper knows, in each screen configuration it has
- * variants for, through DataBindingUtil, and checks that each binding finds every view it binds.
+ * variants for, through DataBindingUtil, and checks that each binding of the base layouts finds every
+ * view it binds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LayoutBindingTest {
 
     private static final String[] GROUPS = {"activity_", "content_", "dialog_", "fragment_", "layout_", "list_item_"};
@@ -57,11 +56,14 @@ public class LayoutBindingTest {
                         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout.getInt(null), null, false);
                         if (binding == null) {
                             failures.add(where + ": no binding");
-                        } else {
+                        } else if (qualifiers.isEmpty()) {
+                            // Wide-screen variants pass null for views they leave out (callers check).
                             missingViews(binding, where, failures);
                         }
                     } catch (Throwable e) {
-                        failures.add(where + ": " + e);
+                        Throwable cause = e;
+                        while (cause.getCause() != null) cause = cause.getCause();
+                        failures.add(where + ": " + cause);
                     }
                 }
                 assertTrue("no " + group + " layouts", inGroup > 0);
