@@ -107,11 +107,11 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
         (findViewCached(R.id.progress) as AppProgressBar).setGone()
 
         if (categories.isEmpty()) {
-            findViewCached(R.id.recyclerView)?.visibility = View.GONE
-            findViewCached(R.id.emptyText)?.visibility = View.VISIBLE
+            findViewCached(R.id.rvCategories)?.visibility = View.GONE
+            findViewCached(R.id.tvEmpty)?.visibility = View.VISIBLE
         } else {
-            findViewCached(R.id.recyclerView)?.visibility = View.VISIBLE
-            findViewCached(R.id.emptyText)?.visibility = View.GONE
+            findViewCached(R.id.rvCategories)?.visibility = View.VISIBLE
+            findViewCached(R.id.tvEmpty)?.visibility = View.GONE
         }
         activity?.invalidateOptionsMenu()
     }
@@ -158,11 +158,11 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val gridView = findViewCached(R.id.recyclerView) as AppRecyclerViewNormal
+        val gridView = findViewCached(R.id.rvCategories) as AppRecyclerViewNormal
         gridView.layoutManager = StaggeredGridLayoutManager(getGridSpan(), StaggeredGridLayoutManager.VERTICAL)
 
         adapter = CategoryAdapter(activity!!, ArrayList(), this)
-        (findViewCached(R.id.recyclerView) as AppRecyclerViewNormal).adapter = adapter
+        (findViewCached(R.id.rvCategories) as AppRecyclerViewNormal).adapter = adapter
         showNoCategory = mViewModel.isCategoriesEnabled
 
         mViewModel.observeCategories(this)
@@ -182,7 +182,7 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
         // Before the view exists, the lookup returns null and the cast throws. The catch makes the
         // relayout a no-op in that case.
         try {
-            (findViewCached(R.id.recyclerView) as AppRecyclerViewNormal).layoutManager = StaggeredGridLayoutManager(getGridSpan(), StaggeredGridLayoutManager.VERTICAL)
+            (findViewCached(R.id.rvCategories) as AppRecyclerViewNormal).layoutManager = StaggeredGridLayoutManager(getGridSpan(), StaggeredGridLayoutManager.VERTICAL)
         } catch (e: Exception) {
 
         }

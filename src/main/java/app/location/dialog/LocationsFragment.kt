@@ -66,7 +66,7 @@ class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>
                         // and reports the exception.
                         val lFiltered = allLocations.filter { l ->
                             l.placeAndAddress.lowercase(Locale.getDefault())
-                                .contains(view?.findViewById<MemorizeEditText>(R.id.etSearch)!!.text.toString().lowercase(Locale.getDefault()))
+                                .contains(view?.findViewById<MemorizeEditText>(R.id.etSearchLocation)!!.text.toString().lowercase(Locale.getDefault()))
                         }
                         // The filter result is a new list, so sorting it later leaves allLocations
                         // in its loaded order.
@@ -120,9 +120,9 @@ class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>
                         view?.findViewById<AppProgressBar>(R.id.progress)!!.setGone()
                         // fab_location is shown only when no location matches.
                         if (filteredLocations.isEmpty()) {
-                            view?.findViewById<DefaultColorTextView1>(R.id.fab_location)?.setVisible()
+                            view?.findViewById<DefaultColorTextView1>(R.id.tvEmpty)?.setVisible()
                         } else {
-                            view?.findViewById<DefaultColorTextView1>(R.id.fab_location)?.setGone()
+                            view?.findViewById<DefaultColorTextView1>(R.id.tvEmpty)?.setGone()
                         }
 
                     },
@@ -143,7 +143,7 @@ class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         try {
-            requireView().findViewById<AppRecyclerViewNormal>(R.id.toolbar)!!.layoutManager =
+            requireView().findViewById<AppRecyclerViewNormal>(R.id.rvLocations)!!.layoutManager =
                 StaggeredGridLayoutManager(listSpan, StaggeredGridLayoutManager.VERTICAL)
         } catch (ignore: Exception) {
         }
@@ -238,10 +238,10 @@ return mViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view with id toolbar is the location list's RecyclerView.
-        requireView().findViewById<AppRecyclerViewNormal>(R.id.toolbar)!!.layoutManager =
+        requireView().findViewById<AppRecyclerViewNormal>(R.id.rvLocations)!!.layoutManager =
             StaggeredGridLayoutManager(listSpan, StaggeredGridLayoutManager.VERTICAL)
         adapter = LocationsAdapter(activity, ArrayList<LocationItem>(), this)
-        val recyclerView = requireView().findViewById<AppRecyclerViewNormal>(R.id.toolbar)
+        val recyclerView = requireView().findViewById<AppRecyclerViewNormal>(R.id.rvLocations)
         recyclerView!!.adapter = adapter
         mViewModel.locations.observe(this, { locations ->
             allLocations = locations
@@ -253,15 +253,15 @@ return mViewModel
             // With no locations there is nothing to search, so the field and its divider are
             // hidden.
             if (allLocations.isEmpty()) {
-                this.view?.findViewById<MemorizeEditText>(R.id.etSearch)?.setGone()
-                this.view?.findViewById<AppView>(R.id.searchDivider)?.setGone()
+                this.view?.findViewById<MemorizeEditText>(R.id.etSearchLocation)?.setGone()
+                this.view?.findViewById<AppView>(R.id.viewSeparator)?.setGone()
             } else {
-                this.view?.findViewById<MemorizeEditText>(R.id.etSearch)?.setVisible()
-                this.view?.findViewById<AppView>(R.id.searchDivider)?.setVisible()
+                this.view?.findViewById<MemorizeEditText>(R.id.etSearchLocation)?.setVisible()
+                this.view?.findViewById<AppView>(R.id.viewSeparator)?.setVisible()
             }
         })
-        requireView().findViewById<MemorizeEditText>(R.id.etSearch)!!.imeOptions = EditorInfo.IME_ACTION_DONE
-        requireView().findViewById<MemorizeEditText>(R.id.etSearch)!!.addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<MemorizeEditText>(R.id.etSearchLocation)!!.imeOptions = EditorInfo.IME_ACTION_DONE
+        requireView().findViewById<MemorizeEditText>(R.id.etSearchLocation)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // Removing here and reposting in afterTextChanged debounces typing. Two keystrokes 200

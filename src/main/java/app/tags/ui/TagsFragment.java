@@ -76,7 +76,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		Collection<TagItem> matches = new ArrayList<>();
 		for (TagItem tagItem : allTags) {
 			String title = tagItem.getTitle().toLowerCase();
-			String query = String.valueOf(((MemorizeEditText) getViewById(R.id.etSearch)).getText()).toLowerCase();
+			String query = String.valueOf(((MemorizeEditText) getViewById(R.id.etSearchTag)).getText()).toLowerCase();
 			if (kotlin.text.StringsKt.contains(title, query, false)) {
 				matches.add(tagItem);
 			}
@@ -144,14 +144,14 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 	 */
 	private void showTags(Unit unit) {
 		tagsAdapter.setItems(filteredTags);
-		AppProgressBar progress = (AppProgressBar) getViewById(R.id.pbLoading);
+		AppProgressBar progress = (AppProgressBar) getViewById(R.id.progress);
 		CommonExtensionsKt.setGone(progress);
 		
 		if (filteredTags.isEmpty()) {
-			DefaultColorTextView1 notFound = (DefaultColorTextView1) getViewById(R.id.nothingHereTxt);
+			DefaultColorTextView1 notFound = (DefaultColorTextView1) getViewById(R.id.tvEmpty);
 			if (notFound != null) CommonExtensionsKt.setVisible(notFound);
 		} else {
-			DefaultColorTextView1 notFound = (DefaultColorTextView1) getViewById(R.id.nothingHereTxt);
+			DefaultColorTextView1 notFound = (DefaultColorTextView1) getViewById(R.id.tvEmpty);
 			if (notFound != null) CommonExtensionsKt.setGone(notFound);
 		}
 	}
@@ -304,15 +304,15 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
 		flexboxLayoutManager.setFlexDirection(0);
 		flexboxLayoutManager.setJustifyContent(2);
-		((AppRecyclerViewNormal) getViewById(R.id.rvFilterItems)).setLayoutManager(flexboxLayoutManager);
+		((AppRecyclerViewNormal) getViewById(R.id.rvTags)).setLayoutManager(flexboxLayoutManager);
 		androidx.fragment.app.FragmentActivity activity = getActivity();
 		Intrinsics.checkNotNull(activity);
 		this.tagsAdapter = new TagHomeAdapter(activity, new ArrayList(), this);
-		((AppRecyclerViewNormal) getViewById(R.id.rvFilterItems)).setAdapter(tagsAdapter);
+		((AppRecyclerViewNormal) getViewById(R.id.rvTags)).setAdapter(tagsAdapter);
 		// onTagsLoaded runs on every emission, so each reload of tags resets the filter.
 		getViewModel().getTagsLiveData().observe(this, i -> onTagsLoaded(i));
-		((MemorizeEditText) getViewById(R.id.etSearch)).setImeOptions(6);
-		((MemorizeEditText) getViewById(R.id.etSearch)).addTextChangedListener(new TextWatcher() {
+		((MemorizeEditText) getViewById(R.id.etSearchTag)).setImeOptions(6);
+		((MemorizeEditText) getViewById(R.id.etSearchTag)).addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence text, int i, int i1, int i2) {
 			}
@@ -343,14 +343,14 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		reloadTags();
 		// With no tags at all, the search box and its divider are hidden.
 		if (allTags.isEmpty()) {
-			MemorizeEditText et = ((MemorizeEditText) getViewById(R.id.etSearch));
+			MemorizeEditText et = ((MemorizeEditText) getViewById(R.id.etSearchTag));
 			if (et != null) CommonExtensionsKt.setGone(et);
-			AppView vw = (AppView) getViewById(R.id.vwDividerI);
+			AppView vw = (AppView) getViewById(R.id.viewSeparator);
 			if (vw != null) CommonExtensionsKt.setGone(vw);
 		} else {
-			MemorizeEditText et = ((MemorizeEditText) getViewById(R.id.etSearch));
+			MemorizeEditText et = ((MemorizeEditText) getViewById(R.id.etSearchTag));
 			if (et != null) CommonExtensionsKt.setVisible(et);
-			AppView vw = (AppView) getViewById(R.id.vwDividerI);
+			AppView vw = (AppView) getViewById(R.id.viewSeparator);
 			if (vw != null) CommonExtensionsKt.setVisible(vw);
 		}
 	}
