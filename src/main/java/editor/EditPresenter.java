@@ -671,7 +671,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
                 MemoryItem memory = getPayload().getMemory();
                 if (checked[0]) {
                     memory.setCreatedDate(createdDate);
-                    memory.setDate(DateHelper.instance.formatDateShort(createdDate));
+                    memory.setDate(DateHelper.instance.formatDate(createdDate));
                     getPayload().onDateChanged();
                 }
                 if (checked[1] && isLocationFound && locationCoordinates != null) {

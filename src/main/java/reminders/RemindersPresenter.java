@@ -44,12 +44,11 @@ public final class RemindersPresenter extends BaseViewModel<HasContext> {
         c.add(Calendar.HOUR, 1);
 
         final long newTime = c.getTimeInMillis();
-        r.setTime(DateHelper.instance.formatTime(newTime) + ":00");
+        r.setTime(DateHelper.instance.format(newTime, "HH:mm") + ":00");
 
         final DecimalFormat format = new DecimalFormat("00");
 
-        // The date comes from a separate Calendar taken at the current moment, not from newTime.
-        final Calendar cal2 = Calendar.getInstance();
+        final Calendar cal2 = c;
         r.setDate(cal2.get(Calendar.YEAR) + "/"
                 + format.format(cal2.get(Calendar.MONTH) + 1) + "/"
                 + format.format(cal2.get(Calendar.DAY_OF_MONTH)));

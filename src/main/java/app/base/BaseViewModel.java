@@ -542,7 +542,8 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public final void setSyncing(boolean z2) {
-        getDataManager().setBackupRunning(z2);
+        // The settings switch that calls this shows CATEGORY_COLOR_ON_LIST (hasCategory), and stores it.
+        getDataManager().setCategoryColorOnList(z2);
     }
 
     public final boolean isUploadPending() {

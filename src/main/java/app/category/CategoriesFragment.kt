@@ -171,9 +171,7 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
 
-        // getItem works by position across the whole menu and throws IndexOutOfBoundsException if
-        // it has fewer than four items.
-        val noCatItem = menu.getItem(3)
+        val noCatItem = menu.findItem(3)
         noCatItem?.isVisible = categories.isNotEmpty()
     }
 
@@ -220,9 +218,9 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        // Both items share id 0, which is why onOptionsItemSelected matches them by title.
+        // onOptionsItemSelected matches the items by title; onPrepareOptionsMenu finds the second by id 3.
         menu.add(0, 0, 2, getString(R.string.sort_by)).setIcon(R.drawable.ic_sort_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-        menu.add(0, 0, 3, getString(R.string.no_category)).setIcon(R.drawable.ic_no_category_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+        menu.add(0, 3, 3, getString(R.string.no_category)).setIcon(R.drawable.ic_no_category_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
     }
 
     override fun onDestroyView() {

@@ -1544,6 +1544,11 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
+    public void setCategoryColorOnList(boolean value) {
+        preferenceHelper.setCategoryColorOnList(value);
+    }
+
+    @Override
     public boolean isCompact() {
         return preferenceHelper.isCompact();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.memory.list.CalendarPresenter;
+import viewmodel.ThrowbackViewModel;
 import com.ixnetro.memorize.views.theme.AppCheckbox;
 import com.ixnetro.memorize.views.theme.AppRecyclerViewNormal;
 import com.ixnetro.memorize.views.theme.AppView;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
  */
 public abstract class MemoryListBinding2 extends ViewDataBinding {
 
-    protected CalendarPresenter viewModel;
+    protected ThrowbackViewModel viewModel;
 
     public final AdView adView;
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import app.memory.list.CalendarPresenter;
+import viewmodel.ThrowbackViewModel;
 import app.util.AppUiHelper;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.theme.AppCheckbox;
@@ -63,7 +63,7 @@ public class MemoryListBindingImpl extends MemoryListBinding2 {
         boolean variableSet = true;
         // Only variable id 4 is taken. Other ids return false.
         if (4 == variableId) {
-            setViewModel((CalendarPresenter) variable);
+            setViewModel((ThrowbackViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -73,7 +73,7 @@ public class MemoryListBindingImpl extends MemoryListBinding2 {
     /**
      * Stores the view model without requesting a rebind. executeBindings does not read it.
      */
-    public void setViewModel(CalendarPresenter viewModel) {
+    public void setViewModel(ThrowbackViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -11,7 +11,7 @@ import app.databinding.ProgressListBinding
 import app.dialog.ThemedAlertBuilder
 import app.export.PrintDialog
 import app.ext.applySchedulersSingle
-import app.ext.setVisible
+import app.ext.setGone
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.JustifyContent
 import app.ui.mood.AddMoodDialog
@@ -97,7 +97,7 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
     }
 
     private fun onMoodsLoaded(moods: List<MoodItem>?) {
-        view!!.findViewById<AppProgressBar>(R.id.progress)!!.setVisible()
+        view!!.findViewById<AppProgressBar>(R.id.progress)!!.setGone()
         // A null emission throws here rather than clearing the list.
         this.moods = moods!!.toMutableList()
         loadSortedMoods()

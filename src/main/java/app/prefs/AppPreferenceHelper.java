@@ -543,7 +543,7 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     @Override
     public String getDailyReminderDays() {
-        return prefs.getString("DAILY_REMINDER_DAYS", null);
+        return prefs.getString("DAILY_REMINDER_DAYS", "");
     }
 
     @Override
@@ -908,6 +908,11 @@ public final class AppPreferenceHelper implements AppPreferences {
     @Override
     public boolean isCategoryColorOnList() {
         return prefs.getBoolean("CATEGORY_COLOR_ON_LIST", false);
+    }
+
+    @Override
+    public void setCategoryColorOnList(boolean value) {
+        prefs.edit().putBoolean("CATEGORY_COLOR_ON_LIST", value).apply();
     }
 
     @Override

@@ -365,6 +365,8 @@ public interface AppPreferences {
 
     boolean isCategoryColorOnList();
 
+    void setCategoryColorOnList(boolean value);
+
     boolean isCompact();
 
     boolean isDebugMode();

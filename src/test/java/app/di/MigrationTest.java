@@ -82,7 +82,7 @@ public class MigrationTest {
         SupportSQLiteOpenHelper.Callback callback = new SupportSQLiteOpenHelper.Callback(1) {
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE memory(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, text TEXT, date TEXT, createdDate INTEGER, modifiedDate INTEGER, uuid TEXT, category INTEGER NOT NULL, location INTEGER NOT NULL, weather INTEGER NOT NULL, starred INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE memory(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, text TEXT, date TEXT, created_date INTEGER, modified_date INTEGER, uuid TEXT, category INTEGER NOT NULL, location INTEGER NOT NULL, weather INTEGER NOT NULL, starred INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE category(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, color INTEGER, background TEXT)");
                 db.execSQL("CREATE TABLE location(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, latitude REAL NOT NULL, longitude REAL NOT NULL, address TEXT, placeName TEXT, label TEXT)");
                 db.execSQL("CREATE TABLE weather(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, temperature REAL, description TEXT, code TEXT)");
@@ -90,7 +90,7 @@ public class MigrationTest {
                 db.execSQL("CREATE TABLE tag(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, title TEXT)");
                 db.execSQL("CREATE TABLE tagmapper(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, tagId INTEGER NOT NULL, memoryId INTEGER NOT NULL)");
                 db.execSQL("INSERT INTO category(id, name) VALUES (1, 'Work')");
-                db.execSQL("INSERT INTO memory(text, createdDate, category, location, weather, starred) VALUES ('first', 2, 1, 0, 0, 1), ('second', 1, 0, 0, 0, 0)");
+                db.execSQL("INSERT INTO memory(text, created_date, category, location, weather, starred) VALUES ('first', 2, 1, 0, 0, 1), ('second', 1, 0, 0, 0, 0)");
             }
 
             @Override

@@ -905,10 +905,10 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         Context navigationContext = getPayload().context();
         String label = context.getString(R.string.reading_from_drive);
         progressHud = ProgressHuds.Companion.createSpinnerWithMessage(navigationContext, label, false);
-        // Without a signed-in Google account the restore stops here, after the HUD has been
-        // created.
+        // Without a signed-in Google account the restore stops here, and the HUD is closed again.
         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(context);
         if (lastSignedInAccount == null) {
+            progressHud.dismiss();
             return;
         }
         // Requests the drive.file and drive.appdata OAuth scopes for the signed-in account.

@@ -27,24 +27,24 @@ import java.util.concurrent.Callable;
 public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
     private static final String[] TABLES = {"memory", "category", "location", "weather", "mood", "tagmapper"};
 
-    private static final String SELECT_ITEMS = "SELECT m.*, m.id AS memoryId, m.category AS categoryId, c.name AS categoryName, "
+    private static final String SELECT_ITEMS = "SELECT m.*, m.id AS memoryId, m.created_date AS createdDate, m.modified_date AS modifiedDate, m.category AS categoryId, c.name AS categoryName, "
             + "c.color AS categoryColor, c.background AS categoryBackground, m.location AS locationId, l.latitude, l.longitude, l.address, "
             + "l.placeName, l.label AS userLabel, m.weather AS weatherId, w.temperature, w.code AS weatherCode, w.description AS weatherDescription, "
             + "mo.name AS moodName, mo.icon AS moodIcon, mo.color AS moodColor FROM memory m LEFT JOIN category c ON m.category = c.id "
             + "LEFT JOIN location l ON m.location = l.id LEFT JOIN weather w ON m.weather = w.id LEFT JOIN mood mo ON m.mood = mo.id ";
 
-    private static final String ORDER = " ORDER BY m.createdDate DESC";
+    private static final String ORDER = " ORDER BY m.created_date DESC";
 
     /**
      * The local day (dd), month (mm) and year (YYYY) of a memory's creation time.
      */
-    private static final String DAY = "strftime('%d', m.createdDate / 1000, 'unixepoch', 'localtime')";
+    private static final String DAY = "strftime('%d', m.created_date / 1000, 'unixepoch', 'localtime')";
 
-    private static final String DAY_AND_MONTH = "strftime('%m-%d', m.createdDate / 1000, 'unixepoch', 'localtime')";
+    private static final String DAY_AND_MONTH = "strftime('%m-%d', m.created_date / 1000, 'unixepoch', 'localtime')";
 
-    private static final String MONTH_AND_YEAR = "strftime('%m-%Y', m.createdDate / 1000, 'unixepoch', 'localtime')";
+    private static final String MONTH_AND_YEAR = "strftime('%m-%Y', m.created_date / 1000, 'unixepoch', 'localtime')";
 
-    private static final String YEAR = "strftime('%Y', m.createdDate / 1000, 'unixepoch', 'localtime')";
+    private static final String YEAR = "strftime('%Y', m.created_date / 1000, 'unixepoch', 'localtime')";
 
     static final Reader<MemoryItem> MEMORY_ITEM = cursor -> {
         final MemoryItem _item = new MemoryItem();
@@ -84,7 +84,7 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
         return _item;
     };
 
-    private static final String[] COLUMNS = {"text", "date", "createdDate", "modifiedDate", "uuid", "category", "location", "weather", "starred",
+    private static final String[] COLUMNS = {"text", "date", "created_date", "modified_date", "uuid", "category", "location", "weather", "starred",
             "mood", "lastSyncTime", "previewText", "photoPath", "tagString", "photoCount", "audioCount", "title", "titleColor", "textColor",
             "background", "isDeleted", "markdown", "lock", "lockType", "password"};
 
@@ -193,7 +193,7 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
 
     @Override
     public int countMemoriesByDate(final long startDate, final long endDate, final String date) {
-        return queryOne(cursor -> cursor.getInt(0), "SELECT count(m.id) FROM memory m WHERE m.isDeleted = 0 AND m.createdDate BETWEEN ? AND ? "
+        return queryOne(cursor -> cursor.getInt(0), "SELECT count(m.id) FROM memory m WHERE m.isDeleted = 0 AND m.created_date BETWEEN ? AND ? "
                 + "AND (? IS NULL OR m.date = ?)", startDate, endDate, date, date);
     }
 
@@ -234,7 +234,7 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
 
     @Override
     public int updateMemoryDate(final long id, final long createdDate, final String date) {
-        return execute("UPDATE memory SET createdDate = ?, date = ? WHERE id = ?", createdDate, date, id);
+        return execute("UPDATE memory SET created_date = ?, date = ? WHERE id = ?", createdDate, date, id);
     }
 
     @Override
@@ -259,7 +259,7 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
 
     @Override
     public LiveData<List<MemoryItem>> getMemoriesBetween(final long startDate, final long endDate) {
-        return live("WHERE m.isDeleted = 0 AND m.createdDate BETWEEN ? AND ?", startDate, endDate);
+        return live("WHERE m.isDeleted = 0 AND m.created_date BETWEEN ? AND ?", startDate, endDate);
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
     @Override
     public LiveData<List<MemoryItem>> filterMemoriesMatchingAll(final long startDate, final long endDate, final List<Long> categoryIds,
                                                                 final List<Long> moodIds, final List<Long> tagIds) {
-        return live("WHERE m.isDeleted = 0 AND m.createdDate BETWEEN ? AND ? AND (? = 0 OR m.category IN (?*)) AND (? = 0 OR m.mood IN (?*)) "
+        return live("WHERE m.isDeleted = 0 AND m.created_date BETWEEN ? AND ? AND (? = 0 OR m.category IN (?*)) AND (? = 0 OR m.mood IN (?*)) "
                         + "AND (? = 0 OR m.id IN (SELECT memoryId FROM tagmapper WHERE tagId IN (?*)))", startDate, endDate,
                 categoryIds.size(), categoryIds, moodIds.size(), moodIds, tagIds.size(), tagIds);
     }
@@ -316,7 +316,7 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
     @Override
     public LiveData<List<MemoryItem>> filterMemoriesMatchingAny(final long startDate, final long endDate, final List<Long> categoryIds,
                                                                 final List<Long> moodIds, final List<Long> tagIds) {
-        return live("WHERE m.isDeleted = 0 AND m.createdDate BETWEEN ? AND ? AND (m.category IN (?*) OR m.mood IN (?*) "
+        return live("WHERE m.isDeleted = 0 AND m.created_date BETWEEN ? AND ? AND (m.category IN (?*) OR m.mood IN (?*) "
                 + "OR m.id IN (SELECT memoryId FROM tagmapper WHERE tagId IN (?*)))", startDate, endDate, categoryIds, moodIds, tagIds);
     }
 
@@ -326,7 +326,7 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
                 cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getLong(5), cursor.getLong(6)),
                 "SELECT (SELECT count(id) FROM category), (SELECT count(id) FROM tag), (SELECT count(id) FROM mood), "
                         + "(SELECT count(id) FROM location), (SELECT count(id) FROM weather), "
-                        + "(SELECT ifnull(min(createdDate), 0) FROM memory WHERE isDeleted = 0), (SELECT ifnull(max(createdDate), 0) FROM memory WHERE isDeleted = 0)");
+                        + "(SELECT ifnull(min(created_date), 0) FROM memory WHERE isDeleted = 0), (SELECT ifnull(max(created_date), 0) FROM memory WHERE isDeleted = 0)");
         return androidx.lifecycle.Transformations.map(_list, list -> list.isEmpty() ? null : list.get(0));
     }
 
@@ -339,8 +339,8 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
         final RoomConverters _converters = new RoomConverters();
         return liveList(TABLES, cursor -> new DateCount(_converters.toWeek(cursor.getLong(1)), cursor.getString(0), cursor.getLong(1),
                         cursor.getInt(2), cursor.isNull(3) ? 0 : cursor.getInt(3)),
-                "SELECT m.date, max(m.createdDate), count(m.id), (SELECT mo.color FROM mood mo WHERE mo.id = m.mood) FROM memory m "
-                        + "WHERE m.isDeleted = 0 AND m.date IS NOT NULL GROUP BY m.date ORDER BY max(m.createdDate) DESC");
+                "SELECT m.date, max(m.created_date), count(m.id), (SELECT mo.color FROM mood mo WHERE mo.id = m.mood) FROM memory m "
+                        + "WHERE m.isDeleted = 0 AND m.date IS NOT NULL GROUP BY m.date ORDER BY max(m.created_date) DESC");
     }
 
     @Override

@@ -115,8 +115,8 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
                         return  true;
                     }
 
-                    activity.getViewModel().setDefaultTitle(font.getAbsolutePath());
-                    activity.getViewModel().setEmail(null);
+                    activity.getViewModel().getDataManager().setEditorFontPath(font.getAbsolutePath());
+                    activity.getViewModel().getDataManager().setEditorFontName(null);
                     activity.showToast(activity.getString(R.string.done), false);
                     activity.getViewModel().loadFonts();
                 }
@@ -127,8 +127,8 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
                     return  true;
                 }
 
-                activity.getViewModel().setSearchQuery(font.getAbsolutePath());
-                activity.getViewModel().setUserName(null);
+                activity.getViewModel().getDataManager().setReaderFontPath(font.getAbsolutePath());
+                activity.getViewModel().getDataManager().setReaderFontName(null);
                 activity.getViewModel().loadFonts();
                 activity.showChangesInfoInRestart(100L);
             }
@@ -291,7 +291,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
         // null.
         getViewModel().setPayload(this);
         this.fontAdapter = new FontAdapter(this, Collections.emptyList(), this);
-        ((AppRecyclerView) findViewByIdCached(ResourceIds.fontsRecyclerView)).setAdapter(this.fontAdapter);
+        ((AppRecyclerView) findViewByIdCached(R.id.rvFonts)).setAdapter(this.fontAdapter);
         getViewModel().loadFonts();
 
         if (!getViewModel().hasPremiumFeature(SettingKey.UPLOAD_FONT)) {

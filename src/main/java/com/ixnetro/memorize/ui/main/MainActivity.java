@@ -91,10 +91,7 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding,
     public void setUp() {
         content = DataBindingUtil.getBinding(findViewById(R.id.contentMain));
         setSupportActionBar(content.toolbar);
-        List<Integer> tabsOrder = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            tabsOrder.add(i);
-        }
+        List<Integer> tabsOrder = new ArrayList<>(presenter.getDataManager().getTabsOrder());
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), this, tabsOrder,
                 presenter.getDataManager().isCalendarStyleEnabled());
         content.viewPager.setAdapter(pagerAdapter);
@@ -109,8 +106,10 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding,
                 showTitle(String.valueOf(pagerAdapter.getPageTitle(position)));
             }
         });
+        // Opens at the default tab slot, or the first tab when that slot is hidden.
+        content.viewPager.setCurrentItem(Math.max(tabsOrder.indexOf(presenter.getDataManager().getDefaultTabPosition()), 0), false);
         if (pagerAdapter.getCount() > 0) {
-            showTitle(String.valueOf(pagerAdapter.getPageTitle(0)));
+            showTitle(String.valueOf(pagerAdapter.getPageTitle(content.viewPager.getCurrentItem())));
         }
         ThemeOptionsBaseBinding menu = DataBindingUtil.getBinding(findViewById(R.id.contentNavigationMenu));
         View[] options = drawerOptions(menu);

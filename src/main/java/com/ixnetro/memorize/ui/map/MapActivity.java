@@ -14,6 +14,7 @@ import app.inject.Presenter;
 import app.injection.ResourceIds;
 
 import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.ui.main.map.MapsFragment;
 import com.ixnetro.memorize.views.theme.AppToolbar;
 import com.google.android.gms.ads.AdView;
 
@@ -86,6 +87,10 @@ public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, Pres
         super.onCreate(savedInstanceState);
         getViewModel().setPayload(this);
         AdViewKt.loadAd((AdView) getCachedView(ResourceIds.adView));
+        // The map itself is the fragment this screen hosts; after a restart the manager restores it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.mapFragment, new MapsFragment()).commit();
+        }
     }
 
     public final DispatchingAndroidInjector<Fragment> getFragmentInjector() {

@@ -66,11 +66,11 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
     private static final void onRemindersChanged(ReminderAdapter $adapter, RemindersActivity this$0, List list) {
         $adapter.setReminders(list);
         if (list.isEmpty()) {
-            ((AppRecyclerView) this$0.getCachedView(ResourceIds.recyclerView)).setVisibility(View.GONE);
-            ((DefaultColorTextView1) this$0.getCachedView(ResourceIds.emptyText)).setVisibility(View.VISIBLE);
+            ((AppRecyclerView) this$0.getCachedView(R.id.rvReminders)).setVisibility(View.GONE);
+            ((DefaultColorTextView1) this$0.getCachedView(ResourceIds.tvEmpty)).setVisibility(View.VISIBLE);
         } else {
-            ((AppRecyclerView) this$0.getCachedView(ResourceIds.recyclerView)).setVisibility(View.VISIBLE);
-            ((DefaultColorTextView1) this$0.getCachedView(ResourceIds.emptyText)).setVisibility(View.GONE);
+            ((AppRecyclerView) this$0.getCachedView(R.id.rvReminders)).setVisibility(View.VISIBLE);
+            ((DefaultColorTextView1) this$0.getCachedView(ResourceIds.tvEmpty)).setVisibility(View.GONE);
         }
     }
 
@@ -192,7 +192,7 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
 
         // The adapter starts empty and is filled by the reminders observer below.
         ReminderAdapter adapter = new ReminderAdapter(this, new ArrayList<>(), this);
-        ((AppRecyclerView) getCachedView(ResourceIds.recyclerView)).setAdapter(adapter);
+        ((AppRecyclerView) getCachedView(R.id.rvReminders)).setAdapter(adapter);
         getViewModel().getReminders().observe(this, (list) -> {
             onRemindersChanged(adapter, this, list);
         });

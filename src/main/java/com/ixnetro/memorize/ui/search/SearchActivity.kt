@@ -53,8 +53,8 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
     }
 
     private fun addSearchTextWatcher() {
-        getCachedView<View>(ResourceIds.searchInput)?.requestFocus()
-        getCachedView<AppCompatEditText>(ResourceIds.searchInput)!!
+        getCachedView<View>(R.id.etSearch)?.requestFocus()
+        getCachedView<AppCompatEditText>(R.id.etSearch)!!
             .addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 searchHandler.removeCallbacks(searchRunnable)
@@ -82,7 +82,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
             this,
             mutableListOf(), this, true, true
         )
-        getCachedView<AppRecyclerViewNormal>(ResourceIds.recyclerView)!!.adapter = adapter
+        getCachedView<AppRecyclerViewNormal>(R.id.rvSearch)!!.adapter = adapter
         setupRecyclerView()
     }
 
@@ -90,16 +90,16 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         // A value of 0 keeps the text size from the layout.
         val textSize = mViewModel.lastVersionCode
         if (textSize != 0)
-            getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!.textSize =
+            getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!.textSize =
                 textSize.toFloat()
         val tutorialDone = this.isDarkTheme()
-        getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!.setBackgroundColor(
+        getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setBackgroundColor(
             AppUiHelper.getDateColor(tutorialDone)
         )
-        getCachedView<BlackGrayColorTextView>(ResourceIds.itemCountText)!!.setBackgroundColor(
+        getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setBackgroundColor(
             AppUiHelper.getDateColor(tutorialDone)
         )
-        getCachedView<AppRecyclerViewNormal>(ResourceIds.recyclerView)!!.addOnScrollListener(
+        getCachedView<AppRecyclerViewNormal>(R.id.rvSearch)!!.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -119,12 +119,12 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
     private val searchRunnable: Runnable = Runnable { searchIfIdle(this) }
 
     private fun performSearch() {
-        val input = getCachedView<AppCompatEditText>(ResourceIds.searchInput)!!.text.toString()
+        val input = getCachedView<AppCompatEditText>(R.id.etSearch)!!.text.toString()
         if (input.trim().isEmpty())
             showResults(mutableListOf())
         else {
-            getCachedView<AppProgressBar>(ResourceIds.progressBar)!!.visibility = View.VISIBLE
-            getCachedView<DefaultColorTextView1>(ResourceIds.emptyText)!!.visibility =
+            getCachedView<AppProgressBar>(ResourceIds.progress)!!.visibility = View.VISIBLE
+            getCachedView<DefaultColorTextView1>(R.id.textSearchEmpty)!!.visibility =
                 View.GONE
             // Detaches the previous query's LiveData, so a slower earlier search cannot overwrite
             // newer results. If searchMemories returns null, no observer is left attached.
@@ -178,8 +178,8 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
             // Only the first match is used. Setting the text fires the TextWatcher, so the search
             // goes through the normal debounce.
             matches?.get(0)?.capitalize(Locale.getDefault())?.run {
-                getCachedView<AppCompatEditText>(ResourceIds.searchInput)!!.setText(this)
-                getCachedView<AppCompatEditText>(ResourceIds.searchInput)!!.setSelection(this.length)
+                getCachedView<AppCompatEditText>(R.id.etSearch)!!.setText(this)
+                getCachedView<AppCompatEditText>(R.id.etSearch)!!.setSelection(this.length)
             }
         }
     }
@@ -209,29 +209,29 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         this.memoriesList = memories
         adapter.updateItems(
             this.memoriesList,
-            searchTerm = getCachedView<AppCompatEditText>(ResourceIds.searchInput)!!.text.toString()
+            searchTerm = getCachedView<AppCompatEditText>(R.id.etSearch)!!.text.toString()
         )
         if (memories.isEmpty()) {
-            getCachedView<BlackGrayColorTextView>(ResourceIds.itemCountText)!!.visibility =
+            getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.visibility =
                 View.GONE
-            getCachedView<DefaultColorTextView1>(ResourceIds.emptyText)!!.visibility =
+            getCachedView<DefaultColorTextView1>(R.id.textSearchEmpty)!!.visibility =
                 View.VISIBLE
-            getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!.visibility =
+            getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!.visibility =
                 View.GONE
         } else {
-            getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!
+            getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!
                 .visibility = View.VISIBLE
-            getCachedView<BlackGrayColorTextView>(ResourceIds.itemCountText)!!.run {
+            getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.run {
                 visibility = View.VISIBLE
                 // The total count shown here is replaced by the range label once
                 // updateTimelineHeaders runs.
                 text = "${memories.size}"
             }
-            getCachedView<DefaultColorTextView1>(ResourceIds.emptyText)!!.visibility =
+            getCachedView<DefaultColorTextView1>(R.id.textSearchEmpty)!!.visibility =
                 View.GONE
         }
         // Posted so the layout manager reflects the new items before the visible position is read.
-        getCachedView<AppRecyclerViewNormal>(ResourceIds.recyclerView)!!.post {
+        getCachedView<AppRecyclerViewNormal>(R.id.rvSearch)!!.post {
             postTimelineUpdate(this)
         }
     }
@@ -245,9 +245,9 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
     companion object SearchCompanion {
 
         private fun onSearchResults(activity: SearchActivity, it: List<MemoryItem>) {
-            (activity.getCachedView<AppProgressBar>(ResourceIds.progressBar))!!.visibility =
+            (activity.getCachedView<AppProgressBar>(ResourceIds.progress))!!.visibility =
                 View.GONE
-            (activity.getCachedView<AppRecyclerViewNormal>(ResourceIds.recyclerView))!!.visibility =
+            (activity.getCachedView<AppRecyclerViewNormal>(R.id.rvSearch))!!.visibility =
                 View.VISIBLE
             activity.showResults(it)
         }
@@ -272,7 +272,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
 
     private fun updateTimelineHeaders() {
         val linearLayoutManager =
-            getCachedView<AppRecyclerViewNormal>(ResourceIds.recyclerView)!!
+            getCachedView<AppRecyclerViewNormal>(R.id.rvSearch)!!
                 .layoutManager as LinearLayoutManager
         // memoriesList is lateinit. A scroll before the first showResults throws here, and that
         // exception is swallowed along with any others.
@@ -280,14 +280,14 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
             if (memoriesList.isNotEmpty()) {
                 val index =
                     linearLayoutManager.findFirstVisibleItemPosition()
-                getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!
+                getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!
                     .text = memoriesList[index].dateTimeline
-                getCachedView<BlackGrayColorTextView>(ResourceIds.itemCountText)!!
+                getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!
                     .text = linearLayoutManager.itemRangeLabel(memoriesList.size)
             } else {
-                getCachedView<BlackGrayColorTextView>(ResourceIds.dateTimelineText)!!
+                getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!
                     .visibility = View.GONE
-                getCachedView<BlackGrayColorTextView>(ResourceIds.itemCountText)!!.visibility =
+                getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.visibility =
                     View.GONE
             }
         } catch (e: Exception) {

@@ -106,7 +106,7 @@ public final class StatsActivity extends BaseBindingActivity<BaseStatisticsBindi
         String string7 = getString(R.string.location);
         Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.location)");
         items_m.add(new StatisticsItem(string7, String.valueOf(stats.getLocationCount()), Integer.valueOf((int) R.drawable.ic_location_on_black)));
-        ((AppRecyclerView) _$_findCachedViewById(ResourceIds.recyclerView)).setAdapter(new StatsAdapter(this, CollectionsKt.sortedWith(items_m, new ValueComparator<StatisticsItem>()), NoOpItemHandler.INSTANCE));
+        ((AppRecyclerView) _$_findCachedViewById(R.id.rvStatistics)).setAdapter(new StatsAdapter(this, CollectionsKt.sortedWith(items_m, new ValueComparator<StatisticsItem>()), NoOpItemHandler.INSTANCE));
     }
 
     /**

@@ -300,7 +300,7 @@ public final class Memory {
             // need not equal modifiedDate.
             long now = formatDateTask.now();
             memory.setCreatedDate(Long.valueOf(now));
-            memory.setDate(formatDateTask.formatDateShort(now));
+            memory.setDate(formatDateTask.formatDate(now));
             memory.setText("");
             return memory;
         }

@@ -1,0 +1,47 @@
+package com.ixnetro.memorize.ui.edit;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import app.data.SettingsProvider;
+
+import com.ixnetro.memorize.App;
+import com.ixnetro.memorize.AppStart;
+import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditActivityTest {
+
+    @Test
+    public void writtenMemoryIsStoredOnSave() throws InterruptedException {
+        SettingsProvider data = App.Companion.getDataManager(AppStart.start());
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
+        // The editor stores a new row first, then loads its text; both answer on the main looper.
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ((EditText) activity.findViewById(R.id.etTitle)).setText("A day out");
+        ((EditText) activity.findViewById(R.id.etMemory)).setText("We walked by the sea.");
+        activity.onBackPressed();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        List<Integer> ids = data.getMemoryIdList();
+        MemoryItem stored = data.getMemoryById(ids.get(0)).blockingFirst();
+        assertEquals(1, ids.size());
+        assertEquals("A day out", stored.getTitle());
+        assertEquals("We walked by the sea.", stored.getText());
+    }
+}
