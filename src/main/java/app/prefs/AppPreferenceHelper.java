@@ -822,6 +822,10 @@ public final class AppPreferenceHelper implements AppPreferences {
         else if (value instanceof Long) editor.putLong(key, (Long) value);
         else if (value instanceof Float) editor.putFloat(key, (Float) value);
         else if (value instanceof Set) editor.putStringSet(key, (Set<String>) value);
+        // A settings file read back as JSON gives every number as a Double and every set as a list.
+        else if (value instanceof Double && prefs.getAll().get(key) instanceof Long) editor.putLong(key, ((Double) value).longValue());
+        else if (value instanceof Double) editor.putInt(key, ((Double) value).intValue());
+        else if (value instanceof List) editor.putStringSet(key, new HashSet<>((List<String>) value));
         else if (value == null) editor.remove(key);
         else editor.putString(key, value.toString());
         editor.apply();

@@ -438,7 +438,7 @@ public final class TagsDialog {
     }
 
     private final void loadAllTags() {
-        CommonExtensionsKt.applySchedulers(this.tagRepository.getAllTags()).subscribe(list -> onAllTagsLoaded(this, list), th -> onLoadAllTagsError(th));
+        CommonExtensionsKt.applySchedulersSingle(this.tagRepository.getTagsWithMemoryCount()).subscribe(list -> onAllTagsLoaded(this, list), th -> onLoadAllTagsError(th));
     }
 
     private static final void onAllTagsLoaded(TagsDialog tagsDialog, List list) {

@@ -37,6 +37,7 @@ import app.export.ColorPickerDialog;
 import app.export.MemoryExporter2;
 import app.export.PremiumFeatureDialog;
 import app.export.SettingKey;
+import app.export.SettingsExportDialog;
 import app.rx.SchedulerProvider;
 import fontpicker.FontDialog;
 import fontpicker.TextSizeDialog;
@@ -417,6 +418,10 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
     }
 
     public final void onExportClick(View view) {
+        if (view.getId() == R.id.tvExportSettings) {
+            SettingsExportDialog.companion.showExportConfirmation(context());
+            return;
+        }
         MemoryExporter2.Companion.showExportOptions(context(), true, new ArrayList<>(), null);
     }
 

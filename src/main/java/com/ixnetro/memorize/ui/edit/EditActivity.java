@@ -14,6 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.base.BaseBindingActivity;
 import app.databinding.MemoryEditorBinding;
 import app.ext.CommonExtensionsKt;
+import app.location2.LocationDialog;
+import app.ui.mood.SelectMoodDialog;
 import app.util.IntentKeys;
 import app.util.ProgressHuds;
 
@@ -29,6 +31,8 @@ import com.kbeanie.multipicker.core.PickerManager;
 
 import editor.EditPresenter;
 import editor.EditView;
+import memorize.categoryselect.MemoryCategoryEditor;
+import ui.tags.TagsDialog;
 
 /**
  * The editor. It opens the memory in the "memory" extra, or a new one; the "edit_type" extra then
@@ -301,12 +305,24 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
         finish();
     }
 
-    /** The image view sets the title colour; either button finishes editing. */
+    /** The image view sets the title colour; bottom icons start the job their tag names; either button finishes editing. */
     @Override
     public void onEditMenuClicked(View view) {
         if (view == getViewDataBinding().imageView) {
             presenter.showTitleColorPicker(this, getViewDataBinding().imageView, getViewDataBinding().editTextSecond, getMemory());
-        } else {
+        } else if ("mood".equals(view.getTag())) {
+            new SelectMoodDialog(this, mood -> memory.setMoodDetails(mood)).show();
+        } else if ("category".equals(view.getTag())) {
+            new MemoryCategoryEditor(this, presenter.getDataManager(), memory).showCategoryPicker();
+        } else if ("tag".equals(view.getTag())) {
+            new TagsDialog(this, memory, true).show();
+        } else if ("location".equals(view.getTag())) {
+            new LocationDialog(this, getMemory(), presenter, this, presenter.getDataManager()).show();
+        } else if ("mic".equals(view.getTag())) {
+            presenter.requestRecordPermission(this);
+        } else if ("photo".equals(view.getTag())) {
+            presenter.requestMediaPermission(this);
+        } else if (view.getTag() == null) {
             finishEditing();
         }
     }
