@@ -129,6 +129,15 @@ public class EditorAttachmentsTest {
     }
 
     @Test
+    public void photoButtonOpensTheImagePicker() {
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        clickMenu("photo");
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+    }
+
+    @Test
     public void drawingBecomesPhoto() throws InterruptedException {
         activity.presenter.saveSignature(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888));
         long memoryId = data.getMemoryIdList().get(0);
