@@ -48,7 +48,7 @@ public class BootReceiverTest {
         reminder("Disabled", false);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
-        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         AlarmJobIntentServiceTest.await(() -> !alarms.getScheduledAlarms().isEmpty());
 
         assertEquals(1, alarms.getScheduledAlarms().size());

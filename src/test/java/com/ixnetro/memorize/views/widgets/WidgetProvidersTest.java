@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.view.View;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.AppStart;
@@ -26,6 +28,7 @@ public class WidgetProvidersTest {
 
     private App app;
     private ShadowAppWidgetManager widgets;
+    private int id;
 
     @Before
     public void setUp() {
@@ -33,9 +36,17 @@ public class WidgetProvidersTest {
         widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
 
-    private Intent click(Class<? extends AppWidgetProvider> provider, int layout, int button) {
-        View widget = widgets.getViewFor(widgets.createWidget(provider, layout));
-        widget.findViewById(button).performClick();
+    /**
+     * Places a widget and sends its provider the update broadcast, as the widget host does. Robolectric
+     * also hands an explicit broadcast to every receiver whose filter matches; a data URI, which no
+     * provider's filter names, keeps it to the named provider as on a device.
+     */
+    private Intent click(Class<? extends AppWidgetProvider> provider, int button) {
+        widgets.bindAppWidgetId(++id, new ComponentName(app, provider));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, Uri.parse("widget:" + id))
+                .setClass(app, provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        shadowOf(Looper.getMainLooper()).idle();
+        widgets.getViewFor(id).findViewById(button).performClick();
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -46,21 +57,20 @@ public class WidgetProvidersTest {
 
     @Test
     public void singleButtonWidgetsOpenEditorInTheirMode() {
-        assertOpensEditor(1, click(AddCameraWidgetProvider.class, R.layout.layout_widget_add_camera, R.id.ivAddCamera));
-        assertOpensEditor(2, click(AddPhotoWidgetProvider.class, R.layout.layout_widget_add_photo, R.id.ivAddPhoto));
-        assertOpensEditor(3, click(AddVoiceNoteWidgetProvider.class, R.layout.layout_widget_add_voice_note, R.id.ivAddVoiceNote));
-        assertOpensEditor(5, click(AddNewWidgetProvider.class, R.layout.layout_widget_add_new, R.id.ivAddNew));
+        assertOpensEditor(1, click(AddCameraWidgetProvider.class, R.id.ivAddCamera));
+        assertOpensEditor(2, click(AddPhotoWidgetProvider.class, R.id.ivAddPhoto));
+        assertOpensEditor(3, click(AddVoiceNoteWidgetProvider.class, R.id.ivAddVoiceNote));
+        assertOpensEditor(5, click(AddNewWidgetProvider.class, R.id.ivAddNew));
     }
 
     @Test
     public void allWidgetButtonsOpenEditorModesOrApp() {
-        int layout = R.layout.layout_widget_all;
-        assertOpensEditor(5, click(AddAllWidgetProvider.class, layout, R.id.ivAddNewAll));
-        assertOpensEditor(2, click(AddAllWidgetProvider.class, layout, R.id.ivAddPhotoAll));
-        assertOpensEditor(1, click(AddAllWidgetProvider.class, layout, R.id.ivAddCameraAll));
-        assertOpensEditor(3, click(AddAllWidgetProvider.class, layout, R.id.ivAddVoiceNoteAll));
-        assertOpensEditor(4, click(AddAllWidgetProvider.class, layout, R.id.ivAddAudioAll));
+        assertOpensEditor(5, click(AddAllWidgetProvider.class, R.id.ivAddNewAll));
+        assertOpensEditor(2, click(AddAllWidgetProvider.class, R.id.ivAddPhotoAll));
+        assertOpensEditor(1, click(AddAllWidgetProvider.class, R.id.ivAddCameraAll));
+        assertOpensEditor(3, click(AddAllWidgetProvider.class, R.id.ivAddVoiceNoteAll));
+        assertOpensEditor(4, click(AddAllWidgetProvider.class, R.id.ivAddAudioAll));
         assertEquals(StartUpActivity.class.getName(),
-                click(AddAllWidgetProvider.class, layout, R.id.ivAddAll).getComponent().getClassName());
+                click(AddAllWidgetProvider.class, R.id.ivAddAll).getComponent().getClassName());
     }
 }
