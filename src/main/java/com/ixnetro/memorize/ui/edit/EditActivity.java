@@ -7,8 +7,10 @@ import android.location.Location;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.base.BaseBindingActivity;
@@ -31,6 +33,7 @@ import com.kbeanie.multipicker.core.PickerManager;
 
 import editor.EditPresenter;
 import editor.EditView;
+import editor2.EditorActions;
 import memorize.categoryselect.MemoryCategoryEditor;
 import ui.tags.TagsDialog;
 
@@ -46,6 +49,7 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
     private PickerManager picker;
     private KProgressHUD progress;
     private boolean editTypeHandled;
+    private boolean audioAdded;
 
     @Override
     public int getBindingVariable() {
@@ -70,6 +74,9 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         presenter.applyEditorFonts(this, etMemory(), etTitle());
+        if (presenter.getDataManager().isEditorFullScreen()) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         if (getIntent().hasExtra(IntentKeys.Companion.getMemoryKey())) {
             presenter.loadMemoryFromIntent(getIntent());
         } else {
@@ -179,6 +186,7 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
 
     @Override
     public void onAudioAdded() {
+        audioAdded = true;
         presenter.autoSave(getMemory(), false, false);
     }
 
@@ -289,12 +297,18 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
         return this;
     }
 
-    /** Saves, removes attachments the text no longer uses, then closes through closeEditor. */
+    /**
+     * Saves, removes attachments the text no longer uses, then closes through closeEditor; a memory
+     * left with no title, text or voice note is deleted instead.
+     */
     @Override
     public void finishEditing() {
         hideKeyboard();
         if (memory == null) {
             finish();
+        } else if (getTitleText().trim().isEmpty() && getMemoryText().trim().isEmpty()
+                && memory.getAudioCount() == 0 && !audioAdded) {
+            deleteMemory(memory);
         } else {
             presenter.autoSave(getMemory(), true, false);
         }
@@ -305,7 +319,11 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
         finish();
     }
 
-    /** The image view sets the title colour; bottom icons start the job their tag names; either button finishes editing. */
+    /**
+     * The image view sets the title colour; bottom icons start the job their tag names (markdown
+     * shows or hides the formatting bar, full_screen toggles the window's full screen); either
+     * button finishes editing.
+     */
     @Override
     public void onEditMenuClicked(View view) {
         if (view == getViewDataBinding().imageView) {
@@ -322,6 +340,20 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
             presenter.requestRecordPermission(this);
         } else if ("photo".equals(view.getTag())) {
             presenter.requestMediaPermission(this);
+        } else if ("attach_options".equals(view.getTag())) {
+            EditorActions.INSTANCE.showAttachOptions(this, (AppCompatImageView) view, etMemory());
+        } else if ("text_color".equals(view.getTag())) {
+            presenter.showTextColorPicker(this, etMemory());
+        } else if ("markdown".equals(view.getTag())) {
+            View bar = getViewDataBinding().scrollViewSecond;
+            bar.setVisibility(bar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        } else if ("undo".equals(view.getTag())) {
+            etMemory().onTextContextMenuItem(android.R.id.undo);
+        } else if ("redo".equals(view.getTag())) {
+            etMemory().onTextContextMenuItem(android.R.id.redo);
+        } else if ("full_screen".equals(view.getTag())) {
+            getWindow().setFlags(getWindow().getAttributes().flags ^ WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if (view.getTag() == null) {
             finishEditing();
         }
@@ -329,7 +361,7 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
 
     @Override
     public void onEditorOptionClicked(View view) {
-        hideKeyboard();
+        EditorActions.INSTANCE.onToolbarClick(view, etMemory());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ixnetro.memorize.ui.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -43,5 +44,34 @@ public class EditActivityTest {
         assertEquals(1, ids.size());
         assertEquals("A day out", stored.getTitle());
         assertEquals("We walked by the sea.", stored.getText());
+    }
+
+    @Test
+    public void formattingBarAndBottomIconsChangeTheText() throws InterruptedException {
+        SettingsProvider data = App.Companion.getDataManager(AppStart.start());
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        EditText text = activity.findViewById(R.id.etMemory);
+        text.setText("Boats and gulls");
+        text.setSelection(0, 5);
+        activity.findViewById(R.id.img_bold).performClick();
+        assertEquals(" **Boats**  and gulls", text.getText().toString());
+        text.setSelection(12, 21);
+        activity.findViewById(R.id.img_header1).performClick();
+        assertEquals(" **Boats**  \n# and gulls", text.getText().toString());
+        activity.getWindow().getDecorView().findViewWithTag("undo").performClick();
+        assertEquals(" **Boats**  and gulls", text.getText().toString());
+
+        // Going back from a memory left empty deletes it.
+        text.setText("");
+        activity.onBackPressed();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(data.getMemoryIdList().isEmpty());
     }
 }
