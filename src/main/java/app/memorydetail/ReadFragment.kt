@@ -243,7 +243,8 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
                   override fun onDoubleTap(e: MotionEvent): Boolean {
                       // The editor opens only if no image was clicked in the last second and the
                       // activity's actions are showing.
-                      if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
+                      // Only with the "Double tap to edit" setting on.
+                      if (mViewModel.dataManager.isDoubleTapToEdit && SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                           if (activity.isActionsVisible)
                               activity.openEditor(memoryItem)
                       }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class MemoryActivityTest {
 
     @Test
-    public void showsTheMemoryPickedInTheList() throws InterruptedException {
+    public void showsTheMemoryPickedInTheListAndBackLeaves() throws InterruptedException {
         SettingsProvider data = App.Companion.getDataManager(AppStart.start());
         data.setFirstRun(false);
         Memory memory = Memory.Companion.newMemory();
@@ -58,6 +58,10 @@ public class MemoryActivityTest {
             page = webView == null ? null : shadowOf(webView).getLastLoadDataWithBaseURL();
         }
         assertTrue(page.data, page.data.contains("Boats and gulls."));
+
+        // The search bar starts hidden, so the first back leaves the reader.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private static void settle() throws InterruptedException {
