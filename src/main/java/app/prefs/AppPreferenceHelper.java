@@ -1130,7 +1130,7 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     @Override
     public boolean isTitleInMemory() {
-        return prefs.getBoolean("TITLE_IN_MEMORY", false);
+        return prefs.getBoolean("TITLE_IN_MEMORY", true);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
@@ -18,6 +19,7 @@ import app.viewer.ImageViewerDialog;
 import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
+import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.PhotoItem;
 import com.ixnetro.memorize.data.model.memory.PhotoSubItem;
@@ -193,6 +195,9 @@ public abstract class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAda
         }
 
         public final void bind(PhotoItem photo) {
+            // "Crop photos to fit" fills each square; otherwise the whole photo shows.
+            binding.photoView.setScaleType(App.Companion.getDataManager(PhotoGridAdapter.this.getContext()).isImageCenterCrop()
+                    ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
             // A thumbnail at 0.2 of the size shows while the full image loads.
             Glide.with(PhotoGridAdapter.this.getContext()).load(photo.getPath()).thumbnail(0.2F).into(binding.photoView);
             binding.executePendingBindings();

@@ -38,9 +38,9 @@ public class SettingsActivityTest {
 
     @Test
     public void flippedSwitchIsStoredUnderItsSetting() {
-        assertFalse(settings.isTitleInMemory());
-        activity.findViewById(R.id.switchShowTitles).performClick();
         assertTrue(settings.isTitleInMemory());
+        activity.findViewById(R.id.switchShowTitles).performClick();
+        assertFalse(settings.isTitleInMemory());
     }
 
     /** Picks an entry of the lock-type dialog that the lock switch opens. */

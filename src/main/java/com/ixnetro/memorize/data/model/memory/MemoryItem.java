@@ -248,7 +248,9 @@ public final class MemoryItem {
      */
     public final CharSequence getConvertedPreviewText(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return MemoryHtml.companion.toPreviewText(context, this.previewText, this.title, this);
+        // With "Title in memories" off the list shows the text alone.
+        String shownTitle = App.Companion.getDataManager(context).isTitleInMemory() ? this.title : null;
+        return MemoryHtml.companion.toPreviewText(context, this.previewText, shownTitle, this);
     }
 
     public final Long getCreatedDate() {
