@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -91,6 +92,11 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding,
     public void setUp() {
         content = DataBindingUtil.getBinding(findViewById(R.id.contentMain));
         setSupportActionBar(content.toolbar);
+        // The toolbar's button opens the drawer.
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, getViewDataBinding().drawerLayout,
+                content.toolbar, R.string.open_menu, R.string.close_menu);
+        getViewDataBinding().drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         List<Integer> tabsOrder = new ArrayList<>(presenter.getDataManager().getTabsOrder());
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), this, tabsOrder,
                 presenter.getDataManager().isCalendarStyleEnabled());
@@ -124,6 +130,13 @@ public final class MainActivity extends BaseBindingActivity<MainActivityBinding,
         presenter.scheduleReminders();
         presenter.handleIncomingIntent(getIntent());
         presenter.checkAppVersion(1);
+    }
+
+    /** Applies "Disable swipe to open the menu", also when coming back from the settings. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getViewDataBinding().drawerLayout.setSwipeDisabled(presenter.getDataManager().isNavSwipeDisabled());
     }
 
     private static View[] drawerOptions(ThemeOptionsBaseBinding menu) {
