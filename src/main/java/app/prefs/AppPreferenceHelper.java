@@ -5,11 +5,14 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import app.export.SettingKey;
 import app.util.PremiumCatalog;
 
 import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
+import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.AppVersion;
 import com.ixnetro.memorize.data.model.memory.ListMetadataStatus;
 
@@ -28,8 +31,11 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     private final Gson gson = new Gson();
 
+    private final int defaultThemeColor;
+
     public AppPreferenceHelper(Context context, String prefFileName) {
         prefs = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
+        defaultThemeColor = ContextCompat.getColor(context, R.color.default_theme_color);
     }
 
     private static List<String> split(String value) {
@@ -42,7 +48,7 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     @Override
     public int getThemeColor() {
-        return prefs.getInt("TOOLBAR_COLOR", 0);
+        return prefs.getInt("TOOLBAR_COLOR", defaultThemeColor);
     }
 
     @Override
@@ -353,7 +359,7 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     @Override
     public int getMainLineCount() {
-        return prefs.getInt("LIST_LINE_COUNT", 0);
+        return prefs.getInt("LIST_LINE_COUNT", 2);
     }
 
     @Override

@@ -630,11 +630,11 @@ class MemoryListAdapter(
                 is MemoryItemBinding -> {
                     if (primaryTextSize != DEFAULT.toFloat()) {
                         // The TextView.textSize property is in sp.
-                        tvMemoryTag.textSize = primaryTextSize
+                        tvMemoryTitle.textSize = primaryTextSize
                     }
 
                     if (secondaryTextSize != DEFAULT.toFloat()) {
-                        tvMemoryTitle.textSize = secondaryTextSize
+                        tvMemoryTag.textSize = secondaryTextSize
                     }
 
                     if (tertiaryTextSize != DEFAULT.toFloat()) {
@@ -645,11 +645,11 @@ class MemoryListAdapter(
                 }
                 is MemoryListItemBinding -> {
                     if (primaryTextSize != DEFAULT.toFloat()) {
-                        tvCount.textSize = primaryTextSize
+                        tvTitle.textSize = primaryTextSize
                     }
 
                     if (secondaryTextSize != DEFAULT.toFloat()) {
-                        tvTitle.textSize = secondaryTextSize
+                        tvCount.textSize = secondaryTextSize
                     }
 
                     if (tertiaryTextSize != DEFAULT.toFloat()) {
@@ -659,11 +659,11 @@ class MemoryListAdapter(
 
                 is MemoryItemLayoutBinding -> {
                     if (primaryTextSize != DEFAULT.toFloat()) {
-                        dayTimeText.textSize = primaryTextSize
+                        mainText.textSize = primaryTextSize
                     }
 
                     if (secondaryTextSize != DEFAULT.toFloat()) {
-                        mainText.textSize = secondaryTextSize
+                        dayTimeText.textSize = secondaryTextSize
                     }
 
                     if (tertiaryTextSize != DEFAULT.toFloat()) {
