@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.applandeo.materialcalendarview.EventDay;
 import com.applandeo.materialcalendarview.utils.CalendarProperties;
+import com.ixnetro.memorize.App;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,6 +31,7 @@ public class CalendarView extends FrameLayout {
         super(context, attrs);
         CalendarProperties properties = new CalendarProperties(context);
         properties.setCalendarType(com.applandeo.materialcalendarview.CalendarView.ONE_DAY_PICKER);
+        properties.setHighlightedDaysLabelsColor(App.Companion.getThemeColor(context));
         calendar = new com.applandeo.materialcalendarview.CalendarView(context, null, 0, properties);
         addView(calendar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
