@@ -525,10 +525,20 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
     }
 
     /**
-     * Importing memories from an archive is not built yet; the user is told so.
+     * Imports the memories of the archive the user picked, read as the kind its import option
+     * names (MemoryImporter) and written through the data manager as a Drive restore writes them
+     * (MemoryRestorer); a file of another kind is reported as an invalid file format.
      */
     public final void importArchiveAt(String path, int index) {
-        getView().showImportResult(context().getString(R.string.action_not_supported));
+        Context context = context();
+        getCompositeDisposable().add(app.ext.CommonExtensionsKt.applySchedulers(io.reactivex.Observable.fromCallable(() -> {
+            java.util.List<com.ixnetro.memorize.data.model.migration.SyncMemory> memories = com.ixnetro.memorize.data.model.migration.MemoryImporter
+                    .readArchive(new java.io.File(path), index, app.util.AppFiles.helper.unzipDir(context));
+            if (memories == null) return context.getString(R.string.invalid_file_format);
+            new app.backup.restore.MemoryRestorer(getDataManager(), getCompositeDisposable()).restore(memories);
+            return context.getString(R.string.imported_successfully);
+        })).subscribe(message -> getView().showImportResult(message),
+                error -> getView().showImportResult(context.getString(R.string.restore_failed))));
     }
 
     private void openLink(Uri uri) {
