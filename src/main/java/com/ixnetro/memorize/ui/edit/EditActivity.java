@@ -299,19 +299,25 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
 
     /**
      * Saves, removes attachments the text no longer uses, then closes through closeEditor; a memory
-     * left with no title, text or voice note is deleted instead.
+     * left empty is deleted instead.
      */
     @Override
     public void finishEditing() {
         hideKeyboard();
         if (memory == null) {
             finish();
-        } else if (getTitleText().trim().isEmpty() && getMemoryText().trim().isEmpty()
-                && memory.getAudioCount() == 0 && !audioAdded) {
+        } else if (isLeftEmpty()) {
             deleteMemory(memory);
         } else {
             presenter.autoSave(getMemory(), true, false);
         }
+    }
+
+    /** No title, text or voice note, and no mood, category, location or tag picked. */
+    private boolean isLeftEmpty() {
+        return getTitleText().trim().isEmpty() && getMemoryText().trim().isEmpty() && memory.getAudioCount() == 0
+                && !audioAdded && memory.getMood() == 3 && memory.getCategoryId() < 1 && memory.getLocationId() < 1
+                && (memory.getTags() == null || memory.getTags().isEmpty());
     }
 
     @Override
