@@ -713,9 +713,23 @@ public final class AppDataManager implements SettingsProvider {
         preferenceHelper.setApplyThemeToNavigation(value);
     }
 
+    /**
+     * On a schedule the screens are dark from the start time to the end time of each day (across
+     * midnight when the end comes first); otherwise the dark theme switch decides.
+     */
     @Override
     public boolean isDarkTheme() {
-        return preferenceHelper.isDarkTheme();
+        if (!preferenceHelper.isAutoDarkTheme()) return preferenceHelper.isDarkTheme();
+        int now = minuteOfDay(System.currentTimeMillis());
+        int start = minuteOfDay(preferenceHelper.getDarkStartTime());
+        int end = minuteOfDay(preferenceHelper.getDarkEndTime());
+        return start <= end ? now >= start && now < end : now >= start || now < end;
+    }
+
+    private static int minuteOfDay(long millis) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar.get(java.util.Calendar.HOUR_OF_DAY) * 60 + calendar.get(java.util.Calendar.MINUTE);
     }
 
     @Override

@@ -299,7 +299,7 @@ public class SettingsBinding2 extends FilterOptionsBinding implements ClickHandl
         if ((2 & dirtyFlags) != 0) {
             ViewBindingAdapter.setBackground(this.mGrayTextView1, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
             // Listener ids do not follow view order. For example, this view uses id 5 and
-            // labelText16 uses id 2, which runs onAutoBackupClick. Check the switch before moving
+            // labelText16 uses id 2, which runs onThemeModeClick. Check the switch before moving
             // a listener.
             this.mGrayTextView1.setOnClickListener(this.mClickCallback5);
             ViewBindingAdapter.setBackground(this.mGrayTextView2, AppUiHelper.getPressedDarkDrawable(getRoot().getContext()));
@@ -424,7 +424,7 @@ public class SettingsBinding2 extends FilterOptionsBinding implements ClickHandl
                     z = true;
                 }
                 if (z) {
-                    viewModel.onAutoBackupClick();
+                    viewModel.onThemeModeClick();
                     return;
                 }
                 return;

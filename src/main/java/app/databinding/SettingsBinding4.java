@@ -147,7 +147,7 @@ public class SettingsBinding4 extends FilterOptionsBinding2 implements app.callb
         logoutClickListener = new app.callback.ClickHandler(this, 16);
         fontSizeMenuClickListener = new app.callback.ClickHandler(this, 14);
         resetSettingsClickListener = new app.callback.ClickHandler(this, 12);
-        // Id 2 opens the feedback dialog and is attached to headerText.
+        // Id 2 opens the swipe animation dialog and is attached to headerText.
         feedbackClickListener = new app.callback.ClickHandler(this, 2);
         launchPageClickListener = new app.callback.ClickHandler(this, 10);
         helpClickListener = new app.callback.ClickHandler(this, 8);
@@ -309,7 +309,7 @@ public class SettingsBinding4 extends FilterOptionsBinding2 implements app.callb
                 app.di.settings.SettingsPresenter settings = this.settings;
                 settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    // Logout and feedback (id 2) are the only handlers called without the clicked
+                    // Logout and animation (id 2) are the only handlers called without the clicked
                     // view.
                     settings.onLogoutClick();
                 }
@@ -341,7 +341,7 @@ public class SettingsBinding4 extends FilterOptionsBinding2 implements app.callb
                 app.di.settings.SettingsPresenter settings = this.settings;
                 settingsJavaLangObjectNull = (settings) != (null);
                 if (settingsJavaLangObjectNull) {
-                    settings.openFeedbackDialog();
+                    settings.onSwipeAnimationClick();
                 }
                 break;
             }

@@ -92,7 +92,7 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     @Override
     public long getDarkStartTime() {
-        return prefs.getLong("DARK_THEME_START_TIME", 0L);
+        return prefs.getLong("DARK_THEME_START_TIME", todayAt(18));
     }
 
     @Override
@@ -102,7 +102,16 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     @Override
     public long getDarkEndTime() {
-        return prefs.getLong("DARK_THEME_END_TIME", 0L);
+        return prefs.getLong("DARK_THEME_END_TIME", todayAt(6));
+    }
+
+    /** The dark theme's schedule runs from 18:00 to 06:00 until other times are picked. */
+    private static long todayAt(int hour) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     @Override

@@ -41,8 +41,10 @@ public final class AppUiHelper {
     }
 
     /** The theme colour, or dark grey under the dark theme. */
+    /** Bars take the theme colour, or dark grey in the dark theme unless it is set "with colors" (theme mode 1). */
     public static int getBackgroundColor(Context context) {
-        return App.Companion.isDarkTheme(context) ? getColor(R.color.dark_theme_gray) : App.Companion.getThemeColor(context);
+        return App.Companion.isDarkTheme(context) && App.Companion.getDataManager(context).getThemeMode() == 0
+                ? getColor(R.color.dark_theme_gray) : App.Companion.getThemeColor(context);
     }
 
     public static int getWindowBackgroundColor(Context context) {

@@ -39,16 +39,19 @@ import app.export.PremiumFeatureDialog;
 import app.export.SettingKey;
 import app.export.SettingsExportDialog;
 import app.rx.SchedulerProvider;
+import app.theme.settings.ThemeScheduleDialog;
 import fontpicker.FontDialog;
 import fontpicker.TextSizeDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import syrano.SyraNoDialog;
+import ui.swipe.SwipeAnimationDialog;
 
 /**
  * The settings screen's view model: each switch reads and saves one setting, and each row of the
- * screen opens its dialog or screen. Changes that need a fresh start of the screens end in
- * SettingsView.restartApp.
+ * screen opens its dialog or screen. Changes that need a fresh start of the screens end in one of
+ * the SettingsView calls that start the main screen again (restartApp and the others whose body
+ * does the same), each dialog's own.
  */
 public final class SettingsPresenter extends BaseViewModel<SettingsView> {
 
@@ -139,8 +142,12 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
         return getDataManager().isScreenSecurityEnabled();
     }
 
+    /**
+     * Every screen hides its content from screenshots as it is created, so they start again.
+     */
     public final void setScreenSecurityEnabled(boolean enabled) {
         getDataManager().setScreenSecurityEnabled(enabled);
+        getView().showSecurityPrompt();
     }
 
     public final boolean hasSecurityQuestion() {
@@ -289,7 +296,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
         new FontDialog(context(), getDataManager()) {
             @Override
             public void onFontsSaved() {
-                getView().restartApp();
+                getView().showLanguagePicker();
             }
         }.show();
     }
@@ -318,7 +325,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
                     getDataManager().setReaderFontPath(null);
                     getDataManager().setEditorFontName(null);
                     getDataManager().setEditorFontPath(null);
-                    getView().restartApp();
+                    getView().showDataCleared();
                 })
                 .setNegativeButton(R.string.cancel, null)
                 .show();
@@ -328,7 +335,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
         new HomeStyleDialog(context(), getDataManager()) {
             @Override
             public void onSettingsSaved() {
-                getView().restartApp();
+                getView().showLoading();
             }
         }.show();
     }
@@ -336,7 +343,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
     public final void onTabOrderClick(View view) {
         new SyraNoDialog(context(), getDataManager().getTabsOrder(), order -> {
             getDataManager().setTabsOrder(order);
-            getView().restartApp();
+            getView().closeScreen();
         }).show();
     }
 
@@ -358,7 +365,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
                     Set<String> newHidden = new HashSet<>();
                     for (int i = 0; i < tabs.length; i++) if (!shown[i]) newHidden.add(tabs[i]);
                     getDataManager().setHiddenTabs(newHidden);
-                    getView().restartApp();
+                    getView().hideLoading();
                 })
                 .setNegativeButton(R.string.cancel, null)
                 .show();
@@ -387,7 +394,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
                 .setSingleChoiceItems(types, getDataManager().getDateFormat(), (dialog, which) -> {
                     getDataManager().setDateFormat(which);
                     dialog.dismiss();
-                    getView().restartApp();
+                    getView().showExportResult();
                 })
                 .show();
     }
@@ -405,12 +412,31 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
                 .show();
     }
 
+    /**
+     * Photo and voice note files that no memory holds any more are deleted (and a due Drive
+     * backup started) before the backup screen opens, so a backup carries none of them.
+     */
     public final void onBackupClick(View view) {
+        getView().showThemePicker();
         getView().showReminderPicker();
     }
 
-    public final void onAutoBackupClick() {
-        getView().showReminderPicker();
+    /**
+     * The Theme section's dark theme row: dark or light, dark on a schedule, and dark with or
+     * without the theme colour. A change the screens show starts them again.
+     */
+    public final void onThemeModeClick() {
+        new ThemeScheduleDialog(context(), getDataManager(), () -> {
+            getView().showBackupDialog();
+            return Unit.INSTANCE;
+        }).show();
+    }
+
+    /**
+     * The animation the reader plays when swiping from one memory to the next.
+     */
+    public final void onSwipeAnimationClick() {
+        new SwipeAnimationDialog(context(), getDataManager()).show();
     }
 
     public final void onImportClick(View view) {
@@ -496,7 +522,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     getDataManager().setListMetadataStatus(new ListMetadataStatus(shown[0], shown[1], shown[2], shown[3], shown[4],
                             shown[5], shown[6], shown[7], shown[8], shown[9], shown[10]));
-                    getView().restartApp();
+                    getView().showNotificationSettings();
                 })
                 .setNegativeButton(R.string.cancel, null)
                 .show();

@@ -57,6 +57,10 @@ public final class ThemeScheduleDialog {
      * runs.
      */
     private final int initialMode;
+    /**
+     * Whether the screens were dark at construction, by the switch or by the schedule.
+     */
+    private final boolean initialDark;
 
     private Calendar startTime;
     private Calendar endTime;
@@ -70,6 +74,7 @@ public final class ThemeScheduleDialog {
         this.settings = settings;
         this.onSaved = callback;
         initialMode = settings.getThemeMode();
+        initialDark = settings.isDarkTheme();
     }
 
     /**
@@ -349,9 +354,9 @@ public final class ThemeScheduleDialog {
         // initViews.
         int mode = !preferenceScreenBinding3.secondRadio.isChecked() ? 1 : 0;
         this.settings.setThemeMode(mode);
-        // onSaved runs only when the mode differs from the one read at construction. Schedule or
-        // dark-theme changes alone do not trigger it.
-        if (this.initialMode != mode) {
+        // onSaved runs when the mode, or whether the screens are dark now, differs from
+        // construction: the screens start again to show it.
+        if (this.initialMode != mode || this.initialDark != this.settings.isDarkTheme()) {
             this.onSaved.invoke();
         }
         // Dismiss comes last so every setting is written before the dialog closes.

@@ -353,7 +353,6 @@ class SettingsActivity :
                 setPositiveButton(R.string.enable) { dialog, _ ->
                     dialog.dismiss()
                     mViewModel.setScreenSecurityEnabled(isEnabled)
-                    relaunchMainActivity()
                 }
                 setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
@@ -373,7 +372,6 @@ class SettingsActivity :
             // event.
             findCachedView<AppCheckbox>(R.id.switchSecureContent).isChecked = isEnabled
             mViewModel.setScreenSecurityEnabled(isEnabled)
-            relaunchMainActivity()
         }
     }
 
