@@ -155,6 +155,7 @@ public final class ExportDialogs {
             String fileName = StringsKt.trim(String.valueOf(twoFieldFormBinding.editTextSecond.getText())).toString();
             String extension = StringsKt.trim(String.valueOf(twoFieldFormBinding.editTextFirst.getText())).toString();
             if (fileName.length() == 0 || extension.length() == 0) {
+                twoFieldFormBinding.emptyWarning.setVisibility(View.VISIBLE);
                 return;
             }
             dialogInterface.dismiss();
@@ -248,6 +249,9 @@ public final class ExportDialogs {
             dialog.setButton(-2, activity.getString(R.string.cancel), (dialogInterface, which) -> onFileNameCancelled(dialogInterface, which));
             dialog.setCancelable(false);
             dialog.show();
+            // Done checks the fields before it closes the dialog: with either empty the dialog
+            // stays open and shows its warning.
+            dialog.getButton(-1).setOnClickListener(v -> onFileNameConfirmed(twoFieldFormBinding, activity, memoryItem, uri, dialog, -1));
         }
 
         /**

@@ -165,10 +165,9 @@ public final class MemoryExporter5 {
                     s.append(weather + ": " + mi.getWeatherMetadata() + "\n\n");
                 }
                 if (showTags && mi.getTagString() != null) s.append(tags + ": " + mi.getTagString() + "\n\n");
-                if (showTitle) {
+                // A memory without a title gets no title line.
+                if (showTitle && mi.getTitle() != null && !mi.getTitle().trim().isEmpty()) {
                     String memoryTitle = mi.getTitle();
-                    // Stays null for a missing title, and string concatenation then writes it as
-                    // the word null.
                     String cleanedTitle = null;
                     if (memoryTitle != null) {
                         String withoutNulls = CommonExtensionsKt.removeNullStrings(memoryTitle);

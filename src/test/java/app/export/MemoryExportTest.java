@@ -1,6 +1,7 @@
 package app.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -122,6 +124,7 @@ public class MemoryExportTest {
 
     @Test
     public void textAndCsvExportsWriteMemoriesIntoPickedFolder() throws Exception {
+        insertMemory(null, "Fed the ducks");
         for (int option : new int[]{1, 3}) {
             chooseExport(option);
             clickPositive();
@@ -130,6 +133,8 @@ public class MemoryExportTest {
             File file = awaitSaved(folder);
             assertTrue(file.getName(), file.getName().endsWith(option == 1 ? ".txt" : ".csv"));
             assertTrue(FilesKt.readText(file, Charsets.UTF_8).contains("Walked along the harbour"));
+            // A memory without a title gets no "Title: null" line.
+            assertFalse(FilesKt.readText(file, Charsets.UTF_8).contains("null"));
             file.delete();
             ShadowDialog.reset();
         }
@@ -170,6 +175,11 @@ public class MemoryExportTest {
         MemoryExporter3.companion.exportItems(activity, data.loadAllMemories().blockingFirst());
         pickFolder();
         clickItem(3);
+        // An emptied name keeps the dialog open with its warning.
+        ((TextView) latestDialog().findViewById(R.id.etFileName)).setText("");
+        clickPositive();
+        assertTrue(latestDialog().isShowing());
+        assertEquals(View.VISIBLE, latestDialog().findViewById(R.id.tvError).getVisibility());
         ((TextView) latestDialog().findViewById(R.id.etFileName)).setText("Trip");
         ((TextView) latestDialog().findViewById(R.id.etFileExtension)).setText("md");
         clickPositive();
