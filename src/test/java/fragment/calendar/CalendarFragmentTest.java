@@ -32,6 +32,7 @@ public class CalendarFragmentTest {
     @Test
     public void calendarShowsTheMemoriesOfThePickedDay() {
         SettingsProvider data = MainTabs.start();
+        data.setFirstRun(false);
         data.setCalendarStyleEnabled(true);
         long now = System.currentTimeMillis();
         // A new memory as the app makes it, dated today.
