@@ -166,8 +166,7 @@ public class AppDataManagerTest {
     }
 
     @Test
-    public void freshInstallHasVersionNineSchemaWithFiveMoods() {
-        assertEquals(5, data.getAllMoods().blockingFirst().size());
+    public void freshInstallHasVersionNineSchema() {
         assertEquals(9, database.getOpenHelper().getReadableDatabase().getVersion());
         try (Cursor c = database.getOpenHelper().getReadableDatabase().query("SELECT isDeleted, markdown, lock, password, textColor, background FROM memory")) {
             assertEquals(6, c.getColumnCount());

@@ -37,10 +37,11 @@ public class MoodsFragmentTest {
     @Test
     public void moodsTabListsMoodsAndFiltersMemoriesByOne() {
         SettingsProvider data = MainTabs.start();
-        data.setFirstRun(false);
         mood(data, "Calm", "Sea and sun");
         mood(data, "Angry", "Rainy walk");
         View view = MainTabs.tab(MainTabs.open(0)).requireView();
+        // The first run stores the five default moods once.
+        assertEquals(7, data.getAllMoods().blockingFirst().size());
         ViewGroup moods = view.findViewById(R.id.rvMoodsList);
         assertTrue(MainTabs.texts(moods).contains("Angry"));
         assertEquals(View.GONE, view.findViewById(R.id.progress).getVisibility());

@@ -27,7 +27,6 @@ import app.data.dao.TagMapperDao;
 import app.data.dao.TagMapperDaoImpl;
 import app.data.dao.WeatherDao;
 import app.data.dao.WeatherDaoImpl;
-import app.di.Migration6To7;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -36,8 +35,7 @@ import java.util.Map;
 
 /**
  * Room's implementation of {@link MemorizeDatabase} at schema version 9. A fresh install gets the
- * tables as the migrations leave them, and the mood table with its five default rows through
- * {@link Migration6To7}.
+ * tables as the migrations leave them; the default moods come with the app's first run.
  */
 public final class MemorizeDatabase_Impl extends MemorizeDatabase {
     private static final String[] TABLES = {"memory", "category", "location", "weather", "photo", "tag", "tagmapper", "reminder", "audio", "mood"};
@@ -70,8 +68,8 @@ public final class MemorizeDatabase_Impl extends MemorizeDatabase {
                 database.execSQL("CREATE TABLE IF NOT EXISTS reminder(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, title TEXT, date TEXT NOT NULL, time TEXT NOT NULL, nextTrigger INTEGER NOT NULL, enabled INTEGER NOT NULL, repeat INTEGER NOT NULL, repeatInterval INTEGER NOT NULL)");
                 database.execSQL("CREATE TABLE IF NOT EXISTS audio(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, md5 TEXT NOT NULL, date INTEGER NOT NULL, extension TEXT NOT NULL, audioType TEXT NOT NULL, path TEXT NOT NULL, label TEXT, memoryId INTEGER NOT NULL)");
                 database.execSQL("CREATE INDEX IF NOT EXISTS index_audio_memoryId ON audio (memoryId)");
-                // The mood table and its five default rows, as an upgrade to version 7 creates them.
-                new Migration6To7(configuration.context).migrate(database);
+                // The mood table empty: the first run (MemoryEditorPresenter.initializeApp) stores the default moods.
+                database.execSQL("CREATE TABLE IF NOT EXISTS mood(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT, icon TEXT, color INTEGER)");
                 database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }

@@ -86,6 +86,7 @@ public class EditorAttachmentsTest {
     @Test
     public void pickedMoodIsStored() throws InterruptedException {
         // A new memory has mood 3; the last listed mood is another one.
+        data.insertMood(new com.ixnetro.memorize.data.database.entity.Mood("Calm", "ic_emoticon_happy_1_white", 0)).blockingFirst();
         java.util.List<MoodItem> moods = data.getAllMoods().blockingFirst();
         MoodItem picked = moods.get(moods.size() - 1);
         assertNotEquals(3, picked.getId());
