@@ -193,6 +193,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                     }
                     Memory memory = createDefaultMemory();
                     memory.setText(text);
+                    memory.setPreviewText(text != null ? StringsKt.take(text, 2000) : null);
                     if (options[2]) {
                         memory.setCategory(memoryItem.getCategoryId());
                     }

@@ -3,13 +3,23 @@ package app.memory.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SettingsProvider;
 
 import com.ixnetro.memorize.MainTabs;
 import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.database.entity.Category;
+import com.ixnetro.memorize.data.database.entity.Memory;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.ui.main.MainActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +42,36 @@ public class MemoryListFragmentTest {
         View view = MainTabs.tab(activity).requireView();
         assertTrue(MainTabs.texts(view.findViewById(R.id.rvList)).contains("Sea and sun"));
         assertEquals(View.GONE, view.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
+    public void duplicateCopiesTheTickedParts() {
+        SettingsProvider data = MainTabs.start();
+        data.setFirstRun(false);
+        Memory memory = MainTabs.memory("Sea and sun", System.currentTimeMillis());
+        memory.setCategory(data.insertCategory(new Category("Work", 0)).blockingFirst());
+        memory.setMood(5);
+        memory.setTitle("Trip");
+        memory.setStarred(1);
+        long id = MainTabs.store(data, memory);
+        View view = MainTabs.tab(MainTabs.open(3)).requireView();
+        ((RecyclerView) view.findViewById(R.id.rvList)).getChildAt(0).performLongClick();
+        ((Toolbar) MainTabs.dialog().findViewById(R.id.ivSelectBack).getParent()).getMenu().performIdentifierAction(R.id.menu_duplicate_memory, 0);
+        AlertDialog copy = (AlertDialog) MainTabs.dialog();
+        for (int i = 0; i < copy.getListView().getCount(); i++) { // tick category and mood, untick favourite
+            if (List.of("Category", "Mood", "Favorites").contains(copy.getListView().getItemAtPosition(i).toString())) {
+                copy.getListView().performItemClick(null, i, i);
+            }
+        }
+        copy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainTabs.idle();
+
+        MemoryItem made = data.loadAllMemories().blockingFirst().stream().filter(m -> m.getMemoryId() != id).findFirst().get();
+        assertEquals(memory.getCategory(), made.getCategoryId());
+        assertEquals(5, made.getMood());
+        assertEquals("Trip", made.getTitle());
+        assertEquals(0, made.getStarred());
+        assertEquals("Sea and sun", made.getPreviewText());
     }
 
     @Test
