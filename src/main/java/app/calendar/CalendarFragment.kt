@@ -25,6 +25,7 @@ import app.ext.DateUtilsKt.formatMonthYearNumeric
 import app.ext.DateUtilsKt.formatWeekdayDate
 import app.ext.DateUtilsKt.getNowCalendar
 import app.ext.DateUtilsKt.getYear
+import app.ext.DateUtilsKt.getYearRangeStart
 import app.ext.DateUtilsKt.monthName
 import app.injection.ResourceIds
 import app.memory.list.MemoryListAdapter
@@ -492,6 +493,6 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
             getString(R.string.memories_calendar_filter_year),
             formatDayOfMonth(calendar, true) + ", " + monthName(calendar)
         )
-        showMemoriesDialog(title, mViewModel.getMemoriesByFilter(formatDayMonth(calendar, "-"), getYear(calendar)))
+        showMemoriesDialog(title, mViewModel.getMemoriesByFilter(getYearRangeStart(calendar.timeInMillis), getYear(calendar)))
     }
 }

@@ -1,8 +1,15 @@
 package app.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,11 +17,15 @@ import app.data.SettingsProvider;
 
 import com.ixnetro.memorize.MainTabs;
 import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.ui.main.MainActivity;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The month calendar, the calendar tab unless the vertical style is chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +58,49 @@ public class CalendarFragmentTest {
         MainTabs.idle();
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    /** A time a month or a year back on this day of the month. */
+    private static long back(int field) {
+        Calendar day;
+        int back = 0;
+        do {
+            day = Calendar.getInstance();
+            day.add(field, -++back);
+        } while (day.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        return day.getTimeInMillis();
+    }
+
+    /** The texts of the dialog that the date popup's item opens. */
+    private static String shown(MainActivity activity, int item) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(3, 0);
+        MainTabs.idle();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((MenuItem) items.getItemAtPosition(i)).getItemId() == item) {
+                items.performItemClick(null, i, 0);
+            }
+        }
+        Dialog dialog = MainTabs.dialog();
+        String texts = MainTabs.texts(MainTabs.root(dialog));
+        dialog.dismiss();
+        return texts;
+    }
+
+    @Test
+    public void datePopupListsTheDayThisDayInEveryMonthAndInOtherYears() {
+        SettingsProvider data = MainTabs.start();
+        data.setFirstRun(false);
+        MainTabs.store(data, MainTabs.memory("Sea and sun", System.currentTimeMillis()));
+        MainTabs.store(data, MainTabs.memory("Rainy walk", back(Calendar.MONTH)));
+        MainTabs.store(data, MainTabs.memory("Long talk", back(Calendar.YEAR)));
+        MainActivity activity = MainTabs.open(6);
+
+        String day = shown(activity, R.id.menu_calendar_view_memories);
+        assertTrue(day.contains("Sea and sun") && !day.contains("Rainy walk"));
+        String months = shown(activity, R.id.menu_calendar_history_month);
+        assertTrue(months.contains("Rainy walk") && months.contains("Long talk") && !months.contains("Sea and sun"));
+        String years = shown(activity, R.id.menu_calendar_history_year);
+        assertTrue(years.contains("Long talk") && !years.contains("Rainy walk"));
     }
 }

@@ -679,7 +679,7 @@ class MemoryListAdapter(
             // timestamp gives null.
             return if (dateFormat == DATE_FORMAT_NORMAL)
                 timeStamp?.let { formatMonthNameYear(it, " ") }
-            else formatFullWeekdayDate(timeStamp)
+            else timeStamp?.let { formatFullWeekdayDate(it) }
         }
 
         fun bind(memory: MemoryItem, position: Int) {
