@@ -45,6 +45,8 @@ public final class AudioViewModel extends BaseViewModel<AudioActions> {
                     if (count > 0 && audio.getPath() != null) {
                         new File(audio.getPath()).delete();
                     }
+                    // The memory's voice note count follows, as for deleted photos.
+                    getDataManager().refreshMemory(audio.getMemoryId());
                     return count > 0;
                 }))
                 .subscribe(success -> getPayload().onDeleteResult(success),
