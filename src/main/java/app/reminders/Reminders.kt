@@ -104,8 +104,8 @@ class Reminders {
             // Both counts are built before any hour or setting check. throwbackIndex picks one: 0
             // the first, 1 the second, and any other value throws.
             val tagCountsPerCategory = arrayOf(
-                settings.countMemoriesOfMonth(getRangeStart(getNowMillis()), getRangeEnd(getNowMillis())),
-                settings.countMemoriesOfYear(getYearRangeStart(getNowMillis()), getYear(getNowMillis()).toString())
+                settings.countMemoriesOfYear(getYearRangeStart(getNowMillis()), getYear(getNowMillis()).toString()),
+                settings.countMemoriesOfMonth(getRangeStart(getNowMillis()), getRangeEnd(getNowMillis()))
             )
             val message : String
 

@@ -88,6 +88,8 @@ class AlarmReceiver : BroadcastReceiver() {
         mAlarmManager.cancel(mPendingIntent)
 
         val receiver = ComponentName(context, BootReceiver::class.java)
+        // BootReceiver stays on while another reminder is left for it to set again after a reboot.
+        if (App.getDataManager(context).allReminders.blockingFirst().any { it.id.toInt() != uid }) return
 
         context.packageManager.setComponentEnabledSetting(receiver,
             PackageManager.COMPONENT_ENABLED_STATE_DISABLED,

@@ -20,10 +20,14 @@ import app.ext.DateUtilsKt;
 import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.AppStart;
 import com.ixnetro.memorize.R;
+import com.ixnetro.memorize.data.database.entity.Memory;
 import com.ixnetro.memorize.data.database.entity.Reminder;
 import com.ixnetro.memorize.services.AlarmJobIntentServiceTest;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -35,9 +39,26 @@ import org.robolectric.RobolectricTestRunner;
 public class ReminderWorkersTest {
 
     @Test
-    public void workersPostDailyPromptAndRescheduleOverdueReminders() throws Exception {
+    public void workersPostDailyPromptThrowbackCountAndRescheduleOverdueReminders() throws Exception {
+        // Throwbacks go out from 7 to 23 o'clock: a zone where it is now noon of the same day.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis())
+                + (12 - DateUtilsKt.getCurrentHour()) * 3600000, "noon"));
         App app = AppStart.start();
         SettingsProvider data = App.Companion.getDataManager(app);
+        data.setThrowbackEnabled(true);
+        data.setThrowbackIndex(0); // on this day in past years: the year ago, not the month ago
+        for (int field : new int[]{Calendar.YEAR, Calendar.MONTH}) {
+            Calendar day;
+            int back = 0;
+            do { // a year or month back on this day of the month
+                day = Calendar.getInstance();
+                day.add(field, -++back);
+            } while (day.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+            Memory memory = new Memory();
+            memory.setCreatedDate(day.getTimeInMillis());
+            data.insertMemory(memory).blockingFirst();
+        }
         data.setDailyReminderEnabled(true);
         data.setDailyReminderHour(DateUtilsKt.getCurrentHour());
         data.setDailyReminderDays("0,1,2,3,4,5,6");
@@ -54,6 +75,10 @@ public class ReminderWorkersTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(notifications).getAllNotifications().stream().anyMatch(notification ->
                 app.getString(R.string.how_was_your_day).equals(notification.extras.getString(Notification.EXTRA_TITLE))));
+        AlarmJobIntentServiceTest.await(() -> shadowOf(notifications).getNotification(2) != null);
+        TimeZone.setDefault(zone);
+        assertEquals(String.format(app.getString(R.string.throwback_notification_text), 1),
+                shadowOf(notifications).getNotification(2).extras.getString(Notification.EXTRA_TEXT));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         AlarmJobIntentServiceTest.await(() -> !shadowOf(alarms).getScheduledAlarms().isEmpty());
         assertEquals(String.valueOf(overdue.getId()), shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation)

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.TimePickerDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +23,7 @@ import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.AppStart;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Reminder;
+import com.ixnetro.memorize.receivers.BootReceiver;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -68,16 +71,16 @@ public class RemindersActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private void addReminder() throws InterruptedException {
+    private void addReminder(int count) throws InterruptedException {
         binding.fabAdd.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivReminderDone).performClick();
         ShadowLooper.idleMainLooper();
-        await(() -> binding.rvReminders.getAdapter().getItemCount() == 1);
+        await(() -> binding.rvReminders.getAdapter().getItemCount() == count);
     }
 
     @Test
     public void addedReminderIsStoredListedAndGetsItsAlarm() throws InterruptedException {
-        addReminder();
+        addReminder(1);
         List<Reminder> stored = settings.getAllReminders().blockingFirst();
         assertEquals(1, stored.size());
         assertEquals(activity.getString(R.string.reminder), stored.get(0).getTitle());
@@ -106,12 +109,18 @@ public class RemindersActivityTest {
     }
 
     @Test
-    public void deletedReminderLosesRowAndAlarm() throws InterruptedException {
-        addReminder();
-        Reminder reminder = settings.getAllReminders().blockingFirst().get(0);
+    public void deletedReminderLosesRowAndAlarmAndBootReceiverStaysOnWhileOneIsLeft() throws InterruptedException {
+        addReminder(1);
+        addReminder(2);
+        List<Reminder> reminders = settings.getAllReminders().blockingFirst();
+        ComponentName boot = new ComponentName(activity, BootReceiver.class);
 
-        activity.onDelete(reminder);
+        activity.onDelete(reminders.get(1));
         ShadowLooper.idleMainLooper();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, activity.getPackageManager().getComponentEnabledSetting(boot));
+        activity.onDelete(reminders.get(0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, activity.getPackageManager().getComponentEnabledSetting(boot));
         assertTrue(settings.getAllReminders().blockingFirst().isEmpty());
         assertNull(shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
         await(() -> binding.tvEmpty.getVisibility() == View.VISIBLE);
