@@ -7,6 +7,7 @@ import app.base.BaseViewModel;
 import com.ixnetro.memorize.data.database.entity.Category;
 
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
+import com.ixnetro.memorize.ui.favorites.FavoritesActivity;
 
 import app.data.SettingsProvider;
 
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -73,7 +75,14 @@ public final class FavoritesViewModel extends BaseViewModel<Object> {
         return res;
     }
 
-    private static final void onGroupingDone(HashMap res) {
+    private final void onGroupingDone(HashMap res) {
+        // One key stands per memory (Category has no equals), so each memory is taken once; a
+        // category's memories all come with its first key.
+        LinkedHashSet<MemoryItem> grouped = new LinkedHashSet<>();
+        for (Object memories : res.values()) {
+            grouped.addAll((Collection<MemoryItem>) memories);
+        }
+        ((FavoritesActivity) getPayload()).showGroupedMemories(new ArrayList<>(grouped));
     }
 
     /**

@@ -173,6 +173,12 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
         }
     }
 
+    /** The favourites category by category, as FavoritesViewModel.loadMemoriesByCategory groups them. */
+    fun showGroupedMemories(list: List<MemoryItem>) {
+        memoriesList = list
+        adapter.updateItems(list)
+    }
+
     fun findViewCached(viewId: Int): View? {
         // A view that is not found returns null without being stored, so the lookup is retried on
         // the next call. Only found views are cached by id.
