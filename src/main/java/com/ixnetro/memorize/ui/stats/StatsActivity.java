@@ -52,6 +52,7 @@ public final class StatsActivity extends BaseBindingActivity<BaseStatisticsBindi
     }
 
     private final void refreshStatistics() {
+        requireViewModel().loadStats();
     }
 
     @Override

@@ -28,24 +28,28 @@ import org.robolectric.shadows.ShadowLooper;
 public class StatsActivityTest {
 
     @Test
-    public void showsHowManyMemoriesAreStored() throws InterruptedException {
+    public void showsHowManyMemoriesAreStoredAndFollowsChanges() throws InterruptedException {
         App app = AppStart.start();
         SettingsProvider data = App.Companion.getDataManager(app);
-        for (int i = 0; i < 2; i++) {
-            Memory memory = new Memory();
-            memory.setText("memory " + i);
-            data.insertMemory(memory).blockingFirst();
-        }
+        data.insertMemory(new Memory()).blockingFirst();
+        data.insertMemory(new Memory()).blockingFirst();
 
         StatsActivity activity = Robolectric.buildActivity(StatsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvStatistics);
-        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+        assertTrue(shows(list, "Memories  -  2"));
+        data.insertMemory(new Memory()).blockingFirst();
+        assertTrue(shows(list, "Memories  -  3"));
+    }
+
+    private static boolean shows(RecyclerView list, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 200 && !texts.contains(text); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
+            texts.clear();
+            collectTexts(list, texts);
         }
-        List<String> texts = new ArrayList<>();
-        collectTexts(list, texts);
-        assertTrue(texts.toString(), texts.contains("Memories  -  2"));
+        return texts.contains(text);
     }
 
     private static void collectTexts(View view, List<String> texts) {
