@@ -23,6 +23,11 @@ def unpack_libraries():
     shutil.rmtree(res_root, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
     packages, res_dirs = [], []
+    # A library class that stubs/ replaces is left out, so the stand-in that javac writes beside the
+    # libraries' classes is the only copy (with its inner classes) and no later unpacking overwrites it.
+    stubs = os.path.join(root, "stubs")
+    replaced = {os.path.splitext(os.path.relpath(os.path.join(d, n), stubs))[0].replace(os.sep, "/")
+                for d, _, names in os.walk(stubs) for n in names if n.endswith(".java")}
     for aar in sorted(glob.glob(os.path.join(target, "aar", "*.aar"))):
         name = os.path.basename(aar)[:-4]
         with zipfile.ZipFile(aar) as z:
@@ -30,7 +35,8 @@ def unpack_libraries():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with z.open(entry) as jar, zipfile.ZipFile(jar) as inner:
                         for member in inner.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF"):
+                            if (member.endswith(".class") and not member.startswith("META-INF")
+                                    and re.sub(r"(\$.*)?\.class$", "", member) not in replaced):
                                 inner.extract(member, classes)
                 elif entry.startswith("res/") and not entry.endswith("/"):
                     z.extract(entry, os.path.join(res_root, name))

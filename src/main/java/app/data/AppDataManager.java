@@ -1509,6 +1509,16 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     @Override
+    public String getDriveRootUrl() {
+        return preferenceHelper.getDriveRootUrl();
+    }
+
+    @Override
+    public void setDriveRootUrl(String url) {
+        preferenceHelper.setDriveRootUrl(url);
+    }
+
+    @Override
     public int getDateFormat() {
         return preferenceHelper.getDateFormat();
     }

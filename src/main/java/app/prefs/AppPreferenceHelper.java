@@ -9,6 +9,7 @@ import app.export.SettingKey;
 import app.util.PremiumCatalog;
 
 import com.android.billingclient.api.Purchase;
+import com.google.api.services.drive.Drive;
 import com.google.gson.Gson;
 import com.ixnetro.memorize.data.model.AppVersion;
 import com.ixnetro.memorize.data.model.memory.ListMetadataStatus;
@@ -877,6 +878,16 @@ public final class AppPreferenceHelper implements AppPreferences {
     @Override
     public void setWeatherBaseUrl(String url) {
         prefs.edit().putString("WEATHER_BASE_URL", url).apply();
+    }
+
+    @Override
+    public String getDriveRootUrl() {
+        return prefs.getString("DRIVE_ROOT_URL", Drive.DEFAULT_ROOT_URL);
+    }
+
+    @Override
+    public void setDriveRootUrl(String url) {
+        prefs.edit().putString("DRIVE_ROOT_URL", url).apply();
     }
 
     @Override

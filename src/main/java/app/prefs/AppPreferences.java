@@ -351,6 +351,10 @@ public interface AppPreferences {
 
     void setWeatherBaseUrl(String url);
 
+    String getDriveRootUrl();
+
+    void setDriveRootUrl(String url);
+
     int getDateFormat();
 
     int getLayoutStyle();

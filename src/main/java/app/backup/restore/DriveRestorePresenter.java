@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 
@@ -25,6 +26,7 @@ import com.ixnetro.memorize.data.database.entity.TagMapper;
 import com.ixnetro.memorize.data.database.entity.Weather;
 import com.ixnetro.memorize.data.model.memory.MoodItem;
 import com.ixnetro.memorize.data.model.migration.SyncMemory;
+import com.ixnetro.memorize.services.backup.DriveUploadServiceNew;
 import com.ixnetro.memorize.ui.settings.backup.BackupActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -191,6 +193,19 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
     public final void openRestoreScreen() {
         getPayload().showRestoreScreen();
+    }
+
+    /**
+     * Starts a Drive backup (DriveUploadServiceNew); without a signed-in Google account the user is
+     * asked to sign in instead.
+     */
+    public final void backUpNow() {
+        Context context = getPayload().context();
+        if (GoogleSignIn.getLastSignedInAccount(context) == null) {
+            getPayload().showMessage(context.getString(R.string.drive_sign_in_required));
+            return;
+        }
+        DriveUploadServiceNew.Companion.enqueueWork(context, new Intent());
     }
 
     private final void restoreMemories() {
@@ -905,10 +920,12 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
         Context navigationContext = getPayload().context();
         String label = context.getString(R.string.reading_from_drive);
         progressHud = ProgressHuds.Companion.createSpinnerWithMessage(navigationContext, label, false);
-        // Without a signed-in Google account the restore stops here, and the HUD is closed again.
+        // Without a signed-in Google account the restore stops here: the HUD is closed again and the
+        // user is asked to sign in.
         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(context);
         if (lastSignedInAccount == null) {
             progressHud.dismiss();
+            getPayload().showMessage(context.getString(R.string.drive_sign_in_required));
             return;
         }
         // Requests the drive.file and drive.appdata OAuth scopes for the signed-in account.
@@ -917,6 +934,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                 "https://www.googleapis.com/auth/drive.appdata"}));
         credential.setSelectedAccount(lastSignedInAccount.getAccount());
         Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), com.google.api.client.json.gson.GsonFactory.getDefaultInstance(), credential)
+                .setRootUrl(memoryDao.getDriveRootUrl())
                 .setApplicationName(context.getString(com.karumi.dexter.R.string.app_name)).build();
         // Stored for the later steps, which read driveService to list and download files.
         driveService = drive;

@@ -112,10 +112,11 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
         final GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(this);
 
         if (lastSignedInAccount == null) {
+            broadcastState("Auth", null, null);
             return;
         }
-        // Set only once an account exists. With no signed-in account the run ends here with no
-        // broadcast and no saved state, and later enqueues are still accepted.
+        // Set only once an account exists. With no signed-in account the run ends here, saving and
+        // broadcasting "Auth" (sign-in needed), and later enqueues are still accepted.
         running = true;
 
         // drive.file limits access to files this app created or opened, and drive.appdata covers
@@ -125,6 +126,7 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
         credential.setSelectedAccount(lastSignedInAccount.getAccount());
 
         Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), GsonFactory.getDefaultInstance(), credential)
+                .setRootUrl(preferences.getDriveRootUrl())
                 .setApplicationName(getString(R.string.app_name))
                 .build();
 

@@ -30,6 +30,7 @@ import com.ixnetro.memorize.views.theme.AppView
 import com.ixnetro.memorize.views.theme.DefaultColorTextView2
 import com.ixnetro.memorize.views.theme.ThemeColorTextView
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import app.databinding.AdContainerBinding
 import app.ext.boldText
 import app.ext.coloredBoldText
@@ -307,7 +308,11 @@ class SettingsActivity :
                 findCachedView<AppCheckbox>(R.id.switchAutoSync).isEnabled = isChecked
                 findCachedView<AppCheckbox>(R.id.switchAutoSync).isChecked = isChecked
             }
-            findCachedView<AppCheckbox>(R.id.switchAutoSync) -> mViewModel.setSyncEnabled(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchAutoSync) -> if (isChecked && GoogleSignIn.getLastSignedInAccount(this) == null) {
+                // Drive backups need a signed-in Google account (the backup screen signs in).
+                restoreCheckbox(findCachedView(R.id.switchAutoSync), false)
+                showMessage(getString(R.string.drive_sign_in_required))
+            } else mViewModel.setSyncEnabled(isChecked)
             findCachedView<AppCheckbox>(R.id.switchFullScreen) -> setFullScreen(isChecked)
             findCachedView<AppCheckbox>(R.id.switchNavMenuLock) -> mViewModel.setNavSwipeDisabled(isChecked)
             findCachedView<AppCheckbox>(R.id.switchLocalBackup) -> {

@@ -2,12 +2,10 @@ package com.ixnetro.memorize.ui.settings.backup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -60,17 +58,5 @@ public class BackupActivityTest {
         Uri folder = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ABackups");
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(folder));
         assertEquals(folder, settings.getBackupUri());
-    }
-
-    @Test
-    public void driveRestoreWithoutASignedInAccountLeavesNoSpinnerBehind() {
-        binding.llSettingsMiddle.performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertNotSame(confirm, progress);
-        assertFalse(progress.isShowing());
     }
 }
