@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven before compiling (see pom.xml).
 
-1. Unpacks the Android libraries (AARs that Maven copied into target/aar): classes.jar and libs/*.jar
+1. Unpacks the Android libraries (AARs that Maven copied into target/aar): classes.jar and libs/*.jar, less
+   the classes that a stand-in of stubs/ replaces,
    go into target/classes, so they are on the compile and test class path; res/ goes into
    target/aar-res/<name> (values that aapt rejects, `<id name=".."/>`, rewritten to `<item type="id"/>`).
 2. Runs Debian's aapt over src/main/res and the libraries' res: R classes for the app and every
