@@ -73,6 +73,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
     private PurchaseCartDialog cartDialog;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
     private boolean errorShown;
+    private boolean billingUnavailable;
 
     private final void handlePurchases(List<? extends Purchase> purchases) {
         if (purchases != null) {
@@ -262,9 +263,22 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() != 0) {
             showToast(getString(R.string.action_not_supported), true);
+            showOptionsWithoutBilling();
             return;
         }
         loadPremiumFeaturesAndSubscriptions();
+    }
+
+    /**
+     * Billing answered unpaid (no store to buy from): the screen stops waiting, says so, and lists
+     * the upgrade options without prices; a tap on one finds no product and says the action is not
+     * supported.
+     */
+    private void showOptionsWithoutBilling() {
+        billingUnavailable = true;
+        CommonExtensionsKt.setGone(_$_findCachedViewById(R.id.progress));
+        CommonExtensionsKt.setVisible(_$_findCachedViewById(R.id.textBillingUnavailable));
+        loadSubscriptionCards();
     }
 
     @Override
@@ -674,7 +688,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
     }
 
     private final void loadSubscriptionCards() {
-        if (allProductsLoaded()) {
+        if (allProductsLoaded() || billingUnavailable) {
             final int discountPercentage = getViewModel().calculateSavingsPercent(productDetailsById);
             PurchasesPresenter presenter = getViewModel();
             BillingClient client = billingClient;

@@ -1,0 +1,14 @@
+// Stand-in for the Maps SDK's BitmapDescriptorFactory (see stubs/com/google/android/gms/maps/MapView).
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}
