@@ -21,8 +21,10 @@ import app.util.ProgressHuds;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
+import com.ixnetro.memorize.ui.locationpicker.LocationPickerActivity;
 import com.ixnetro.memorize.views.theme.MemorizeEditText;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.kbeanie.multipicker.api.AudioPicker;
 import com.kbeanie.multipicker.api.CameraImagePicker;
@@ -39,6 +41,9 @@ import ui.tags.TagsDialog;
  * starts an attachment: 1 camera, 2 photo, 3 voice note, 4 audio file, 5 nothing more.
  */
 public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding, EditPresenter> implements EditView {
+
+    /** Request code of the map location picker that the location sheet's "Select location" opens. */
+    private static final int PICK_LOCATION = 7001;
 
     public EditPresenter presenter;
 
@@ -107,7 +112,13 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && picker != null) {
+        if (requestCode == PICK_LOCATION) {
+            // The picker hands back the place under the map's centre as JSON, or nothing if none was found.
+            String picked = resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra("location") : null;
+            if (picked != null) {
+                presenter.setLocation(new Gson().fromJson(picked, com.ixnetro.memorize.data.database.entity.Location.class), getMemory());
+            }
+        } else if (resultCode == Activity.RESULT_OK && picker != null) {
             try {
                 presenter.handleIntentResult(this, data, picker);
             } catch (Exception e) {
@@ -194,7 +205,7 @@ public final class EditActivity extends BaseBindingActivity<MemoryEditorBinding,
 
     @Override
     public void pickLocation() {
-        presenter.showLocationPicker(this, getMemory());
+        startActivityForResult(new Intent(this, LocationPickerActivity.class), PICK_LOCATION);
     }
 
     @Override

@@ -1,11 +1,17 @@
 package com.ixnetro.memorize.ui.edit;
 
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +30,7 @@ import com.ixnetro.memorize.data.database.entity.Location;
 import com.ixnetro.memorize.data.database.entity.Tag;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.data.model.memory.MoodItem;
+import com.ixnetro.memorize.ui.locationpicker.LocationPickerActivity;
 
 import editor.EditPresenter;
 
@@ -157,6 +164,30 @@ public class EditorAttachmentsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textPreviousLocations).performClick();
         clickRow(ShadowDialog.getLatestDialog(), R.id.rvLocations, 0);
         assertEquals(id, saveAndReload().getLocationId());
+    }
+
+    @Test
+    public void placePickedOnTheMapIsStored() throws InterruptedException {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(ACCESS_FINE_LOCATION);
+        clickMenu("location");
+        ShadowDialog.getLatestDialog().findViewById(R.id.textSelectLocation).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class, pick).setup().get();
+        waitFor(() -> false);
+        // The device's place reaches the picker, whose map moves there and names the point at its centre.
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(45.4375);
+        here.setLongitude(12.3358);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        waitFor(() -> picker.getViewDataBinding().tvAddress.getText().length() > 0);
+        picker.getViewDataBinding().fabClose.performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> false);
+        MemoryItem stored = saveAndReload();
+        assertTrue(stored.getLocationId() > 0);
+        assertEquals(45.4375, stored.getLatitude(), 1e-6);
+        assertEquals(12.3358, stored.getLongitude(), 1e-6);
     }
 
     @Test
