@@ -134,7 +134,7 @@ public class MemoryExportTest {
             assertTrue(file.getName(), file.getName().endsWith(option == 1 ? ".txt" : ".csv"));
             assertTrue(FilesKt.readText(file, Charsets.UTF_8).contains("Walked along the harbour"));
             // A memory without a title gets no "Title: null" line.
-            assertFalse(FilesKt.readText(file, Charsets.UTF_8).contains("null"));
+            assertFalse(FilesKt.readText(file, Charsets.UTF_8).contains("Title: null"));
             file.delete();
             ShadowDialog.reset();
         }
