@@ -388,10 +388,12 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         var totalMemoriesCount = 0
         val filteredDateCounts = ArrayList<DateCount>()
         val selectedDayFormatted = formatDayOfMonth(selectedDate, true)
-        // Sums the counts of entries whose formatDayOfMonth text equals the selected date's.
+        // Sums the counts of entries whose formatDayOfMonth text equals the selected date's, in
+        // other months than the selected one, as the list leaves that month out.
         // Entries with counts 2 and 3 give the title "… - 5", and no match gives "… - 0".
         for (dateCount in dateCounts) {
-            if (formatDayOfMonth(dateCount.dateLong, true) == selectedDayFormatted) {
+            if (formatDayOfMonth(dateCount.dateLong, true) == selectedDayFormatted
+                && formatMonthYearNumeric(dateCount.dateLong, "-") != formatMonthYearNumeric(selectedDate, "-")) {
                 filteredDateCounts.add(dateCount)
             }
         }

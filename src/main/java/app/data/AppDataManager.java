@@ -732,6 +732,12 @@ public final class AppDataManager implements SettingsProvider {
         return calendar.get(java.util.Calendar.HOUR_OF_DAY) * 60 + calendar.get(java.util.Calendar.MINUTE);
     }
 
+    /** The dark theme setting as stored, whatever the schedule makes the screens now. */
+    @Override
+    public boolean isDarkThemeStored() {
+        return preferenceHelper.isDarkTheme();
+    }
+
     @Override
     public void setDarkTheme(boolean value) {
         preferenceHelper.setDarkTheme(value);
@@ -1828,10 +1834,13 @@ public final class AppDataManager implements SettingsProvider {
     }
 
     /**
-     * Nothing is cleared here; CleaningService calls it after its counts.
+     * Drops the photo and voice-note rows of deleted memories; CleaningService calls it before it
+     * compares the stored files with the rows.
      */
     @Override
     public void reset() {
+        deleteUnusedPhotos();
+        deleteUnusedAudio();
     }
 
     /**

@@ -12,5 +12,7 @@ public interface SettingsProvider extends MemoryDao, AppPreferences, WeatherServ
 
     boolean isSwipeEnabled();
 
+    boolean isDarkThemeStored();
+
     int getAnimationIndex();
 }

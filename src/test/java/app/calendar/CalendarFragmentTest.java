@@ -71,20 +71,22 @@ public class CalendarFragmentTest {
         return day.getTimeInMillis();
     }
 
-    /** The texts of the dialog that the date popup's item opens. */
+    /** The title of the date popup's item, then the texts of the dialog that it opens. */
     private static String shown(MainActivity activity, int item) {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(3, 0);
         MainTabs.idle();
         ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String title = null;
         for (int i = 0; i < items.getCount(); i++) {
             if (((MenuItem) items.getItemAtPosition(i)).getItemId() == item) {
+                title = ((MenuItem) items.getItemAtPosition(i)).getTitle().toString();
                 items.performItemClick(null, i, 0);
             }
         }
         Dialog dialog = MainTabs.dialog();
         String texts = MainTabs.texts(MainTabs.root(dialog));
         dialog.dismiss();
-        return texts;
+        return title + "\n" + texts;
     }
 
     @Test
@@ -100,6 +102,7 @@ public class CalendarFragmentTest {
         assertTrue(day.contains("Sea and sun") && !day.contains("Rainy walk"));
         String months = shown(activity, R.id.menu_calendar_history_month);
         assertTrue(months.contains("Rainy walk") && months.contains("Long talk") && !months.contains("Sea and sun"));
+        assertTrue(months, months.contains(" - 2\n"));
         String years = shown(activity, R.id.menu_calendar_history_year);
         assertTrue(years.contains("Long talk") && !years.contains("Rainy walk"));
     }

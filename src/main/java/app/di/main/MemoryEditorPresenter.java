@@ -206,6 +206,9 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                     if (options[6]) {
                         memory.setStarred(memoryItem.getStarred());
                     }
+                    if (options[4] && memoryItem.isLocationAvailable()) {
+                        memory.setLocation(memoryItem.getLocationId());
+                    }
                     // The photo and tag copies below read memory.getId(), so the new id must be on
                     // memory before they run.
                     repository.insertMemory(memory).subscribe(id -> memory.setId(id));
@@ -244,7 +247,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                     }
 
                     MemoryItem copy = MemoryItem.Companion.getFromMemory(memory);
-                    // Location is set on the returned item only, not on the stored Memory.
+                    // The returned item also gets the place's name and coordinates.
                     if (options[4]) {
                         if (memoryItem.isLocationAvailable()) {
                             copy.setLocation(memoryItem.getLocation());

@@ -154,7 +154,7 @@ public final class ThemeScheduleDialog {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             preferenceScreenBinding11 = null;
         }
-        preferenceScreenBinding11.leftCheckbox.setChecked(this.settings.isDarkTheme());
+        preferenceScreenBinding11.leftCheckbox.setChecked(this.settings.isDarkThemeStored());
         PreferenceScreenBinding preferenceScreenBinding12 = this.binding;
         if (preferenceScreenBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

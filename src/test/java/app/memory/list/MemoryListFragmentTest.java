@@ -21,6 +21,7 @@ import app.databinding.MemoryItemBinding;
 import com.ixnetro.memorize.MainTabs;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Category;
+import com.ixnetro.memorize.data.database.entity.Location;
 import com.ixnetro.memorize.data.database.entity.Memory;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.ui.main.MainActivity;
@@ -59,13 +60,14 @@ public class MemoryListFragmentTest {
         memory.setMood(5);
         memory.setTitle("Trip");
         memory.setStarred(1);
+        memory.setLocation(data.insertLocation(new Location()).blockingFirst());
         long id = MainTabs.store(data, memory);
         View view = MainTabs.tab(MainTabs.open(3)).requireView();
         ((RecyclerView) view.findViewById(R.id.rvList)).getChildAt(0).performLongClick();
         ((Toolbar) MainTabs.dialog().findViewById(R.id.ivSelectBack).getParent()).getMenu().performIdentifierAction(R.id.menu_duplicate_memory, 0);
         AlertDialog copy = (AlertDialog) MainTabs.dialog();
-        for (int i = 0; i < copy.getListView().getCount(); i++) { // tick category and mood, untick favourite
-            if (List.of("Category", "Mood", "Favorites").contains(copy.getListView().getItemAtPosition(i).toString())) {
+        for (int i = 0; i < copy.getListView().getCount(); i++) { // tick category, mood and location, untick favourite
+            if (List.of("Category", "Mood", "Location", "Favorites").contains(copy.getListView().getItemAtPosition(i).toString())) {
                 copy.getListView().performItemClick(null, i, i);
             }
         }
@@ -77,6 +79,7 @@ public class MemoryListFragmentTest {
         assertEquals(5, made.getMood());
         assertEquals("Trip", made.getTitle());
         assertEquals(0, made.getStarred());
+        assertEquals(memory.getLocation(), made.getLocationId());
         assertEquals("Sea and sun", made.getPreviewText());
     }
 

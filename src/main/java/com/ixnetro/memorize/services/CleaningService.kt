@@ -98,7 +98,7 @@ class CleaningService : IntentService("CleaningService") {
         ) {
             if (service.d.isSyncEnabled()) {
                 Log.e("Drive Backup", "Automatic drive backup started")
-                (DriveUploadServiceNew.Companion).enqueueWork(service, Intent())
+                (DriveUploadServiceNew.Companion).enqueueWork(service, Intent().putExtra(DriveUploadServiceNew.AUTOMATIC, true))
             } else {
                 Log.e("Drive Backup", "Automatic drive backup disabled")
             }

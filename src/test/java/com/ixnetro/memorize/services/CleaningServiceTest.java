@@ -10,6 +10,8 @@ import app.util.AppFiles;
 
 import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.AppStart;
+import com.ixnetro.memorize.data.database.entity.Audio;
+import com.ixnetro.memorize.data.database.entity.Memory;
 import com.ixnetro.memorize.data.database.entity.Photo;
 
 import java.io.File;
@@ -20,32 +22,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The clean-up run: photo files no stored photo names are deleted, and the temp folder is emptied. */
+/**
+ * The clean-up run: photo and voice-note files that no stored row names, or whose memory was deleted,
+ * are deleted, and the temp folder is emptied.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CleaningServiceTest {
 
+    private SettingsProvider data;
+
     @Test
-    public void cleaningDeletesUnreferencedPhotosAndTempFiles() throws Exception {
+    public void cleaningDeletesUnreferencedAndDeletedMemoriesFiles() throws Exception {
         App app = AppStart.start();
-        SettingsProvider data = App.Companion.getDataManager(app);
-        File photos = new File(AppFiles.helper.photosPath());
-        photos.mkdirs();
-        File stored = new File(photos, "stored.jpg");
-        File orphan = new File(photos, "orphan.jpg");
+        data = App.Companion.getDataManager(app);
+        File kept = new File(AppFiles.helper.photosPath(), "kept.jpg");
+        File keptVoice = new File(AppFiles.helper.audioPath(), "kept.m4a");
+        File gone = new File(AppFiles.helper.photosPath(), "gone.jpg");
+        File goneVoice = new File(AppFiles.helper.audioPath(), "gone.m4a");
+        File orphan = new File(AppFiles.helper.photosPath(), "orphan.jpg");
         File temp = new File(app.getFilesDir(), "temp/draft.jpg");
-        temp.getParentFile().mkdirs();
-        for (File file : List.of(stored, orphan, temp)) {
+        for (File file : List.of(kept, keptVoice, gone, goneVoice, orphan, temp)) {
+            file.getParentFile().mkdirs();
             assertTrue(file.createNewFile());
         }
-        Photo photo = new Photo();
-        photo.setPath(stored.getPath());
-        data.insertAllPhotos(List.of(photo)).blockingFirst();
+        insertMemoryWith(kept, keptVoice);
+        long deleted = insertMemoryWith(gone, goneVoice);
+        data.deleteMemories(List.of(deleted));
 
         Robolectric.buildService(CleaningService.class).create().get().onHandleIntent(new Intent());
-        AlarmJobIntentServiceTest.await(() -> !orphan.exists() && !temp.exists());
+        AlarmJobIntentServiceTest.await(() -> !orphan.exists() && !temp.exists() && !gone.exists() && !goneVoice.exists());
 
         assertFalse(orphan.exists());
         assertFalse(temp.exists());
-        assertTrue(stored.exists());
+        assertFalse(gone.exists());
+        assertFalse(goneVoice.exists());
+        assertTrue(kept.exists());
+        assertTrue(keptVoice.exists());
+    }
+
+    private long insertMemoryWith(File photoFile, File voiceFile) {
+        Memory memory = Memory.Companion.newMemory();
+        memory.setText(photoFile.getName());
+        long id = data.insertMemory(memory).blockingFirst();
+        Photo photo = new Photo();
+        photo.setPath(photoFile.getPath());
+        photo.setMemoryId(id);
+        data.insertAllPhotos(List.of(photo)).blockingFirst();
+        Audio audio = new Audio();
+        audio.setPath(voiceFile.getPath());
+        audio.setMemoryId(id);
+        data.insertAllAudio(List.of(audio)).blockingFirst();
+        return id;
     }
 }

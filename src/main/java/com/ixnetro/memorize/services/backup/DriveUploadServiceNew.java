@@ -54,10 +54,14 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import app.util.AppFiles;
+import app.util.NetworkUtils;
 
 public final class DriveUploadServiceNew extends JobIntentService implements DriveSyncSource  {
 
     public static final Companion Companion = new Companion();
+
+    /** Marks the upload that CleaningService starts on its own, which "Back up on Wi-Fi only" holds back off Wi-Fi. */
+    public static final String AUTOMATIC = "automatic";
 
 
     private SettingsProvider preferences;
@@ -552,6 +556,10 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
         // Must be assigned before initDriveService, because every later step saves its state
         // through broadcastState.
         this.preferences = App.Companion.getDataManager(this);
+        if (work.getBooleanExtra(AUTOMATIC, false) && preferences.isSyncOnWifiOnly() && !NetworkUtils.INSTANCE.isWifiConnected(this)) {
+            Log.e("Drive Backup", "Automatic drive backup waits for Wi-Fi");
+            return;
+        }
         this.initDriveService();
     }
 

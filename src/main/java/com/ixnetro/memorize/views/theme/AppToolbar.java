@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.R;
 
+import app.util.AppUiHelper;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,7 +32,7 @@ public final class AppToolbar extends Toolbar {
      * Elevation is in pixels: 30 when isDiaryVersion holds, 20 otherwise.
      */
     private void applyTheme(Context context) {
-        int color = App.Companion.getThemeColor(context);
+        int color = AppUiHelper.getBackgroundColor(context);
         setBackground(new ColorDrawable(color));
         setElevation(App.Companion.isDarkTheme(context) ? 30 : 20);
         setContentInsetsAbsolute(0, 0);

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -42,9 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Drive backup, then restore into an emptied database, through the Drive stand-in server of stubs/;
+ * Drive backup (held back off Wi-Fi when it runs on its own with "Back up on Wi-Fi only"), then
+ * restore into an emptied database, through the Drive stand-in server of stubs/;
  * and what the Drive jobs tell the user while no Google account is signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,13 @@ public class DriveRoundTripTest {
             Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
             shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, signIn);
             assertEquals("ann@example.com", ((TextView) screen.findViewById(R.id.textBackupAccount)).getText().toString());
+
+            screen.findViewById(R.id.switchBackupWifiOnly).performClick();
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+            Robolectric.buildService(DriveUploadServiceNew.class).create().get()
+                    .onHandleWork(new Intent().putExtra(DriveUploadServiceNew.AUTOMATIC, true));
+            assertFalse(DriveUploadServiceNew.Companion.isRunning());
 
             screen.findViewById(R.id.textBackUpNow).performClick();
             assertEquals(DriveUploadServiceNew.class.getName(),

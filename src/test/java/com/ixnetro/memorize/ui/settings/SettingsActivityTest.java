@@ -58,6 +58,7 @@ public class SettingsActivityTest {
         assertTrue(settings.isTitleInMemory());
         activity.findViewById(R.id.switchShowTitles).performClick();
         assertFalse(settings.isTitleInMemory());
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("EXTRA_RECREATED", false));
     }
 
     /** Picks an entry of the lock-type dialog that the lock switch opens. */

@@ -1,6 +1,7 @@
 package com.ixnetro.memorize.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,19 @@ public class SettingsDialogsTest {
         assertTrue(settings.isDarkTheme());
         assertTrue(App.Companion.isDarkTheme(app));
         assertEquals(0, settings.getThemeMode());
+    }
+
+    @Test
+    public void themeDialogSavedInScheduledDarkHoursKeepsTheDarkSettingOff() {
+        settings.setDarkTheme(false);
+        settings.setAutoDarkTheme(true);
+        settings.setDarkStartTime(System.currentTimeMillis() - 3600000L);
+        settings.setDarkEndTime(System.currentTimeMillis() + 3600000L);
+        assertTrue(settings.isDarkTheme());
+        new ThemeScheduleDialog(activity, settings, () -> Unit.INSTANCE).show();
+        menuTitled(latest(), R.string.done);
+        settings.setAutoDarkTheme(false);
+        assertFalse(settings.isDarkTheme());
     }
 
     @Test

@@ -72,8 +72,8 @@ public final class BackupActivity extends BaseBindingActivity<SettingsBinding, D
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.backup_and_restore);
         SettingsBinding binding = getViewDataBinding();
-        binding.checkboxSettings.setChecked(mViewModel.isAutoBackupOn());
-        binding.checkboxSettings.setOnCheckedChangeListener((button, checked) -> mViewModel.setBackupEnabled(checked));
+        binding.checkboxSettings.setChecked(mViewModel.isSyncEnabled());
+        binding.checkboxSettings.setOnCheckedChangeListener((button, checked) -> mViewModel.getDataManager().setSyncEnabled(checked));
         AppCheckbox wifiOnly = findViewById(R.id.switchBackupWifiOnly);
         wifiOnly.setChecked(mViewModel.getDataManager().isSyncOnWifiOnly());
         wifiOnly.setOnCheckedChangeListener((button, checked) -> mViewModel.setSyncOnWifiOnly(checked));

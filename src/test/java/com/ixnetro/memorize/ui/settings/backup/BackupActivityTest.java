@@ -41,10 +41,11 @@ public class BackupActivityTest {
     }
 
     @Test
-    public void automaticBackupSwitchIsStored() {
-        assertFalse(settings.isAutoBackupOn());
+    public void automaticBackupSwitchTurnsTheAutomaticDriveBackupOn() {
+        assertFalse(settings.isSyncEnabled());
         binding.checkboxSettings.performClick();
-        assertTrue(settings.isAutoBackupOn());
+        assertTrue(settings.isSyncEnabled());
+        assertFalse(settings.isAutoBackupOn());
     }
 
     @Test
