@@ -296,7 +296,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
     }
 
     public int getThemeMode(Context context) {
-        return AppUiHelper.getBackgroundColor(context);
+        return AppUiHelper.getWindowBackgroundColor(context);
     }
 
     /**

@@ -79,7 +79,8 @@ public final class QuickNoteActivity extends StorageAuthActivity {
         FontUtils.applyTypeface(this, getViewModel(),
                 (MemorizeEditText) getCachedView(ResourceIds.noteText));
         MemorizeEditText noteText = (MemorizeEditText) getCachedView(ResourceIds.noteText);
-        if (noteText != null) {
+        // A stored size of 0 keeps the layout's text size.
+        if (noteText != null && getViewModel().getTextSize() != 0) {
             noteText.setTextSize(getViewModel().getTextSize());
         }
         // Posted so that focus is requested after the current setup pass finishes rather than in
