@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AudioItemBinding;
+import app.ext.ContextKt;
 
 /**
  * Grid of recordings: a row shows the label, or the file name when there is none. The play
@@ -56,6 +57,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioV
         AudioItemBinding binding = holder.binding;
         binding.setPosition(position);
         String label = audio.getLabel();
+        binding.cardView.setCardBackgroundColor(ContextKt.getCardColor(context));
         binding.audioTitleText.setText(label == null || label.isEmpty() ? new File(audio.getPath()).getName() : label);
         binding.audioOptionsButton.setVisibility(hideOptions ? View.GONE : View.VISIBLE);
         binding.audioOptionsButton.setOnClickListener(v -> listener.onItemClick(v, holder.getAdapterPosition(), audio));

@@ -130,10 +130,11 @@ public final class AddMoodDialog {
         AdViewKt.loadAd(binding.adView);
         if (item != null) {
             binding.moodNameEdit.setText(item.getName());
-            binding.colorCircle.setImageResource(MoodIcons.Companion.getIconResId(item.getIcon()));
+            binding.titleText.setText(R.string.edit_mood);
             color = item.getColor();
             icon = item.getIcon();
         }
+        binding.colorCircle.setImageResource(MoodIcons.Companion.getIconResId(icon));
         // moveCursorToEnd reads item, so it is only posted when editing. post runs it after this
         // setup finishes.
         if (item != null) {
