@@ -193,8 +193,6 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
 
     public final void setTitleInMemory(boolean enabled) {
         getDataManager().setTitleInMemory(enabled);
-        // The main screen's rows are drawn with or without titles: it is restarted to redraw them.
-        getView().restartApp();
     }
 
     public final void setReaderMoreButtons(boolean enabled) {

@@ -335,7 +335,11 @@ class SettingsActivity :
                     mViewModel.setBackupEnabled(isChecked)
                 }
             }
-            findCachedView<AppCheckbox>(R.id.switchShowTitles) -> mViewModel.setTitleInMemory(isChecked)
+            findCachedView<AppCheckbox>(R.id.switchShowTitles) -> {
+                mViewModel.setTitleInMemory(isChecked)
+                // The main screen's rows are drawn with or without titles: it starts again to redraw them.
+                relaunchMainActivity()
+            }
             findCachedView<AppCheckbox>(R.id.switchDebugMode) -> mViewModel.setDebugMode(isChecked)
             findCachedView<AppCheckbox>(R.id.switchWidget) -> mViewModel.setWidgetEnabled(isChecked)
             findCachedView<AppCheckbox>(R.id.switchOnboarding) -> mViewModel.setOnboardingDone(isChecked)

@@ -1,7 +1,10 @@
 package com.ixnetro.memorize.views.theme;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -34,8 +37,19 @@ public final class AppToolbar extends Toolbar {
     private void applyTheme(Context context) {
         int color = AppUiHelper.getBackgroundColor(context);
         setBackground(new ColorDrawable(color));
+        // The bars' icons are white; the title is too, so that it reads on the bar in every mode.
+        setTitleTextColor(Color.WHITE);
         setElevation(App.Companion.isDarkTheme(context) ? 30 : 20);
         setContentInsetsAbsolute(0, 0);
         setPopupTheme(App.Companion.isDarkTheme(context) ? R.style.PopupMenuStyleDark : R.style.PopupMenuStyleLight);
+    }
+
+    /** The up arrow and the drawer button are white too. */
+    @Override
+    public void setNavigationIcon(Drawable icon) {
+        if (icon != null) {
+            icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        }
+        super.setNavigationIcon(icon);
     }
 }
