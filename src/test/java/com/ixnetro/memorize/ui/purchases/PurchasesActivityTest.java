@@ -58,6 +58,11 @@ public class PurchasesActivityTest {
         assertEquals(app.getString(R.string.action_not_supported), ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.btnFeatures).performClick();
         WebView features = MainTabs.dialog().findViewById(R.id.webView);
+        // The page is built on a background thread, then loaded on the main thread.
+        for (int i = 0; i < 250 && shadowOf(features).getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertTrue(shadowOf(features).getLastLoadDataWithBaseURL().data.contains("<li>Application lock</li>"));
 
         RoboMenuItem restore = new RoboMenuItem();
