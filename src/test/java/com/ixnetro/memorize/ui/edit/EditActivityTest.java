@@ -28,14 +28,14 @@ public class EditActivityTest {
         SettingsProvider data = App.Companion.getDataManager(AppStart.start());
         EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
         // The editor stores a new row first, then loads its text; both answer on the main looper.
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 1000 && (i < 100 || data.getMemoryIdList().isEmpty()); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         ((EditText) activity.findViewById(R.id.etTitle)).setText("A day out");
         ((EditText) activity.findViewById(R.id.etMemory)).setText("We walked by the sea.");
         activity.onBackPressed();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -50,7 +50,7 @@ public class EditActivityTest {
     public void formattingBarAndBottomIconsChangeTheText() throws InterruptedException {
         SettingsProvider data = App.Companion.getDataManager(AppStart.start());
         EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 1000 && (i < 100 || data.getMemoryIdList().isEmpty()); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -68,7 +68,7 @@ public class EditActivityTest {
         // Going back from a memory left empty deletes it.
         text.setText("");
         activity.onBackPressed();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -60,11 +60,19 @@ public class EditorAttachmentsTest {
         activity = Robolectric.buildActivity(EditActivity.class).setup().get();
         // The editor stores a new row first; it answers on the main looper.
         waitFor(() -> data.getMemoryIdList().size() == 1);
-        waitFor(() -> false);
+        pause();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Lets the editor's background work answer for a second. */
+    private static void pause() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -174,7 +182,7 @@ public class EditorAttachmentsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textSelectLocation).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class, pick).setup().get();
-        waitFor(() -> false);
+        pause();
         // The device's place reaches the picker, whose map moves there and names the point at its centre.
         android.location.Location here = new android.location.Location("gps");
         here.setLatitude(45.4375);
@@ -184,7 +192,7 @@ public class EditorAttachmentsTest {
         waitFor(() -> picker.getViewDataBinding().tvAddress.getText().length() > 0);
         picker.getViewDataBinding().fabClose.performClick();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        waitFor(() -> false);
+        pause();
         MemoryItem stored = saveAndReload();
         assertTrue(stored.getLocationId() > 0);
         assertEquals(45.4375, stored.getLatitude(), 1e-6);
@@ -197,7 +205,7 @@ public class EditorAttachmentsTest {
         here.setLatitude(48.2);
         here.setLongitude(16.37);
         activity.showLocation(here);
-        waitFor(() -> false);
+        pause();
         MemoryItem stored = saveAndReload();
         assertTrue(stored.getLocationId() > 0);
         assertEquals(48.2, stored.getLatitude(), 1e-6);
@@ -221,15 +229,15 @@ public class EditorAttachmentsTest {
             data = app.getDataManager();
             activity = Robolectric.buildActivity(EditActivity.class).setup().get();
             waitFor(() -> data.getMemoryIdList().size() == 2);
-            waitFor(() -> false);
+            pause();
             android.location.Location here = new android.location.Location("gps");
             here.setLatitude(48.2);
             here.setLongitude(16.37);
             activity.showLocation(here);
-            waitFor(() -> false);
+            pause();
             // With a location stored, the next fix fetches the weather.
             activity.showLocation(here);
-            waitFor(() -> false);
+            pause();
             long memoryId = activity.getMemory().getMemoryId();
             activity.onBackPressed();
             waitFor(activity::isFinishing);

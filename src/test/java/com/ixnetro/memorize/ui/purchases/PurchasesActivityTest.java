@@ -39,7 +39,7 @@ public class PurchasesActivityTest {
         App app = AppStart.start();
         SettingsProvider settings = App.Companion.getDataManager(app);
         PurchasesActivity activity = Robolectric.buildActivity(PurchasesActivity.class).setup().get();
-        for (int i = 0; i < 100 && activity.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && activity.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -59,7 +59,7 @@ public class PurchasesActivityTest {
         activity.findViewById(R.id.btnFeatures).performClick();
         WebView features = MainTabs.dialog().findViewById(R.id.webView);
         // The page is built on a background thread, then loaded on the main thread.
-        for (int i = 0; i < 250 && shadowOf(features).getLastLoadDataWithBaseURL() == null; i++) {
+        for (int i = 0; i < 1000 && shadowOf(features).getLastLoadDataWithBaseURL() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

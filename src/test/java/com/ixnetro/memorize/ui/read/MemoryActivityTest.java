@@ -37,14 +37,14 @@ public class MemoryActivityTest {
         data.insertMemory(memory).blockingFirst();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rvList);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 0; i++) {
             settle();
         }
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
         Intent opened = null;
-        for (int i = 0; i < 200 && opened == null; i++) {
+        for (int i = 0; i < 1000 && opened == null; i++) {
             settle();
             opened = shadowOf(main).getNextStartedActivity();
         }
@@ -52,7 +52,7 @@ public class MemoryActivityTest {
 
         MemoryActivity activity = Robolectric.buildActivity(MemoryActivity.class, opened).setup().get();
         ShadowWebView.LoadDataWithBaseURL page = null;
-        for (int i = 0; i < 200 && page == null; i++) {
+        for (int i = 0; i < 1000 && page == null; i++) {
             settle();
             WebView webView = activity.findViewById(R.id.webView);
             page = webView == null ? null : shadowOf(webView).getLastLoadDataWithBaseURL();

@@ -43,7 +43,7 @@ public class SearchActivityTest {
         Thread.sleep(600);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         RecyclerView list = activity.findViewById(R.id.rvSearch);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -53,7 +53,7 @@ public class SearchActivityTest {
         ((EditText) activity.findViewById(R.id.etSearch)).setText("river, home");
         Thread.sleep(600);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 1; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 1; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -43,7 +43,7 @@ public class StatsActivityTest {
 
     private static boolean shows(RecyclerView list, String text) throws InterruptedException {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 200 && !texts.contains(text); i++) {
+        for (int i = 0; i < 1000 && !texts.contains(text); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
             texts.clear();

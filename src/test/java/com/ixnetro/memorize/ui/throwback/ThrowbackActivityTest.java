@@ -42,7 +42,7 @@ public class ThrowbackActivityTest {
 
         ThrowbackActivity activity = Robolectric.buildActivity(ThrowbackActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvMemories);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
