@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseViewModel;
+import app.util.AppUiHelper;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
 import app.di.main.MemoryEditorPresenter;
@@ -20,8 +21,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.callback.ClickHandler;
 
 /**
- * Binds the main activity layout to a MemoryEditorPresenter. The app bar and bottom bar take its
- * primary colour, and both action buttons forward clicks to it.
+ * Binds the main activity layout to a MemoryEditorPresenter. The app bar and bottom bar take the
+ * bar colour that the toolbar takes, and both action buttons forward clicks to the presenter.
  */
 public class MainActivityBindingImpl extends MainActivityBinding2 implements ClickHandler.ClickCallback {
 
@@ -130,7 +131,7 @@ public class MainActivityBindingImpl extends MainActivityBinding2 implements Cli
             dirtyFlags = 0;
         }
 
-        // Only getPrimaryColor is needed, so the BaseViewModel type is enough. With a null model
+        // The bars take the toolbar's colour (AppUiHelper.getBackgroundColor). With a null model
         // the colour stays 0.
         BaseViewModel viewModel = this.viewModel;
         int primaryColor = 0;
@@ -138,7 +139,7 @@ public class MainActivityBindingImpl extends MainActivityBinding2 implements Cli
         // 0x3 matches a new view model or a full rebind.
         if ((localDirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                primaryColor = viewModel.getPrimaryColor();
+                primaryColor = AppUiHelper.getBackgroundColor(getRoot().getContext());
             }
         }
         if ((localDirtyFlags & 0x3L) != 0) {

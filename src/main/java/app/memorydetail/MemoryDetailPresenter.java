@@ -18,13 +18,13 @@ public final class MemoryDetailPresenter extends BaseViewModel<MemoryDetailMvpVi
     }
 
     /**
-     * Converts the item to HTML with the photo size and category setting, then shows it; a null
+     * Converts the item to HTML with the dark-theme stylesheet when the dark theme is on, then shows it; a null
      * lineBreaks is passed through unchanged.
      */
     public final void convertAndShow(MemoryItem memoryItem, String lineBreaks) {
         CommonExtensionsKt.applySchedulers(MemoryHtml.companion.renderItem(
                 memoryItem,
-                hasCategory(),
+                isDarkTheme(),
                 dataManager.getListMetadataStatus(),
                 lineBreaks
         )).subscribe(it -> getPayload().showMemoryItem(it),

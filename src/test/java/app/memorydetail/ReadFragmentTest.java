@@ -37,6 +37,7 @@ public class ReadFragmentTest {
     public void memoryPickedInTheListShowsInTheReaderAndSearchCountsMatches() throws InterruptedException {
         SettingsProvider data = MainTabs.start();
         data.setFirstRun(false);
+        data.setCategoryColorOnList(true);
         MainTabs.store(data, MainTabs.memory("Sun, sea and sun all day", System.currentTimeMillis()));
         MainActivity main = MainTabs.open(3);
         assertTrue(MainTabs.click(main.getCurrentFragment().requireView().findViewById(R.id.rvList), "Sun, sea"));
@@ -51,6 +52,8 @@ public class ReadFragmentTest {
         }
         WebView webView = read.requireView().findViewById(R.id.webView);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("sea and sun"));
+        // The light theme takes the light stylesheet, whatever the category-colour setting.
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("www/memorize.css"));
 
         ((EditText) read.requireView().findViewById(R.id.etSearch)).setText("sun");
         // The search runs once typing has paused on the wall clock.
