@@ -69,6 +69,8 @@ class LocationMemoriesDialog(private val context: Context, private val location:
 
         // Back / close button
         binding.headerImage.setOnClickListener { view -> onCancelClick(view) }
+        // The place, as its row in the list names it; export takes it as the file name.
+        binding.titleText.text = location.placeAndAddress
 
         // Toolbar menu
         binding.toolbar.inflateMenu(R.menu.menu_location_home)

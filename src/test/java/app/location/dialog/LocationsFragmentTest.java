@@ -57,6 +57,8 @@ public class LocationsFragmentTest {
         String shown = MainTabs.texts(MainTabs.root(MainTabs.dialog()));
         assertTrue(shown.contains("Sea and sun"));
         assertFalse(shown.contains("Rainy walk"));
+        // The dialog is titled with the place, which export takes as its file name.
+        assertTrue(shown.contains("Harbour - 1 Quay St|"));
     }
 
     @Test
