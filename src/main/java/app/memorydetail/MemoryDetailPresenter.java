@@ -18,8 +18,8 @@ public final class MemoryDetailPresenter extends BaseViewModel<MemoryDetailMvpVi
     }
 
     /**
-     * Converts the item to HTML with the dark-theme stylesheet when the dark theme is on, then shows it; a null
-     * lineBreaks is passed through unchanged.
+     * Converts the item to HTML, with the dark stylesheet when the dark theme is on, then shows it;
+     * a null lineBreaks is passed through unchanged.
      */
     public final void convertAndShow(MemoryItem memoryItem, String lineBreaks) {
         CommonExtensionsKt.applySchedulers(MemoryHtml.companion.renderItem(
