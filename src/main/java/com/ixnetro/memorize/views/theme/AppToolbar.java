@@ -42,14 +42,22 @@ public final class AppToolbar extends Toolbar {
         setElevation(App.Companion.isDarkTheme(context) ? 30 : 20);
         setContentInsetsAbsolute(0, 0);
         setPopupTheme(App.Companion.isDarkTheme(context) ? R.style.PopupMenuStyleDark : R.style.PopupMenuStyleLight);
+        Drawable overflow = getOverflowIcon();
+        if (overflow != null) {
+            setOverflowIcon(whiteCopy(overflow));
+        }
+    }
+
+    /** A white copy, so that other views that load the same image keep their colour. */
+    private static Drawable whiteCopy(Drawable icon) {
+        Drawable copy = icon.mutate();
+        copy.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        return copy;
     }
 
     /** The up arrow and the drawer button are white too. */
     @Override
     public void setNavigationIcon(Drawable icon) {
-        if (icon != null) {
-            icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        }
-        super.setNavigationIcon(icon);
+        super.setNavigationIcon(icon != null ? whiteCopy(icon) : null);
     }
 }
