@@ -18,13 +18,13 @@ public final class MemoryDetailPresenter extends BaseViewModel<MemoryDetailMvpVi
     }
 
     /**
-     * Converts the item to HTML, with the dark stylesheet when the dark theme is on, then shows it;
-     * a null lineBreaks is passed through unchanged.
+     * Converts the item to HTML, with the dark stylesheet when the dark theme or the reader's night
+     * mode is on, then shows it; a null lineBreaks is passed through unchanged.
      */
     public final void convertAndShow(MemoryItem memoryItem, String lineBreaks) {
         CommonExtensionsKt.applySchedulers(MemoryHtml.companion.renderItem(
                 memoryItem,
-                isDarkTheme(),
+                isDarkTheme() || dataManager.isNightModeEnabled(),
                 dataManager.getListMetadataStatus(),
                 lineBreaks
         )).subscribe(it -> getPayload().showMemoryItem(it),

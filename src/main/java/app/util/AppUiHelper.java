@@ -107,7 +107,7 @@ public final class AppUiHelper {
     /** The rounded tile behind an icon on a card; the icon takes getBackgroundColor as tint. */
     public static Drawable getCardDrawable(Context context) {
         GradientDrawable drawable = shape(GradientDrawable.RECTANGLE,
-                App.Companion.isDarkTheme(context) ? Color.DKGRAY : getColor(R.color.light_selection_color));
+                App.Companion.isDarkTheme(context) ? Color.LTGRAY : getColor(R.color.light_selection_color));
         drawable.setCornerRadius(8 * context.getResources().getDisplayMetrics().density);
         return drawable;
     }

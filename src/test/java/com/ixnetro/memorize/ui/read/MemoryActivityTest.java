@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SettingsProvider;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -29,8 +32,35 @@ public class MemoryActivityTest {
 
     @Test
     public void showsTheMemoryPickedInTheListAndBackLeaves() throws InterruptedException {
+        MemoryActivity activity = openFromList();
+        String page = page(activity, "Boats and gulls.");
+        assertTrue(page, page.contains("Boats and gulls."));
+
+        // The search bar starts hidden, so the first back leaves the reader.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nightModeSetInTheReaderSwitchesItsPagesStylesheetBothWays() throws InterruptedException {
+        MemoryActivity activity = openFromList();
+        assertTrue(page(activity, "www/memorize.css").contains("www/memorize.css"));
+        for (String stylesheet : new String[]{"www/memorize_dark.css", "www/memorize.css"}) {
+            activity.getViewDataBinding().fabMore.performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ShadowLooper.idleMainLooper();
+            shadowOf(dialog.getListView()).performItemClick(0);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(stylesheet, page(activity, stylesheet).contains(stylesheet));
+        }
+    }
+
+    /** Opens the reader as a tap on the memory in the main screen's list does. */
+    private static MemoryActivity openFromList() throws InterruptedException {
         SettingsProvider data = App.Companion.getDataManager(AppStart.start());
         data.setFirstRun(false);
+        // As the settings screen's reader buttons switch does, so the reader shows its buttons.
+        data.setReaderMoreButtons(true);
         Memory memory = Memory.Companion.newMemory();
         memory.setTitle("Harbour walk");
         memory.setText("Boats and gulls.");
@@ -49,19 +79,19 @@ public class MemoryActivityTest {
             opened = shadowOf(main).getNextStartedActivity();
         }
         assertEquals(MemoryActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(MemoryActivity.class, opened).setup().get();
+    }
 
-        MemoryActivity activity = Robolectric.buildActivity(MemoryActivity.class, opened).setup().get();
-        ShadowWebView.LoadDataWithBaseURL page = null;
-        for (int i = 0; i < 1000 && page == null; i++) {
+    /** The page that the reader's web view shows once it holds the text looked for. */
+    private static String page(MemoryActivity activity, String lookedFor) throws InterruptedException {
+        String page = "";
+        for (int i = 0; i < 1000 && !page.contains(lookedFor); i++) {
             settle();
             WebView webView = activity.findViewById(R.id.webView);
-            page = webView == null ? null : shadowOf(webView).getLastLoadDataWithBaseURL();
+            ShadowWebView.LoadDataWithBaseURL loaded = webView == null ? null : shadowOf(webView).getLastLoadDataWithBaseURL();
+            page = loaded == null ? "" : loaded.data;
         }
-        assertTrue(page.data, page.data.contains("Boats and gulls."));
-
-        // The search bar starts hidden, so the first back leaves the reader.
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        return page;
     }
 
     private static void settle() throws InterruptedException {

@@ -189,6 +189,27 @@ public class SettingsDialogsTest {
     }
 
     @Test
+    public void homePageStyleSwitchesBothWaysAndTheAdvancedOneNeedsPremium() {
+        presenter.onListStyleClick(null);
+        Dialog dialog = latest();
+        ((RadioButton) dialog.findViewById(R.id.rbAdvanced)).setChecked(true);
+        assertFalse(((RadioButton) dialog.findViewById(R.id.rbStandard)).isChecked());
+        dialog.findViewById(R.id.ivHomePageStyleDone).performClick();
+        assertTrue(premiumOffered());
+        assertFalse(settings.isAdvancedHomeStyle());
+
+        settings.addPurchasedSku(PremiumCatalog.INSTANCE.skuForFeature(SettingKey.HOME_PAGE_MENU_STYLE));
+        dialog.findViewById(R.id.ivHomePageStyleDone).performClick();
+        assertTrue(settings.isAdvancedHomeStyle());
+        presenter.onListStyleClick(null);
+        dialog = latest();
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rbAdvanced)).isChecked());
+        ((RadioButton) dialog.findViewById(R.id.rbStandard)).setChecked(true);
+        dialog.findViewById(R.id.ivHomePageStyleDone).performClick();
+        assertFalse(settings.isAdvancedHomeStyle());
+    }
+
+    @Test
     public void readerAndEditorFontsChosenAreStored() {
         presenter.openFontDialog();
         Dialog dialog = latest();
