@@ -124,7 +124,7 @@ class AudioFragment : BindingFragment<BaseAudioBinding, AudioViewModel>(), Audio
 
         // This runs on every emission. The spinner is hidden after the first one, and an empty
         // list swaps the grid for the empty-state text.
-        mViewModel.audios.observe(this, Observer {
+        mViewModel.audios.observe(viewLifecycleOwner, Observer {
             audios = it
             audioAdapter.setItems(audios!!)
             progress.setGone()
