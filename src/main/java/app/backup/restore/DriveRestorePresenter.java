@@ -322,6 +322,7 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
             } catch (Exception ex) {
                 com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(new RuntimeException("Crash while parsing JSON file - " + ex.getMessage()));
                 ex.printStackTrace();
+                throw ex;
             }
 
             return Unit.INSTANCE;
@@ -331,8 +332,8 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
 
         compositeDisposable.add(CommonExtensionsKt.applySchedulers(obs).subscribe(it2 -> {
             // The callable returns an Integer only when no backup file matched, and that Integer
-            // is always 0. Any other result, including a parse failure that still returns Unit,
-            // goes on to the photo step.
+            // is always 0. Any other result goes on to the photo step; a read or parse failure
+            // goes to the error handler.
             if (!(it2 instanceof Integer) || ((Number) it2).intValue() != 0) {
                 DriveRestorePresenter.this.queuePhotoDownloads();
             } else {
@@ -422,8 +423,11 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                     Intrinsics.checkNotNullExpressionValue(name, "f.name");
                     String path = ref2.getLocalAudioFile2(name).getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getLocalAudioFile(f.name).path");
-                    CommonExtensionsKt.copyToFile(stream, path);
-                    stream.close();
+                    try {
+                        CommonExtensionsKt.copyToFile(stream, path);
+                    } finally {
+                        stream.close();
+                    }
                 } catch (Exception e2) {
                     com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(new RuntimeException("Crash while downloading audio file - " + e2.getMessage()));
                     e2.printStackTrace();
@@ -479,8 +483,11 @@ public final class DriveRestorePresenter extends BaseViewModel<Navigator> implem
                     Intrinsics.checkNotNullExpressionValue(name, "f.name");
                     String path = ref2.getLocalImageFile2(name).getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getLocalImageFile(f.name).path");
-                    CommonExtensionsKt.copyToFile(stream, path);
-                    stream.close();
+                    try {
+                        CommonExtensionsKt.copyToFile(stream, path);
+                    } finally {
+                        stream.close();
+                    }
                 } catch (Exception e2) {
                     com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(new RuntimeException("Crash while downloading image file - " + e2.getMessage()));
                     e2.printStackTrace();
