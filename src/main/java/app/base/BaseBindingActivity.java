@@ -83,8 +83,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
         // Lock screens get black bars and return early, so they skip the background drawable and
         // the contrast-adjusted status bar color. Their black navigation bar also replaces the
         // primary color set above for a themed navigation bar.
-        if (this instanceof PasscodeActivity) {
-            Activity activity = (PasscodeActivity) this;
+        if (this instanceof PasscodeActivity || this instanceof PatternActivity) {
+            Activity activity = this;
             Window window = activity.getWindow();
             if (window != null) {
                 window.setStatusBarColor(ContextKt.getColorCompat(this, R.color.black_effective));
