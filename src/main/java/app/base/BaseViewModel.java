@@ -108,7 +108,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         KProgressHUD createSpinner = ProgressHuds.Companion.createSpinner(context, false);
         BaseViewModel<N> viewModel = this;
-        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getCategoryNames()).subscribe(list -> handleSyncedMemories(createSpinner, context, viewModel, list), BaseViewModel::logLoadError));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getCategoryNames()).subscribe(list -> handleSyncedMemories(createSpinner, context, viewModel, list), th -> { createSpinner.dismiss(); logLoadError(th); }));
     }
 
     private static final void handleSyncedMemories(KProgressHUD progress, Context context, BaseViewModel baseViewModel, List list) {
@@ -141,7 +141,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     public final void loadMemoryCount(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         KProgressHUD createSpinner = ProgressHuds.Companion.createSpinner(context, false);
-        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getMoodsCount()).subscribe(num -> onMemoryCountLoaded(createSpinner, context, num), BaseViewModel::logCountError));
+        getCompositeDisposable().add(CommonExtensionsKt.applySchedulersSingle(getDataManager().getMoodsCount()).subscribe(num -> onMemoryCountLoaded(createSpinner, context, num), th -> { createSpinner.dismiss(); logCountError(th); }));
     }
 
     private static final void onMemoryCountLoaded(KProgressHUD progress, Context context, Integer num) {
