@@ -110,11 +110,15 @@ open class StorageAuthActivity : AppCompatActivity() {
                 // Posting to the decor view defers building the dialog until the current UI work
                 // has run.
                 window.decorView.post {
-                    ThemedAlertBuilder(this).run {
-                        title?.let { setTitle(it) }
-                        setMessage(message)
-                        setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                        show()
+                    try {
+                        if (!isFinishing && !isDestroyed)
+                            ThemedAlertBuilder(this).run {
+                                title?.let { setTitle(it) }
+                                setMessage(message)
+                                setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                                show()
+                            }
+                    } catch (e: Exception) {
                     }
                 }
         } catch (e: Exception) {
