@@ -224,7 +224,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
 
         // Each update re-marks the dated days and then re-applies the current selection, so the
         // selected day stays put after the marks change.
-        mViewModel.getDateCounts().observe(this,
+        mViewModel.getDateCounts().observe(viewLifecycleOwner,
             Observer { dateCounts ->
                 this.dateCounts = dateCounts
                 val selectedDate = getSelectedDate()
@@ -452,6 +452,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
     }
 
     private fun showMemoriesDialog(title: String, data: LiveData<List<MemoryItem>>) {
+        var observer: Observer<List<MemoryItem>>? = null
 
         val view = CalendarFilterDialog(activity, title, object : MemoryView {
             override fun showMemoryItems(listMemories: List<MemoryItem>) {
@@ -461,12 +462,16 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
                 this@CalendarFragment.onMemoryPicked(position, memory, memoriesList)
             }
 
-            override fun onDismiss() { }
+            override fun onDismiss() {
+                observer?.let { data.removeObserver(it) }
+            }
         })
         view.show()
-        // The observer is bound to the fragment's lifecycle, not the dialog's, and keeps pushing
-        // updates into this dialog while the fragment is started.
-        data.observe(this, Observer { memories -> view.updateMemories(memories) })
+        // The observer is bound to the fragment's lifecycle, not the dialog's, and is removed
+        // when the dialog is dismissed.
+        val dialogObserver = Observer<List<MemoryItem>> { memories -> view.updateMemories(memories) }
+        observer = dialogObserver
+        data.observe(this, dialogObserver)
     }
 
     /**
