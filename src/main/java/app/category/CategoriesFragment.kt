@@ -13,7 +13,6 @@ import app.base.BindingFragment
 import app.databinding.ProgressListBaseBinding
 import app.dialog.ThemedAlertBuilder
 import app.export.PrintDialog
-import app.ext.applySchedulers
 import app.ext.setGone
 import com.ixnetro.memorize.R
 import com.ixnetro.memorize.data.model.memory.CategoryItem
@@ -56,7 +55,6 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
     private fun loadCategories() {
         mViewModel.compositeDisposable.add(
                 io.reactivex.Observable.fromCallable { sortCategories() }
-                        .applySchedulers()
                         .subscribe(this::onCategoriesLoaded, this::onLoadError)
         )
     }
@@ -143,8 +141,10 @@ class CategoriesFragment : BindingFragment<ProgressListBaseBinding, CategoryPres
         val dialog = CategoryFilterDialog(requireContext(),
                 category, mViewModel.dataManager, this)
         dialog.show()
-        mViewModel.getMemoriesLiveData(category.id).observe(this,
-                Observer { memories -> applyFilterResult(dialog, memories) })
+        val memoriesLiveData = mViewModel.getMemoriesLiveData(category.id)
+        val memoriesObserver = Observer<List<MemoryItem>> { memories -> applyFilterResult(dialog, memories) }
+        memoriesLiveData.observe(this, memoriesObserver)
+        dialog.setOnDismissListener { memoriesLiveData.removeObserver(memoriesObserver) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -493,4 +493,8 @@ class CategoryFilterDialog(
         dialog.dismiss()
     }
 
+    fun setOnDismissListener(listener: () -> Unit) {
+        dialog.setOnDismissListener { listener() }
+    }
+
 }

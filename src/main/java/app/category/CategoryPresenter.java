@@ -43,8 +43,8 @@ public final class CategoryPresenter extends BaseViewModel<CategoryView> {
 
    public final void observeCategories(CategoriesFragment owner) {
       CategoryPresenter presenter = this;
-      // Tied to the fragment's lifecycle, so updates stop when the fragment is destroyed.
-      dataManager.getCategoryItems().observe(owner, it -> onCategoriesChanged(presenter, owner, it));
+      // Tied to the fragment's view lifecycle, so updates stop when its view is destroyed.
+      dataManager.getCategoryItems().observe(owner.getViewLifecycleOwner(), it -> onCategoriesChanged(presenter, owner, it));
    }
 
    public final int getTotalMemoryCount() {
