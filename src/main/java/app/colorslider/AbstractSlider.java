@@ -128,8 +128,9 @@ public abstract class AbstractSlider {
                     if (listener != null) listener.onValueChanged(MetricsKt.toColorInt(metrics));
                 }
                 break;
-            // Tracking ends on up, whether or not a listener is set.
+            // Tracking ends on up or cancel, whether or not a listener is set.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (tracking && listener != null) {
                     listener.onStopTracking(MetricsKt.toColorInt(metrics));
                 }
