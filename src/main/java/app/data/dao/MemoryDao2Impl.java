@@ -322,7 +322,8 @@ public final class MemoryDao2Impl extends DaoSupport implements MemoryDao2 {
 
     @Override
     public LiveData<MetadataCount> getMetadataCount() {
-        final LiveData<List<MetadataCount>> _list = liveList(TABLES, cursor -> new MetadataCount(cursor.getInt(0), cursor.getInt(1),
+        final LiveData<List<MetadataCount>> _list = liveList(new String[]{"memory", "category", "location", "weather", "mood", "tagmapper", "tag"},
+                cursor -> new MetadataCount(cursor.getInt(0), cursor.getInt(1),
                 cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getLong(5), cursor.getLong(6)),
                 "SELECT (SELECT count(id) FROM category), (SELECT count(id) FROM tag), (SELECT count(id) FROM mood), "
                         + "(SELECT count(id) FROM location), (SELECT count(id) FROM weather), "
