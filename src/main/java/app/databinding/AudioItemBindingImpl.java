@@ -83,12 +83,12 @@ public class AudioItemBindingImpl extends AudioItemBinding {
     // The position is read after the flags are taken. A position set during binding raises 0x1
     // again and gets another pass.
     java.lang.Integer position = this.position;
-    // Mask 0x3 covers both a position change and a full invalidation. A null position is passed to
-    // createColorDrawable unchanged.
+    // Mask 0x3 covers both a position change and a full invalidation. A null position is unboxed
+    // to 0 before the color conversion.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(position));
-        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.audioTitleText, androidx.databinding.adapters.Converters.convertColorToDrawable(position));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(position)));
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.audioTitleText, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(position)));
     }
   }
 
