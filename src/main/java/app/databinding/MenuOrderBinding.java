@@ -79,8 +79,8 @@ public class MenuOrderBinding extends EditMenuOrderDialogBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // No variables exist here, yet every id is reported as accepted.
-        return true;
+        // No variables exist here, so no id is reported as accepted.
+        return false;
     }
 
     // dirty flag
