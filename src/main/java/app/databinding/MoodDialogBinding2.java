@@ -79,8 +79,8 @@ public class MoodDialogBinding2 extends MoodDialogBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Every variable id is accepted and ignored.
-        return true;
+        // The layout declares no variables, so no variable id is bound.
+        return false;
     }
 
 
