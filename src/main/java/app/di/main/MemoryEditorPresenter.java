@@ -511,7 +511,9 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                                             // deleteList is read by position against paths in
                                             // saveSharedImages, so each entry belongs to the path
                                             // added for the same uri.
-                                            deleteList.add(true);
+                                            if (paths.size() > deleteList.size()) {
+                                                deleteList.add(true);
+                                            }
                                         } else {
                                             // read from original file path
                                             paths.add(originalPath);
@@ -973,8 +975,11 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                         currentImageMarkdown.element = new SpannableString(CommonExtensionsKt.toMarkdownImage(((File) file.element).getName()));
                         imageMarkdown.append((SpannableString) currentImageMarkdown.element);
                     }
-                    // set memory text to the markdown of the selected images
-                    memory.setText(imageMarkdown.toString());
+                    // append the markdown of the selected images to the memory text
+                    String sharedContent = memory.getText();
+                    memory.setText(sharedContent == null || sharedContent.isEmpty()
+                            ? imageMarkdown.toString()
+                            : sharedContent + "\n\n" + imageMarkdown.toString());
                     // The photos were built before the memory had an id, so their memoryId is set
                     // again after the insert.
                     repository.insertMemory(memory).subscribe(id -> memory.setId(id));
