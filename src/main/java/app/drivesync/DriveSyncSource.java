@@ -66,6 +66,7 @@ public interface DriveSyncSource {
                 } catch (IOException e) {
                     Log.e("Drive file list", "An error occurred: " + e);
                     request.setPageToken(null);
+                    throw e;
                 }
             } while (request.getPageToken() != null && request.getPageToken().length() > 0);
 
