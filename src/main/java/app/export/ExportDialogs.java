@@ -109,7 +109,7 @@ public final class ExportDialogs {
                     }
                     CharSequence title = memoryItem.getTitle();
                     if (!(title == null || title.length() == 0)) {
-                        text = memoryItem.getTitle() + " \n" + memoryItem.getText();
+                        text = memoryItem.getTitle() + " \n" + text;
                     }
                     try {
                         CharSequence tagString = memoryItem.getTagString();
@@ -131,8 +131,11 @@ public final class ExportDialogs {
                     // Text is always written as UTF-8, whatever the extension.
                     byte[] bytes = text.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                    outputStream.write(bytes);
-                    outputStream.close();
+                    try {
+                        outputStream.write(bytes);
+                    } finally {
+                        outputStream.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

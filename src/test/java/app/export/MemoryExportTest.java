@@ -23,6 +23,7 @@ import com.ixnetro.memorize.App;
 import com.ixnetro.memorize.AppStart;
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Memory;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.services.AlarmJobIntentServiceTest;
 import com.ixnetro.memorize.ui.settings.SettingsActivity;
 
@@ -168,6 +169,17 @@ public class MemoryExportTest {
         File file = awaitSaved(folder);
         assertEquals("Harbour.txt", file.getName());
         assertEquals("Harbour \nWalked along the harbour", FilesKt.readText(file, Charsets.UTF_8));
+    }
+
+    @Test
+    public void saveAsOfMemoryWithOnlyATitleWritesNoNullText() throws Exception {
+        insertMemory("Picnic", null);
+        List<MemoryItem> picnic = new ArrayList<>(data.loadAllMemories().blockingFirst());
+        picnic.removeIf(m -> !"Picnic".equals(String.valueOf(m.getTitle())));
+        MemoryExporter3.companion.exportItems(activity, picnic);
+        pickFolder();
+        clickItem(0);
+        assertEquals("Picnic \n", FilesKt.readText(awaitSaved(folder), Charsets.UTF_8));
     }
 
     @Test
