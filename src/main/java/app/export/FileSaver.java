@@ -72,10 +72,12 @@ public final class FileSaver {
         private static final String copyAudioToMusic(List<? extends File> files) throws FileNotFoundException {
             File dest = null;
             String destPath = "";
+            long stamp = 0L;
             for (File p : files) {
                 File destDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+                stamp = Math.max(System.currentTimeMillis(), stamp + 1);
                 dest = new File(destDirectory,
-                        "AUDIO_MEMORIZE_" + System.currentTimeMillis() + "." + FilesKt.getExtension(p));
+                        "AUDIO_MEMORIZE_" + stamp + "." + FilesKt.getExtension(p));
                 FilesKt.copyTo(p, dest, true, 8192);
                 String path = dest.getPath();
                 destPath = path;
@@ -129,10 +131,12 @@ public final class FileSaver {
         private static final String copyPictureToPictures(List<? extends File> files) throws FileNotFoundException {
             File dest = null;
             String destPath = "";
+            long stamp = 0L;
             for (File p : files) {
                 File destDirectory2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                stamp = Math.max(System.currentTimeMillis(), stamp + 1);
                 dest = new File(destDirectory2,
-                        "IMG_MEMORIZE_" + System.currentTimeMillis() + "." + FilesKt.getExtension(p));
+                        "IMG_MEMORIZE_" + stamp + "." + FilesKt.getExtension(p));
                 FilesKt.copyTo(p, dest, true, 8192);
                 String path = dest.getPath();
                 destPath = path;
