@@ -111,8 +111,8 @@ public final class MediaFileSaver {
                     tree = directory.createFile("audio/*", fileName.toString());
                 }
 
-                OutputStream out = $context.getContentResolver().openOutputStream(tree.getUri());
-                FileInputStream inStream = new FileInputStream(file);
+                try (OutputStream out = $context.getContentResolver().openOutputStream(tree.getUri());
+                        FileInputStream inStream = new FileInputStream(file)) {
                 // Copies in 4096-byte chunks; at the end of the input, out is closed and the loop
                 // moves to the next file.
                 byte[] buffer = new byte[4096];
@@ -132,6 +132,7 @@ public final class MediaFileSaver {
 
                         out.write(buffer, 0, bytesRead);
                     }
+                }
                 }
                 // would throw IOException if input stream could not be copied
             }
@@ -189,8 +190,8 @@ public final class MediaFileSaver {
                     tree = directory.createFile("image/*", fileName.toString());
                 }
 
-                OutputStream out = $context.getContentResolver().openOutputStream(tree.getUri());
-                FileInputStream inStream = new FileInputStream(file);
+                try (OutputStream out = $context.getContentResolver().openOutputStream(tree.getUri());
+                        FileInputStream inStream = new FileInputStream(file)) {
                 byte[] buffer = new byte[4096];
 
                 while (true) {
@@ -205,6 +206,7 @@ public final class MediaFileSaver {
                     } while (out == null);
 
                     out.write(buffer, 0, bytesRead);
+                }
                 }
                 // would throw IOException if input stream could not be copied
             }
