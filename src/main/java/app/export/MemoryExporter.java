@@ -66,7 +66,7 @@ public final class MemoryExporter {
 
         /**
          * Writes the CSV to one temp file, copies its content into a second temp file and deletes
-         * the first. If an exception occurs, it is printed and exportFile is still returned.
+         * the first. If an exception occurs, it is printed and rethrown.
          */
         private static final File writeExportFile(final Context context, List<Long> memoryIds, boolean[] properties, final SettingsProvider dataManager, final io.reactivex.disposables.CompositeDisposable disposable, final com.kaopiz.kprogresshud.KProgressHUD progress) {
             Intrinsics.checkNotNullParameter(context, "$context");
@@ -82,6 +82,7 @@ public final class MemoryExporter {
                 csvFile.delete();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
             return exportFile;
         }
@@ -475,13 +476,16 @@ public final class MemoryExporter {
             // by writeCsv.
             final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             SettingsProvider dataManager = ContextKt.getAppComponent(context);
-            disposable.add(io.reactivex.Observable.fromCallable(() -> writeExportToUri(context, memoryIds, properties, dataManager, disposable, progress, destinationUri)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onUriExported(progress, context, result), throwable -> onUriExportError(throwable)));
+            disposable.add(io.reactivex.Observable.fromCallable(() -> writeExportToUri(context, memoryIds, properties, dataManager, disposable, progress, destinationUri)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onUriExported(progress, context, result), throwable -> {
+                progress.dismiss();
+                onUriExportError(throwable);
+            }));
         }
 
         /**
          * Writes a temp CSV, creates a new document under the picked location and copies the CSV
          * content into it. The temp file is deleted only after the stream closes. On any exception
-         * it stays, and the unit value is returned instead of the delete result.
+         * it stays, and the exception is rethrown.
          */
         private static final Object writeExportToUri(Context context, List<Long> memoryIds, boolean[] properties, SettingsProvider dataManager, io.reactivex.disposables.CompositeDisposable disposable, com.kaopiz.kprogresshud.KProgressHUD progress, Uri uri) {
             Intrinsics.checkNotNullParameter(context, "$context");
@@ -500,12 +504,15 @@ public final class MemoryExporter {
                 Intrinsics.checkNotNull(createFile);
                 OutputStream openOutputStream = contentResolver.openOutputStream(createFile.getUri());
                 Intrinsics.checkNotNull(openOutputStream);
-                openOutputStream.write(FilesKt.readBytes(writeCsv));
-                openOutputStream.close();
+                try {
+                    openOutputStream.write(FilesKt.readBytes(writeCsv));
+                } finally {
+                    openOutputStream.close();
+                }
                 return writeCsv.delete();
             } catch (Exception e) {
                 e.printStackTrace();
-                return Unit.INSTANCE;
+                throw new RuntimeException(e);
             }
         }
 
@@ -539,7 +546,10 @@ public final class MemoryExporter {
             final com.kaopiz.kprogresshud.KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage(context, string, false);
             final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             SettingsProvider dataManager = ContextKt.getAppComponent(context);
-            disposable.add(io.reactivex.Observable.fromCallable(() -> writeExportFile(context, list, properties, dataManager, disposable, progress)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(file -> onFileExported(progress, context, file), throwable -> onFileExportError(throwable)));
+            disposable.add(io.reactivex.Observable.fromCallable(() -> writeExportFile(context, list, properties, dataManager, disposable, progress)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(file -> onFileExported(progress, context, file), throwable -> {
+                progress.dismiss();
+                onFileExportError(throwable);
+            }));
         }
 
         /**
