@@ -193,7 +193,13 @@ public final class MemoryExporter2 {
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe((message) -> notifyLocalBackupResult(
                                     withProgress, progressRef, context, settingsProvider, message
-                            ), (error) -> MemoryExporter2.Companion.reportError(error)
+                            ), (error) -> {
+                                if (withProgress && progressRef.element != null) {
+                                    progressRef.element.dismiss();
+                                    AppUiHelper.showMessageDialog(context, String.valueOf(error.getLocalizedMessage()));
+                                }
+                                MemoryExporter2.Companion.reportError(error);
+                            }
                             )
             );
         }
@@ -379,7 +385,9 @@ public final class MemoryExporter2 {
                 }
             }
             if (compressToZip != null) {
-                Companion.addFilesToZip(compressToZip, zipFiles);
+                if (Companion.addFilesToZip(compressToZip, zipFiles) == null) {
+                    throw new IllegalStateException("Adding media files to the zip failed");
+                }
             }
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String exportedSuccessfully = context.getString(R.string.exported_successfully);
@@ -471,7 +479,7 @@ public final class MemoryExporter2 {
 
         /**
          * An empty list leaves the zip as it is. Any exception is printed and null is returned;
-         * the caller does not use the return value.
+         * the caller treats null as a failed export.
          */
         private final ZipFile addFilesToZip(ZipFile zipFile, ArrayList<File> files) {
             try {
