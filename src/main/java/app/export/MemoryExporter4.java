@@ -420,8 +420,8 @@ public final class MemoryExporter4 {
                             }
 
                             // When the zip could not be created, the media files are not added.
-                            if (zipFile != null)
-                                MemoryExporter4.companion.addFilesToZip(zipFile, files);
+                            if (zipFile != null && MemoryExporter4.companion.addFilesToZip(zipFile, files) == null)
+                                throw new java.io.IOException("Adding media files to the zip failed");
 
                             File zipFile2 = new File(outputFilePath);
 
@@ -457,23 +457,29 @@ public final class MemoryExporter4 {
                             Uri uri2 = newFile != null ? newFile.getUri() : null;
                             Intrinsics.checkNotNull(uri2);
                             OutputStream out = contentResolver.openOutputStream(uri2);
-                            FileInputStream inputStream = new FileInputStream(zipFile2);
-                            // The local zip is copied into the picked folder in 4096-byte chunks
-                            // until read returns -1.
-                            byte[] array = new byte[4096];
+                            try {
+                                FileInputStream inputStream = new FileInputStream(zipFile2);
+                                try {
+                                    // The local zip is copied into the picked folder in 4096-byte chunks
+                                    // until read returns -1.
+                                    byte[] array = new byte[4096];
 
-                            while (true) {
-                                int read = inputStream.read(array);
-                                Unit unit = Unit.INSTANCE;
-                                if (read == -1) {
-                                    break;
+                                    while (true) {
+                                        int read = inputStream.read(array);
+                                        Unit unit = Unit.INSTANCE;
+                                        if (read == -1) {
+                                            break;
+                                        }
+                                        if (out != null)
+                                            out.write(array, 0, read);
+                                    }
+                                } finally {
+                                    inputStream.close();
                                 }
+                            } finally {
                                 if (out != null)
-                                    out.write(array, 0, read);
+                                    out.close();
                             }
-                            if (out != null)
-                                out.close();
-                            inputStream.close();
 
                             // The local zip is deleted after the copy, so only the copy in the
                             // picked folder remains.
@@ -514,7 +520,13 @@ public final class MemoryExporter4 {
                                 }
                             }, e -> {
                                 // Errors from any step of the export end up here. They are
-                                // reported and printed, and no message dialog is shown.
+                                // reported and printed; with progress, the HUD is hidden and the
+                                // error shown.
+                                KProgressHUD hud = (KProgressHUD) progressHud.element;
+                                if (showProgress && hud != null) {
+                                    hud.dismiss();
+                                    AppUiHelper.showMessageDialog(context, String.valueOf(e.getLocalizedMessage()));
+                                }
                                 com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(e);
                                 e.printStackTrace();
                             }
