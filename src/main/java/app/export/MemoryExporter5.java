@@ -285,14 +285,14 @@ public final class MemoryExporter5 {
         }
 
         private final void exportWithUri(Context context, List<Long> memoryIds, boolean[] properties, Uri uri) {
-            // The progress HUD is shown before the background work starts and is hidden only on
-            // success.
+            // The progress HUD is shown before the background work starts and is hidden when it
+            // ends.
             KProgressHUD progress = ProgressHuds.Companion.createSpinnerWithMessage(context, context.getString(R.string.exporting_memories), false);
             io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
             SettingsProvider d = ContextKt.getAppComponent(context);
 
             // Building and writing both happen inside the callable, so any exception there is
-            // printed and the chain still reports success.
+            // printed and passed on to the error handler.
             disposable.add(
                     io.reactivex.Observable.fromCallable(() -> {
                         try {
@@ -301,12 +301,13 @@ public final class MemoryExporter5 {
                             // The file is created under the tree picked by the user, with the name
                             // supplied by AppFiles.
                             androidx.documentfile.provider.DocumentFile docFile = rootDocFile.createFile("text/*", AppFiles.helper.textFileName());
-                            OutputStream outputStream = context.getContentResolver().openOutputStream(docFile.getUri());
-                            // Written as UTF-8 so non-ASCII memory text keeps its characters.
-                            outputStream.write(text.getBytes(StandardCharsets.UTF_8));
-                            outputStream.close();
+                            try (OutputStream outputStream = context.getContentResolver().openOutputStream(docFile.getUri())) {
+                                // Written as UTF-8 so non-ASCII memory text keeps its characters.
+                                outputStream.write(text.getBytes(StandardCharsets.UTF_8));
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
                         }
                         return Unit.INSTANCE;
                     })
@@ -322,8 +323,8 @@ public final class MemoryExporter5 {
                                 );
                             },
                             error -> {
-                                // Reports the error and prints it. The progress HUD is not hidden
-                                // on this path.
+                                // Hides the progress HUD, then reports the error and prints it.
+                                progress.dismiss();
                                 com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).recordException(error);
                                 error.printStackTrace();
                             }
@@ -339,22 +340,26 @@ public final class MemoryExporter5 {
             disposable.add(io.reactivex.Observable.fromCallable(() -> writeTextFile(context, memoryIds, properties, d, disposable, progress))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(f -> this.onFileSaved(progress, context, f), error -> this.onFileSaveError(error))
+                    .subscribe(f -> this.onFileSaved(progress, context, f), error -> {
+                        progress.dismiss();
+                        this.onFileSaveError(error);
+                    })
             );
         }
 
         private final File writeTextFile(Context context, List<Long> memoryIds, boolean[] properties,
                 SettingsProvider d, io.reactivex.disposables.CompositeDisposable disposable, KProgressHUD progress) {
-            // The target path is taken before building, so the same File is returned whether or
-            // not writing succeeded.
+            // The target path is taken before building, and the File is returned once writing
+            // succeeded.
             File f = AppFiles.helper.textExportFile();
             try {
                 String text = buildText(context, memoryIds, properties, d, disposable, progress);
                 kotlin.io.FilesKt.writeText(f, text, kotlin.text.Charsets.UTF_8);
             } catch (Exception e) {
-                // Exceptions are printed, not rethrown, so the caller always receives the file and
-                // shows its path.
+                // Exceptions are printed and rethrown, so the caller reports the error instead of
+                // showing the path.
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
             return f;
         }
