@@ -239,10 +239,10 @@ public final class PrintDialog {
         private static final void onBatchSelected(List optionsList, Ref.IntRef start, Ref.IntRef end, Ref.BooleanRef riskAccepted,
                 int size, AdapterView adapterView, View view, int i, long j) {
             int endMemory;
-            // The last entry always takes this branch, even when size divides by 200 and that
-            // entry is a plain range. It selects the final 201 items: for 450, start 249 and end
-            // 449.
-            if (i == optionsList.size() - 1) {
+            // The last entry takes this branch only when size does not divide by 200, since
+            // otherwise that entry is a plain range. It selects the final 201 items: for 450,
+            // start 249 and end 449.
+            if (i == optionsList.size() - 1 && size % 200 != 0) {
                 start.element = (size - 200) - 1;
                 endMemory = size - 1;
             } else if (i > 0) {
