@@ -53,8 +53,8 @@ public final class SettingsExportDialog {
 
             io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
             io.reactivex.Single maybe = io.reactivex.Single.fromCallable(() -> {
-                // Exceptions in this block are printed and swallowed. Only errors outside it reach
-                // the error callback.
+                // Exceptions in this block are printed and rethrown, so they reach the error
+                // callback.
                 try {
                     DocumentFile resultTree = DocumentFile.fromTreeUri(context, uri);
                     List<String> exportKeys = AppPreferences.keys.getExportKeys();
@@ -80,12 +80,16 @@ public final class SettingsExportDialog {
 
                     DocumentFile startDocId = resultTree.createFile("text/*", filename);
                     OutputStream stream = context.getContentResolver().openOutputStream(startDocId.getUri());
-                    byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
-                    stream.write(bytes);
-                    // The stream is closed only after a successful write.
-                    stream.close();
+                    try {
+                        byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
+                        stream.write(bytes);
+                    } finally {
+                        // The stream is closed whether or not the write succeeded.
+                        stream.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return Unit.INSTANCE;
             });
