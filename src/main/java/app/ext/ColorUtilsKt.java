@@ -14,9 +14,9 @@ public final class ColorUtilsKt {
     }
 
     public static final String toHexString(int i, boolean withHash) {
-        // Integer.toHexString drops leading zeros. 0xFF112233 gives "ff112233", which is cut to
-        // "112233". 0x0F112233 gives the 7 characters "f112233" and is kept as is.
-        String hexString = Integer.toHexString(i);
+        // Integer.toHexString drops leading zeros, so the alpha byte is set to ff first. 0xFF112233
+        // gives "ff112233", which is cut to "112233". 0x0F112233 gives the same and is cut likewise.
+        String hexString = Integer.toHexString((i & 0xFFFFFF) | 0xFF000000);
         if (hexString.length() == 8) {
             Intrinsics.checkNotNullExpressionValue(hexString, "s");
             // Drops the alpha component.
