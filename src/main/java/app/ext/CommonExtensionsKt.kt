@@ -112,10 +112,10 @@ fun removeNullStrings(input: String?): String {
 
 fun trimQuotes(input: String?): String {
     var result = input?.trim() ?: ""
-    // The quote checks look at the raw input. For "abc" with quotes, the first step gives abc",
+    // The quote checks look at the trimmed input. For "abc" with quotes, the first step gives abc",
     // the next gives abc, and the final trim also strips spaces that were inside the quotes.
-    result = if (!input.isNullOrBlank() && input.startsWith("\"")) input.removePrefix("\"") else result
-    result = if (!input.isNullOrBlank() && input.endsWith("\"")) result.removeSuffix("\"") else result
+    result = if (!input.isNullOrBlank() && result.startsWith("\"")) result.removePrefix("\"") else result
+    result = if (!input.isNullOrBlank() && result.endsWith("\"")) result.removeSuffix("\"") else result
     return result.trim()
 }
 
@@ -152,7 +152,7 @@ inline fun View.setVisibleIf(visible: Boolean) {
 }
 
 inline fun View.setVisibleOrHidden(visible: Boolean) {
-    this.visibility = if (visible) View.VISIBLE else View.GONE
+    this.visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
 fun EditText.setOnTextChanged(afterTextChanged: (String) -> Unit) {
