@@ -51,8 +51,9 @@ public final class FontPresenter extends BaseViewModel<FontView> {
         Intrinsics.checkNotNullParameter(flags, "flags");
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.getCompositeDisposable();
         Observable<Boolean> source = Observable.fromCallable(new Callable<Boolean>() {
-            public final Boolean call() {
+            public final Boolean call() throws IOException {
                 int index = 0;
+                boolean failed = false;
 
                 // Copy only the files whose flag at the same position is set
                 for (Iterator<? extends File> iterator = tempFiles.iterator(); iterator.hasNext(); ++index) {
@@ -62,15 +63,24 @@ public final class FontPresenter extends BaseViewModel<FontView> {
                             FilesKt.copyTo(file, new File(FileUtilsKt.getFontsDirPath() + "/" + file.getName()), false, 8192);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            failed = true;
                         }
                     }
                 }
 
-                return FilesKt.deleteRecursively(ContextKt.getTempDirectory(context));
+                boolean deleted = FilesKt.deleteRecursively(ContextKt.getTempDirectory(context));
+                if (failed) {
+                    throw new IOException("Font copy failed");
+                }
+                return deleted;
             }
         });
         Intrinsics.checkNotNullExpressionValue(source, "fromCallable {\n         \u2026ively()\n                }");
-        compositeDisposable.add(CommonExtensionsKt.applySchedulers(source).subscribe(deleted -> this.loadFonts(), error -> error.printStackTrace()));
+        compositeDisposable.add(CommonExtensionsKt.applySchedulers(source).subscribe(deleted -> this.loadFonts(), error -> {
+            error.printStackTrace();
+            this.loadFonts();
+            this.getPayload().showImportError();
+        }));
     }
 
     public final void loadFonts() {
