@@ -26,8 +26,8 @@ public final class LocationUpdateRequest extends v7.a_2 {
     this.callbackBinder = callbackBinder;
     this.serviceBinder = serviceBinder;
     this.pendingIntent = pendingIntent;
-    // On API 30 and newer the attribution tag is dropped, so only older devices carry it.
-    this.attributionTag = Build.VERSION.SDK_INT >= 30 ? null : attributionTag;
+    // Before API 30 the attribution tag is dropped, so only newer devices carry it.
+    this.attributionTag = Build.VERSION.SDK_INT >= 30 ? attributionTag : null;
     this.packageName = packageName;
   }
 
