@@ -38,7 +38,7 @@ public class RemoteProxy implements IInterface {
         this.remote.transact(code, parcel, reply, 0);
         // Turns an exception sent back by the remote side into a thrown exception here.
         reply.readException();
-      } catch (RuntimeException e) {
+      } catch (Throwable e) {
         // The reply is freed before rethrowing, because the caller never receives it.
         reply.recycle();
         throw e;
