@@ -184,7 +184,10 @@ public final class AddLocationDialog {
 
         // Save runs through applySchedulers; the dialog stays open until the insert reports back.
         new io.reactivex.disposables.CompositeDisposable().add(CommonExtensionsKt.applySchedulers(settingsProvider.insertLocation(location)).subscribe(
-                id -> onLocationSaved(location, dialog, id), error1 -> onSaveError(error1)
+                id -> onLocationSaved(location, dialog, id), error1 -> {
+                    onSaveError(error1);
+                    ContextKt.showLongToastText(context, error1.toString());
+                }
         ));
 
     }
@@ -205,7 +208,7 @@ public final class AddLocationDialog {
     }
 
     /**
-     * Failures are only logged; the dialog stays open so the user can retry.
+     * Failures are logged here and shown to the user by the caller; the dialog stays open so the user can retry.
      */
     private static final void onSaveError(Throwable error) {
         error.printStackTrace();
