@@ -349,4 +349,7 @@ class LocationMemoriesDialog(private val context: Context, private val location:
         throwable.printStackTrace()
     }
 
+    fun setOnDismissListener(listener: () -> Unit) {
+        dialog.setOnDismissListener { listener() }
+    }
 }

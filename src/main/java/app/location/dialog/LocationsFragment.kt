@@ -10,6 +10,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.base.BindingFragment
 import app.databinding.SearchListBinding
@@ -88,6 +89,7 @@ class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>
     }
 
     private fun loadSortedLocations() {
+        val filteredLocations = filteredLocations.toMutableList()
         mViewModel.compositeDisposable.add(
             Observable.fromCallable {
                 // Values 0 to 3 follow the order of the options in showSortDialog. Any other value
@@ -187,16 +189,17 @@ class LocationsFragment : BindingFragment<SearchListBinding, LocationsViewModel>
     }
 
     override fun onDeleteLocation(position: Int, location: LocationItem) {
-        // The dialog opens first and fills in as the LiveData emits, for as long as this
-        // fragment's lifecycle allows.
+        // The dialog opens first and fills in as the LiveData emits, until it is dismissed.
         val dialog = LocationMemoriesDialog(activity,location,mViewModel.dataManager, this)
         dialog.show()
-        mViewModel.getMemoriesForLocation(location.id).observe(this
-        ) { memories ->
+        val memoriesLiveData = mViewModel.getMemoriesForLocation(location.id)
+        val observer = Observer<MutableList<MemoryItem>> { memories ->
             dialog.updateMemories(
                 memories
             )
         }
+        memoriesLiveData.observe(this, observer)
+        dialog.setOnDismissListener { memoriesLiveData.removeObserver(observer) }
     }
 
 
@@ -243,10 +246,10 @@ return mViewModel
         adapter = LocationsAdapter(activity, ArrayList<LocationItem>(), this)
         val recyclerView = requireView().findViewById<AppRecyclerViewNormal>(R.id.rvLocations)
         recyclerView!!.adapter = adapter
-        mViewModel.locations.observe(this, { locations ->
+        mViewModel.locations.observe(viewLifecycleOwner, { locations ->
             allLocations = locations
-            // Both fields now point at one list, so the in-place sorts below also reorder
-            // allLocations. Any active search text is not reapplied until the text changes again.
+            // Both fields now point at one list; the sorts below work on a copy, so allLocations
+            // keeps its loaded order. Any active search text is not reapplied until the text changes again.
             filteredLocations = locations
             loadSortedLocations()
 
