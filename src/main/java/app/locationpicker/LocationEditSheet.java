@@ -71,6 +71,7 @@ public final class LocationEditSheet {
     }
 
     private void onCancelClick(View v) {
+        disposables.clear();
         bottomSheet.dismiss();
     }
 
@@ -128,6 +129,7 @@ public final class LocationEditSheet {
         location.setAddress(String.valueOf(binding.etUserLabel.getText()).trim());
         listener.onLocationSelected(location);
 
+        disposables.clear();
         bottomSheet.dismiss();
     }
 
