@@ -52,6 +52,8 @@ public final class MediaViewerDialog {
 
     private Dialog dialog;
 
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     private final MemoryItem memory;
 
     private final boolean startOnAudio;
@@ -100,7 +102,7 @@ public final class MediaViewerDialog {
         DefaultColorTextView1 defaultColorTextView1 = b2.tvEmpty;
         Intrinsics.checkNotNullExpressionValue(defaultColorTextView1, "b.tvEmpty");
         CommonExtensionsKt.setGone(defaultColorTextView1);
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        compositeDisposable.clear();
         Single<List> photoSource = Single.fromCallable(() -> queryPhotoPaths(this));
         Intrinsics.checkNotNullExpressionValue(photoSource, "fromCallable {\n         \u2026.path }\n                }");
         // Failures are only printed. The progress bar then stays visible, and neither the list nor
@@ -166,7 +168,7 @@ public final class MediaViewerDialog {
         DefaultColorTextView1 defaultColorTextView1 = b2.tvEmpty;
         Intrinsics.checkNotNullExpressionValue(defaultColorTextView1, "b.tvEmpty");
         CommonExtensionsKt.setGone(defaultColorTextView1);
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        compositeDisposable.clear();
         Single<List> audioSource = Single.fromCallable(() -> queryAudios(this));
         Intrinsics.checkNotNullExpressionValue(audioSource, "fromCallable {\n         \u2026moryId)\n                }");
         compositeDisposable.add(CommonExtensionsKt.applySchedulersSingle(audioSource).subscribe(list -> onAudiosLoaded(this, list), e -> onAudiosError(e)));
@@ -478,6 +480,7 @@ public final class MediaViewerDialog {
         } else {
             toolbarListBaseBinding = toolbarListBaseBinding2;
         }
+        dialog.setOnDismissListener(d -> compositeDisposable.clear());
         dialog.setContentView(toolbarListBaseBinding.getRoot());
         setupToolbar();
         Dialog dialog2 = this.dialog;
