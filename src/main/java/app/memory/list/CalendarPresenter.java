@@ -137,11 +137,11 @@ public final class CalendarPresenter extends BaseViewModel<CalendarView> {
             pos.element = memoriesList.indexOf(sList.get(0));
          } else {
             // no memory on that day: fall back to the first one of the same month and year
-            String s2 = StringsKt.substringBeforeLast(d, "-", d);
+            String s2 = StringsKt.substringAfter(d, "-", d);
             List<MemoryItem> monthList = new ArrayList<>();
             for (MemoryItem it : memoriesList) {
                String date = it.getDate();
-               if (Intrinsics.areEqual(s2, date != null ? StringsKt.substringBeforeLast(date, "-", date) : null)) {
+               if (Intrinsics.areEqual(s2, date != null ? StringsKt.substringAfter(date, "-", date) : null)) {
                   monthList.add(it);
                }
             }
