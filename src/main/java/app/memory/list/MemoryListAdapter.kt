@@ -229,16 +229,17 @@ class MemoryListAdapter(
     private fun runMenuAction(menuId: Int) {
         val progressDialog = (ProgressHuds.Companion).createSpinner(context, false)
         val compositeDisposable = CompositeDisposable()
+        val ids = selectedIds.toSet()
         compositeDisposable.add(
             Observable.fromCallable {
-                val filtered = filteredItems.filter { m -> selectedIds.contains(m.memoryId) }.toList()
+                val filtered = filteredItems.filter { m -> ids.contains(m.memoryId) }.toList()
                 if (filtered.isEmpty()) {
                     return@fromCallable arrayListOf<MemoryItem>()
                 } else if (listOf(R.id.menu_category, R.id.menu_mood, R.id.menu_delete).contains(menuId)) {
                     return@fromCallable filtered
                 }
 
-                val items = dataSource.getMemoryTexts(selectedIds.toList()).associateBy { it.id }
+                val items = dataSource.getMemoryTexts(ids.toList()).associateBy { it.id }
                 val returnValues = arrayListOf<MemoryItem>()
                 // Fills text on the same objects held in filteredItems; an id missing from the
                 // lookup leaves text null.
@@ -271,7 +272,7 @@ class MemoryListAdapter(
             R.id.menu_print -> (PrintDialog.Companion).print(context, filtered, false, false)
             R.id.menu_export -> {
                 if (filtered.isNotEmpty()) {
-                    (MemoryExporter2.Companion).showExportOptions(context, true, selectedIds.toList(), null)
+                    (MemoryExporter2.Companion).showExportOptions(context, true, filtered.map { it.memoryId }, null)
                 }
 
             }
