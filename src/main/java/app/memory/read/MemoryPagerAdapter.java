@@ -52,6 +52,7 @@ public final class MemoryPagerAdapter extends FragmentStatePagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");
+        fragmentsByPosition.remove(position);
         super.destroyItem(container, position, object);
     }
 
