@@ -146,7 +146,7 @@ public final class ReadPresenter extends BaseViewModel<ReadView> {
         if (result == null) {
             return false;
         } else {
-            return !StringsKt.trim((CharSequence) result).toString().isEmpty();
+            return !result.equals(text);
         }
     }
 
