@@ -88,6 +88,7 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
     private fun initMapView(savedInstanceState: Bundle?) {
         // mapView stays null when this is false, so the lifecycle calls on it below do nothing.
         if (mapAvailable) {
+            mapView?.onDestroy()
             mapLayout = LayoutInflater.from(requireContext()).inflate(R.layout.layout_read_view_map, null)
             mapView = mapLayout?.findViewById(R.id.mapView)
             mapCard = mapLayout?.findViewById(R.id.mapCard)
@@ -192,7 +193,9 @@ class ReadFragment : BindingFragment<NoteEditorBinding, MemoryDetailPresenter>()
         // since the last keystroke. A keystroke at t=0 posts for t=1000, and 1000 > 0 + 1000 -
         // 500.
         if (System.currentTimeMillis() > lastSearchTime + searchDelay - 500) {
-            mViewModel.convertAndShow(memoryItem, requireView().findViewById<MemorizeEditText>(R.id.etSearch)!!.text.toString())
+            view?.findViewById<MemorizeEditText>(R.id.etSearch)?.let {
+                mViewModel.convertAndShow(memoryItem, it.text.toString())
+            }
         }
     }
 
