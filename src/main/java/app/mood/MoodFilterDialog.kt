@@ -58,4 +58,8 @@ class MoodFilterDialog(
             binding.emptyText.setGone()
         }
     }
+
+    fun setOnDismissListener(listener: () -> Unit) {
+        dialog.setOnDismissListener { listener() }
+    }
 }

@@ -93,7 +93,7 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
         appRecyclerView.layoutManager = flowLayoutManager
         moodsAdapter = MoodAdapter(requireContext(), moods, this)
         view!!.findViewById<AppRecyclerViewNormal>(R.id.rvMoodsList)!!.adapter = moodsAdapter
-        mViewModel.moods.observe(this, androidx.lifecycle.Observer { moods -> onMoodsLoaded(moods) })
+        mViewModel.moods.observe(viewLifecycleOwner, androidx.lifecycle.Observer { moods -> onMoodsLoaded(moods) })
     }
 
     private fun onMoodsLoaded(moods: List<MoodItem>?) {
@@ -106,6 +106,7 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
     private fun loadSortedMoods() {
         // The adapter is refreshed only after a successful sort. On error the stack trace is
         // printed and the adapter keeps its previous order.
+        moods = moods.toMutableList()
         mViewModel.compositeDisposable.add(Single.fromCallable { sortMoods() }.applySchedulersSingle()
                 .subscribe({ updateMoodsAdapter() },
                         { error: Throwable -> logError(error) }))
@@ -199,9 +200,10 @@ class MoodsFragment : BindingFragment<ProgressListBinding, MoodViewModel>(), Moo
                 mViewModel.dataManager, this, moods.size).apply {
             show()
         }
-        mViewModel.getMemoriesByMood(mood.id).observe(this, androidx.lifecycle.Observer {
-            moodFilterDialog.setMemories(it)
-        })
+        val memories = mViewModel.getMemoriesByMood(mood.id)
+        val observer = androidx.lifecycle.Observer<List<MemoryItem>> { moodFilterDialog.setMemories(it) }
+        memories.observe(this, observer)
+        moodFilterDialog.setOnDismissListener { memories.removeObserver(observer) }
     }
 
     fun showAddMoodDialog(c: Context) {
