@@ -32,6 +32,12 @@ public final class AppPreferenceHelper implements AppPreferences {
 
     private final Gson gson = new Gson();
 
+    /** Keys whose values are stored with putLong. */
+    private static final Set<String> LONG_KEYS = new HashSet<>(Arrays.asList(
+            "DARK_THEME_START_TIME", "DARK_THEME_END_TIME", "LAST_DAILY_REMINDER_DATE", "LAST_THROWBACK_DATE",
+            "LAST_BACKUP_TIME", "DEFAULT_CATEGORY_ID", "SETUP_TIME", "LAST_LAUNCH_TIME", "RATING_COUNTER",
+            "LAST_OPENED_ID"));
+
     private final int defaultThemeColor;
 
     public AppPreferenceHelper(Context context, String prefFileName) {
@@ -839,7 +845,7 @@ public final class AppPreferenceHelper implements AppPreferences {
         else if (value instanceof Float) editor.putFloat(key, (Float) value);
         else if (value instanceof Set) editor.putStringSet(key, (Set<String>) value);
         // A settings file read back as JSON gives every number as a Double and every set as a list.
-        else if (value instanceof Double && prefs.getAll().get(key) instanceof Long) editor.putLong(key, ((Double) value).longValue());
+        else if (value instanceof Double && (prefs.getAll().get(key) instanceof Long || LONG_KEYS.contains(key))) editor.putLong(key, ((Double) value).longValue());
         else if (value instanceof Double) editor.putInt(key, ((Double) value).intValue());
         else if (value instanceof List) editor.putStringSet(key, new HashSet<>((List<String>) value));
         else if (value == null) editor.remove(key);

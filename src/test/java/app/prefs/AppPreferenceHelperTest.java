@@ -41,4 +41,11 @@ public class AppPreferenceHelperTest {
         assertTrue(preferences.hasPremiumFeature(SettingKey.MOOD));
         assertFalse(preferences.hasPremiumFeature(SettingKey.SWIPE_ANIMATION));
     }
+
+    @Test
+    public void restoredDarkThemeStartTimeIsReadBackOnAFreshInstall() {
+        // A settings file read back as JSON gives the time as a Double.
+        newPreferences().putPreference("DARK_THEME_START_TIME", 1600000000000d);
+        assertEquals(1600000000000L, newPreferences().getDarkStartTime());
+    }
 }
