@@ -154,6 +154,7 @@ public abstract class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAda
             onSelectionStarted();
             selectionController.setSelectionMode(true);
             this.toggleSelection(photo, position);
+            return true;
         }
         return false;
     }
