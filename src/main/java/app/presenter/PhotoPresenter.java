@@ -62,8 +62,8 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
             }
             MemoryDao memoryDao = presenter.dataManager;
             long memoryId = photo.getMemoryId();
-            // A null text throws; the error goes to onRemoveError and onOperationDone is not
-            // called.
+            // A null text throws; the error goes to onRemoveError and onOperationDone is called
+            // with false.
             Objects.requireNonNull(newText);
             memoryDao.updateMemoryText(memoryId, newText, StringsKt.take(newText, 2000));
             presenter.dataManager.deletePhoto(photo.getId());
@@ -199,7 +199,10 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
         // The removal runs inside a deferred task, and applySchedulers sets its threads.
         io.reactivex.Observable<Boolean> task = io.reactivex.Observable.fromCallable(() -> removePhotosFromMemories(photos, this));
         getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(task)
-                .subscribe(result -> onPhotosRemoved(this, result), e -> onRemoveError(e)));
+                .subscribe(result -> onPhotosRemoved(this, result), e -> {
+                    onRemoveError(e);
+                    onPhotosRemoved(this, Boolean.FALSE);
+                }));
     }
 
     public final void loadPhotos(String title, List<PhotoItem> it) {
