@@ -61,7 +61,7 @@ class PhotosFragment : BindingFragment<PhotosBinding, PhotoPresenter>(), PhotoVi
         }
 
         rvPhotos.adapter = adapter
-        mViewModel.getPhotosLiveData().observe(this, ::onPhotosChanged)
+        mViewModel.getPhotosLiveData().observe(viewLifecycleOwner, ::onPhotosChanged)
         setupScrollListener()
     }
 
