@@ -78,6 +78,7 @@ class TagFilterDialog(
 
     private fun onDeleteError(e: Throwable) {
         e.printStackTrace()
+        Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
     }
 
     private fun deleteTagOnly() {
@@ -106,6 +107,7 @@ class TagFilterDialog(
 
     private fun onTagOnlyDeleteError(e: Throwable) {
         e.printStackTrace()
+        Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
     }
 
     private fun showEditDialog() {
@@ -287,11 +289,12 @@ class TagFilterDialog(
     }
 
     private fun saveTitle(s: String) {
-        // tag.title is changed before the update runs and is not restored if it fails.
+        // tag.title is changed before the update runs and is restored if it fails.
+        val oldTitle = tag.title
         tag.title = s
         io.reactivex.disposables.CompositeDisposable().add(
             repository.updateTag(tag.getTag()).applySchedulers()
-                .subscribe({ integer -> onTitleSaved(integer) }, { e -> onTitleSaveError(e) })
+                .subscribe({ integer -> onTitleSaved(integer) }, { e -> tag.title = oldTitle; onTitleSaveError(e) })
         )
     }
 
@@ -303,6 +306,7 @@ class TagFilterDialog(
 
     private fun onTitleSaveError(e: Throwable) {
         e.printStackTrace()
+        Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
     }
 
     private fun onListScrolled() {
