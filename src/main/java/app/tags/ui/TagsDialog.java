@@ -113,7 +113,7 @@ public final class TagsDialog {
             if (i == EditorInfo.IME_ACTION_DONE) {
                 if (binding.fab.getVisibility() == View.VISIBLE) {
                     addTag();
-                } else {
+                } else if (!StringsKt.trim(String.valueOf(binding.editText.getText())).toString().isEmpty()) {
                     Toast.makeText(context, R.string.tag_exists, Toast.LENGTH_LONG).show();
                 }
                 return true;
@@ -171,7 +171,7 @@ public final class TagsDialog {
                             // The field has just been cleared, so the button stays hidden until
                             // the next edit shows it again.
                             binding.fab.setVisibility(View.GONE);
-                            binding.editText.setImeOptions(EditorInfo.IME_ACTION_NONE);
+                            binding.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                         }, Throwable::printStackTrace);
     }
 
@@ -321,6 +321,7 @@ public final class TagsDialog {
         public void onTextChanged(String s) {
             // filter and the emptiness check get StringsKt.trim of the text, while containsTitle
             // gets the text as typed.
+            if (getAdapter(TagsDialog.this) == null) return;
             getAdapter(TagsDialog.this).filter(StringsKt.trim(s).toString());
 
             if (getAdapter(TagsDialog.this).containsTitle(s) || StringsKt.trim(s).toString().isEmpty()) {
