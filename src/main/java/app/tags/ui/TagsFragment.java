@@ -310,7 +310,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 		this.tagsAdapter = new TagHomeAdapter(activity, new ArrayList(), this);
 		((AppRecyclerViewNormal) getViewById(R.id.rvTags)).setAdapter(tagsAdapter);
 		// onTagsLoaded runs on every emission, so each reload of tags resets the filter.
-		getViewModel().getTagsLiveData().observe(this, i -> onTagsLoaded(i));
+		getViewModel().getTagsLiveData().observe(getViewLifecycleOwner(), i -> onTagsLoaded(i));
 		((MemorizeEditText) getViewById(R.id.etSearchTag)).setImeOptions(6);
 		((MemorizeEditText) getViewById(R.id.etSearchTag)).addTextChangedListener(new TextWatcher() {
 			@Override
@@ -330,7 +330,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 					handler.postDelayed(searchRunnable, searchDelayMs);
 				} else {
 					// An empty query restores the full list at once, without the delay.
-					filteredTags = allTags;
+					filteredTags = new ArrayList<>(allTags);
 					reloadTags();
 				}
 			}
@@ -339,7 +339,7 @@ public final class TagsFragment extends BindingFragment<EditTextListBinding, Tag
 	
 	private void onTagsLoaded(List<TagItem> i) {
 		allTags = i;
-		filteredTags = i;
+		filteredTags = new ArrayList<>(i);
 		reloadTags();
 		// With no tags at all, the search box and its divider are hidden.
 		if (allTags.isEmpty()) {
