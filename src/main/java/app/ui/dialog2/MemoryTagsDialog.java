@@ -158,7 +158,7 @@ public final class MemoryTagsDialog {
             if (this.b.fab.getVisibility() == 0) {
                 this.addTag();
             }
-            else {
+            else if (StringsKt.trim(String.valueOf(this.b.editText.getText())).toString().length() != 0) {
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this.context, R.string.tag_exists, 1).show();
             }
@@ -207,8 +207,8 @@ public final class MemoryTagsDialog {
             this.updateEmptyState();
             this.b.recyclerView.setAdapter(this.adapter);
             this.b.fab.setVisibility(8);
-            // 1 is EditorInfo.IME_ACTION_NONE.
-            this.b.editText.setImeOptions(1);
+            // 6 is EditorInfo.IME_ACTION_DONE.
+            this.b.editText.setImeOptions(6);
         }, throwable -> throwable.printStackTrace());
     }
 
@@ -341,9 +341,10 @@ public final class MemoryTagsDialog {
             final Collection<String> collection = new ArrayList<String>(this.allTags.size());
             final Iterator<Tag> iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                collection.add(iterator.next().getTitle());
+                final String title = iterator.next().getTitle();
+                collection.add(title != null ? StringsKt.trim(title).toString() : null);
             }
-            return new ArrayList<String>(collection).contains(s);
+            return new ArrayList<String>(collection).contains(StringsKt.trim(s).toString());
         }
 
         public final void filter(final String s) {
