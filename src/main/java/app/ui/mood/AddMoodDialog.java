@@ -50,6 +50,11 @@ public final class AddMoodDialog {
     private MoodDialogBaseBinding binding;
 
     /**
+     * Holds the save subscription. It is cleared when the dialog is dismissed.
+     */
+    private final io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
+
+    /**
      * This also performs the mood insert and update in save().
      */
     private final SettingsProvider purchaseChecker;
@@ -188,7 +193,7 @@ public final class AddMoodDialog {
         if (item != null)
             mood.setId(item.getId());
 
-        io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
+        io.reactivex.disposables.CompositeDisposable disposable = this.disposable;
 
         // New moods are inserted and existing ones updated. Success closes the dialog with a save
         // result. An error is only printed, and the dialog stays open.
@@ -240,6 +245,7 @@ public final class AddMoodDialog {
         // Order matters here. populate() reads binding, so binding must be inflated and set as
         // content first, and the dialog is shown last.
         dialog = new ThemedDialog(context, R.style.FullScreenDialog);
+        dialog.setOnDismissListener(d -> disposable.clear());
         binding = (MoodDialogBaseBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.dialog_add_mood, null, false);
         dialog.setContentView(binding.getRoot());
