@@ -3,6 +3,7 @@ package app.ui.mood;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -61,8 +62,10 @@ public final class SelectMoodDialog {
 		binding.moodsList.setVisibility(8);
 		binding.progress.setVisibility(0);
 		new io.reactivex.disposables.CompositeDisposable().add(CommonExtensionsKt.applySchedulers(dataManager.getAllMoods()).subscribe(list -> showMoods(list), throwable -> {
-			// On failure only the spinner is hidden, so the list stays gone.
+			// On failure the spinner is hidden and the user is told. The add button stays hidden,
+			// because the mood count it passes on is unknown.
 			binding.progress.setVisibility(8);
+			Toast.makeText(context, R.string.try_again, Toast.LENGTH_LONG).show();
 			throwable.printStackTrace();
 		}));
 	}
