@@ -2,6 +2,7 @@ package app.ui.print;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.model.memory.MemoryItem;
@@ -53,7 +54,11 @@ public final class PrintPresenter extends BaseViewModel<PrintView> {
 
 		// mask 4: the third argument takes its default value
 		progressHud = ProgressHuds.Companion.createSpinnerWithMessage(context, loadingMessage, false);
-		getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(MemoryHtml.companion.renderAll(memoriesList, showMonthPrint, showUrlPrint, showRemarkPrint, showMoodPrint, dataManager.getListMetadataStatus())).subscribe(message -> onMessageReceived(message), throwable -> onError(throwable)));
+		getCompositeDisposable().add(CommonExtensionsKt.applySchedulers(MemoryHtml.companion.renderAll(memoriesList, showMonthPrint, showUrlPrint, showRemarkPrint, showMoodPrint, dataManager.getListMetadataStatus())).subscribe(message -> onMessageReceived(message), throwable -> {
+			hideLoading();
+			Toast.makeText(getPayload().context(), throwable.toString(), Toast.LENGTH_LONG).show();
+			onError(throwable);
+		}));
 	}
 
 	private void onMessageReceived(String message) {
