@@ -40,7 +40,7 @@ public final class ColorUtils {
     private float[] hsvToHsl(float[] hsv) {
 
         float h = hsv[0] /* h */, s = hsv[1] /* s */, v = hsv[2] /* v */,
-                l = (2 - s) * v, s_l = l < 1 ? (s * v / l) : (s * v / (2 - l));
+                l = (2 - s) * v, s_l = s * v == 0 ? 0 : (l < 1 ? (s * v / l) : (s * v / (2 - l)));
 
         if (s_l > 1) {
             s_l = 1;
