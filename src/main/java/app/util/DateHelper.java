@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class DateHelper {
 
@@ -32,6 +33,12 @@ public final class DateHelper {
             return date.getTime();
         }
 
+        private SimpleDateFormat utcFormat(String pattern) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format;
+        }
+
         public final String formatDate(Long date) {
             return format(date, "dd-MMMM-yyyy");
         }
@@ -41,8 +48,8 @@ public final class DateHelper {
         }
 
         /**
-         * Any input that cannot be parsed yields today's short date. The quoted 'Z' is matched as
-         * a literal, so the time is read in the default time zone.
+         * Any input that cannot be parsed yields today's short date. The time before the 'Z' is
+         * read as UTC.
          */
         public final String formatIsoDate(@NonNull String date) {
 
@@ -50,8 +57,7 @@ public final class DateHelper {
 
             try {
 
-                dateLong = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'",
-                        Locale.getDefault()).parse(date).getTime();
+                dateLong = utcFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(date).getTime();
             } catch (ParseException ignored) {
 
             }
@@ -85,8 +91,8 @@ public final class DateHelper {
             long dateLong;
             try {
 
-                dateLong = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                        Locale.getDefault()).parse(date).getTime();
+                dateLong = utcFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .parse(date).getTime();
             } catch (Exception ignore) {
                 dateLong = parseIsoDateTimeMillis(date);
             }
@@ -97,8 +103,8 @@ public final class DateHelper {
             long dateLong;
             try {
 
-                dateLong = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'",
-                        Locale.getDefault()).parse(date).getTime();
+                dateLong = utcFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                        .parse(date).getTime();
             } catch (Exception ignore) {
                 dateLong = System.currentTimeMillis();
             }

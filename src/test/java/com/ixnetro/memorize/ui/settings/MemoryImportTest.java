@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -104,5 +105,21 @@ public class MemoryImportTest {
             assertTrue(photo, new File(AppFiles.helper.photosPath(), photo).exists());
         }
         assertTrue(new File(AppFiles.helper.audioPath(), "cd34.m4a").exists());
+    }
+
+    @Test
+    public void dayOneTimeIsReadAsUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"));
+        try {
+            SettingsProvider data = App.Companion.getDataManager(AppStart.start());
+            data.setSettingsExpanded(true);
+            activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            assertEquals(activity.getString(R.string.imported_successfully), importFile(2, zip("dayone.zip", "Journal.json",
+                    "{'entries':[{'creationDate':'2023-11-14T10:00:00Z','uuid':'D1','text':'Market','starred':false}]}")));
+            assertEquals(1699956000000L, (long) data.loadAllMemories().blockingFirst().get(0).getCreatedDate());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
