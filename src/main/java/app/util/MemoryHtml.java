@@ -16,7 +16,6 @@ import com.ixnetro.memorize.R;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -70,13 +69,16 @@ public final class MemoryHtml {
         public Observable<String> renderAll(List<MemoryItem> list, boolean pageBreaks, boolean print, boolean sizePhotos,
                                         boolean includeCategoryName, ListMetadataStatus listMetadataStatus) {
             // These flags are static because buildItemHtml and buildCoverPage read them instead of
-            // taking parameters; they always hold the values from the latest renderAll call, also
-            // when an earlier pipeline runs later.
-            MemoryHtml.pageBreaks = pageBreaks;
-            MemoryHtml.sizePhotos = sizePhotos;
-            MemoryHtml.useCategoryTitle = includeCategoryName;
-
-            return Observable.fromCallable(() -> buildBookHtml(list, print, sizePhotos, listMetadataStatus));
+            // taking parameters; each pipeline sets them and builds its book while holding the
+            // class lock, so it always uses its own call's values.
+            return Observable.fromCallable(() -> {
+                synchronized (MemoryHtml.class) {
+                    MemoryHtml.pageBreaks = pageBreaks;
+                    MemoryHtml.sizePhotos = sizePhotos;
+                    MemoryHtml.useCategoryTitle = includeCategoryName;
+                    return buildBookHtml(list, print, sizePhotos, listMetadataStatus);
+                }
+            });
 
         }
 
@@ -405,21 +407,9 @@ public final class MemoryHtml {
                     String searchTextLower = searchText.toLowerCase(locale2);
                     List<String> htmlSplit = StringsKt.split(htmlNoImages, new String[]{searchTextLower}, false, 0);
 
-                    // Remove empty trailing strings
-                    List<String> pieces = null;
-                    ListIterator<String> iterator = htmlSplit.listIterator(htmlSplit.size());
-                    while (iterator.hasPrevious()) {
-                        if (iterator.previous().length() != 0) {
-                            pieces = CollectionsKt.take(htmlSplit, iterator.nextIndex() + 1);
-                            break;
-                        }
-                    }
-                    if (pieces == null)
-                        pieces = CollectionsKt.emptyList();
-
-                    // The hit count is the number of split pieces minus one, after trailing empty
-                    // pieces are dropped.
-                    searchCount = pieces.toArray(new String[0]).length - 1;
+                    // The hit count is the number of split pieces minus one, counting trailing
+                    // empty pieces.
+                    searchCount = htmlSplit.size() - 1;
                 }
 
                 // If search term was found store it in memoryItem searchCount
