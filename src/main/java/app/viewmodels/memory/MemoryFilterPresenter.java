@@ -59,11 +59,11 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
           date.set(1, year);
           date.set(2, month);
           date.set(5, dayOfMonth);
-          // 11 is HOUR_OF_DAY, 12 is MINUTE and 13 is SECOND. Milliseconds keep whatever value
-          // they had.
+          // 11 is HOUR_OF_DAY, 12 is MINUTE, 13 is SECOND and 14 is MILLISECOND.
           date.set(11, 0);
           date.set(12, 0);
           date.set(13, 0);
+          date.set(14, 0);
           this.getPayload().setStartDate(date);
     })
         .spinnerTheme(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
@@ -76,8 +76,8 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
   }
 
   /**
-   * Same as the start picker, but it sets 23:59:59 so that the whole chosen day falls inside the
-   * range.
+   * Same as the start picker, but it sets 23:59:59.999 so that the whole chosen day falls inside
+   * the range.
    */
   private void showToDatePicker(Context context) {
     Calendar c = this.getPayload().getEndDate();
@@ -97,11 +97,12 @@ public final class MemoryFilterPresenter extends BaseViewModel<DateFilterView> {
           date.set(1, year);
           date.set(2, month);
           date.set(5, dayOfMonth);
-          // For example, picking day 5 gives day 5 at 23:59:59, which is the last second of that
-          // day.
+          // For example, picking day 5 gives day 5 at 23:59:59.999, which is the last millisecond
+          // of that day.
           date.set(11, 23);
           date.set(12, 59);
           date.set(13, 59);
+          date.set(14, 999);
           this.getPayload().setEndDate(date);
     })
         .spinnerTheme(darkTheme ? R.style.NumberPickerStyleDark : R.style.NumberPickerStyle)
