@@ -43,6 +43,7 @@ public abstract class TagSelectionDialog {
   private Dialog dialog;
   private DialogTagsPrintSelectBinding binding;
   private TagSelectionDialog.TagAdapter adapter;
+  private Observer tagsObserver;
   private PrintOptionsActivity activity;
 
   private final SettingsProvider dataManager;
@@ -78,7 +79,9 @@ public abstract class TagSelectionDialog {
         text -> {
           Intrinsics.checkNotNullParameter(text, "it");
           // Every edit refilters against the adapter's full copy of the tags.
-          TagSelectionDialog.this.adapter.filter(StringsKt.trim(text).toString());
+          if (TagSelectionDialog.this.adapter != null) {
+            TagSelectionDialog.this.adapter.filter(StringsKt.trim(text).toString());
+          }
           return Unit.INSTANCE;
     });
     observeTags();
@@ -91,15 +94,14 @@ public abstract class TagSelectionDialog {
   }
 
   private void observeTags() {
-    // Bound to the activity's lifecycle, so updates keep arriving after the dialog closes, until
-    // the activity is destroyed.
-    dataManager.getTagItems().observe( activity,
-        (Observer) (new Observer() {
+    // Bound to the activity's lifecycle; the observer is removed when the dialog is dismissed.
+    tagsObserver = (Observer) (new Observer() {
     @Override
     public void onChanged(Object t) {
       onTagsLoaded(TagSelectionDialog.this, (List)t);
     }
-  }));
+  });
+    dataManager.getTagItems().observe( activity, tagsObserver);
   }
 
   private static final void onTagsLoaded(TagSelectionDialog this$0, List it) {
@@ -146,6 +148,7 @@ public abstract class TagSelectionDialog {
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
     this.binding = inflated;
     this.dialog.setContentView(this.binding.getRoot());
+    this.dialog.setOnDismissListener(d -> dataManager.getTagItems().removeObserver(tagsObserver));
     this.setupViews();
     this.dialog.show();
   }
@@ -163,8 +166,8 @@ public abstract class TagSelectionDialog {
 
 
   /**
-   * visibleTags is the list object delivered by LiveData and also held as the dialog's tags, so
-   * filtering clears and refills that shared list.
+   * visibleTags is the adapter's own copy of the delivered tags, so filtering clears and refills
+   * only that copy.
    */
   private final class TagAdapter extends RecyclerView.Adapter<TagSelectionDialog.TagAdapter.TagViewHolder> {
     private List<TagItem> allTags;
@@ -294,8 +297,8 @@ public abstract class TagSelectionDialog {
      inflater = layoutInflater;
       // allTags keeps every tag; visibleTags is filtered in place
       allTags = new ArrayList<>();
-      // This is the same list object the dialog holds as tags, not a copy.
-      this.visibleTags = tags;
+      // A separate copy, so the list the dialog holds as tags is left untouched.
+      this.visibleTags = new ArrayList<>(tags);
       this.allTags.addAll((Collection)tags);
     }
   }
