@@ -138,12 +138,14 @@ public final class AudioPlayerDialog {
      */
     private final void releasePlayer() {
         MediaPlayer mediaPlayer = this.player;
+        if (mediaPlayer == null) return;
         if (mediaPlayer.isPlaying()) {
             MediaPlayer mediaPlayer2 = this.player;
             mediaPlayer2.stop();
         }
         MediaPlayer mediaPlayer3 = this.player;
         mediaPlayer3.release();
+        this.player = null;
         Handler handler = this.handler;
         Runnable runnable = this.progressRunnable;
         handler.removeCallbacks(runnable);
@@ -172,13 +174,16 @@ public final class AudioPlayerDialog {
         ContentBottomSheetDialog dialog = this.dialog;
         View view = binding.getRoot();
         dialog.showContent(view, false, false);
-        // A playback failure is only printed; the dialog is still shown.
+        // A playback failure is printed and the dialog is not shown.
         try {
             startPlayback();
         } catch (Exception exception) {
             Exception exc = exception;
             exc.printStackTrace();
+            releasePlayer();
+            return;
         }
+        dialog.setOnDismissListener(d -> releasePlayer());
         ContentBottomSheetDialog contentBottomSheetDialog2 = dialog;
         contentBottomSheetDialog2.show();
     }
