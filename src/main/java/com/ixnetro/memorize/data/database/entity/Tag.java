@@ -65,9 +65,9 @@ public final class Tag implements Comparable<Tag> {
     @Override
     public int hashCode() {
         String title = this.title;
-        // A null title counts as 0. Example: title "a" (hash 97) with id 2 gives 97 * 31 + 2 =
-        // 3009.
-        return ((title != null ? title.hashCode() : 0) * 31) + ((Long) this.id).hashCode();
+        // A null title counts as 0. Example: title "a" (hash 97) gives 97 * 31 =
+        // 3007. The id is ignored, matching equals.
+        return (title != null ? title.hashCode() : 0) * 31;
     }
 
     @Override
