@@ -56,6 +56,12 @@ public final class TagMapper {
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (memoryId ^ (memoryId >>> 32));
+        return 31 * result + (int) (tagId ^ (tagId >>> 32));
+    }
+
+    @Override
     public String toString() {
         return "TagMapper(id=" + id + ", memoryId=" + memoryId + ", tagId=" + tagId + ")";
     }
