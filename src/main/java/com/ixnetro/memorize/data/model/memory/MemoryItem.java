@@ -16,7 +16,6 @@ import com.ixnetro.memorize.data.model.migration.SyncMemory;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -804,65 +803,11 @@ public final class MemoryItem {
     }
 
     /**
-     * Folds nearly every field, including UI state and transient fields, with multiplier 31; a
-     * null field contributes 0.
+     * Returns the hash of memoryId alone, so that it agrees with equals.
      */
     @Override
     public int hashCode() {
-        int result = Long.hashCode(this.memoryId);
-        result = result * 31 + (this.text != null ? this.text.hashCode() : 0);
-        result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
-        result = result * 31 + (this.titleColor != null ? this.titleColor.intValue() : 0);
-        result = result * 31 + (this.previewText != null ? this.previewText.hashCode() : 0);
-        result = result * 31 + this.starred;
-        result = result * 31 + (this.createdDate != null ? this.createdDate.hashCode() : 0);
-        result = result * 31 + (this.date != null ? this.date.hashCode() : 0);
-        result = result * 31 + (this.modifiedDate != null ? this.modifiedDate.hashCode() : 0);
-        result = result * 31 + Long.hashCode(this.lastSyncTime);
-        result = result * 31 + (this.uuid != null ? this.uuid.hashCode() : 0);
-        result = result * 31 + Long.hashCode(this.locationId);
-        result = result * 31 + (this.placeName != null ? this.placeName.hashCode() : 0);
-        result = result * 31 + (this.address != null ? this.address.hashCode() : 0);
-        result = result * 31 + (this.userLabel != null ? this.userLabel.hashCode() : 0);
-        result = result * 31 + (this.latitude != null ? this.latitude.hashCode() : 0);
-        result = result * 31 + (this.longitude != null ? this.longitude.hashCode() : 0);
-        result = result * 31 + Long.hashCode(this.weatherId);
-        result = result * 31 + (this.weatherCode != null ? this.weatherCode.hashCode() : 0);
-        result = result * 31 + (this.weatherDescription != null ? this.weatherDescription.hashCode() : 0);
-        result = result * 31 + (this.temperature != null ? this.temperature.hashCode() : 0);
-        result = result * 31 + Long.hashCode(this.categoryId);
-        result = result * 31 + (this.categoryName != null ? this.categoryName.hashCode() : 0);
-        result = result * 31 + (this.categoryColor != null ? this.categoryColor.intValue() : 0);
-        result = result * 31 + (this.categoryBackground != null ? this.categoryBackground.hashCode() : 0);
-        result = result * 31 + (this.tagString != null ? this.tagString.hashCode() : 0);
-        result = result * 31 + Long.hashCode(this.photoId);
-        result = result * 31 + (this.photoMd5 != null ? this.photoMd5.hashCode() : 0);
-        result = result * 31 + (this.photoPath != null ? this.photoPath.hashCode() : 0);
-        result = result * 31 + Long.hashCode(this.photoCount);
-        result = result * 31 + Long.hashCode(this.audioCount);
-        result = result * 31 + this.mood;
-        result = result * 31 + (this.moodIcon != null ? this.moodIcon.hashCode() : 0);
-        result = result * 31 + (this.moodName != null ? this.moodName.hashCode() : 0);
-        result = result * 31 + (this.moodColor != null ? this.moodColor.intValue() : 0);
-        result = result * 31 + this.tags.hashCode();
-        result = result * 31 + (this.convertedCreatedDate != null ? this.convertedCreatedDate.hashCode() : 0);
-        result = result * 31 + (this.convertedModifiedDate != null ? this.convertedModifiedDate.hashCode() : 0);
-        result = result * 31 + (this.imageResource != null ? this.imageResource.hashCode() : 0);
-        result = result * 31 + this.dateVisibility;
-        result = result * 31 + this.dateBackground;
-        result = result * 31 + Boolean.hashCode(this.fromLocation);
-        result = result * 31 + Boolean.hashCode(this.isSelected);
-        result = result * 31 + this.categoryColorVisibility;
-        result = result * 31 + this.lineCount;
-        result = result * 31 + this.metadataStatus.hashCode();
-        result = result * 31 + Boolean.hashCode(this.exifDataAvailable);
-        result = result * 31 + (this.exifDate != null ? this.exifDate.hashCode() : 0);
-        result = result * 31 + Boolean.hashCode(this.hasExifLocation);
-        // Arrays.hashCode hashes the coordinates by content, not by array identity.
-        result = result * 31 + (this.exifLocation != null ? Arrays.hashCode(this.exifLocation) : 0);
-        result = result * 31 + this.tempUnits.hashCode();
-        result = result * 31 + this.searchCount;
-        return result * 31 + this.readViewConvertedText.hashCode();
+        return Long.hashCode(this.memoryId);
     }
 
     /**
