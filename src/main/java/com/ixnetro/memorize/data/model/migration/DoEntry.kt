@@ -40,6 +40,6 @@ data class DoEntry(
     }
 
     fun hasExtraProperties(): Boolean {
-        return location != null || weather != null || photos.isNullOrEmpty() || tags.isNullOrEmpty()
+        return location != null || weather != null || !photos.isNullOrEmpty() || !tags.isNullOrEmpty()
     }
 }
