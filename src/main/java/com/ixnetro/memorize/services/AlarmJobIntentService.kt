@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import android.os.Build
+import android.os.Looper
 import android.util.Log
 import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
@@ -26,6 +27,7 @@ import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.Calendar
+import java.util.concurrent.CountDownLatch
 
 /**
  * Loads the reminder named by the queued intent, shows its notification, then ends or advances its
@@ -35,14 +37,19 @@ class AlarmJobIntentService : JobIntentService() {
 
     private lateinit var dataManager: SettingsProvider
 
+    private var done = CountDownLatch(1)
+
     override fun onHandleWork(intent: Intent) {
         // Reminder_ID is written as a String by AlarmReceiver.scheduleAlarm.
         val uid = Integer.parseInt(intent.getStringExtra("Reminder_ID"))
         dataManager = App.getDataManager(this)
+        done = CountDownLatch(1)
         CompositeDisposable().add(dataManager.getReminderById(uid.toLong())
             .applySchedulers()
             .subscribe({ showReminder(uid, it) }
             ) { logLoadError(it) })
+        // The callbacks run on the main thread, so only a worker thread may wait for them.
+        if (Looper.myLooper() != Looper.getMainLooper()) done.await()
     }
 
     private fun showReminder(uid: Int, reminder: Reminder) {
@@ -55,6 +62,7 @@ class AlarmJobIntentService : JobIntentService() {
 
     private fun logLoadError(e: Throwable) {
         e.printStackTrace()
+        done.countDown()
     }
 
     private fun scheduleNextRepeat(reminder: Reminder) {
@@ -66,7 +74,7 @@ class AlarmJobIntentService : JobIntentService() {
         if (!reminder.repeat || reminder.repeatInterval == 0) {
             task = dataManager.setReminderEnabled(reminder.id, false)
             .applySchedulers()
-            .subscribe({ }, { logReminderError(reminder, it) })
+            .subscribe({ done.countDown() }, { logReminderError(reminder, it); done.countDown() })
         } else {
             val time = Calendar.getInstance()
             time.timeInMillis = System.currentTimeMillis()
@@ -101,10 +109,12 @@ class AlarmJobIntentService : JobIntentService() {
 
     private fun rescheduleAlarm(reminderIntentService: AlarmJobIntentService, reminder: Reminder, uid: Int) {
         AlarmReceiver().scheduleReminder(reminderIntentService, reminder)
+        done.countDown()
     }
 
     private fun logTaskError(e: Throwable) {
         e.printStackTrace()
+        done.countDown()
     }
 
     private fun logReminderError(reminder: Reminder, e: Throwable) {
