@@ -2,6 +2,7 @@ package com.ixnetro.memorize.services.backup;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.JobIntentService;
@@ -43,6 +44,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -70,6 +72,7 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
     private List<File> driveFiles = new ArrayList<>();
     private String jsonText;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private CountDownLatch backupDone;
 
 
 
@@ -354,6 +357,7 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
         // including progress messages and "Auth", leaves it set.
         if (Intrinsics.areEqual(type, "Done") || Intrinsics.areEqual(type, "Failed")) {
             running = false;
+            backupDone.countDown();
         }
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         Intent intent = new Intent("ACTION_BACKUP_STATE_CHANGED");
@@ -560,7 +564,16 @@ public final class DriveUploadServiceNew extends JobIntentService implements Dri
             Log.e("Drive Backup", "Automatic drive backup waits for Wi-Fi");
             return;
         }
+        this.backupDone = new CountDownLatch(1);
         this.initDriveService();
+        // The steps report back on the main thread, so only a worker thread may wait for them.
+        if (running && Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                backupDone.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
 
