@@ -166,6 +166,7 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
     private fun toggleCategoryView(item: MenuItem) {
         // This only acts while the item shows the category title. After it switches to the memory
         // title, further taps do nothing.
+        if (!::memoriesList.isInitialized) return
         if (item.title == getString(R.string.category)) {
             item.setIcon(R.drawable.ic_map_cluster_memory_white)
             item.setTitle(R.string.memory)
@@ -200,7 +201,7 @@ class FavoritesActivity : BaseBindingActivity<TextBaseBinding, FavoritesViewMode
                 fv.text = memoriesList[layoutManager.findFirstVisibleItemPosition()].dateTimeline
                 val tv = findViewCached(R.id.tvMemoryCount) as BlackGrayColorTextView
                 tv.text = layoutManager.itemRangeLabel(memoriesList.size)
-            } else {
+            } else if (isMonthFlag()) {
                 (findViewCached(R.id.tvDate) as BlackGrayColorTextView).visibility = View.GONE
                 (findViewCached(R.id.tvMemoryCount) as BlackGrayColorTextView).visibility = View.GONE
             }
