@@ -279,6 +279,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showImportError();
                 }
             }
         }
