@@ -169,6 +169,7 @@ class LocationPickerActivity : BaseBindingActivity<LocationBaseBinding, Location
             myLocationButton = (mapView.findViewById<View>(1)!!.parent as View).findViewById(2)
             myLocationButton?.visibility = View.GONE
             myLocationWithFabCenterRange.setOnClickListener { onMyLocationClick() }
+            myLocationWithFabCenterRange.show()
         } catch (e: Exception) {
             myLocationWithFabCenterRange.hide()
         }
