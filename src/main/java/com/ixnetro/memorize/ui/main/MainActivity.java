@@ -44,6 +44,7 @@ import app.base.BaseBindingActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import javax.inject.Inject;
 
 /**
  * Main screen: the tabs of MainPagerAdapter, the drawer with the other screens, and the new-memory
@@ -52,7 +53,9 @@ import dagger.android.HasAndroidInjector;
 public final class MainActivity extends BaseBindingActivity<MainActivityBinding, MemoryEditorPresenter>
         implements MainView, HasAndroidInjector {
 
+    @Inject
     public MemoryEditorPresenter presenter;
+    @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private MainActivityBinding2 content;
