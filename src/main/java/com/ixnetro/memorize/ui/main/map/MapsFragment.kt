@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.BindingFragment
@@ -47,6 +48,7 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
     private lateinit var clusterManager: ClusterManager<MapItem>
     private var map: GoogleMap? = null
     private var mapItems: List<MapItem> = mutableListOf()
+    private var memoriesLiveData: LiveData<*>? = null
 
     private var mapStyle = R.raw.style_map_a_normal
     private var firstLoad = true
@@ -277,7 +279,7 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
     }
 
     private fun observeMapItems() {
-        mViewModel.getMapItems().observe(this, Observer { items ->
+        mViewModel.getMapItems().observe(viewLifecycleOwner, Observer { items ->
             try {
                 mapItems = items
                 // Clearing before adding makes each delivery replace the markers rather than
@@ -377,7 +379,10 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
         })
         memoryFilter.bind()
         // Only ids from this cluster are passed on, even if the query returns more.
-        mViewModel.getMemoriesByIds(memoryIds).observe(this, Observer { items ->
+        val memories = mViewModel.getMemoriesByIds(memoryIds)
+        memoriesLiveData?.removeObservers(this)
+        memoriesLiveData = memories
+        memories.observe(this, Observer { items ->
             memoryFilter.setMemories(items.filter { memoryIds.contains(it.memoryId) }.toList())
         })
     }
@@ -406,6 +411,7 @@ class MapsFragment : BindingFragment<MapFabBinding, MapPresenter>(), MapMvpView,
     }
 
     override fun onDestroyView() {
+        mapView?.onDestroy()
         super.onDestroyView()
 
     }
