@@ -46,6 +46,8 @@ public final class QuickNoteActivity extends StorageAuthActivity {
 
     private final Lazy viewModelLazy;
 
+    private final CompositeDisposable saveDisposables = new CompositeDisposable();
+
     /**
      * One note is created per activity instance, so its creation date is the time the screen
      * opened. The settings lookup is lazy because it needs this activity as a context, which is
@@ -114,7 +116,7 @@ public final class QuickNoteActivity extends StorageAuthActivity {
         // The preview keeps at most the first 2000 characters. A 5000-character note stores
         // characters 0 to 1999 as its preview, while the full text is unchanged.
         memory.setPreviewText(text2 != null ? StringsKt.take(text2, 2000) : null);
-        CompositeDisposable disposable = new CompositeDisposable();
+        CompositeDisposable disposable = saveDisposables;
         // Only a successful insert closes the screen. On failure the error is reported and the
         // activity stays open, so the typed text remains.
         disposable.add(CommonExtensionsKt.applySchedulers(getViewModel().insertMemory(memory)).subscribe(
@@ -158,6 +160,12 @@ public final class QuickNoteActivity extends StorageAuthActivity {
         // findViewById.
         setContentView(R.layout.activity_quick_note);
         setupViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        saveDisposables.dispose();
+        super.onDestroy();
     }
 
     private final class SettingsProviderFactory extends Lambda<SettingsProvider> implements Function0<SettingsProvider> {
