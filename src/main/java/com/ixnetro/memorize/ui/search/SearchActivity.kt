@@ -67,6 +67,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
                     lastInputTime = System.currentTimeMillis()
                     searchHandler.postDelayed(searchRunnable, debounceMillis)
                 } else {
+                    memoriesLiveData?.removeObservers(this@SearchActivity)
                     showResultsFor(this@SearchActivity, ArrayList())
                 }
             }
@@ -189,6 +190,11 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         mViewModel.setPayload(this)
         AdViewKt.loadAd(getCachedView<AdView>(ResourceIds.adView))
         initSearch()
+    }
+
+    override fun onDestroy() {
+        searchHandler.removeCallbacks(searchRunnable)
+        super.onDestroy()
     }
 
 
