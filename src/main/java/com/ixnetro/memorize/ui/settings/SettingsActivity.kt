@@ -306,7 +306,7 @@ class SettingsActivity :
                 // listener is still attached, that change re-enters onCheckedChanged and saves
                 // setSyncEnabled(false).
                 findCachedView<AppCheckbox>(R.id.switchAutoSync).isEnabled = isChecked
-                findCachedView<AppCheckbox>(R.id.switchAutoSync).isChecked = isChecked
+                findCachedView<AppCheckbox>(R.id.switchAutoSync).isChecked = isChecked && findCachedView<AppCheckbox>(R.id.switchAutoSync).isChecked
             }
             findCachedView<AppCheckbox>(R.id.switchAutoSync) -> if (isChecked && GoogleSignIn.getLastSignedInAccount(this) == null) {
                 // Drive backups need a signed-in Google account (the backup screen signs in).
