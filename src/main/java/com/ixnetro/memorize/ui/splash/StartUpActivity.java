@@ -41,6 +41,7 @@ public final class StartUpActivity extends StorageAuthActivity {
     public static final Companion Companion = new Companion(null);
     private Handler handler;
     private Runnable pendingRunnable;
+    private boolean routed;
     public Map<Integer, View> views;
     /**
      * Lazy because an activity has no usable context while it is being constructed; it is resolved
@@ -89,7 +90,10 @@ public final class StartUpActivity extends StorageAuthActivity {
         // This is the only place the runnable is created. onResume posts it and onPause and
         // onBackPressed remove it, so routing runs only after 500 ms of uninterrupted foreground.
         this.handler = new Handler();
-        this.pendingRunnable = () -> routeByStartupMode(this);
+        this.pendingRunnable = () -> {
+            this.routed = true;
+            routeByStartupMode(this);
+        };
     }
 
     /**
@@ -312,9 +316,9 @@ public final class StartUpActivity extends StorageAuthActivity {
 
     @Override
     protected void onResume() {
-        // Posted again on every resume; because onPause removes it, each return restarts the full
-        // 500 ms wait.
-        if (!(this.handler == null || this.pendingRunnable == null)) {
+        // Posted again on every resume until routing has run; because onPause removes it, each
+        // return before then restarts the full 500 ms wait.
+        if (!(this.handler == null || this.pendingRunnable == null || this.routed)) {
             Handler handler = this.handler;
             if (handler != null) {
                 Runnable runnable = this.pendingRunnable;

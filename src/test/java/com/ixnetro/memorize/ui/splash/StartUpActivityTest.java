@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,15 @@ public class StartUpActivityTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(PasscodeActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(cancelled.isFinishing());
+    }
+
+    @Test
+    public void passwordLockIsAskedOnceWhenTheAppComesBack() {
+        App.Companion.getDataManager(AppStart.start()).setLockType(2);
+        ActivityController<StartUpActivity> controller = Robolectric.buildActivity(StartUpActivity.class).setup();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
