@@ -30,7 +30,7 @@ public final class RewardedInterstitialAdManager$lifecycleObserver$1 implements 
     @Override
     public void onDestroy(LifecycleOwner owner) {
         Log.d("RIAdManager", "onDestroy");
-        throw null;
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
