@@ -215,7 +215,7 @@ public final class GamezopBannerView extends CardView {
      * Schedules the next image transition after 3 seconds.
      */
     private void startRotation() {
-        // The first switch comes 3000 ms after construction, and the first image shows until then.
+        // The first switch comes 3000 ms after this call, and the current image shows until then.
         handler.postDelayed(rotateTask, 3000);
     }
 
@@ -225,6 +225,17 @@ public final class GamezopBannerView extends CardView {
      */
     private void stopRotation() {
         handler.removeCallbacks(rotateTask);
+    }
+
+    /**
+     * Called when the view is attached to the window.
+     * Restarts the rotation task, replacing any tick that is already pending.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        stopRotation();
+        startRotation();
     }
 
     /**
