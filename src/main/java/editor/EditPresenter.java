@@ -21,6 +21,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -483,9 +484,11 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
      * When image permission is already held, the picker opens without a request.
      */
     public void requestMediaPermission(Activity b) {
-        if (ContextCompat.checkSelfPermission(b, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+        String mediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(b, mediaPermission) != PackageManager.PERMISSION_GRANTED) {
             Dexter.withActivity(b)
-                    .withPermission(Manifest.permission.READ_MEDIA_IMAGES)
+                    .withPermission(mediaPermission)
                     .withListener(new PermissionListener() {
                         @Override
                         public void onPermissionDenied(PermissionDeniedResponse response) {
@@ -1007,7 +1010,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
                     }
 
                     String file = FilePathResolver.getPath(context, uri);
-                    File o = new File(file);
+                    File o = new File(file != null ? file : "Sample" + i + ".jpg");
                     // The output is Sample<i>.<ext> in the files directory. importImages(paths,
                     // true) deletes these copies after import.
                     String output = context.getFilesDir().getAbsolutePath() + "/Sample"
@@ -1543,7 +1546,7 @@ public final class EditPresenter extends BaseViewModel<EditView> implements Imag
         String text = new Regex("!\\[]\\(([A-Za-z0-9<u><b><font color='red'></font></b></u>]+\\.[A-Za-z<u><b><font color='red'></font></b></u>]+)\\)")
                 .replace(s, "");
         int count = 0;
-        if (text.length() != 0) {
+        if (StringsKt.trim((CharSequence) text).length() != 0) {
             String trimmed = StringsKt.trim((CharSequence) text).toString();
             count = new Regex("(\\s|\\n)+").split(trimmed, 0).size();
         }
