@@ -617,6 +617,7 @@ public final class EditorActions {
             if (previousNewLineIndex != -1) {
                 substring = substring.substring(previousNewLineIndex + 1);
                 String substring3 = text.substring(0, previousNewLineIndex);
+                previousLine = substring3;
                 int lineBeforeIndex = substring3.toString().lastIndexOf("\n");
                 if (lineBeforeIndex != -1) {
                     previousLine = substring3.substring(lineBeforeIndex + 1);
@@ -678,6 +679,7 @@ public final class EditorActions {
             if (newLineIndex2 != -1) {
                 charSequence = charSequence.substring(newLineIndex2 + 1);
                 String substring2 = text.substring(0, newLineIndex2);
+                charSequence2 = substring2;
                 int lineBeforeIndex = substring2.toString().lastIndexOf("\n");
                 if (lineBeforeIndex != -1) {
                     charSequence2 = substring2.substring(lineBeforeIndex + 1);
