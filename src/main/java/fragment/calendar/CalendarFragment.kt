@@ -193,11 +193,14 @@ class CalendarFragment : BindingFragment<CalendarPickerBinding, CalendarViewMode
     }
 
     private fun showMemoriesDialog(title: String, memoriesLiveData: LiveData<List<MemoryItem>>) {
+        var observer: Observer<List<MemoryItem>>? = null
         val dialog = CalendarFilterDialog(
                 activity,
                 title,
                 object : MemoryView {
-                    override fun onDismiss() {}
+                    override fun onDismiss() {
+                        observer?.let { memoriesLiveData.removeObserver(it) }
+                    }
 
                     override fun onMemoryPicked(requestCode: Int, memory: MemoryItem, memoriesList: List<MemoryItem>) {
                         this@CalendarFragment.onMemoryPicked(requestCode, memory, memoriesList)
@@ -211,9 +214,11 @@ class CalendarFragment : BindingFragment<CalendarPickerBinding, CalendarViewMode
 
         dialog.show()
 
-        // Bound to the fragment's lifecycle, not the dialog's, so updates keep arriving until the
-        // fragment's lifecycle ends.
-        memoriesLiveData.observe(this, Observer { dialog.updateMemories(it) })
+        // Bound to the fragment's lifecycle and removed when the dialog is dismissed, so updates
+        // arrive until either happens.
+        val dialogObserver = Observer<List<MemoryItem>> { dialog.updateMemories(it) }
+        observer = dialogObserver
+        memoriesLiveData.observe(this, dialogObserver)
     }
 
     private fun updateLayoutForOrientation() {
@@ -357,7 +362,7 @@ class CalendarFragment : BindingFragment<CalendarPickerBinding, CalendarViewMode
                 .inMode(CalendarPickerView.SelectionMode.SINGLE)
                 .withSelectedDate(Date())
 
-        mViewModel.dateCountsLiveData().observe(this, Observer { counts -> onDateCountsLoaded(counts) })
+        mViewModel.dateCountsLiveData().observe(viewLifecycleOwner, Observer { counts -> onDateCountsLoaded(counts) })
 
         calendarPickerView.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
 
