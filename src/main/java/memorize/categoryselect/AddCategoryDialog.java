@@ -102,11 +102,11 @@ public final class AddCategoryDialog {
 
   /**
    * An empty name returns silently and leaves the dialog open. A name already in
-   * existingCategories shows a toast instead. The duplicate check compares the text as typed,
-   * while the stored name is the StringsKt.trim result.
+   * existingCategories shows a toast instead. The empty and duplicate checks compare the
+   * StringsKt.trim result, which is also the stored name.
    */
   private void save() {
-    String categoryName = String.valueOf(b.categoryNameInput.getText());
+    String categoryName = StringsKt.trim((CharSequence) String.valueOf(b.categoryNameInput.getText())).toString();
     if (categoryName.isEmpty()) return;
 
     if (existingCategories.contains(categoryName)) {
