@@ -103,6 +103,8 @@ class CategorySelectDialog(
     }
 
     private fun showCategoryPicker() {
+        if (!this::categories.isInitialized)
+            return
         val names = categories.map { it.name.toString() }
 
         AddCategoryDialog(context, dataManager, names, this).show()
@@ -172,7 +174,7 @@ class CategorySelectDialog(
     override fun onCategoryAdded(category: Category) {
         // With nothing selected, the new category becomes the selection, and categoryId is updated
         // so its row is marked on rebind.
-        if (selectedIndex == -1) {
+        if (categories.none { it.id == categoryId }) {
             categorySelectedListener.onCategorySelected(category)
             categoryId = category.id
         }
