@@ -94,7 +94,7 @@ public final class EditCategoryDialog {
    * cases the dialog stays open.
    */
   private void save() {
-    String categoryName = String.valueOf(b.categoryNameInput.getText());
+    String categoryName = StringsKt.trim((CharSequence) String.valueOf(b.categoryNameInput.getText())).toString();
     if (categoryName.isEmpty()) return;
 
     if (existingCategories.contains(categoryName)) {
@@ -108,6 +108,8 @@ public final class EditCategoryDialog {
     // dialog just closes.
     if (!category.isSame(updatedCategory)) {
       // The passed-in Category is changed here, before the update result arrives.
+      final String oldName = category.getName();
+      final int oldColor = category.getColor();
       category.setName(updatedCategory.getName());
       category.setColor(updatedCategory.getColor());
 
@@ -124,7 +126,12 @@ public final class EditCategoryDialog {
                         // Called only after the update emits, with the dialog already closed.
                         if (listener != null) listener.onCategoryEdited(category);
                       },
-                      Throwable::printStackTrace));
+                      throwable -> {
+                        category.setName(oldName);
+                        category.setColor(oldColor);
+                        Toast.makeText(context, R.string.try_again, Toast.LENGTH_LONG).show();
+                        throwable.printStackTrace();
+                      }));
     } else {
       dialog.onBackPressed();
     }
