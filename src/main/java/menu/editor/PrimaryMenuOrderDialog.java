@@ -132,6 +132,9 @@ public abstract class PrimaryMenuOrderDialog {
                 });
         binding.recyclerView.setAdapter(adapter);
 
+        if (mItemTouchHelper != null)
+            mItemTouchHelper.attachToRecyclerView(null);
+
         ItemTouchCallback itemTouchCallback = new ItemTouchCallback(adapter);
         mItemTouchHelper = new ItemTouchHelper(itemTouchCallback);
         mItemTouchHelper.attachToRecyclerView(binding.recyclerView);
