@@ -134,6 +134,7 @@ public abstract class SecondaryMenuOrderDialog {
         binding.recyclerView.setAdapter(adapter);
 
         ItemTouchCallback itemTouchCallback = new ItemTouchCallback(adapter);
+        if (mItemTouchHelper != null) mItemTouchHelper.attachToRecyclerView(null);
         mItemTouchHelper = new ItemTouchHelper(itemTouchCallback);
         mItemTouchHelper.attachToRecyclerView(binding.recyclerView);
     }
