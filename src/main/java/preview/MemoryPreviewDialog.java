@@ -46,6 +46,8 @@ public final class MemoryPreviewDialog {
 
   private final MemoryItem memoryItem;
 
+  private final CompositeDisposable disposables = new CompositeDisposable();
+
   public MemoryPreviewDialog(Context context, MemoryItem memoryItem, int fontSize) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(memoryItem, "memoryItem");
@@ -102,7 +104,7 @@ public final class MemoryPreviewDialog {
 
     // Rendering runs on the schedulers from applySchedulers. Success loads the resulting HTML, and
     // failure only prints the stack trace.
-    new CompositeDisposable(CommonExtensionsKt.applySchedulers(MemoryHtml.companion
+    disposables.add(CommonExtensionsKt.applySchedulers(MemoryHtml.companion
         .renderItem(
             this.memoryItem, dataManager.isDarkTheme(), dataManager.getListMetadataStatus(), null))
         .subscribe(item -> showText(MemoryPreviewDialog.this, (MemoryItem) item),
@@ -137,6 +139,7 @@ public final class MemoryPreviewDialog {
     Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(LayoutInflater.f…tor_preview, null, false)");
     binding = (ToolbarWebBaseBinding) viewDataBinding;
     this.dialog.setContentView(binding.getRoot());
+    this.dialog.setOnDismissListener(d -> disposables.clear());
     setupToolbar();
     dialog.show();
     String string = this.context.getString(R.string.preview);
