@@ -131,9 +131,10 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
                         int count = dataManager.deleteAudio(audio.getId());
                         dataManager.refreshMemory(audio.getMemoryId());
                         Log.e("Attachment", audio.getId() + " " + count);
-                        return getAttachments().remove(audio);
+                        return count;
                     }))
                     .subscribe(removed -> {
+                        getAttachments().remove(audio);
                         notifyDataSetChanged();
                         if (getAttachments().isEmpty()) {
                             DeleteListener deleteListener = getListener();
