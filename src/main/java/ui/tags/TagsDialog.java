@@ -172,6 +172,9 @@ public final class TagsDialog {
 
             public final void onTextChanged(String text) {
                 Intrinsics.checkNotNullParameter(text, "it");
+                if (TagsDialog.this.adapter == null) {
+                    return;
+                }
                 ListScreenBinding binding = null;
                 TagAdapter tagAdapter = TagsDialog.this.adapter;
                 if (tagAdapter == null) {
@@ -432,9 +435,9 @@ public final class TagsDialog {
         } else {
             listScreenBinding4 = listScreenBinding5;
         }
-        // From here on the field requests 1 (EditorInfo.IME_ACTION_NONE) instead of the Done
-        // action that onSearchEditorAction checks for.
-        listScreenBinding4.editText.setImeOptions(1);
+        // The field keeps requesting 6 (EditorInfo.IME_ACTION_DONE), the action that
+        // onSearchEditorAction checks for.
+        listScreenBinding4.editText.setImeOptions(6);
     }
 
     private final void loadAllTags() {
@@ -518,12 +521,14 @@ public final class TagsDialog {
             }
         }
         // Selected tags are moved to the top of the list
-        tagsDialog.allTags = CollectionsKt.toMutableList(arrayList);
-        // removeAll and the insert at index 0 depend on Tag.equals matching these freshly built
-        // tags with the selected ones. The returned Boolean is addAll's result, and onTagsSorted
-        // ignores it.
-        tagsDialog.allTags.removeAll(tagsDialog.selectedTags);
-        return Boolean.valueOf(tagsDialog.allTags.addAll(0, (Collection) CollectionsKt.sorted(tagsDialog.selectedTags)));
+        synchronized (tagsDialog.selectedTags) {
+            tagsDialog.allTags = CollectionsKt.toMutableList(arrayList);
+            // removeAll and the insert at index 0 depend on Tag.equals matching these freshly built
+            // tags with the selected ones. The returned Boolean is addAll's result, and onTagsSorted
+            // ignores it.
+            tagsDialog.allTags.removeAll(tagsDialog.selectedTags);
+            return Boolean.valueOf(tagsDialog.allTags.addAll(0, (Collection) CollectionsKt.sorted(tagsDialog.selectedTags)));
+        }
     }
 
     private static final void onTagsSorted(TagsDialog tagsDialog, Boolean result) {
@@ -735,11 +740,13 @@ public final class TagsDialog {
             Intrinsics.checkNotNullParameter(tagViewHolder, "$holder");
             Intrinsics.checkNotNullParameter(tagsDialog, "this$0");
             Intrinsics.checkNotNullParameter(tag, "$tag");
-            tagViewHolder.getTitleView().setSelected(!tagsDialog.selectedTags.contains(tag));
-            if (!tagsDialog.selectedTags.contains(tag)) {
-                tagsDialog.selectedTags.add(tag);
-            } else {
-                tagsDialog.selectedTags.remove(tag);
+            synchronized (tagsDialog.selectedTags) {
+                tagViewHolder.getTitleView().setSelected(!tagsDialog.selectedTags.contains(tag));
+                if (!tagsDialog.selectedTags.contains(tag)) {
+                    tagsDialog.selectedTags.add(tag);
+                } else {
+                    tagsDialog.selectedTags.remove(tag);
+                }
             }
         }
 
