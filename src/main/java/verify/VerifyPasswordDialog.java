@@ -174,7 +174,7 @@ public final class VerifyPasswordDialog {
             binding.imageView3
                     .setImageResource(R.drawable.ic_visibility_on_white);
 
-            binding.editor.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.editor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
             binding.editor.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
