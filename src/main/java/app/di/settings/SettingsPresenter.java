@@ -44,7 +44,7 @@ import fontpicker.FontDialog;
 import fontpicker.TextSizeDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import syrano.SyraNoDialog;
+import syrano.TabsOrderDialog;
 import ui.swipe.SwipeAnimationDialog;
 
 /**
@@ -341,7 +341,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
     }
 
     public final void onTabOrderClick(View view) {
-        new SyraNoDialog(context(), getDataManager().getTabsOrder(), order -> {
+        new TabsOrderDialog(context(), getDataManager().getTabsOrder(), order -> {
             getDataManager().setTabsOrder(order);
             getView().closeScreen();
         }).show();

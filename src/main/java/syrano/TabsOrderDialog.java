@@ -22,7 +22,7 @@ import java.util.List;
  * Full-screen dialog for reordering the home tabs. Closing it with the close button or with back
  * reports the adapter's order to the listener, then dismisses it.
  */
-public final class SyraNoDialog {
+public final class TabsOrderDialog {
 
     private final Context context;
     private final List<Integer> tabsOrder;
@@ -34,7 +34,7 @@ public final class SyraNoDialog {
     private ItemTouchHelper itemTouchHelper;
     private TabsOrderAdapter adapter;
 
-    public SyraNoDialog(Context context, List<Integer> tabsOrder,
+    public TabsOrderDialog(Context context, List<Integer> tabsOrder,
                              OnOrderChangedListener listener) {
         this.context = context;
         this.tabsOrder = tabsOrder;
