@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.databinding.ToolbarListBinding;
 import app.dialog.ThemedDialog;
-import app.export.MemoryExporter2;
+import app.export.ZipExporter;
 import app.memory.list.MemoryListAdapter;
 import ui.map.MemoryListView;
 
@@ -54,7 +54,7 @@ public final class MapMemoryFilter {
                 for (MemoryItem memory : memories) {
                     ids.add(memory.getMemoryId());
                 }
-                MemoryExporter2.Companion.showExportOptions(context, true, ids, context.getString(R.string.memories));
+                ZipExporter.Companion.showExportOptions(context, true, ids, context.getString(R.string.memories));
             }
             return false;
         });

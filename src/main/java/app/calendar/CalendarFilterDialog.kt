@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ScreenBaseBinding
 import app.dialog.ThemedDialog
-import app.export.MemoryExporter2
+import app.export.ZipExporter
 import app.ext.getAppComponent
 import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
@@ -54,7 +54,7 @@ class CalendarFilterDialog(
                 R.id.menu_calendar_export -> {
                     if (memories.isNotEmpty()) {
                         val exportIds = memories.map { m -> m.memoryId }
-                        (MemoryExporter2.Companion).showExportOptions(c, true, exportIds, title)
+                        (ZipExporter.Companion).showExportOptions(c, true, exportIds, title)
                     }
 
                 }

@@ -25,7 +25,7 @@ import app.data.SettingsProvider
 import app.databinding.ListScreenBaseBinding
 import app.dialog.ThemedAlertBuilder
 import app.dialog.ThemedDialog
-import app.export.MemoryExporter2
+import app.export.ZipExporter
 import app.memory.list.MemoryListAdapter
 import app.util.AppUiHelper
 import com.ixnetro.memorize.R
@@ -263,7 +263,7 @@ class CategoryFilterDialog(
             R.id.menu_category_export -> {
                 // Does nothing on an empty list, with no message shown.
                 if (memories.isNotEmpty())
-                    (MemoryExporter2.Companion).showExportOptions(
+                    (ZipExporter.Companion).showExportOptions(
                             context,
                             true,
                             memories.map { it.memoryId },

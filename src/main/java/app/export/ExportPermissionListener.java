@@ -33,7 +33,7 @@ public final class ExportPermissionListener implements PermissionListener {
         this.fileName = null;
     }
 
-    /** Zip export (MemoryExporter2): a grant starts it with the arguments the dialogs collected. */
+    /** Zip export (ZipExporter): a grant starts it with the arguments the dialogs collected. */
     ExportPermissionListener(Context context, boolean withProgress, List<Long> memoryIds, String fileName) {
         this.context = context;
         this.withProgress = withProgress;
@@ -55,7 +55,7 @@ public final class ExportPermissionListener implements PermissionListener {
     @Override // com.karumi.dexter.listener.single.PermissionListener
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
         if (properties == null) {
-            MemoryExporter2.Companion.exportMemories(context, withProgress, memoryIds, fileName);
+            ZipExporter.Companion.exportMemories(context, withProgress, memoryIds, fileName);
         } else {
             MemoryExporter.ExportHelper.startFileExport(MemoryExporter.companion, context, memoryIds, properties);
         }

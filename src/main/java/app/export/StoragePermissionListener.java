@@ -34,7 +34,7 @@ public final class StoragePermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        MemoryExporter3.Companion.openFormatMenu(MemoryExporter3.companion, (Activity) this.context, this.items);
+        SaveAsExporter.Companion.openFormatMenu(SaveAsExporter.companion, (Activity) this.context, this.items);
     }
 
     @Override

@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Exports of stored memories as the settings screen's export button (MemoryExporter2.showExportOptions)
- * and a list's "save as" (MemoryExporter3.exportItems) start them, and saves of photos and audio
+ * Exports of stored memories as the settings screen's export button (ZipExporter.showExportOptions)
+ * and a list's "save as" (SaveAsExporter.exportItems) start them, and saves of photos and audio
  * (FileSaver), into a folder picked through the storage picker, as on Android Q and later.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class MemoryExportTest {
     }
 
     private void chooseExport(int option) {
-        MemoryExporter2.Companion.showExportOptions(activity, true, new ArrayList<>(), null);
+        ZipExporter.Companion.showExportOptions(activity, true, new ArrayList<>(), null);
         clickItem(option);
     }
 
@@ -153,7 +153,7 @@ public class MemoryExportTest {
     @Test
     public void zipExportOfSelectionWritesNamedZipIntoAppFolder() throws Exception {
         List<Long> ids = List.of(data.loadAllMemories().blockingFirst().get(0).getMemoryId());
-        MemoryExporter2.Companion.exportMemories(activity, true, ids, "Trip");
+        ZipExporter.Companion.exportMemories(activity, true, ids, "Trip");
         File dir = new File(activity.getExternalCacheDir(), "Memorize");
         AlarmJobIntentServiceTest.await(() -> dir.listFiles() != null && dir.listFiles().length == 1
                 && messageShown(activity.getString(R.string.exported_successfully, dir.listFiles()[0].getPath())));
@@ -163,7 +163,7 @@ public class MemoryExportTest {
 
     @Test
     public void saveAsWritesEachMemoryAsFileInPickedFolder() throws Exception {
-        MemoryExporter3.companion.exportItems(activity, data.loadAllMemories().blockingFirst());
+        SaveAsExporter.companion.exportItems(activity, data.loadAllMemories().blockingFirst());
         pickFolder();
         clickItem(0);
         File file = awaitSaved(folder);
@@ -176,7 +176,7 @@ public class MemoryExportTest {
         insertMemory("Picnic", null);
         List<MemoryItem> picnic = new ArrayList<>(data.loadAllMemories().blockingFirst());
         picnic.removeIf(m -> !"Picnic".equals(String.valueOf(m.getTitle())));
-        MemoryExporter3.companion.exportItems(activity, picnic);
+        SaveAsExporter.companion.exportItems(activity, picnic);
         pickFolder();
         clickItem(0);
         assertEquals("Picnic \n", FilesKt.readText(awaitSaved(folder), Charsets.UTF_8));
@@ -184,7 +184,7 @@ public class MemoryExportTest {
 
     @Test
     public void saveAsOtherFormatUsesGivenNameAndExtension() throws Exception {
-        MemoryExporter3.companion.exportItems(activity, data.loadAllMemories().blockingFirst());
+        SaveAsExporter.companion.exportItems(activity, data.loadAllMemories().blockingFirst());
         pickFolder();
         clickItem(3);
         // An emptied name keeps the dialog open with its warning.
@@ -225,7 +225,7 @@ public class MemoryExportTest {
         }
         // "Save as" of more memories than the free limit.
         insertMemory("Market", "Bought figs");
-        MemoryExporter3.companion.exportItems(activity, data.loadAllMemories().blockingFirst());
+        SaveAsExporter.companion.exportItems(activity, data.loadAllMemories().blockingFirst());
         assertEquals(upgrade, latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }

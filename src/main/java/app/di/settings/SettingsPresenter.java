@@ -34,7 +34,7 @@ import app.data.SettingsProvider;
 import app.dialog.ThemedAlertBuilder;
 import app.dialog2.HomeStyleDialog;
 import app.export.ColorPickerDialog;
-import app.export.MemoryExporter2;
+import app.export.ZipExporter;
 import app.export.PremiumFeatureDialog;
 import app.export.SettingKey;
 import app.export.SettingsExportDialog;
@@ -448,7 +448,7 @@ public final class SettingsPresenter extends BaseViewModel<SettingsView> {
             SettingsExportDialog.companion.showExportConfirmation(context());
             return;
         }
-        MemoryExporter2.Companion.showExportOptions(context(), true, new ArrayList<>(), null);
+        ZipExporter.Companion.showExportOptions(context(), true, new ArrayList<>(), null);
     }
 
     /**

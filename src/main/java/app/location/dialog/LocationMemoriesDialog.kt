@@ -18,7 +18,7 @@ import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.ext.setGone
 import app.ext.setVisible
-import app.export.MemoryExporter2
+import app.export.ZipExporter
 import app.data.SettingsProvider
 import app.memory.list.MemoryListAdapter
 import app.util.AppUiHelper
@@ -101,7 +101,7 @@ class LocationMemoriesDialog(private val context: Context, private val location:
             R.id.menu_location_export -> {
                 // With no memories, export does nothing and shows no message.
                 if(memories.isNotEmpty()) {
-                    (MemoryExporter2.Companion).showExportOptions(context, true, memories.map { it.memoryId }, binding.titleText.text.toString())
+                    (ZipExporter.Companion).showExportOptions(context, true, memories.map { it.memoryId }, binding.titleText.text.toString())
                 }
             }
             R.id.menu_location_print -> {

@@ -57,8 +57,8 @@ import app.ext.getColorCompat
 import app.ext.isDarkTheme
 import app.ext.showLongToast
 
-import app.export.MemoryExporter2
-import app.export.MemoryExporter3
+import app.export.ZipExporter
+import app.export.SaveAsExporter
 import app.export.PrintDialog
 import app.export.ShareHelper
 
@@ -268,11 +268,11 @@ class MemoryListAdapter(
             R.id.menu_location -> showLocationDialog(filtered)
             R.id.menu_delete -> confirmDelete(filtered)
             R.id.menu_share -> (ShareHelper.Companion).shareText(context, filtered[0])
-            R.id.menu_save_as -> MemoryExporter3.companion.exportItems(context, filtered)
+            R.id.menu_save_as -> SaveAsExporter.companion.exportItems(context, filtered)
             R.id.menu_print -> (PrintDialog.Companion).print(context, filtered, false, false)
             R.id.menu_export -> {
                 if (filtered.isNotEmpty()) {
-                    (MemoryExporter2.Companion).showExportOptions(context, true, filtered.map { it.memoryId }, null)
+                    (ZipExporter.Companion).showExportOptions(context, true, filtered.map { it.memoryId }, null)
                 }
 
             }

@@ -21,7 +21,7 @@ import app.databinding.ListToolbarBinding
 import app.dialog.ThemedAlertBuilder
 import app.dialog.ThemedDialog
 import app.dialog.ThemedPopupMenu
-import app.export.MemoryExporter2
+import app.export.ZipExporter
 import app.ext.applySchedulers
 import app.ext.coloredText
 import app.ext.itemRangeLabel
@@ -180,7 +180,7 @@ class TagFilterDialog(
             R.id.menu_tags_edit -> showPopupMenu(binding.tagFilterToolbar)
             R.id.menu_tags_export -> {
                 if (memories.isNotEmpty()) {
-                    (MemoryExporter2.Companion).showExportOptions(
+                    (ZipExporter.Companion).showExportOptions(
                         context,
                         true,
                         memories.map { it.memoryId },

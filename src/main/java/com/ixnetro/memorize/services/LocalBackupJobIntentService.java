@@ -10,8 +10,8 @@ import android.util.Log;
 import androidx.core.app.JobIntentService;
 
 import app.data.SettingsProvider;
-import app.export.MemoryExporter2;
-import app.export.MemoryExporter4;
+import app.export.ZipExporter;
+import app.export.ZipFolderExporter;
 import app.util.AppFiles;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
@@ -154,7 +154,7 @@ public final class LocalBackupJobIntentService extends JobIntentService {
 
     private static final void onOldBackupFilesDeleted(LocalBackupJobIntentService service, Unit unit) {
         // Export runs after pruning no matter how many files were deleted.
-        MemoryExporter2.Companion.exportMemories$default(MemoryExporter2.Companion, service, false, null, null, 12, null);
+        ZipExporter.Companion.exportMemories$default(ZipExporter.Companion, service, false, null, null, 12, null);
     }
 
     /**
@@ -162,12 +162,12 @@ public final class LocalBackupJobIntentService extends JobIntentService {
      */
     private static final void onDeleteOldBackupFilesFailed(LocalBackupJobIntentService service, Throwable th) {
         th.printStackTrace();
-        MemoryExporter2.Companion.exportMemories$default(MemoryExporter2.Companion, service, false, null, null, 12, null);
+        ZipExporter.Companion.exportMemories$default(ZipExporter.Companion, service, false, null, null, 12, null);
     }
 
     private static final void onOldBackupDocumentsDeleted(LocalBackupJobIntentService service, Uri uri, Unit unit) {
         // The new backup is written to the same URI that was just pruned.
-        MemoryExporter4.Companion.exportToUriDefaults(MemoryExporter4.companion, service, uri, false, null, null, 24, null);
+        ZipFolderExporter.Companion.exportToUriDefaults(ZipFolderExporter.companion, service, uri, false, null, null, 24, null);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class LocalBackupJobIntentService extends JobIntentService {
      */
     private static final void onDeleteOldBackupDocumentsFailed(LocalBackupJobIntentService service, Uri uri, Throwable th) {
         th.printStackTrace();
-        MemoryExporter4.Companion.exportToUriDefaults(MemoryExporter4.companion, service, uri, false, null, null, 24, null);
+        ZipFolderExporter.Companion.exportToUriDefaults(ZipFolderExporter.companion, service, uri, false, null, null, 24, null);
     }
 
     private final void backupToUri(SettingsProvider settingsProvider) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingActivity
 import app.databinding.FragmentMemoryBinding
 import app.dialog.ThemedAlertBuilder
-import app.export.MemoryExporter2
+import app.export.ZipExporter
 import app.export.PrintDialog
 import app.ext.DateUtilsKt.getNowCalendar
 import app.ext.itemRangeLabel
@@ -362,7 +362,7 @@ class PrintOptionsActivity : BaseBindingActivity<FragmentMemoryBinding, MemoryFi
     override fun showCategoryPicker() {
         val ids = memories.map { it.memoryId }
         // Exports the ids of the memories currently listed.
-        (MemoryExporter2.Companion).exportMemories(this, true, ids, null)
+        (ZipExporter.Companion).exportMemories(this, true, ids, null)
     }
 
     override fun showMoodPicker() {

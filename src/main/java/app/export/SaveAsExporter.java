@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Handles exporting items to storage.
  */
-public final class MemoryExporter3 {
+public final class SaveAsExporter {
 
     public static final Companion companion;
 
@@ -81,7 +81,7 @@ public final class MemoryExporter3 {
 
                         // index 3 is the "other" entry: ask for a file name and extension
                         if (which == 3) {
-                            MemoryExporter3.companion.showFileNameDialog(
+                            SaveAsExporter.companion.showFileNameDialog(
                                     builder.getContext(), (MemoryItem) selectedItem.get(0));
                         } else {
                             // The chosen label itself becomes the extension and no file name is
@@ -161,7 +161,7 @@ public final class MemoryExporter3 {
                                 extension = dotted.toString();
                             }
 
-                            MemoryExporter3.companion.saveItems(context,
+                            SaveAsExporter.companion.saveItems(context,
                                     kotlin.collections.CollectionsKt.mutableListOf(new MemoryItem[]{selectedItem}), extension, name);
                         }
                     });

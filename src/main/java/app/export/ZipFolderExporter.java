@@ -55,7 +55,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 /**
  * Exports memories with their photos, audio and tags as a zip file into a folder picked by the user.
  */
-public final class MemoryExporter4 {
+public final class ZipFolderExporter {
 
     public static final Companion companion = new Companion(null);
 
@@ -122,7 +122,7 @@ public final class MemoryExporter4 {
             public final void onUriPicked(Uri uri) {
 
                 Intrinsics.checkNotNullParameter(uri, "uri");
-                MemoryExporter4.companion.exportToUri(context, uri, showProgress, memoryIds, shareTitle);
+                ZipFolderExporter.companion.exportToUri(context, uri, showProgress, memoryIds, shareTitle);
             }
 
             @Override
@@ -420,7 +420,7 @@ public final class MemoryExporter4 {
                             }
 
                             // When the zip could not be created, the media files are not added.
-                            if (zipFile != null && MemoryExporter4.companion.addFilesToZip(zipFile, files) == null)
+                            if (zipFile != null && ZipFolderExporter.companion.addFilesToZip(zipFile, files) == null)
                                 throw new java.io.IOException("Adding media files to the zip failed");
 
                             File zipFile2 = new File(outputFilePath);

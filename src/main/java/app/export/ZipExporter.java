@@ -48,7 +48,7 @@ import app.util.ZipHelper;
  * storage permission before Android Q, and finally a background job. That job writes the memories
  * as JSON into one zip together with their photo and audio files.
  */
-public final class MemoryExporter2 {
+public final class ZipExporter {
 
     public static final Companion Companion = new Companion(null);
 
@@ -115,13 +115,13 @@ public final class MemoryExporter2 {
                             MemoryExporter.ExportHelper.confirmCsvExportDefaults(MemoryExporter.companion, context, memoryIds, false, 4, null);
                         }
                     } else {
-                        MemoryExporter5.Companion.showTxtExportConfirm(context, memoryIds, true);
+                        TxtExporter.Companion.showTxtExportConfirm(context, memoryIds, true);
                     }
                 } else {
-                    MemoryExporter5.Companion.showTxtExportConfirm$default(MemoryExporter5.Companion, context, memoryIds, false, 4, null);
+                    TxtExporter.Companion.showTxtExportConfirm$default(TxtExporter.Companion, context, memoryIds, false, 4, null);
                 }
             } else {
-                Companion companion = MemoryExporter2.Companion;
+                Companion companion = ZipExporter.Companion;
                 companion.showExportConfirmation(context, withProgress, memoryIds, fileName);
             }
         }
@@ -143,7 +143,7 @@ public final class MemoryExporter2 {
         }
 
         /**
-         * From Android Q on, the export goes to MemoryExporter4 without a runtime permission
+         * From Android Q on, the export goes to ZipFolderExporter without a runtime permission
          * request. Older versions must first be granted WRITE_EXTERNAL_STORAGE.
          */
         private static final void onConfirmExport(Context context, boolean withProgress, List memoryIds, String fileName, DialogInterface dialogInterface, int which) {
@@ -151,7 +151,7 @@ public final class MemoryExporter2 {
             Intrinsics.checkNotNullParameter(memoryIds, "$memoryIds");
             dialogInterface.dismiss();
             if (CommonExtensionsKt.isAndroidQOrLater()) {
-                MemoryExporter4.companion.export(context, withProgress, memoryIds, fileName);
+                ZipFolderExporter.companion.export(context, withProgress, memoryIds, fileName);
             } else {
                 Companion.requestStoragePermission(context, withProgress, memoryIds, fileName);
             }
@@ -198,7 +198,7 @@ public final class MemoryExporter2 {
                                     progressRef.element.dismiss();
                                     AppUiHelper.showMessageDialog(context, String.valueOf(error.getLocalizedMessage()));
                                 }
-                                MemoryExporter2.Companion.reportError(error);
+                                ZipExporter.Companion.reportError(error);
                             }
                             )
             );

@@ -41,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MemoryExporter5 {
+public final class TxtExporter {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
