@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.inject.Presenter;
+import app.inject.MapActivityPresenter;
 
 /**
  * Holds the home layout's ad view, fragment container and content layout. viewModel is kept for
@@ -22,7 +22,7 @@ public abstract class BaseHomeBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
     @NonNull
     public final ConstraintLayout contentLayout;
-    protected Presenter viewModel;
+    protected MapActivityPresenter viewModel;
 
     protected BaseHomeBinding(Object bindingComponent, View root, int localFieldCount,
                               AdView adView,

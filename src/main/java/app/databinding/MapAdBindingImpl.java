@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.inject.Presenter;
+import app.inject.MapActivityPresenter;
 import com.ixnetro.memorize.R;
 import com.google.android.gms.ads.AdView;
 
@@ -44,7 +44,7 @@ public class MapAdBindingImpl extends BaseHomeBinding {
         // Only variable id 4 is taken. Any other id returns false so the caller sees it was not
         // set.
         if (4 == variableId) {
-            setViewModel((Presenter) variable);
+            setViewModel((MapActivityPresenter) variable);
         } else {
             variableSet = false;
         }
@@ -54,7 +54,7 @@ public class MapAdBindingImpl extends BaseHomeBinding {
     /**
      * Stores the presenter without requesting a rebind. executeBindings reads nothing from it.
      */
-    public void setViewModel(Presenter viewModel) {
+    public void setViewModel(MapActivityPresenter viewModel) {
         this.viewModel = viewModel;
     }
 

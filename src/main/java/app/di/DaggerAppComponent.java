@@ -106,8 +106,8 @@ import app.di.main.MainPresenterModule;
 import app.di.main.MemoryEditorPresenter;
 
 import app.inject.MapActivityInjector;
-import app.inject.Presenter;
-import app.inject.PresenterProvider;
+import app.inject.MapActivityPresenter;
+import app.inject.MapActivityPresenterProvider;
 
 import ui.map.MapPresenter;
 import ui.map.MapPresenterFactory;
@@ -981,18 +981,18 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Same pattern. The activity-level module here is app.inject.PresenterFactory, held in a field
+   * Same pattern. The activity-level module here is app.inject.MapActivityPresenterFactory, held in a field
    * named presenterFactory. MapsFragment later gets its own separate MapPresenterModule.
    */
   private final class MapActivitySubcomponentBuilder extends MapComponent.Builder {
-    private app.inject.PresenterFactory presenterFactory;
+    private app.inject.MapActivityPresenterFactory presenterFactory;
 
     private MapActivity mapActivity;
 
     @Override
     public MapComponent build() {
       if (presenterFactory == null) {
-        this.presenterFactory = new app.inject.PresenterFactory();
+        this.presenterFactory = new app.inject.MapActivityPresenterFactory();
       }
       dagger.internal.Preconditions.checkBuilderRequirement(mapActivity, MapActivity.class);
       return new MapActivitySubcomponent(this);
@@ -2016,11 +2016,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Component for one MapActivity injection. The activity's presenter comes from
-   * app.inject.PresenterFactory, while MapsFragment uses its own MapPresenterModule through
+   * app.inject.MapActivityPresenterFactory, while MapsFragment uses its own MapPresenterModule through
    * MapsFragmentSubcomponent. The two modules are separate objects.
    */
   private final class MapActivitySubcomponent implements MapComponent {
-    private app.inject.PresenterFactory mapPresenterHolder;
+    private app.inject.MapActivityPresenterFactory mapPresenterHolder;
 
     private javax.inject.Provider<MapsFragmentComponent.Builder> mapsFragmentComponentBuilderProvider;
 
@@ -2033,11 +2033,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Built on each injection through PresenterProvider, with the same data manager and schedulers
+     * Built on each injection through MapActivityPresenterProvider, with the same data manager and schedulers
      * as the other presenters.
      */
-    private Presenter presenterProviderHolder() {
-      return PresenterProvider.providePresenter(mapPresenterHolder, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
+    private MapActivityPresenter presenterProviderHolder() {
+      return MapActivityPresenterProvider.providePresenter(mapPresenterHolder, dataManagerProvider.get(), RxSchedulersFactory.provideRxSchedulers(appModule));
     }
 
     private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> injectorFactoriesForMapOfClassOfAndProviderOfInjectorFactoryOf() {

@@ -16,7 +16,7 @@ public final class MapActivityInjector {
     /**
      * The presenter is stored as the activity's view model.
      */
-    public static void injectPresenter(MapActivity mapActivity, Presenter presenter) {
+    public static void injectPresenter(MapActivity mapActivity, MapActivityPresenter presenter) {
         mapActivity.mViewModel = presenter;
     }
 }

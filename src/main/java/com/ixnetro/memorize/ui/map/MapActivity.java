@@ -10,7 +10,7 @@ import app.base.BaseBindingActivity;
 import app.databinding.BaseHomeBinding;
 import app.ext.AdViewKt;
 import app.ext.CommonExtensionsKt;
-import app.inject.Presenter;
+import app.inject.MapActivityPresenter;
 import app.injection.ResourceIds;
 
 import com.ixnetro.memorize.R;
@@ -31,12 +31,12 @@ import javax.inject.Inject;
  * Screen hosting the map fragments, whose injector this activity supplies; its toolbar can be
  * hidden and shown again.
  */
-public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, Presenter> implements HasAndroidInjector {
+public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, MapActivityPresenter> implements HasAndroidInjector {
 
 
     private boolean toolbarShown;
     @Inject public DispatchingAndroidInjector<Fragment> fragmentInjector;
-    @Inject public Presenter mViewModel;
+    @Inject public MapActivityPresenter mViewModel;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
@@ -97,12 +97,12 @@ public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, Pres
         return this.fragmentInjector;
     }
 
-    public final Presenter getViewModel() {
+    public final MapActivityPresenter getViewModel() {
         return mViewModel;
     }
 
     @Override
-    public Presenter createViewModel() {
+    public MapActivityPresenter createViewModel() {
         return getViewModel();
     }
 

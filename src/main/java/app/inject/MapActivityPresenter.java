@@ -6,13 +6,13 @@ import app.rx.SchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Presenter extends BaseViewModel<Object> {
+public final class MapActivityPresenter extends BaseViewModel<Object> {
 
     /**
      * Java requires the super call to come first. The base class therefore receives both arguments
      * before they are checked here.
      */
-    public Presenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
+    public MapActivityPresenter(SettingsProvider dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
