@@ -7,6 +7,6 @@ public final class PatternActivityInjector {
    * Injects the component dependencies into {@code instance}.
    */
   public static void injectPresenter(PatternActivity instance, PatternPresenter presenter) {
-    instance.viewModel5 = presenter;
+    instance.presenter = presenter;
   }
 }

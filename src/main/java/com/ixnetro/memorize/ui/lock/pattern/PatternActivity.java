@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 public final class PatternActivity extends BaseBindingActivity<PatternLockBinding, PatternPresenter> implements PatternNavigator {
 
-    @Inject public PatternPresenter viewModel5;
+    @Inject public PatternPresenter presenter;
     private boolean setup;
     private Goldfinger fingerprintManager;
 
@@ -40,21 +40,21 @@ public final class PatternActivity extends BaseBindingActivity<PatternLockBindin
 
     @Override
     public PatternPresenter createViewModel() {
-        return viewModel5;
+        return presenter;
     }
 
     @Override
     public void setUp() {
-        viewModel5.setPayload(this);
+        presenter.setPayload(this);
         setup = getIntent().getBooleanExtra("setup", false);
         getViewDataBinding().patternLock.setOnPatternListener(this::onPatternComplete);
     }
 
     private void onPatternComplete(String pattern) {
         if (setup) {
-            viewModel5.savePattern(pattern);
+            presenter.savePattern(pattern);
             unlock();
-        } else if (pattern.equals(viewModel5.getDataManager().getPattern())) {
+        } else if (pattern.equals(presenter.getDataManager().getPattern())) {
             unlock();
         } else {
             getViewDataBinding().messageText.setText(R.string.incorrect_password);
@@ -81,7 +81,7 @@ public final class PatternActivity extends BaseBindingActivity<PatternLockBindin
 
     private void startFingerprintAuth() {
         fingerprintManager = new Goldfinger.Builder(this).build();
-        if (fingerprintManager.hasFingerprintHardware() && viewModel5.getDataManager().isFingerprintEnabled()) {
+        if (fingerprintManager.hasFingerprintHardware() && presenter.getDataManager().isFingerprintEnabled()) {
             CommonExtensionsKt.setVisible(getViewDataBinding().lockIcon);
             if (fingerprintManager.hasEnrolledFingerprint()) {
                 Goldfinger.PromptParams params = new Goldfinger.PromptParams.Builder(this)
