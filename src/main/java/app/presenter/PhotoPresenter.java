@@ -13,6 +13,7 @@ import app.rx.SchedulerProvider;
 
 import kotlin.collections.CollectionsKt;
 
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.data.model.memory.PhotoItem;
 import com.ixnetro.memorize.data.model.memory.PhotoSubItem;
 
@@ -65,7 +66,7 @@ public final class PhotoPresenter extends BaseViewModel<PhotoView> {
             // A null text throws; the error goes to onRemoveError and onOperationDone is called
             // with false.
             Objects.requireNonNull(newText);
-            memoryDao.updateMemoryText(memoryId, newText, StringsKt.take(newText, 2000));
+            memoryDao.updateMemoryText(memoryId, newText, StringsKt.take(newText, MemoryItem.PREVIEW_TEXT_SIZE));
             presenter.dataManager.deletePhoto(photo.getId());
             presenter.dataManager.refreshMemory(photo.getMemoryId());
         }

@@ -9,6 +9,7 @@ import com.ixnetro.memorize.data.database.entity.Photo;
 import com.ixnetro.memorize.data.database.entity.Tag;
 import com.ixnetro.memorize.data.database.entity.TagMapper;
 import com.ixnetro.memorize.data.database.entity.Weather;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.data.model.memory.MoodItem;
 import com.ixnetro.memorize.data.model.migration.SyncMemory;
 
@@ -148,7 +149,7 @@ public class MemoryRestorer {
                 memory.element.setText(m.getText());
                 memory.element.setTitle(m.getTitle());
                 memory.element.setTitleColor(m.getTitleColor());
-                memory.element.setPreviewText(memory.element.getText() != null ? StringsKt.take(memory.element.getText(), 2000) : null);
+                memory.element.setPreviewText(memory.element.getText() != null ? StringsKt.take(memory.element.getText(), MemoryItem.PREVIEW_TEXT_SIZE) : null);
                 memory.element.setStarred(m.getStarred());
                 memory.element.setMood(m.getMood());
                 memory.element.setPhotoCount(m.getPhotos().size());

@@ -193,7 +193,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
                     }
                     Memory memory = createDefaultMemory();
                     memory.setText(text);
-                    memory.setPreviewText(text != null ? StringsKt.take(text, 2000) : null);
+                    memory.setPreviewText(text != null ? StringsKt.take(text, MemoryItem.PREVIEW_TEXT_SIZE) : null);
                     if (options[2]) {
                         memory.setCategory(memoryItem.getCategoryId());
                     }
@@ -920,7 +920,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
             }
             String text = memory.getText();
             // The preview keeps at most the first 2000 characters of the text.
-            memory.setPreviewText(text != null ? StringsKt.take(text, 2000) : null);
+            memory.setPreviewText(text != null ? StringsKt.take(text, MemoryItem.PREVIEW_TEXT_SIZE) : null);
         }
         List<Photo> photos = new ArrayList<>();
         ObjectRef compressedFile = new ObjectRef<>();
@@ -1044,7 +1044,7 @@ public final class MemoryEditorPresenter extends BaseViewModel<MainView> {
         memory.setUuid("memorize-welc-omem-memo-rymemorizewe");
         memory.setText(welcomeMessage);
         // The preview keeps at most the first 2000 characters of the welcome text.
-        memory.setPreviewText(StringsKt.take(welcomeMessage, 2000));
+        memory.setPreviewText(StringsKt.take(welcomeMessage, MemoryItem.PREVIEW_TEXT_SIZE));
         getCompositeDisposable().add(
                 repository.insertMemory(memory)
                         .subscribeOn(schedulers.getNewThreadScheduler())

@@ -22,6 +22,7 @@ import app.util.FontUtils;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Memory;
+import com.ixnetro.memorize.data.model.memory.MemoryItem;
 import com.ixnetro.memorize.views.theme.AppFloatingActionButton;
 import com.ixnetro.memorize.views.theme.MemorizeEditText;
 import com.ixnetro.memorize.views.theme.ThemeColorTextView;
@@ -115,7 +116,7 @@ public final class QuickNoteActivity extends StorageAuthActivity {
         String text2 = memory.getText();
         // The preview keeps at most the first 2000 characters. A 5000-character note stores
         // characters 0 to 1999 as its preview, while the full text is unchanged.
-        memory.setPreviewText(text2 != null ? StringsKt.take(text2, 2000) : null);
+        memory.setPreviewText(text2 != null ? StringsKt.take(text2, MemoryItem.PREVIEW_TEXT_SIZE) : null);
         CompositeDisposable disposable = saveDisposables;
         // Only a successful insert closes the screen. On failure the error is reported and the
         // activity stays open, so the typed text remains.

@@ -2,6 +2,7 @@ package com.ixnetro.memorize.data.model.migration
 
 import app.util.DateHelper
 import com.ixnetro.memorize.data.database.entity.Memory
+import com.ixnetro.memorize.data.model.memory.MemoryItem
 
 data class DoEntry(
     val creationDate: String,
@@ -28,7 +29,7 @@ data class DoEntry(
             date = dateOnly
             text = this@DoEntry.text
             // Reads the Memory's text set just above; the preview keeps its first 2000 characters.
-            previewText = text?.take(2000)
+            previewText = text?.take(MemoryItem.PREVIEW_TEXT_SIZE)
             // Stored as 1 or 0.
             starred = if (this@DoEntry.starred) 1 else 0
             // Missing photos count as zero.

@@ -3,6 +3,7 @@ package com.ixnetro.memorize.data.model.migration
 import com.ixnetro.memorize.data.database.entity.Location
 import com.ixnetro.memorize.data.database.entity.Memory
 import com.ixnetro.memorize.data.database.entity.Weather
+import com.ixnetro.memorize.data.model.memory.MemoryItem
 import app.util.AppUiHelper
 import app.util.DateHelper
 
@@ -30,7 +31,7 @@ data class JourneyImport(
             memory.date = DateHelper.instance.formatDate(date_journal)
             memory.text = text
             // Preview holds at most the first 2000 characters
-            memory.previewText = memory.text?.take(2000)
+            memory.previewText = memory.text?.take(MemoryItem.PREVIEW_TEXT_SIZE)
             memory.photoCount = photos?.size ?: 0
             // Default separator is ", ", so ["a", "b"] becomes "a, b"; an empty list gives ""
             // rather than null.
