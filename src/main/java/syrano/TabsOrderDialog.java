@@ -78,7 +78,7 @@ public final class TabsOrderDialog {
             }
         };
         // The binding must exist before setupViews, which reads its views.
-        binding = (TabsOrderBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context),
             R.layout.dialog_tabs_reorder, null, false);
         dialog.setContentView(binding.getRoot());
         setupViews();

@@ -45,7 +45,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
         baseViewModel.setSyncing(isLoading);
         // The Handler uses the calling thread's looper, so when called on the main thread the
         // relaunch runs there about 100 ms after the syncing flag is stored.
-        new Handler().postDelayed(() -> finishDelayed((BaseBindingActivity) this), 100L);
+        new Handler().postDelayed(() -> finishDelayed(this), 100L);
     }
 
     private static final void finishDelayed(BaseBindingActivity baseBindingActivity) {

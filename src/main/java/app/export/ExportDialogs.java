@@ -203,7 +203,7 @@ public final class ExportDialogs {
                 // dialog opens.
                 window2.setSoftInputMode(5);
             }
-            final TwoFieldFormBinding twoFieldFormBinding = (TwoFieldFormBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_save_as_file_extension, null, false);
+            final TwoFieldFormBinding twoFieldFormBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_save_as_file_extension, null, false);
             MemorizeEditText nameField = twoFieldFormBinding.editTextSecond;
             String summary = MemorySummary.getSummary(memoryItem);
             nameField.setText(summary);

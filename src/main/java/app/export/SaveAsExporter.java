@@ -113,7 +113,7 @@ public final class SaveAsExporter {
                 window.setSoftInputMode(5);
             }
 
-            TwoFieldFormBinding binding = (TwoFieldFormBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+            TwoFieldFormBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.layout_save_as_file_extension, null, false);
 
             // binding.editTextSecond is the name field and binding.editTextFirst the extension

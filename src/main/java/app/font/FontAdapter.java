@@ -59,7 +59,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
     @Override
     public void onBindViewHolder(FontViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        File file = (File)this.fontFiles.get(position);
+        File file = this.fontFiles.get(position);
         holder.getBinding().textCount.setText(file.getName());
         holder.getBinding().textCount.setTypeface(Typeface.createFromFile(file));
         // The status icon shows whether the font is used for viewing, for editing, or for both

@@ -393,7 +393,7 @@ public final class ImageViewerDialog implements ViewerControls, ViewPager.OnPage
         };
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // Inflated without a parent because the dialog receives the root through setContentView.
-        ViewDataBinding inflated = (ViewDataBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_image_viewer, null, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.dialog_image_viewer, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026mage_viewer, null, false)");
         this.binding = (ImageViewerBaseBinding) inflated;
         Dialog currentDialog = this.dialog;

@@ -22,7 +22,7 @@ public final class WeatherServiceImpl implements WeatherService {
     @Override
     public Observable<WeatherModel> fetchWeather(double latitude, double longitude, Long date, String lang) {
         Intrinsics.checkNotNullParameter(lang, "lang");
-        WeatherApi api = (WeatherApi)this.retrofit.create(WeatherApi.class);
+        WeatherApi api = this.retrofit.create(WeatherApi.class);
         long time = date != null ? date.longValue() : DateUtilsKt.getNowMillis();
         // The API expects the time in seconds
         long seconds = time / (long)1000;

@@ -74,7 +74,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching. The root is added to the container by hand and returned as
         // this page's key object.
-        IconItemBinding b = (IconItemBinding) DataBindingUtil.inflate(inflater,
+        IconItemBinding b = DataBindingUtil.inflate(inflater,
                 R.layout.list_item_swipe_animation_preview, container, false);
 
         b.iconView.setImageResource(images[position]);

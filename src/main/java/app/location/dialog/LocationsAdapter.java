@@ -51,7 +51,7 @@ public final class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapte
 
     @Override
     public LocationsAdapter.LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CardLayoutBaseBinding binding = (CardLayoutBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.list_item_location, parent, false);
+        CardLayoutBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.list_item_location, parent, false);
         return new LocationViewHolder(binding);
     }
 

@@ -246,7 +246,7 @@ public final class AddMoodDialog {
         // content first, and the dialog is shown last.
         dialog = new ThemedDialog(context, R.style.FullScreenDialog);
         dialog.setOnDismissListener(d -> disposable.clear());
-        binding = (MoodDialogBaseBinding) DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.dialog_add_mood, null, false);
         dialog.setContentView(binding.getRoot());
         populate(); // Populate views

@@ -104,7 +104,7 @@ public final class SelectMoodDialog {
 	 */
 	public final void show() {
 		dialog = new ThemedDialog(context, R.style.FullScreenDialog);
-		binding = (BaseMoodsListBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_mood, null, false);
+		binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_mood, null, false);
 		dialog.setContentView(binding.getRoot());
 		setupViews();
 		dialog.show();

@@ -51,7 +51,7 @@ public final class SelectMoodIconDialog {
 	 */
 	public final void show() {
 		dialog = new ThemedDialog(context, R.style.FullScreenDialog);
-		binding = (MoodDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_mood_icon, null, false);
+		binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_mood_icon, null, false);
 		dialog.setContentView(binding.getRoot());
 		setupViews();
 		dialog.show();

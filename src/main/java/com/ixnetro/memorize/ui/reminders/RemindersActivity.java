@@ -116,7 +116,7 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
 
     private final void showTimePicker() {
         // The picker opens at hour getReminderCount(), minute 0, in 24-hour mode.
-        ThemedTimePickerDialog dialog = new ThemedTimePickerDialog((Context) this, (view, hourOfDay, minute) -> {
+        ThemedTimePickerDialog dialog = new ThemedTimePickerDialog(this, (view, hourOfDay, minute) -> {
             RemindersActivity.onTimeSet(this, view, hourOfDay, minute);
         }, getViewModel().getReminderCount(), 0, true);
         dialog.show();
