@@ -27,7 +27,6 @@ import app.ext.DateUtilsKt.getNowCalendar
 import app.ext.DateUtilsKt.getYear
 import app.ext.DateUtilsKt.getYearRangeStart
 import app.ext.DateUtilsKt.monthName
-import app.injection.ResourceIds
 import app.memory.list.MemoryListAdapter
 import app.memory.list.MemoryPositionListener
 import app.util.DateHelper
@@ -162,7 +161,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
     }
 
     override fun onCalendarStyleChanged(isCalendarStyle: Boolean) {
-        (findCachedViewById(ResourceIds.calendarView) as CalendarView?)?.setSwipeEnabled(isCalendarStyle)
+        (findCachedViewById(R.id.calendarView) as CalendarView?)?.setSwipeEnabled(isCalendarStyle)
         activity.invalidateOptionsMenu()
     }
 
@@ -171,7 +170,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         // disable and enable strings in onPrepareOptionsMenu.
         if (item.title == getString(R.string.current_date_options)) {
             // The popup hangs from the header date, which shows the selected day.
-            showOptionsMenu(findCachedViewById(ResourceIds.toolbarTitle))
+            showOptionsMenu(findCachedViewById(R.id.toolbarTitle))
         } else if (item.title == getString(R.string.calendar_style)) {
             toggleCardView()
         } else if (item.title == getString(R.string.disable_swiping) || item.title == getString(R.string.enable_swiping)) {
@@ -200,7 +199,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         // visibility, and the item is shown only in portrait.
         val item = menu.findItem(1)
         item?.setIcon(
-            if ((findCachedViewById(ResourceIds.calendarCard) as CardView).visibility == View.VISIBLE)
+            if ((findCachedViewById(R.id.calendarCard) as CardView).visibility == View.VISIBLE)
                 R.drawable.ic_calendar_style_single_date_white
             else
                 R.drawable.ic_calendar_style_month_white
@@ -228,14 +227,14 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
             Observer { dateCounts ->
                 this.dateCounts = dateCounts
                 val selectedDate = getSelectedDate()
-                (findCachedViewById(ResourceIds.calendarView) as CalendarView).setMarkedDates(
+                (findCachedViewById(R.id.calendarView) as CalendarView).setMarkedDates(
                     dateCounts.map { Date(it.dateLong) })
-                (findCachedViewById(ResourceIds.calendarView) as CalendarView).setDate(selectedDate)
+                (findCachedViewById(R.id.calendarView) as CalendarView).setDate(selectedDate)
             })
 
         onCalendarStyleChanged(mViewModel.isNightModeOn())
-        (findCachedViewById(ResourceIds.calendarView) as CalendarView?)?.setOnDayClickListener { eventDay, _ ->
-            val calendarView = findCachedViewById(ResourceIds.calendarView) as CalendarView
+        (findCachedViewById(R.id.calendarView) as CalendarView?)?.setOnDayClickListener { eventDay, _ ->
+            val calendarView = findCachedViewById(R.id.calendarView) as CalendarView
             // Clicks on days outside the displayed page are ignored. Only the month field is
             // compared, not the year.
             if (calendarView.currentPageDate[Calendar.MONTH] == eventDay.calendar[Calendar.MONTH]) {
@@ -255,8 +254,8 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
     }
 
     private fun updateLayoutForOrientation() {
-        (findCachedViewById(ResourceIds.calendarForm) as FrameLayout).visibility = View.VISIBLE
-        (findCachedViewById(ResourceIds.calendarCard) as CardView).visibility = View.GONE
+        (findCachedViewById(R.id.calendarForm) as FrameLayout).visibility = View.VISIBLE
+        (findCachedViewById(R.id.calendarCard) as CardView).visibility = View.GONE
         // Refreshes the menu so the style item's icon and visibility follow the new layout.
         activity.invalidateOptionsMenu()
     }
@@ -285,13 +284,13 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
      * selection throws.
      */
     private fun getSelectedDate(): Calendar =
-        (findCachedViewById(ResourceIds.calendarView) as CalendarView).selectedDates[0]
+        (findCachedViewById(R.id.calendarView) as CalendarView).selectedDates[0]
 
     private fun moveToToday() {
         showToast(getString(R.string.moved_to_today))
         val calendar = getNowCalendar()
         updateHeaderText(calendar)
-        (findCachedViewById(ResourceIds.calendarView) as CalendarView).setDate(calendar.time)
+        (findCachedViewById(R.id.calendarView) as CalendarView).setDate(calendar.time)
         loadMemoriesForDate(calendar.time)
     }
 
@@ -317,19 +316,19 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
     }
 
     private fun toggleCardView() {
-        if ((findCachedViewById(ResourceIds.calendarCard) as CardView).visibility == View.VISIBLE) {
-            (findCachedViewById(ResourceIds.calendarForm) as FrameLayout).visibility = View.VISIBLE
-            (findCachedViewById(ResourceIds.calendarCard) as CardView).visibility = View.GONE
+        if ((findCachedViewById(R.id.calendarCard) as CardView).visibility == View.VISIBLE) {
+            (findCachedViewById(R.id.calendarForm) as FrameLayout).visibility = View.VISIBLE
+            (findCachedViewById(R.id.calendarCard) as CardView).visibility = View.GONE
         } else {
-            (findCachedViewById(ResourceIds.calendarCard) as CardView).visibility = View.VISIBLE
-            (findCachedViewById(ResourceIds.calendarForm) as FrameLayout).visibility = View.GONE
+            (findCachedViewById(R.id.calendarCard) as CardView).visibility = View.VISIBLE
+            (findCachedViewById(R.id.calendarForm) as FrameLayout).visibility = View.GONE
         }
         // Rebuilds the options menu so that onPrepareOptionsMenu swaps the style icon to match.
         activity.invalidateOptionsMenu()
     }
 
     private fun updateHeaderText(calendar: Calendar) {
-        (findCachedViewById(ResourceIds.toolbarTitle) as ThemeColorTextView?)?.text =
+        (findCachedViewById(R.id.toolbarTitle) as ThemeColorTextView?)?.text =
             "${formatDayOfMonth(calendar, true)} - ${monthName(calendar).toUpperCase()} - ${getYear(calendar)}"
     }
 
@@ -338,16 +337,16 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
         // The header first shows the current clock date, not the calendar's selected date.
         updateHeaderText(calendar)
 
-        (findCachedViewById(ResourceIds.toolbarTitle) as ThemeColorTextView?)?.setOnClickListener { showDatePicker() }
+        (findCachedViewById(R.id.toolbarTitle) as ThemeColorTextView?)?.setOnClickListener { showDatePicker() }
 
-        (findCachedViewById(ResourceIds.btn_next_date) as ThemeImageView?)?.setOnClickListener {
+        (findCachedViewById(R.id.btn_next_date) as ThemeImageView?)?.setOnClickListener {
             val selectedDate = getSelectedDate()
             // Calendar.add carries across months and years, so 31 Jan plus one day gives 1 Feb.
             selectedDate.add(Calendar.DAY_OF_MONTH, 1)
             setSelectedDate(selectedDate)
         }
 
-        (findCachedViewById(ResourceIds.btn_prev_date) as ThemeImageView?)?.setOnClickListener {
+        (findCachedViewById(R.id.btn_prev_date) as ThemeImageView?)?.setOnClickListener {
             val selectedDate = getSelectedDate()
             selectedDate.add(Calendar.DAY_OF_MONTH, -1)
             setSelectedDate(selectedDate)
@@ -369,7 +368,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
 
         popupXMenu.menu.findItem(R.id.menu_calendar_move_to_today).let {
             val currentPageDate = formatMonthYearNumeric(
-                (findCachedViewById(ResourceIds.calendarView) as CalendarView).currentPageDate, "-"
+                (findCachedViewById(R.id.calendarView) as CalendarView).currentPageDate, "-"
             )
             // Hidden only when both the selected day and the displayed month already match today.
             // Both are compared as formatted strings.
@@ -478,7 +477,7 @@ class CalendarFragment : BindingFragment<CalendarBinding2, MemoryPresenter>(), D
      * The calendar, header and list are updated together so all three show the same day.
      */
     private fun setSelectedDate(calendar: Calendar) {
-        (findCachedViewById(ResourceIds.calendarView) as CalendarView?)?.setDate(calendar)
+        (findCachedViewById(R.id.calendarView) as CalendarView?)?.setDate(calendar)
         updateHeaderText(calendar)
         loadMemoriesForDate(calendar.time)
     }

@@ -17,7 +17,6 @@ import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.setGone
 import app.ext.setVisible
-import app.injection.ResourceIds
 import app.util.AppUiHelper
 import com.ixnetro.memorize.R
 import com.ixnetro.memorize.data.model.memory.MemoryItem
@@ -71,19 +70,19 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, CalendarPresen
       val savedTextSize: Int = mViewModel.dateTextSize()
       // Zero means no size was saved, so the layout's own text size is kept.
       if (savedTextSize != 0) {
-         requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!
+         requireView().findViewById<BlackGrayColorTextView>(R.id.tvDate)!!
             .textSize = savedTextSize.toFloat()
       }
       val isDarkTheme = requireContext().isDarkTheme()
       val dateColor = AppUiHelper.getDateColor(isDarkTheme)
-      requireView().findViewById<View>(ResourceIds.tvDate)!!.setBackgroundColor(dateColor)
-      requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!
+      requireView().findViewById<View>(R.id.tvDate)!!.setBackgroundColor(dateColor)
+      requireView().findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)!!
          .setBackgroundColor(dateColor)
 
       // Throws if the recycler's layout manager is not a LinearLayoutManager.
-      layoutManager = requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.layoutManager as LinearLayoutManager
+      layoutManager = requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.layoutManager as LinearLayoutManager
       updateDateLabels()
-      requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!
+      requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!
          .addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                if (canHandleScroll) {
@@ -100,32 +99,32 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, CalendarPresen
    private fun initList() {
       adapter = MemoryListAdapter(activity, arrayListOf(), this)
 
-      val recycler = requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!
+      val recycler = requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!
       recycler.adapter = adapter
 
       mViewModel.memoryList().observe(viewLifecycleOwner) {
          memories = it
          adapter.updateItems(memories)
-         requireView().findViewById<AppProgressBar>(ResourceIds.progress)!!.setGone()
+         requireView().findViewById<AppProgressBar>(R.id.progress)!!.setGone()
          // The date and count views are toggled only in month mode, the only mode that sets them
          // up.
          if (it.isEmpty()) {
             if (isMonthMode) {
-               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setGone()
-               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setGone()
+               requireView().findViewById<BlackGrayColorTextView>(R.id.tvDate)!!.setGone()
+               requireView().findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.setGone()
             }
-            requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.setGone()
-            requireView().findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.setVisible()
+            requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.setGone()
+            requireView().findViewById<DefaultColorTextView1>(R.id.tvEmpty)!!.setVisible()
          } else {
             if (isMonthMode) {
-               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setVisible()
-               requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setVisible()
+               requireView().findViewById<BlackGrayColorTextView>(R.id.tvDate)!!.setVisible()
+               requireView().findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.setVisible()
             }
-            requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.setVisible()
-            requireView().findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.setGone()
+            requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.setVisible()
+            requireView().findViewById<DefaultColorTextView1>(R.id.tvEmpty)!!.setGone()
          }
          // Posted so the recycler lays out the new items before the visible position is read.
-         requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.post {
+         requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.post {
             updateDateLabels()
          }
       }
@@ -179,7 +178,7 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, CalendarPresen
       // negative position just shows the no-match message.
       if (position > -1) {
          showMSG = R.string.moving_to_the_month
-         requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.scrollToPosition(position)
+         requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.scrollToPosition(position)
          if (!matching)
             return
       } else showMSG = R.string.no_notes_with_date_or_month
@@ -191,14 +190,14 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, CalendarPresen
       popup.menuInflater.inflate(R.menu.menu_popup_scroll_memories, popup.menu)
       popup.setOnMenuItemClickListener {
          when (it?.itemId) {
-            R.id.menu_move_to_top -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.scrollToPosition(0)
+            R.id.menu_move_to_top -> requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.scrollToPosition(0)
             // Middle index, e.g. 10 memories scroll to position 5.
-            R.id.menu_move_to_center -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.scrollToPosition(memories.size / 2)
-            R.id.menu_move_to_bottom -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.scrollToPosition(memories.size - 1)
+            R.id.menu_move_to_center -> requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.scrollToPosition(memories.size / 2)
+            R.id.menu_move_to_bottom -> requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.scrollToPosition(memories.size - 1)
             R.id.menu_move_to_a_date -> mViewModel.showDatePicker(activity, memories)
-            R.id.menu_smooth_scroll_to_top -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.smoothScrollToPosition(0)
-            R.id.menu_smooth_scroll_to_center -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.smoothScrollToPosition(memories.size / 2)
-            R.id.menu_smooth_scroll_to_bottom -> requireView().findViewById<AppRecyclerViewNormal>(ResourceIds.rvList)!!.smoothScrollToPosition(memories.size)
+            R.id.menu_smooth_scroll_to_top -> requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.smoothScrollToPosition(0)
+            R.id.menu_smooth_scroll_to_center -> requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.smoothScrollToPosition(memories.size / 2)
+            R.id.menu_smooth_scroll_to_bottom -> requireView().findViewById<AppRecyclerViewNormal>(R.id.rvList)!!.smoothScrollToPosition(memories.size)
          }
          // Every click is reported as handled, including ids not listed above.
          return@setOnMenuItemClickListener true
@@ -211,11 +210,11 @@ class MemoryListFragment : BindingFragment<MemoryListBaseBinding, CalendarPresen
       // gone; a delayed or posted update can then fail, and the exception is swallowed here.
       try {
          if (memories.isNotEmpty()) {
-            requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)?.text = memories[layoutManager.findFirstVisibleItemPosition()].getDateTimeline()
-            requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)?.text = layoutManager.itemRangeLabel(memories.size)
+            requireView().findViewById<BlackGrayColorTextView>(R.id.tvDate)?.text = memories[layoutManager.findFirstVisibleItemPosition()].getDateTimeline()
+            requireView().findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)?.text = layoutManager.itemRangeLabel(memories.size)
          } else {
-            requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)?.visibility = View.GONE
-            requireView().findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)?.visibility = View.GONE
+            requireView().findViewById<BlackGrayColorTextView>(R.id.tvDate)?.visibility = View.GONE
+            requireView().findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)?.visibility = View.GONE
          }
       } catch (e: Exception) {
       }

@@ -32,7 +32,6 @@ import app.font.FontAdapter;
 import app.font.FontItemListener;
 import app.font.FontPresenter;
 import app.font.FontView;
-import app.injection.ResourceIds;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.views.theme.AppRecyclerView;
@@ -226,7 +225,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
 
     @Override
     public void setUp() {
-        setSupportActionBar((AppToolbar) findViewByIdCached(ResourceIds.toolbar));
+        setSupportActionBar((AppToolbar) findViewByIdCached(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         // Throws NullPointerException if no action bar is present, rather than failing later on
         // the call below.
@@ -299,7 +298,7 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
             showToast(getString(R.string.premium_feature_only), false);
         }
 
-        AdView mAdView = (AdView) findViewByIdCached(ResourceIds.adView);
+        AdView mAdView = (AdView) findViewByIdCached(R.id.adView);
         AdViewKt.loadAd(mAdView);
     }
 
@@ -407,9 +406,9 @@ public final class FontActivity extends BaseBindingActivity<MemoryGridBinding, F
         fontAdapter2.updateFonts(list);
         // An empty list shows the custom-fonts hint in place of an empty grid.
         if (list.isEmpty()) {
-            CommonExtensionsKt.setVisible((DefaultColorTextView2) findViewByIdCached(ResourceIds.textCustomFontsInfo));
+            CommonExtensionsKt.setVisible((DefaultColorTextView2) findViewByIdCached(R.id.textCustomFontsInfo));
         } else {
-            CommonExtensionsKt.setGone((DefaultColorTextView2) findViewByIdCached(ResourceIds.textCustomFontsInfo));
+            CommonExtensionsKt.setGone((DefaultColorTextView2) findViewByIdCached(R.id.textCustomFontsInfo));
         }
         // Refreshes the menu so that reset visibility follows the reloaded fonts.
         invalidateOptionsMenu();

@@ -11,7 +11,6 @@ import app.databinding.BaseHomeBinding;
 import app.ext.AdViewKt;
 import app.ext.CommonExtensionsKt;
 import app.inject.MapActivityPresenter;
-import app.injection.ResourceIds;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.ui.main.map.MapsFragment;
@@ -51,7 +50,7 @@ public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, MapA
 
     @Override
     public void setUp() {
-        AppToolbar toolbar = (AppToolbar) getCachedView(ResourceIds.toolbar);
+        AppToolbar toolbar = (AppToolbar) getCachedView(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -86,7 +85,7 @@ public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, MapA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewModel().setPayload(this);
-        AdViewKt.loadAd((AdView) getCachedView(ResourceIds.adView));
+        AdViewKt.loadAd((AdView) getCachedView(R.id.adView));
         // The map itself is the fragment this screen hosts; after a restart the manager restores it.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.mapFragment, new MapsFragment()).commit();
@@ -110,12 +109,12 @@ public final class MapActivity extends BaseBindingActivity<BaseHomeBinding, MapA
      * Flips the toolbar between visible and gone, so two calls in a row restore it.
      */
     public final void toggleToolbar() {
-        AppToolbar toolbar = ((AppToolbar) getCachedView(ResourceIds.toolbar));
+        AppToolbar toolbar = ((AppToolbar) getCachedView(R.id.toolbar));
         boolean visText = CommonExtensionsKt.isVisible(toolbar);
         if (visText) {
-            CommonExtensionsKt.setGone(((AppToolbar) getCachedView(ResourceIds.toolbar)));
+            CommonExtensionsKt.setGone(((AppToolbar) getCachedView(R.id.toolbar)));
         } else {
-            CommonExtensionsKt.setVisible(((AppToolbar) getCachedView(ResourceIds.toolbar)));
+            CommonExtensionsKt.setVisible(((AppToolbar) getCachedView(R.id.toolbar)));
         }
         // Holds whether the toolbar was visible before this toggle.
         this.toolbarShown = visText;

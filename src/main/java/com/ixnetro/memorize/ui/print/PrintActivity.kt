@@ -20,7 +20,6 @@ import app.databinding.PrintBaseBinding
 import app.dialog.ThemedAlertBuilder
 import app.export.CustomTabLauncher
 import app.ext.AdViewKt
-import app.injection.ResourceIds
 import app.ui.print.PrintPresenter
 import app.ui.print.PrintView
 import java.util.Comparator
@@ -41,7 +40,7 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
      * Relative paths in the HTML resolve against the app's assets folder.
      */
     override fun showMessage(s: CharSequence) {
-        val view = getCachedView<WebView>(ResourceIds.webViewPrint)
+        val view = getCachedView<WebView>(R.id.webViewPrint)
         view!!.loadDataWithBaseURL(
             "file:///android_asset/",
             s.toString(),
@@ -52,7 +51,7 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
     }
 
     override fun setUp() {
-        setSupportActionBar(getCachedView<AppToolbar>(ResourceIds.toolbar))
+        setSupportActionBar(getCachedView<AppToolbar>(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -103,7 +102,7 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
 
     private fun applyWebSettings() {
         try {
-            with(getCachedView<WebView>(ResourceIds.webViewPrint)!!) {
+            with(getCachedView<WebView>(R.id.webViewPrint)!!) {
                 settings.loadWithOverviewMode = true
                 settings.useWideViewPort = true
                 // A scale of 0 leaves the zoom to the WebView. With overview mode and a wide
@@ -133,7 +132,7 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel.setPayload(this)
-        AdViewKt.loadAd(getCachedView<AdView>(ResourceIds.adView))
+        AdViewKt.loadAd(getCachedView<AdView>(R.id.adView))
 
         val startMemoryNewcategory =
             intent.getBooleanExtra("EXTRA_START_MEMORY_NEW_PAGE", false)
@@ -144,7 +143,7 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
 
         // The client is attached before printMemories runs, so onPageFinished is in place for
         // whatever page that leads to.
-        configureWebView(getCachedView<WebView>(ResourceIds.webViewPrint))
+        configureWebView(getCachedView<WebView>(R.id.webViewPrint))
         // Sorts in place, oldest createdDate first. compareValues puts a null date before any
         // non-null one.
         if (pendingMemories.size > 1)
@@ -172,7 +171,7 @@ class PrintActivity : BaseBindingActivity<PrintBaseBinding, PrintPresenter>(), P
         val printManager =
             getSystemService(Context.PRINT_SERVICE) as PrintManager
 
-        val webView = getCachedView<WebView>(ResourceIds.webViewPrint)
+        val webView = getCachedView<WebView>(R.id.webViewPrint)
         if (webView == null) {
             showToast(getString(R.string.try_again))
             return

@@ -25,7 +25,6 @@ import app.purchases.DiscountCartAdapter;
 import app.purchases.PremiumFeaturesDialog;
 import app.purchases.PurchaseCartDialog;
 import app.purchases.PurchasesPresenter;
-import app.injection.ResourceIds;
 import app.util.NetworkUtils;
 import app.util.PremiumCatalog;
 import app.util.ProgressHuds;
@@ -512,7 +511,7 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
 
     @Override
     public void setUp() {
-        setSupportActionBar(((AppToolbar) _$_findCachedViewById(ResourceIds.toolbar)));
+        setSupportActionBar(((AppToolbar) _$_findCachedViewById(R.id.toolbar)));
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -728,8 +727,8 @@ public final class PurchasesActivity extends BaseBindingActivity<SettingsBinding
                                             }
                                         }));
                             });
-                            _$_findCachedViewById(ResourceIds.cardView).post(() -> {
-                                SettingsCardView cardView = (SettingsCardView) _$_findCachedViewById(ResourceIds.cardView);
+                            _$_findCachedViewById(R.id.cardView).post(() -> {
+                                SettingsCardView cardView = (SettingsCardView) _$_findCachedViewById(R.id.cardView);
                                 Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
                                 CommonExtensionsKt.setVisible(cardView);
                             });

@@ -15,7 +15,6 @@ import app.data.SettingsProvider;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
 import app.ext.DateUtilsKt;
-import app.injection.ResourceIds;
 import app.util.AppUiHelper;
 import app.util.DateHelper;
 import app.util.FontUtils;
@@ -72,25 +71,25 @@ public final class QuickNoteActivity extends StorageAuthActivity {
     @SuppressLint("SetTextI18n")
     private void setupViews() {
         ColorDrawable bgDrawable = AppUiHelper.getBackgroundDrawable(this);
-        ((LinearLayout) getCachedView(ResourceIds.rootLayout)).setBackground(
+        ((LinearLayout) getCachedView(R.id.rootLayout)).setBackground(
                 bgDrawable);
 
-        ((ThemeColorTextView) getCachedView(ResourceIds.dateText)).setText(
+        ((ThemeColorTextView) getCachedView(R.id.dateText)).setText(
                 (memory.getCreatedDate() != null ? DateUtilsKt.weekdayName(
                         memory.getCreatedDate()) : null) + "  " + DateHelper.instance.formatDate(
                         memory.getCreatedDate()));
         FontUtils.applyTypeface(this, getViewModel(),
-                (MemorizeEditText) getCachedView(ResourceIds.noteText));
-        MemorizeEditText noteText = (MemorizeEditText) getCachedView(ResourceIds.noteText);
+                (MemorizeEditText) getCachedView(R.id.noteText));
+        MemorizeEditText noteText = (MemorizeEditText) getCachedView(R.id.noteText);
         // A stored size of 0 keeps the layout's text size.
         if (noteText != null && getViewModel().getTextSize() != 0) {
             noteText.setTextSize(getViewModel().getTextSize());
         }
         // Posted so that focus is requested after the current setup pass finishes rather than in
         // the middle of onCreate.
-        getCachedView(ResourceIds.noteText).post(
-                () -> ((MemorizeEditText) getCachedView(ResourceIds.noteText)).requestFocus());
-        ((AppFloatingActionButton) getCachedView(ResourceIds.saveButton)).setOnClickListener(
+        getCachedView(R.id.noteText).post(
+                () -> ((MemorizeEditText) getCachedView(R.id.noteText)).requestFocus());
+        ((AppFloatingActionButton) getCachedView(R.id.saveButton)).setOnClickListener(
                 view -> {
                     saveNote();
                 });
@@ -105,7 +104,7 @@ public final class QuickNoteActivity extends StorageAuthActivity {
      */
     private void saveNote() {
         memory.setText(String.valueOf(((MemorizeEditText) getCachedView(
-                ResourceIds.noteText)).getText()));
+                R.id.noteText)).getText()));
         CharSequence noteText = memory.getText();
         // An empty note is never inserted. The screen closes with a message instead.
         if (noteText == null || noteText.length() == 0) {

@@ -16,7 +16,6 @@ import app.dialog.ThemedAlertBuilder;
 import app.dialog.ThemedTimePickerDialog;
 import app.ext.AdViewKt;
 import app.ext.CommonExtensionsKt;
-import app.injection.ResourceIds;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.data.database.entity.Reminder;
@@ -67,10 +66,10 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
         $adapter.setReminders(list);
         if (list.isEmpty()) {
             ((AppRecyclerView) this$0.getCachedView(R.id.rvReminders)).setVisibility(View.GONE);
-            ((DefaultColorTextView1) this$0.getCachedView(ResourceIds.tvEmpty)).setVisibility(View.VISIBLE);
+            ((DefaultColorTextView1) this$0.getCachedView(R.id.tvEmpty)).setVisibility(View.VISIBLE);
         } else {
             ((AppRecyclerView) this$0.getCachedView(R.id.rvReminders)).setVisibility(View.VISIBLE);
-            ((DefaultColorTextView1) this$0.getCachedView(ResourceIds.tvEmpty)).setVisibility(View.GONE);
+            ((DefaultColorTextView1) this$0.getCachedView(R.id.tvEmpty)).setVisibility(View.GONE);
         }
     }
 
@@ -136,14 +135,14 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
      * again on every refresh and replace the previous ones.
      */
     private final void refreshViews() {
-        ((DefaultColorTextView2) getCachedView(ResourceIds.dayText)).setVisibility(getViewModel().isReminderEnabled() ? View.VISIBLE : View.GONE);
-        ((DefaultColorTextView2) getCachedView(ResourceIds.dayText)).setText(CommonExtensionsKt.boldPrefixText(getString(R.string.day), "\n" + getViewModel().getRepeatDaysText()));
-        ((DefaultColorTextView2) getCachedView(ResourceIds.dayText)).setOnClickListener(view -> {
+        ((DefaultColorTextView2) getCachedView(R.id.dayText)).setVisibility(getViewModel().isReminderEnabled() ? View.VISIBLE : View.GONE);
+        ((DefaultColorTextView2) getCachedView(R.id.dayText)).setText(CommonExtensionsKt.boldPrefixText(getString(R.string.day), "\n" + getViewModel().getRepeatDaysText()));
+        ((DefaultColorTextView2) getCachedView(R.id.dayText)).setOnClickListener(view -> {
             onDayRowClicked(this, view);
         });
-        ((DefaultColorTextView2) getCachedView(ResourceIds.timeText)).setVisibility(!getViewModel().isReminderEnabled() ? View.GONE : View.VISIBLE);
-        ((DefaultColorTextView2) getCachedView(ResourceIds.timeText)).setText(CommonExtensionsKt.boldPrefixText(getString(R.string.time), "\n> " + getViewModel().getReminderCount()));
-        ((DefaultColorTextView2) getCachedView(ResourceIds.timeText)).setOnClickListener(view -> {
+        ((DefaultColorTextView2) getCachedView(R.id.timeText)).setVisibility(!getViewModel().isReminderEnabled() ? View.GONE : View.VISIBLE);
+        ((DefaultColorTextView2) getCachedView(R.id.timeText)).setText(CommonExtensionsKt.boldPrefixText(getString(R.string.time), "\n> " + getViewModel().getReminderCount()));
+        ((DefaultColorTextView2) getCachedView(R.id.timeText)).setOnClickListener(view -> {
             onTimeRowClicked(this, view);
         });
     }
@@ -176,7 +175,7 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
     }
 
     @Override public void setUp() {
-        setSupportActionBar((AppToolbar) getCachedView(ResourceIds.toolbar));
+        setSupportActionBar((AppToolbar) getCachedView(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
@@ -184,11 +183,11 @@ public final class RemindersActivity extends BaseBindingActivity<ListBinding, Re
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewModel().setPayload(this);
-        AdViewKt.loadAd((AdView) getCachedView(ResourceIds.adView));
-        ((AppCheckbox) getCachedView(ResourceIds.reminderCheckbox)).setOnCheckedChangeListener((compoundButton, b) -> {
+        AdViewKt.loadAd((AdView) getCachedView(R.id.adView));
+        ((AppCheckbox) getCachedView(R.id.reminderCheckbox)).setOnCheckedChangeListener((compoundButton, b) -> {
             onEnabledChanged(this, compoundButton, b);
         });
-        ((AppCheckbox) getCachedView(ResourceIds.reminderCheckbox)).setChecked(getViewModel().isReminderEnabled());
+        ((AppCheckbox) getCachedView(R.id.reminderCheckbox)).setChecked(getViewModel().isReminderEnabled());
 
         // The adapter starts empty and is filled by the reminders observer below.
         ReminderAdapter adapter = new ReminderAdapter(this, new ArrayList<>(), this);

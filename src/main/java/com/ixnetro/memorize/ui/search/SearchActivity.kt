@@ -20,7 +20,6 @@ import app.databinding.MainScreenBinding
 import app.ext.itemRangeLabel
 import app.ext.isDarkTheme
 import app.ext.AdViewKt
-import app.injection.ResourceIds
 import app.memory.list.MemoryListAdapter
 import app.memory.list.MemoryPositionListener
 import app.util.AppUiHelper
@@ -48,7 +47,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
     override fun createViewModel(): SearchViewModel = mViewModel
 
     override fun setUp() {
-        setSupportActionBar(getCachedView<AppToolbar>(ResourceIds.toolbar))
+        setSupportActionBar(getCachedView<AppToolbar>(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -91,13 +90,13 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         // A value of 0 keeps the text size from the layout.
         val textSize = mViewModel.lastVersionCode
         if (textSize != 0)
-            getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!.textSize =
+            getCachedView<BlackGrayColorTextView>(R.id.tvDate)!!.textSize =
                 textSize.toFloat()
         val tutorialDone = this.isDarkTheme()
-        getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setBackgroundColor(
+        getCachedView<BlackGrayColorTextView>(R.id.tvDate)!!.setBackgroundColor(
             AppUiHelper.getDateColor(tutorialDone)
         )
-        getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setBackgroundColor(
+        getCachedView<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.setBackgroundColor(
             AppUiHelper.getDateColor(tutorialDone)
         )
         getCachedView<AppRecyclerViewNormal>(R.id.rvSearch)!!.addOnScrollListener(
@@ -124,7 +123,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
         if (input.trim().isEmpty())
             showResults(mutableListOf())
         else {
-            getCachedView<AppProgressBar>(ResourceIds.progress)!!.visibility = View.VISIBLE
+            getCachedView<AppProgressBar>(R.id.progress)!!.visibility = View.VISIBLE
             getCachedView<DefaultColorTextView1>(R.id.textSearchEmpty)!!.visibility =
                 View.GONE
             // Detaches the previous query's LiveData, so a slower earlier search cannot overwrite
@@ -188,7 +187,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel.setPayload(this)
-        AdViewKt.loadAd(getCachedView<AdView>(ResourceIds.adView))
+        AdViewKt.loadAd(getCachedView<AdView>(R.id.adView))
         initSearch()
     }
 
@@ -218,16 +217,16 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
             searchTerm = getCachedView<AppCompatEditText>(R.id.etSearch)!!.text.toString()
         )
         if (memories.isEmpty()) {
-            getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.visibility =
+            getCachedView<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.visibility =
                 View.GONE
             getCachedView<DefaultColorTextView1>(R.id.textSearchEmpty)!!.visibility =
                 View.VISIBLE
-            getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!.visibility =
+            getCachedView<BlackGrayColorTextView>(R.id.tvDate)!!.visibility =
                 View.GONE
         } else {
-            getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!
+            getCachedView<BlackGrayColorTextView>(R.id.tvDate)!!
                 .visibility = View.VISIBLE
-            getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.run {
+            getCachedView<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.run {
                 visibility = View.VISIBLE
                 // The total count shown here is replaced by the range label once
                 // updateTimelineHeaders runs.
@@ -251,7 +250,7 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
     companion object SearchCompanion {
 
         private fun onSearchResults(activity: SearchActivity, it: List<MemoryItem>) {
-            (activity.getCachedView<AppProgressBar>(ResourceIds.progress))!!.visibility =
+            (activity.getCachedView<AppProgressBar>(R.id.progress))!!.visibility =
                 View.GONE
             (activity.getCachedView<AppRecyclerViewNormal>(R.id.rvSearch))!!.visibility =
                 View.VISIBLE
@@ -286,14 +285,14 @@ class SearchActivity : BaseBindingActivity<MainScreenBinding, SearchViewModel>()
             if (memoriesList.isNotEmpty()) {
                 val index =
                     linearLayoutManager.findFirstVisibleItemPosition()
-                getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!
+                getCachedView<BlackGrayColorTextView>(R.id.tvDate)!!
                     .text = memoriesList[index].dateTimeline
-                getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!
+                getCachedView<BlackGrayColorTextView>(R.id.tvMemoryCount)!!
                     .text = linearLayoutManager.itemRangeLabel(memoriesList.size)
             } else {
-                getCachedView<BlackGrayColorTextView>(ResourceIds.tvDate)!!
+                getCachedView<BlackGrayColorTextView>(R.id.tvDate)!!
                     .visibility = View.GONE
-                getCachedView<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.visibility =
+                getCachedView<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.visibility =
                     View.GONE
             }
         } catch (e: Exception) {

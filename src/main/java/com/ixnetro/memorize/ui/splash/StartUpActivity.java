@@ -13,7 +13,6 @@ import app.data.SettingsProvider;
 import verify.VerifyPasswordDialog;
 import app.ext.CommonExtensionsKt;
 import app.ext.ContextKt;
-import app.injection.ResourceIds;
 
 import com.ixnetro.memorize.R;
 import com.ixnetro.memorize.services.LocalBackupJobIntentService;
@@ -77,7 +76,7 @@ public final class StartUpActivity extends StorageAuthActivity {
 
     private void initStartup() {
         if (CommonExtensionsKt.isTestMode()) {
-            AppCompatTextView tvSubtitle = (AppCompatTextView) _$_findCachedViewById(ResourceIds.tvSubtitle);
+            AppCompatTextView tvSubtitle = (AppCompatTextView) _$_findCachedViewById(R.id.tvSubtitle);
             Intrinsics.checkNotNullExpressionValue(tvSubtitle, "tvSubtitle");
             CommonExtensionsKt.setGone(tvSubtitle);
         }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.ActionBar;
 import app.base.BaseBindingActivity;
 import app.databinding.BaseStatisticsBinding;
 import app.ext.AdViewKt;
-import app.injection.ResourceIds;
 import app.stats.StatsAdapter;
 import app.stats.StatsListener;
 import app.stats.StatsViewModel;
@@ -68,7 +67,7 @@ public final class StatsActivity extends BaseBindingActivity<BaseStatisticsBindi
     @Override
     public void setUp() {
         // The toolbar becomes the action bar with an up arrow.
-        setSupportActionBar((AppToolbar) _$_findCachedViewById(ResourceIds.toolbar));
+        setSupportActionBar((AppToolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -133,7 +132,7 @@ public final class StatsActivity extends BaseBindingActivity<BaseStatisticsBindi
         super.onCreate(savedInstanceState);
         // The listener is set before observeStatistics starts loading.
         requireViewModel().setPayload(this);
-        AdViewKt.loadAd((AdView) _$_findCachedViewById(ResourceIds.adView));
+        AdViewKt.loadAd((AdView) _$_findCachedViewById(R.id.adView));
         observeStatistics();
     }
 

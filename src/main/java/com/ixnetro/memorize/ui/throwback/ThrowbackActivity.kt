@@ -27,7 +27,6 @@ import app.ext.isDarkTheme
 import app.ext.AdViewKt
 import app.ext.setGone
 import app.ext.setVisible
-import app.injection.ResourceIds
 import javax.inject.Inject
 import app.memory.list.MemoryListAdapter
 import app.memory.list.MemoryPositionListener
@@ -57,7 +56,7 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
     }
 
     override fun setUp() {
-        setSupportActionBar(findViewById<AppToolbar>(ResourceIds.toolbar))
+        setSupportActionBar(findViewById<AppToolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -68,7 +67,7 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel.setPayload(this)
-        AdViewKt.loadAd(findViewById<AdView>(ResourceIds.adView))
+        AdViewKt.loadAd(findViewById<AdView>(R.id.adView))
         setupViews()
     }
 
@@ -83,7 +82,7 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
         val options = resources.getStringArray(R.array.throwback_frequency_options)
         // Used as an index into options, so it must lie within the array's bounds.
         val selectedIdx = mViewModel.getThrowbackIndex()
-        val freqView = findViewById<DefaultColorTextView2>(ResourceIds.tvFrequency)!!
+        val freqView = findViewById<DefaultColorTextView2>(R.id.tvFrequency)!!
         
         // Shows the bold label, a line break, then the selected option's name.
         freqView.text = boldPrefixText(getString(R.string.frequency), "\n" + options[selectedIdx])
@@ -108,7 +107,7 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
     }
 
     private fun setupCheckbox() {
-        findViewById<AppCheckbox>(ResourceIds.cbThrowback)!!.apply {
+        findViewById<AppCheckbox>(R.id.cbThrowback)!!.apply {
             // The listener is removed while the saved state is applied, so this programmatic
             // change does not call setThrowbackEnabled.
             setOnCheckedChangeListener(null)
@@ -126,41 +125,41 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
         memoriesList = entry
         adapter.updateItems(entry)
         if (entry.isEmpty()) {
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setGone()
-            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.setGone()
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setGone()
-            findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.setVisible()
+            findViewById<BlackGrayColorTextView>(R.id.tvDate)!!.setGone()
+            findViewById<AppRecyclerViewNormal>(R.id.rvMemories)!!.setGone()
+            findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.setGone()
+            findViewById<DefaultColorTextView1>(R.id.tvEmpty)!!.setVisible()
         } else {
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setVisible()
-            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.setVisible()
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setVisible()
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.text =
+            findViewById<BlackGrayColorTextView>(R.id.tvDate)!!.setVisible()
+            findViewById<AppRecyclerViewNormal>(R.id.rvMemories)!!.setVisible()
+            findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.setVisible()
+            findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.text =
                 entry.size.toString()
-            findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.setGone()
+            findViewById<DefaultColorTextView1>(R.id.tvEmpty)!!.setGone()
         }
         // Posted so it runs after the list lays out the new items; before layout no item is
         // visible and the header cannot be read.
-        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.post { updateDateHeader() }
+        findViewById<AppRecyclerViewNormal>(R.id.rvMemories)!!.post { updateDateHeader() }
     }
 
     // Shows the date of the first visible memory and the visible range in the headers
     private fun updateDateHeader() {
         // The list must use a LinearLayoutManager; this cast sits outside the try.
         val manager =
-            findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.layoutManager as LinearLayoutManager
+            findViewById<AppRecyclerViewNormal>(R.id.rvMemories)!!.layoutManager as LinearLayoutManager
         // Before layout, or with no visible item, findFirstVisibleItemPosition returns
         // RecyclerView.NO_POSITION (-1) and the index throws; any exception leaves the headers as
         // they were.
         try {
             if (memoriesList.isNotEmpty()) {
-                findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.text =
+                findViewById<BlackGrayColorTextView>(R.id.tvDate)!!.text =
                     memoriesList[manager.findFirstVisibleItemPosition()].dateTimeline
-                findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.text =
+                findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.text =
                     manager.itemRangeLabel(memoriesList.size)
             } else {
-                findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.visibility =
+                findViewById<BlackGrayColorTextView>(R.id.tvDate)!!.visibility =
                     View.GONE
-                findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.visibility =
+                findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.visibility =
                     View.GONE
             }
         } catch (e: Exception) {
@@ -177,7 +176,7 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
 
     @SuppressLint("SetTextI18n")
     private fun setupViews() {
-        findViewById<DefaultColorTextView1>(ResourceIds.tvEmpty)!!.text =
+        findViewById<DefaultColorTextView1>(R.id.tvEmpty)!!.text =
             "${getString(R.string.throwback)} - ${getString(R.string.no_memories)}"
         adapter = MemoryListAdapter(
             this,
@@ -185,7 +184,7 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
             this,
             true
         )
-        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.adapter = adapter
+        findViewById<AppRecyclerViewNormal>(R.id.rvMemories)!!.adapter = adapter
         // The adapter must be set before observeMemories, because showMemories calls
         // adapter.updateItems.
         setupRecyclerView()
@@ -206,21 +205,21 @@ class ThrowbackActivity : BaseBindingActivity<TextBaseBinding, ThrowbackViewMode
         // 0 means no saved size, so the layout's text size is kept; setTextSize(Float) reads the
         // value in sp.
         if (savedSize != 0) {
-            findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setTextSize(savedSize.toFloat())
+            findViewById<BlackGrayColorTextView>(R.id.tvDate)!!.setTextSize(savedSize.toFloat())
         }
 
         val tutorialActive = this.isDarkTheme()
-        findViewById<BlackGrayColorTextView>(ResourceIds.tvDate)!!.setBackgroundColor(
+        findViewById<BlackGrayColorTextView>(R.id.tvDate)!!.setBackgroundColor(
             AppUiHelper.getDateColor(
                 tutorialActive
             )
         )
-        findViewById<BlackGrayColorTextView>(ResourceIds.tvMemoryCount)!!.setBackgroundColor(
+        findViewById<BlackGrayColorTextView>(R.id.tvMemoryCount)!!.setBackgroundColor(
             AppUiHelper.getDateColor(
                 tutorialActive
             )
         )
-        findViewById<AppRecyclerViewNormal>(ResourceIds.rvMemories)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        findViewById<AppRecyclerViewNormal>(R.id.rvMemories)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Keeps the date and range headers in step with every scroll.
