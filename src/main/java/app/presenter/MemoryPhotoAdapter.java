@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RecyclerTextBaseBinding;
-import app.dialog3.MultiSelectDialog;
+import app.dialog.MultiSelectDialog;
 import app.export.FileSaver;
 import app.export.ShareHelper;
 import app.ext.DateUtilsKt;

@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.dialog3.MultiSelectDialog;
+import app.dialog.MultiSelectDialog;
 
 import com.ixnetro.memorize.data.model.memory.PhotoItem;
 import com.ixnetro.memorize.data.model.memory.PhotoSubItem;

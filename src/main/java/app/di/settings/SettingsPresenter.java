@@ -32,7 +32,7 @@ import java.util.Set;
 import app.base.BaseViewModel;
 import app.data.SettingsProvider;
 import app.dialog.ThemedAlertBuilder;
-import app.dialog2.HomeStyleDialog;
+import app.dialog.HomeStyleDialog;
 import app.export.ColorPickerDialog;
 import app.export.ZipExporter;
 import app.export.PremiumFeatureDialog;

@@ -32,8 +32,8 @@ import com.ixnetro.memorize.views.theme.AppToolbar
 
 import io.reactivex.Observable
 
-import app.ui.dialog2.MemoryTagsDialog
-import app.ui.dialog2.MultiSelectionDialog
+import app.ui.dialog.MemoryTagsDialog
+import app.ui.dialog.MultiSelectionDialog
 
 import io.reactivex.disposables.CompositeDisposable
 

@@ -35,7 +35,7 @@ import com.kbeanie.multipicker.core.PickerManager;
 
 import editor.EditPresenter;
 import editor.EditView;
-import editor2.EditorActions;
+import editor.EditorActions;
 import memorize.categoryselect.MemoryCategoryEditor;
 import ui.tags.TagsDialog;
 

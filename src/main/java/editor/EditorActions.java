@@ -1,4 +1,4 @@
-package editor2;
+package editor;
 
 import android.app.Dialog;
 import android.content.Context;
