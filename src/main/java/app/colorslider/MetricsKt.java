@@ -9,8 +9,8 @@ public final class MetricsKt {
     /**
      * Converts the metrics' current HSL values to an ARGB color int.
      */
-    public static final int toColorInt(SliderMetrics $this$toColorInt) {
-        Intrinsics.checkNotNullParameter($this$toColorInt, "<this>");
-        return ColorUtils.HSLToColor($this$toColorInt.getHsl());
+    public static final int toColorInt(SliderMetrics metrics) {
+        Intrinsics.checkNotNullParameter(metrics, "<this>");
+        return ColorUtils.HSLToColor(metrics.getHsl());
     }
 }
