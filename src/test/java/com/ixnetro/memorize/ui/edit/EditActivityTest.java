@@ -64,6 +64,11 @@ public class EditActivityTest {
         assertEquals(" **Boats**  \n# and gulls", text.getText().toString());
         activity.getWindow().getDecorView().findViewWithTag("undo").performClick();
         assertEquals(" **Boats**  and gulls", text.getText().toString());
+        // A numbered list goes on from the line above.
+        text.setText("1. Eggs\n");
+        text.setSelection(8);
+        activity.findViewById(R.id.img_order_list).performClick();
+        assertEquals("1. Eggs\n2. ", text.getText().toString());
 
         // Going back from a memory left empty deletes it.
         text.setText("");
@@ -73,20 +78,5 @@ public class EditActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(data.getMemoryIdList().isEmpty());
-    }
-
-    @Test
-    public void numberedListGoesOnFromTheFirstLine() throws InterruptedException {
-        SettingsProvider data = App.Companion.getDataManager(AppStart.start());
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
-        for (int i = 0; i < 1000 && (i < 100 || data.getMemoryIdList().isEmpty()); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        EditText text = activity.findViewById(R.id.etMemory);
-        text.setText("1. Eggs\n");
-        text.setSelection(8);
-        activity.findViewById(R.id.img_order_list).performClick();
-        assertEquals("1. Eggs\n2. ", text.getText().toString());
     }
 }
