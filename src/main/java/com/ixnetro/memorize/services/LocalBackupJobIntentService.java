@@ -45,9 +45,10 @@ public final class LocalBackupJobIntentService extends JobIntentService {
         }
 
         public final void enqueue(Context context, Intent intent) {
-            // Job ID 1000 must stay the same for every enqueue of this class, as JobIntentService
-            // requires one ID per service.
-            enqueueWork(context, LocalBackupJobIntentService.class, 1000, intent);
+            // Job ID 3000 must stay the same for every enqueue of this class, as JobIntentService
+            // requires one ID per service, and differ from the other services' IDs (the alarm
+            // service's 1000, the Drive upload's 2000), or the scheduler replaces one job by another.
+            enqueueWork(context, LocalBackupJobIntentService.class, 3000, intent);
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.job.JobScheduler;
 import android.content.Intent;
 
 import app.data.SettingsProvider;
@@ -85,5 +86,13 @@ public class LocalBackupJobIntentServiceTest {
         AlarmJobIntentServiceTest.await(() -> new File(folder, "Memorize").exists());
 
         assertFalse(new File(folder, "Memorize").exists());
+    }
+
+    @Test
+    public void backupJobAndReminderJobAreBothKeptWhenEnqueuedTogether() {
+        AlarmJobIntentService.Companion.enqueueWork(app, new Intent());
+        LocalBackupJobIntentService.ENQUEUER.enqueue(app, new Intent());
+
+        assertEquals(2, app.getSystemService(JobScheduler.class).getAllPendingJobs().size());
     }
 }
