@@ -202,8 +202,8 @@ public final class AudioRecordDialog {
 
             binding.chronoPausable.stop();
 
-            // Stop must come before release. If either throws, recording stays true and the
-            // buttons stay unchanged.
+            // Stop must come before release. If either throws (as a stop right after the start
+            // does), the recorder is still released and the dialog goes back to its start button.
             recorder.stop();
             recorder.release();
 
@@ -213,6 +213,11 @@ public final class AudioRecordDialog {
             updateFileSize();
         } catch (Exception e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+            }
+            recording = false;
+            reset();
         }
     }
 
