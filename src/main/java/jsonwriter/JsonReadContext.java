@@ -101,8 +101,8 @@ public class JsonReadContext extends StreamContext {
      * rejected name leaves currentName unchanged.
      */
     public int setFieldName(String name) {
-        // Only a context of type 2 that is not waiting for a value takes a name
-        if (type == 2 && !expectingValue) {
+        // Only an object context (type 1) that is not waiting for a value takes a name
+        if (type == 1 && !expectingValue) {
             expectingValue = true;
             currentName = name;
             if (nameTracker != null) {
@@ -115,12 +115,12 @@ public class JsonReadContext extends StreamContext {
     }
 
     /**
-     * Type 2: returns 5 when no name is pending, otherwise 2. Type 1: returns 0 for the first
-     * entry and 1 after (index -1 becomes 0 and yields 0). Root: returns 0 for the first value and
-     * 3 for any later one.
+     * Object (type 1): returns 5 when no name is pending, otherwise 2. Array (type 2): returns 0
+     * for the first entry and 1 after (index -1 becomes 0 and yields 0). Root: returns 0 for the
+     * first value and 3 for any later one.
      */
     public int nextEvent() {
-        if (type == 2) {
+        if (type == 1) {
             // a value must follow a field name
             if (!expectingValue) {
                 return 5;
@@ -129,7 +129,7 @@ public class JsonReadContext extends StreamContext {
             ++index;
             return 2;
         }
-        if (type == 1) {
+        if (type == 2) {
             return (index++ < 0) ? 0 : 1;
         }
         // root context
